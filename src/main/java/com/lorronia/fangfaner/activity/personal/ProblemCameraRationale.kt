@@ -1,0 +1,12 @@
+package com.lorronia.fangfaner.activity.personal
+
+import com.blankj.utilcode.util.PermissionUtils
+
+internal object ProblemCameraRationale : PermissionUtils.OnRationaleListener {
+    /**
+     * Always repeats the permission request without showing any explanation first.
+     */
+    override fun rationale(request: PermissionUtils.OnRationaleListener.ShouldRequest) {
+        request.again(true)
+    }
+}

@@ -1,0 +1,134 @@
+package com.lorronia.fangfaner.adapter2;
+
+import android.content.Intent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.drarodor.androidbaselibrary.view.ColorTextView;
+import com.drarodor.androidbaselibrary.view.RoundImageView;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.lorronia.fangfaner.R;
+import com.lorronia.fangfaner.activity.detail.RentHouseDeatilActivity;
+import com.lorronia.fangfaner.entity.CommunityDetailBean;
+import com.lorronia.fangfaner.utils.AppCommonUtils;
+import com.lorronia.fangfaner.utils.VrAnimationsKt;
+import com.lorronia.fangfaner.view.MaxHeightLayout;
+import com.zhy.view.flowlayout.FlowLayout;
+import com.zhy.view.flowlayout.TagAdapter;
+import com.zhy.view.flowlayout.TagFlowLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Rental listing rows for a community, showing at most three listings.
+ */
+public class RentHouseAdapter extends BaseQuickAdapter<CommunityDetailBean.DataBean.CzfListBean, BaseViewHolder>
+{
+    public RentHouseAdapter(int layoutResId)
+    {
+        super(layoutResId);
+    }
+    @Override
+    public int getItemCount() {
+        // Caps the count at 3: 2 items show 2, 7 items show 3.
+        return getData().size() < 3?getData().size(): 3;
+    }
+    @Override
+    protected void convert(BaseViewHolder helper, final CommunityDetailBean.DataBean.CzfListBean item) {
+
+        // A VR listing shows the VR badge group and hides the video tag even when isTvHouse is
+        // true.
+        if(item.isVrHouse()){
+            ImageView ivVirLogo=helper.getView(R.id.iv_virtual);
+            ImageView ivFan=helper.getView(R.id.iv_fan);
+            ImageView ivFan2=helper.getView(R.id.iv_fan2);
+            VrAnimationsKt.vrAnimationTop(ivFan);
+            VrAnimationsKt.vrAnimationBottom(ivFan2);
+            helper.setVisible(R.id.vir_group,true);
+            helper.setVisible(R.id.tv_house_vedio,false);
+        }else{
+            // Every path sets both flags, so recycled rows carry no stale badges.
+            if(item.isTvHouse()){
+                helper.setVisible(R.id.tv_house_vedio,true);
+            }else{
+                helper.setVisible(R.id.tv_house_vedio,false);
+            }
+            helper.setVisible(R.id.vir_group,false);
+
+        }
+
+        String direction;
+        String orientationName = item.getOrientationName();
+        // An empty orientation drops its "/" separator entirely.
+        if (StringUtils.isEmpty(orientationName))
+        {
+            direction = "";
+        } else
+        {
+            direction = "/" + orientationName;
+        }
+        String areaName = item.getAreaName();
+        String shangQuanName = item.getShangQuanName();
+        String area = areaName+"  "+shangQuanName;
+        // With 2, 1, 1 and orientation "南", this gives "2室1厅1卫/" + area + "㎡/南/" + district and
+        // business area.
+        String houseDes = item.getCountF() + "室" + item.getCountT()+ "厅" + item.getCountW() + "卫/" + AppCommonUtils.formatPrice(item.getProducingArea()) + "㎡" + direction+"/"+area;
+        helper.setText(R.id.tvTitle, item.getTitle());
+        helper.setText(R.id.tv_house_des, houseDes);
+        // The price unit string is appended directly after the formatted price.
+        helper.setText(R.id.tv_charge_per, AppCommonUtils.formatPrice(item.getPrice())+ item.getPriceUnit());
+        TagFlowLayout tfHouseLabel = helper.getView(R.id.fl_house_label);
+        /**
+         * 标签
+         */
+
+        MaxHeightLayout rl_malmsg=(MaxHeightLayout)helper.getView(R.id.rl_malmsg);
+        List<String> markMsg ;
+        List<CommunityDetailBean.DataBean.CzfListBean.MarkNameAndColorBean> markNameAndColor = item.getMarkNameAndColor();
+        markMsg = new ArrayList<String>();
+        // getMarkNameAndColor must not return null; an empty list hides the label container.
+        if (markNameAndColor.size() > 0)
+        {
+            rl_malmsg.setVisibility(View.VISIBLE);
+            // A new TagAdapter is built on each bind, so labels always match the current item.
+            tfHouseLabel.setAdapter(new TagAdapter<CommunityDetailBean.DataBean.CzfListBean.MarkNameAndColorBean>(markNameAndColor)
+            {
+                @Override
+                public View getView(FlowLayout parent, int position, CommunityDetailBean.DataBean.CzfListBean.MarkNameAndColorBean bean)
+                {
+                    ColorTextView inflate = (ColorTextView) LayoutInflater.from(mContext).inflate(R.layout.view_community_list_house_label, parent, false);
+                    inflate.setCtvTitleText(bean.getName());
+                    inflate.setCtvTitleTextColor(bean.getColor());
+                    inflate.setCtvBackgroundColor(bean.getBgColor());
+                    return inflate;
+                }
+            });
+
+        } else
+        {
+            rl_malmsg.setVisibility(View.GONE);
+        }
+        RoundImageView imageview = (RoundImageView) helper.getView(R.id.iv_photo);
+        AppCommonUtils.loadImageWithPlaceholder(mContext, R.drawable.icon_ercond_details_null,item.getImageUrl(), imageview);
+        helper.itemView.setOnClickListener(new View.OnClickListener()
+        {
+            @Override
+            public void onClick(View v)
+            {
+                // The int ID is read at tap time from the item captured for this row.
+                int houseId = item.getID();
+                Intent intent = new Intent(mContext, RentHouseDeatilActivity.class);
+                intent.putExtra("houseId",houseId );
+                ActivityUtils.startActivity(intent);
+            }
+        });
+
+
+
+    }
+}

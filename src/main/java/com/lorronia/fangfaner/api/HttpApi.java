@@ -1,0 +1,1104 @@
+package com.lorronia.fangfaner.api;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.drarodor.androidbaselibrary.http.AppCallBack;
+import com.lorronia.fangfaner.entity.ActivitiesListRequestBean;
+import com.lorronia.fangfaner.entity.AddDemandBean;
+import com.lorronia.fangfaner.entity.AddEntrustedRequestBean;
+import com.lorronia.fangfaner.entity.AddFeedBackRequestBean;
+import com.lorronia.fangfaner.entity.ConcernPresenterBean;
+import com.lorronia.fangfaner.entity.DynamicListRequestBean;
+import com.lorronia.fangfaner.entity.FlashLoginRequest;
+import com.lorronia.fangfaner.entity.HouseRequstBean;
+import com.lorronia.fangfaner.entity.JiangYuRequestEntity;
+import com.lorronia.fangfaner.entity.MapHouseRequestBean;
+import com.lorronia.fangfaner.entity.ModifySubscriptionsRequestBean;
+import com.lorronia.fangfaner.entity.OfferReservationRequestBean;
+import com.lorronia.fangfaner.entity.RequestAddUserSubscribeBean;
+import com.lorronia.fangfaner.entity.RequestBusinessCombinationFund;
+import com.lorronia.fangfaner.entity.RequestClinchListBean;
+import com.lorronia.fangfaner.entity.RequestCommunityListBean;
+import com.lorronia.fangfaner.entity.RequestSearchBuildingListBean;
+import com.lorronia.fangfaner.entity.RequstBuildingNewHouseBean;
+import com.lorronia.fangfaner.entity.SelectAssessmentRequestBean;
+import com.lorronia.fangfaner.entity.ServiceEvaluateRequestBean;
+import com.lorronia.fangfaner.newhouse.entity.InsertOpeningRequestBean;
+import com.lorronia.fangfaner.newhouse.entity.NewHouseListRequest;
+import com.lorronia.fangfaner.utils.AppCommonUtils;
+import com.lorronia.fangfaner.utils.BeanParamUtils;
+import com.zhouyou.http.EasyHttp;
+import com.zhouyou.http.body.ProgressResponseCallBack;
+import com.zhouyou.http.exception.ApiException;
+import com.zhouyou.http.model.HttpParams;
+import com.zhouyou.http.request.GetRequest;
+import com.zhouyou.http.request.PostRequest;
+
+import java.io.File;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Builds EasyHttp requests for the app's endpoints. Apart from uploadData, each method only builds
+ * and returns a request. Nothing is sent until the caller executes it, so the caller also picks
+ * the callback. Every value goes out as a string; ints turned into text with "" + n or
+ * String.valueOf give the same decimal form.
+ */
+public class HttpApi {
+
+    private static HttpApi instance;
+
+    /**
+     * Creates the instance on the first call and returns that same instance on later calls.
+     */
+    public static HttpApi getInstance() {
+        if (instance == null) {
+            instance = new HttpApi();
+        }
+        return instance;
+    }
+
+    public GetRequest getNewsDetail(String id) {
+        return EasyHttp.get(ApiUrls.esfShopOfficeDetailUrl)
+                .params("id", id);
+    }
+
+    public GetRequest getBannerList() {
+        return EasyHttp.get(ApiUrls.singleContractUrl);
+    }
+
+    /**
+     * String concatenation sends a null id as the text "null", not as an empty or missing value.
+     */
+    public GetRequest getTopicDetail(String id) {
+        return EasyHttp.get(ApiUrls.topicDetailUrl)
+                .params("id", "" + id);
+    }
+
+    public GetRequest searchKeyword(String keyWord) {
+        return EasyHttp.get(ApiUrls.searchKeywordUrl)
+                .params("keyWord", keyWord);
+    }
+
+    public GetRequest getAgentRanking() {
+        return EasyHttp.get(ApiUrls.agentRankingUrl);
+    }
+
+    public GetRequest getAboutUs() {
+        return EasyHttp.get(ApiUrls.homePageThemeUrl);
+    }
+
+    public GetRequest getListByIds(String ids) {
+        return EasyHttp.get(ApiUrls.agentsUrl)
+                .params("ids", ids);
+    }
+
+    public GetRequest getInquiryDetail(String id) {
+        return EasyHttp.get(ApiUrls.inquiryDetailUrl)
+                .params("id", id);
+    }
+
+    public GetRequest getPagedNews(int index, int size) {
+        return EasyHttp.get(ApiUrls.userClickHistoryListUrl)
+                .params("PageIndex", "" + index)
+                .params("PageSize", "" + size);
+    }
+
+    /**
+     * CityID is read from the stored city_id each time the request is built, so a city change
+     * takes effect on the next call.
+     */
+    public GetRequest getCityInfo() {
+        return EasyHttp.get(ApiUrls.interestRateByCityUrl)
+                .params("CityID", String.valueOf(SPUtils.getInstance().getInt("city_id")));
+    }
+
+    public GetRequest getRoomDetail(int id) {
+        return EasyHttp.get(ApiUrls.roomDetailUrl)
+                .params("id", "" + id);
+    }
+
+    public GetRequest getPagedVideos(int page) {
+        return EasyHttp.get(ApiUrls.videoListUrl).params("pageIndex", "" + page);
+    }
+
+    public GetRequest getNoticeList() {
+        return EasyHttp.get(ApiUrls.selectOrientationUrl);
+    }
+
+    public GetRequest getAgentDetail(int id) {
+        return EasyHttp.get(ApiUrls.agentDetailUrl)
+                .params("id", "" + id);
+    }
+
+    public GetRequest getPagedMessages(int index) {
+        return EasyHttp.get(ApiUrls.messageListUrl).params("PageIndex", "" + index);
+    }
+
+    public GetRequest getOpeningDetail(int id, int type) {
+        return EasyHttp.get(ApiUrls.openingDetailUrl)
+                .params("id", "" + id)
+                .params("purposeType", "" + type);
+    }
+
+    public GetRequest getSubscribeList() {
+        return EasyHttp.get(ApiUrls.recommendHouseUrl);
+    }
+
+    public GetRequest getCategoryList() {
+        return EasyHttp.get(ApiUrls.jiangRoomAttentionListUrl);
+    }
+
+    public GetRequest getMsgConfig(String version) {
+        return EasyHttp.get(ApiUrls.selectUserCusConfigUrl)
+                .params("msgConfigVersion", version);
+    }
+
+    public GetRequest getBuildingPage(int id, int index, int size) {
+        return EasyHttp.get(ApiUrls.buildingPageUrl)
+                .params("BuildingID", "" + id)
+                .params("PageIndex", "" + index)
+                .params("PageSize", "" + size);
+    }
+
+    public GetRequest getFeedbackTypes() {
+        return EasyHttp.get(ApiUrls.citysUrl);
+    }
+
+    public GetRequest getPurposeDetail(int id, int type) {
+        return EasyHttp.get(ApiUrls.esfRecommendShopOfficeUrl)
+                .params("id", "" + id)
+                .params("purposeType", "" + type);
+    }
+
+    public GetRequest getHouseMapFilter() {
+        return EasyHttp.get(ApiUrls.hotKeyWordsUrl);
+    }
+
+    public GetRequest getPagedRecommendations(int index) {
+        return EasyHttp.get(ApiUrls.mySubscribeHouseListUrl)
+                .params("PageIndex", "" + index);
+    }
+
+    public PostRequest verifyMobile(String token, String mobile) {
+        return EasyHttp.post(ApiUrls.verifyMobileUrl)
+                .params("MessNo", token)
+                .params("Mobile", mobile);
+    }
+
+    public GetRequest getPagedComments(int index, int size) {
+        return EasyHttp.get(ApiUrls.houseAssessmentListUrl)
+                .params("PageIndex", "" + index)
+                .params("PageSize", "" + size);
+    }
+
+    public GetRequest getEntrustList(int type) {
+        return EasyHttp.get(ApiUrls.myDemandEntrustedUrl)
+                .params("EntrustType", String.valueOf(type));
+    }
+
+    /**
+     * Sends the file at the given path as the multipart field f1. It goes to its own base URL
+     * instead of the default one. Upload progress is reported to the callback and ignored.
+     */
+    public PostRequest uploadImage(String name_one) {
+        return EasyHttp.post("upload")
+                .baseUrl("http://imgup.upload.example/")
+                .params("f1", new File(name_one), new ProgressResponseCallBack() {
+                    @Override
+                    public void onResponseProgress(long bytesWritten, long contentLength, boolean done) {
+
+                    }
+                });
+    }
+
+    public GetRequest getMyDynamics() {
+        return EasyHttp.get(ApiUrls.myUserInfoUrl);
+    }
+
+    public PostRequest submitAgree() {
+        return EasyHttp.post(ApiUrls.agreeUrl);
+    }
+
+    public PostRequest modifySubscriptions(ModifySubscriptionsRequestBean requestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.modifySubscriptionsUrl).params(params);
+    }
+
+    /**
+     * Page size is fixed at 5, and only the page index varies.
+     */
+    public GetRequest getPagedTopList(int page) {
+        return EasyHttp.get(ApiUrls.topListUrl)
+                .params("PageIndex", "" + page)
+                .params("PageSize", "5");
+    }
+
+    public GetRequest getCommunityDetail(int id) {
+        HttpParams params = new HttpParams();
+        params.put("id", String.valueOf(id));
+        return EasyHttp.get(ApiUrls.similarHouseEsfUrl)
+                .params(params);
+    }
+
+    public PostRequest submitInfo(int type, String json) {
+        return EasyHttp.post(ApiUrls.userClickHistoryListUrl)
+                .params("infoType", "" + type)
+                .params("jsonData", json);
+    }
+
+    public GetRequest getWalletInfo() {
+        return EasyHttp.get(ApiUrls.feedbackTypeUrl);
+    }
+
+    /**
+     * Accepts any object, so the parameters are whatever BeanParamUtils.toParamMap produces for
+     * it.
+     */
+    public PostRequest submitPayload(Object object) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(object);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.submitPayloadUrl).params(params);
+    }
+
+    public GetRequest getTabConfig() {
+        // The version string is fixed here and is not read from the installed app.
+        return EasyHttp.get(ApiUrls.tabConfigUrl).params("navAppVersion", "v2.8");
+    }
+
+    public GetRequest getMyTrades() {
+        return EasyHttp.get(ApiUrls.esfQueryParameterUrl);
+    }
+
+    public GetRequest getMessageDetail(int msgID, int msgType) {
+        return EasyHttp.get(ApiUrls.messageDetailUrl)
+                .params("MsgID", String.valueOf(msgID))
+                .params("MsgType", String.valueOf(msgType));
+    }
+
+    public PostRequest signIn() {
+        return EasyHttp.post(ApiUrls.delUserAppMsgUrl);
+    }
+
+    public GetRequest getRecordDetail(int id, int promoID) {
+        return EasyHttp.get(ApiUrls.recordDetailUrl)
+                .params("id", String.valueOf(id))
+                .params("type", String.valueOf(promoID));
+    }
+
+    public GetRequest getTradeDetailByType(String id, String type) {
+        return EasyHttp.get(ApiUrls.tradeDetailByTypeUrl).params("TradeID", id)
+                .params("TradeType", type);
+    }
+
+    public GetRequest getSplashAd() {
+        return EasyHttp.get(ApiUrls.advertisementsUrl);
+    }
+
+    public GetRequest getInfoStatus(int infoID, int infoType) {
+        return EasyHttp.get(ApiUrls.esfAllDetailUrl)
+                .params("Id", "" + infoID)
+                .params("Type", "" + infoType);
+    }
+
+    public PostRequest cancelOrder(int id) {
+        return EasyHttp.post(ApiUrls.deleteHouseAssessmentUrl)
+                .params("Id", "" + id);
+    }
+
+    public GetRequest getAgentHouseDetail(String houseID, int brokerId) {
+        HttpParams params = new HttpParams();
+        params.put("id", String.valueOf(houseID));
+        // agentId is sent only for a positive brokerId. Zero or a negative value leaves it out
+        // altogether. String.valueOf turns a null houseID into the text "null".
+        if (brokerId > 0) {
+            params.put("agentId", String.valueOf(brokerId));
+        }
+        return EasyHttp.get(ApiUrls.agentHouseDetailUrl).params(params);
+    }
+
+    public GetRequest getActivitiesList(ActivitiesListRequestBean requestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
+        params.put(map);
+        return EasyHttp.get(ApiUrls.activitiesListUrl).params(params);
+    }
+
+    public PostRequest requestVoiceCode(String mobile) {
+        return EasyHttp.post(ApiUrls.verifyMobileWithThirdUrl)
+                .params("mobile", mobile);
+    }
+
+    public PostRequest updateBirthday(String birthday) {
+        return EasyHttp.post(ApiUrls.editUserBirthdayUrl).params("Birthday", birthday);
+    }
+
+    public GetRequest getSysCodeInfo(String id) {
+        return EasyHttp.get(ApiUrls.sysCodeInfoUrl).params("sysCode", id);
+    }
+
+    public GetRequest getUserProfile() {
+        return EasyHttp.get(ApiUrls.queryParameterUrl);
+    }
+
+    public GetRequest getTradingDetail(int tradingId, int brokerId, int dataSource) {
+        HttpParams params = new HttpParams();
+        params.put("id", String.valueOf(tradingId));
+        // Each optional parameter is added only when its value is positive. Zero or negative
+        // leaves it out, and only id is always sent.
+        if (dataSource > 0) {
+            params.put("tradingId", String.valueOf(dataSource));
+        }
+        if (brokerId > 0) {
+            params.put("agentId", String.valueOf(brokerId));
+        }
+        return EasyHttp.get(ApiUrls.tradingDetailUrl)
+                .params(params);
+    }
+
+    public GetRequest getUnreadMessageCount() {
+        return EasyHttp.get(ApiUrls.feedbackResultNumUrl);
+    }
+
+    public GetRequest getAgentDetailById(String id, int brokerId) {
+        HttpParams params = new HttpParams();
+        params.put("id", id);
+        // agentId is sent only for a positive brokerId. Zero or a negative value leaves the
+        // parameter out.
+        if (brokerId > 0) {
+            params.put("agentId", String.valueOf(brokerId));
+        }
+        return EasyHttp.get(ApiUrls.agentDetailByIdUrl).params(params);
+    }
+
+    public GetRequest getPagedRecords(int index) {
+        // Page size is fixed at 100, and only the page index varies.
+        return EasyHttp.get(ApiUrls.recordListUrl)
+                .params("PageIndex", String.valueOf(index))
+                .params("PageSize", "100");
+    }
+
+    public GetRequest getNearbyStations(String lng, String lat) {
+        return EasyHttp.get(ApiUrls.nearHouseUrl)
+                .params("longitude", lng).params("latitude", lat);
+    }
+
+    public GetRequest getInfoListByType(int type) {
+        Map<String, String> params = new HashMap<>();
+        // CookieID and UnionID are read from stored preferences when the request is built. The
+        // preference key is spelled CookieId while the parameter is CookieID; keep both spellings
+        // as they are.
+        params.put("CookieID", SPUtils.getInstance().getString("CookieId"));
+        params.put("InfoType", String.valueOf(type));
+        params.put("UnionID", SPUtils.getInstance().getString("UnionID"));
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.get(ApiUrls.newHouseFollowListUrl).params(httpParams);
+    }
+
+    public PostRequest checkMobile(String mobile) {
+        return EasyHttp.post(ApiUrls.checkMobileUrl).params("mobile", mobile);
+    }
+
+    public PostRequest clearHistory() {
+        return EasyHttp.post(ApiUrls.clearHistoryUrl);
+    }
+
+    public GetRequest getOrderDetail(int id) {
+        return EasyHttp.get(ApiUrls.buildingDetailUrl).params("id", String.valueOf(id));
+    }
+
+    public GetRequest getHomeBanners() {
+        return EasyHttp.get(ApiUrls.hotNewHouseThemeUrl);
+    }
+
+    public GetRequest getMyInfoList() {
+        Map<String, String> params = new HashMap<>();
+        // Always asks for InfoType 2, the first page, IsCompare 1 and up to 100 items. Later pages
+        // are never requested, so items past the first 100 do not come back.
+        params.put("CookieID", SPUtils.getInstance().getString("CookieId"));
+        params.put("InfoType", String.valueOf(2));
+        params.put("PageIndex", String.valueOf(1));
+        params.put("IsCompare", String.valueOf(1));
+        params.put("PageSize", String.valueOf(100));
+        params.put("UnionID", SPUtils.getInstance().getString("UnionID"));
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.get(ApiUrls.usersFollowListUrl)
+                .params(httpParams);
+    }
+
+    public GetRequest getNearbySchools(String lng, String lat) {
+        return EasyHttp.get(ApiUrls.nearBuildingsUrl)
+                .params("longitude", lng).params("latitude", lat);
+    }
+
+    public GetRequest checkPromoCode(String string) {
+        return EasyHttp.get(ApiUrls.promoCodeUrl).params("promoCode", string);
+    }
+
+    public GetRequest getPlateInfo(String version) {
+        return EasyHttp.get(ApiUrls.newVersionsUrl).params("vNumber", version);
+    }
+
+    public PostRequest setSceneDeleted(int id, int sceneType) {
+        return EasyHttp.post(ApiUrls.updateUserCusConfigUrl).params("IsDel", String.valueOf(id)).params("SceneType", String.valueOf(sceneType));
+    }
+
+    public GetRequest getHouseListByType(String houseID, String type) {
+        return EasyHttp.get(ApiUrls.userHouseBySysCodeUrl).params("HouseType", houseID).params("SysCode", type);
+    }
+
+    public GetRequest getNewHouseDetail(int id) {
+        return EasyHttp.get(ApiUrls.newHouseInfoUrl).params("id", "" + id);
+    }
+
+    public GetRequest getTradeTypes() {
+        return EasyHttp.get(ApiUrls.clinchQueryParameterUrl);
+    }
+
+    public PostRequest updateSex(int sex) {
+        return EasyHttp.post(ApiUrls.editUserSexUrl).params("Sex", "" + sex);
+    }
+
+    public GetRequest getUserSettings() {
+        return EasyHttp.get(ApiUrls.userSettingsUrl);
+    }
+
+    public PostRequest filterNewHouses(String houseCode, int saleType, int index) {
+        return EasyHttp.post(ApiUrls.filterNewHousesUrl).params("HouseSysCode", String.valueOf(houseCode)).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
+    }
+
+    public PostRequest getSortedHouses(String houseCode, int saleType, int index) {
+        return EasyHttp.post(ApiUrls.sortedHousesUrl).params("HouseSysCode", houseCode).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
+    }
+
+    public PostRequest submitInquiry() {
+        return EasyHttp.post(ApiUrls.singleContractDetailsUrl);
+    }
+
+    /**
+     * Unlike the other methods, this one executes at once. Both callbacks are empty, so the caller
+     * gets no result and no error, and returns before the upload has finished.
+     */
+    public void uploadData(String path, int type) {
+        EasyHttp.post(ApiUrls.uploadDataUrl)
+                .params("DataType", String.valueOf(type))
+                .params("Data", path)
+                .execute(new AppCallBack<String>() {
+                    @Override
+                    public void onError(ApiException e) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(String result) {
+
+                    }
+                });
+    }
+
+    public GetRequest getInfoDetail(int infoID, int infoType) {
+        return EasyHttp.get(ApiUrls.esfUsefulCountUrl).params("id", String.valueOf(infoID)).params("type", String.valueOf(infoType));
+    }
+
+    public GetRequest getHotHouses(int type) {
+        return EasyHttp.get(ApiUrls.optimizationHouseUrl).params("houseType", String.valueOf(type));
+    }
+
+    public PostRequest deleteInfo(String params) {
+        return EasyHttp.post(ApiUrls.deleteInfoUrl).params("delInfo", params);
+    }
+
+    public GetRequest getConcernList(ConcernPresenterBean presenterBean) {
+        Map<String, String> params = new HashMap<>();
+        params.put("CookieID", SPUtils.getInstance().getString("CookieId"));
+        params.put("InfoType", presenterBean.getInfoType());
+        params.put("PageIndex", presenterBean.getPageIndex());
+        // Page size is fixed at 10. InfoType and PageIndex come from the bean as strings and are
+        // sent exactly as given.
+        params.put("PageSize", String.valueOf(10));
+        params.put("UnionID", SPUtils.getInstance().getString("UnionID"));
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.get(ApiUrls.usersFollowListUrl)
+                .params(httpParams);
+    }
+
+    public PostRequest followRoom(String id) {
+        return EasyHttp.post(ApiUrls.updateAttentionStateUrl).params("roomId", id).params("followType", "1");
+    }
+
+    public GetRequest getBuildingCategories() {
+        return EasyHttp.get(ApiUrls.selectAreaUrl);
+    }
+
+    /**
+     * This request uses its own base URL and its own appKey, and the override applies to this
+     * request only.
+     */
+    public GetRequest searchWord(String key) {
+        return EasyHttp.get(ApiUrls.findPremisesUrl)
+                .baseUrl("http://www.rooms.example/")
+                .params("appKey", "YOUR_APP_KEY")
+                .params("word", key);
+    }
+
+    public PostRequest deleteCollectInfos(String ids, String infoType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("CookieID", SPUtils.getInstance().getString("CookieId"));
+        params.put("InfoIDs", ids);
+        params.put("InfoType", infoType);
+        params.put("UnionID", SPUtils.getInstance().getString("UnionID"));
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.post(ApiUrls.deleteUsersFollowUrl).params(httpParams);
+    }
+
+    /**
+     * Page size is fixed at 10, and only the page index varies.
+     */
+    public GetRequest getPagedRentList(int index) {
+        return EasyHttp.get(ApiUrls.rentListUrl)
+                .params("PageIndex", "" + index)
+                .params("PageSize", "10");
+    }
+
+    public PostRequest submitObject(Object object) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(object);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.submitObjectUrl).params(params);
+    }
+
+    public PostRequest bindAgent(String id) {
+        return EasyHttp.post(ApiUrls.delServiceAgentUrl).params("agentId", id);
+    }
+
+    /**
+     * Page size is fixed at 10; GroupID selects the group being paged.
+     */
+    public GetRequest getGroupList(int id, int index) {
+        return EasyHttp.get(ApiUrls.groupListUrl).params("PageIndex", String.valueOf(index))
+                .params("PageSize", String.valueOf(10))
+                .params("GroupID", String.valueOf(id));
+    }
+
+    /**
+     * String.valueOf returns a String argument unchanged, and a null id is sent as the text
+     * "null".
+     */
+    public PostRequest addHouseToFavorites(String id) {
+        return EasyHttp.post(ApiUrls.addComparisonUrl)
+                .params("houseId", String.valueOf(id));
+    }
+
+    public PostRequest logout() {
+        return EasyHttp.post(ApiUrls.logoutUrl);
+    }
+
+    public PostRequest addNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.addNewHouseBuildingUrl).params(params);
+    }
+
+    public PostRequest filterNewHouseList(NewHouseListRequest listRequest) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(listRequest);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.filterNewHouseListUrl).params(params);
+    }
+
+    public PostRequest updateUserAvatar(String userImage) {
+        return EasyHttp.post(ApiUrls.editUserImgUrl).params("UserImg", userImage);
+    }
+
+    public GetRequest getHouseListByCity(int cityId, int categoryId) {
+        return EasyHttp.get(ApiUrls.selectMarkUrl)
+                .params("houseType", "" + categoryId)
+                .params("cityId", "" + cityId);
+    }
+
+    public GetRequest getDetailBySysCode(String id) {
+        return EasyHttp.get(ApiUrls.detailBySysCodeUrl)
+                .params("sysCode", id);
+    }
+
+    public PostRequest updateNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.updateNewHouseBuildingUrl).params(params);
+    }
+
+    /**
+     * Changes the layer on the caller's own bean before it is flattened, so the caller sees the
+     * new layer afterwards. When neither AreaID nor MetroID is positive, the bean's existing layer
+     * is sent unchanged.
+     */
+    public PostRequest searchHousesOnMap(MapHouseRequestBean mapHouseRequestBean) {
+
+        if (mapHouseRequestBean.getAreaID() > 0) {
+            mapHouseRequestBean.setLayerId(2);
+        }
+        // This check runs second, so a metro choice wins over an area choice. With AreaID 3 and
+        // MetroID 7 the layer ends as 4, not 2.
+        if (mapHouseRequestBean.getMetroID() > 0) {
+            mapHouseRequestBean.setLayerId(4);
+        }
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(mapHouseRequestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.houseListUrl)
+                .params(params);
+    }
+
+    public PostRequest searchHousesWithRadius(HouseRequstBean houseRequstBean, String km) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(houseRequstBean);
+        params.put(map);
+        // The explicit Radius is added after esfParams, so for this request it replaces any Radius
+        // from there. Unlike searchHouses, this method leaves esfParams itself unchanged.
+        return EasyHttp.post(ApiUrls.houseListUrl)
+                .params(params)
+                .params(AppCommonUtils.esfParams)
+                .params("Radius", km);
+    }
+
+    public GetRequest getHomeConfig() {
+        return EasyHttp.get(ApiUrls.mySubscribeUrl);
+    }
+
+    /**
+     * Amounts are formatted with String.valueOf(double): 500000 becomes "500000.0", and values of
+     * ten million or more switch to exponent form, e.g. "1.0E7". CityID is read from the stored
+     * city_id each time the request is built.
+     */
+    public PostRequest calculateLoan(double totalAmount, double loanAmount, int term) {
+        return EasyHttp.post(ApiUrls.loanCalculateUrl)
+                .params("CityID", String.valueOf(SPUtils.getInstance().getInt("city_id")))
+                .params("LoanMoney", String.valueOf(totalAmount))
+                .params("Rate", String.valueOf(loanAmount))
+                .params("Year", String.valueOf(term));
+    }
+
+    public GetRequest getBuildingList(int pageIndex, int buildingId, int houseType, int cityId) {
+        return EasyHttp.get(ApiUrls.buildingListUrl).params("PageIndex", "" + pageIndex)
+                .params("buildingid", "" + buildingId)
+                .params("type", "" + houseType)
+                .params("cityId", "" + cityId);
+    }
+
+    public GetRequest searchByKeyWord(String keyWord) {
+        return EasyHttp.get(ApiUrls.searchByKeyWordUrl)
+                .params("KeyWord", keyWord);
+    }
+
+    public PostRequest searchNewHouses(String str, int type, int page) {
+        return EasyHttp.post(ApiUrls.searchNewHousesUrl)
+                .params("keyWords", str)
+                .params("newsType", String.valueOf(type))
+                .params("pageIndex", String.valueOf(page));
+    }
+
+    public GetRequest getDynamicList(DynamicListRequestBean requestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
+        params.put(map);
+        return EasyHttp.get(ApiUrls.dynamicListUrl).params(params);
+    }
+
+    public PostRequest submitBuildingInfo(String house, String phone, String city) {
+        return EasyHttp.post(ApiUrls.submitBuildingInfoUrl)
+                .params("buildname", house)
+                .params("mobile", phone)
+                .params("number", city);
+    }
+
+    public GetRequest searchBuildings(RequestSearchBuildingListBean listBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(listBean);
+        params.put(map);
+        return EasyHttp.get(ApiUrls.searchBuildingListUrl)
+                .params(params);
+    }
+
+    public GetRequest getDetailByLongId(long id) {
+        return EasyHttp.get(ApiUrls.detailByLongIdUrl)
+                .params("id", String.valueOf(id));
+    }
+
+    public GetRequest getPagedInfoList(String id, String type, String pageIndex, String pageSize, String unionID) {
+        // Same query as getConcernList, but every value, including CookieID and UnionID, comes
+        // from the caller instead of stored preferences.
+        Map<String, String> params = new HashMap<>();
+        params.put("CookieID", id);
+        params.put("InfoType", type);
+        params.put("PageIndex", pageIndex);
+        params.put("PageSize", pageSize);
+        params.put("UnionID", unionID);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.get(ApiUrls.usersFollowListUrl)
+                .params(httpParams);
+    }
+
+    public PostRequest editBuildingMobile(int id, String mobile) {
+        return EasyHttp.post(ApiUrls.editBuildingMobileUrl)
+                .params("buildingCode", "" + id)
+                .params("editMobile", mobile);
+    }
+
+    public GetRequest getTradingList(int id, int tradingId, int agentId) {
+        HttpParams params = new HttpParams();
+        params.put("id", String.valueOf(id));
+        if (agentId > 0) {
+            params.put("tradingId", String.valueOf(agentId));
+        }
+        if (tradingId > 0) {
+            params.put("agentId", String.valueOf(tradingId));
+        }
+        return EasyHttp.get(ApiUrls.tradingListUrl)
+                .params(params);
+    }
+
+    public GetRequest getTradeDetail(int id) {
+        HttpParams params = new HttpParams();
+        params.put("id", String.valueOf(id));
+        return EasyHttp.get(ApiUrls.tradeDetailUrl)
+                .params(params);
+    }
+
+    public PostRequest submitEvaluation(ServiceEvaluateRequestBean requestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.serviceEvaluateUrl).params(params);
+    }
+
+    public PostRequest addDemand(AddDemandBean addDemandBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(addDemandBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.addDemandUrl).params(params);
+    }
+
+    public PostRequest flashLogin(FlashLoginRequest loginRequest) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(loginRequest);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.flashLoginUrl).params(params);
+    }
+
+    /**
+     * The bean's fields are sent to a separate base URL set on this request only, not to the
+     * default one.
+     */
+    public GetRequest getJiangYuList(JiangYuRequestEntity entity) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(entity);
+        params.put(map);
+        return EasyHttp.get(ApiUrls.jiangYuListUrl)
+                .baseUrl("http://www.rooms.example/")
+                .params(params);
+    }
+
+    public GetRequest getActivitiesByType(int type) {
+        return EasyHttp.get(ApiUrls.activityByTypeUrl)
+                .params("vActivityType", String.valueOf(type));
+    }
+
+    public GetRequest getNavConfig() {
+        // The version string is fixed here and is not read from the installed app.
+        return EasyHttp.get(ApiUrls.appNavMenuUrl).params("navAppVersion", "v2.8");
+    }
+
+    public PostRequest insertOpening(InsertOpeningRequestBean requestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.insertOpeningUrl).params(params);
+    }
+
+    public PostRequest submitNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.submitNewHouseBuildingUrl).params(params);
+    }
+
+    public PostRequest createAccount() {
+        return EasyHttp.post(ApiUrls.createAccountUrl);
+    }
+
+    /**
+     * String.valueOf returns a String argument unchanged, and a null becomes the text "null".
+     */
+    public PostRequest removeHouseFromCompare(String empty) {
+        return EasyHttp.post(ApiUrls.delComparisonUrl)
+                .params("houseId", String.valueOf(empty));
+    }
+
+    public PostRequest addFeedback(AddFeedBackRequestBean feedBackRequestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(feedBackRequestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.addFeedbackUrl).params(params);
+    }
+
+    public PostRequest registerByPattern(String loginPattern, String messNo, String mobile, String nickName, String openID,
+            String unionID, String userImg) {
+        // Builds exactly the same parameters and endpoint as loginByPattern. The two stay
+        // interchangeable only while their parameter sets match.
+        Map<String, String> params = new HashMap<>();
+        params.put("LoginPattern", loginPattern);
+        params.put("MessNo", messNo);
+        params.put("Mobile", mobile);
+        params.put("NickName", nickName);
+        params.put("OpenID", openID);
+        // Spelled UnionId here, unlike the UnionID used by the follow-list methods. Keep each
+        // endpoint's spelling as written.
+        params.put("UnionId", unionID);
+        params.put("UserImg", userImg);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.post(ApiUrls.loginUrl)
+                .params(httpParams);
+    }
+
+    public PostRequest addSubscription(RequestAddUserSubscribeBean userSubscribeBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(userSubscribeBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.addUserSubscribeUrl).params(params);
+    }
+
+    public PostRequest searchNewHouseByMap(NewHouseListRequest listRequest) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(listRequest);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.newHouseMapUrl).params(params);
+    }
+
+    public PostRequest updateNickName(String nickName) {
+        return EasyHttp.post(ApiUrls.editNickNameUrl).params("NickName", nickName);
+    }
+
+    public GetRequest getSubscriptionList(RequestAddUserSubscribeBean userSubscribeBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(userSubscribeBean);
+        params.put(map);
+        return EasyHttp.get(ApiUrls.subscriptionListUrl).params(params);
+    }
+
+    public PostRequest postJsonData(String json) {
+        // Sent to a fixed base URL set on this request, not the app default, with the whole JSON
+        // text in one jsonData field.
+        return EasyHttp.post(ApiUrls.postJsonDataUrl).baseUrl("http://192.168.1.216:8848").params("jsonData", json);
+    }
+
+    public GetRequest getDetailById(long empty) {
+        return EasyHttp.get(ApiUrls.detailByIdUrl)
+                .params("id", String.valueOf(empty));
+    }
+
+    public PostRequest addEntrust(AddEntrustedRequestBean addEntrustedRequestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(addEntrustedRequestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.addEntrustedUrl).params(params);
+    }
+
+    public GetRequest getBuildingListByType(int pageIndex, int buildingId, int houseType, int cityId) {
+        return EasyHttp.get(ApiUrls.buildingListByTypeUrl).params("PageIndex", "" + pageIndex)
+                .params("buildingid", "" + buildingId)
+                .params("type", "" + houseType)
+                .params("cityId", "" + cityId);
+    }
+
+    public PostRequest registerWeixinUser(String nickName, String openID, String userImg, String weiXinUnionID) {
+        return EasyHttp.post(ApiUrls.weixinRegisterUrl)
+                .params("NickName", nickName)
+                .params("OpenID", openID)
+                .params("UserImg", userImg)
+                .params("WeiXinUnionID", weiXinUnionID);
+    }
+
+    public PostRequest loginByPattern(String loginPattern, String messNo, String mobile, String nickName, String openID,
+            String unionID, String userImg) {
+        // Builds exactly the same parameters and endpoint as registerByPattern.
+        Map<String, String> params = new HashMap<>();
+        params.put("LoginPattern", loginPattern);
+        params.put("MessNo", messNo);
+        params.put("Mobile", mobile);
+        params.put("NickName", nickName);
+        params.put("OpenID", openID);
+        params.put("UnionId", unionID);
+        params.put("UserImg", userImg);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.post(ApiUrls.loginUrl)
+                .params(httpParams);
+    }
+
+    public PostRequest calculateCombinationFund(RequestBusinessCombinationFund requestBusinessCombinationFund) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBusinessCombinationFund);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.combinationFundUrl).params(params);
+    }
+
+    public GetRequest selectAssessment(SelectAssessmentRequestBean selectAssessmentRequestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(selectAssessmentRequestBean);
+        params.put(map);
+        return EasyHttp.get(ApiUrls.selectAssessmentUrl).params(params);
+    }
+
+    public PostRequest getNewHouseList(NewHouseListRequest newHouseListRequest) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(newHouseListRequest);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.newHouseListUrl).params(params);
+    }
+
+    /**
+     * The query is the bean's fields plus the shared AppCommonUtils.esfParams. The Radius
+     * correction below writes into that shared object, so it stays in effect for every later
+     * request that attaches esfParams, not only this one.
+     */
+    public PostRequest searchHouses(HouseRequstBean houseRequstBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(houseRequstBean);
+        params.put(map);
+
+        // Fall back to a radius of 1.5 when the stored one is not positive, or too large on layer 5
+        String radius = AppCommonUtils.esfParams.urlParamsMap.get("Radius");
+        // A missing or empty Radius is left alone, and no Radius is added. A stored value that is
+        // not a number makes Double.valueOf throw NumberFormatException out of this method before
+        // any request is built.
+        if (!StringUtils.isEmpty(radius)) {
+            double r = Double.valueOf(radius);
+            // Examples: "0" or "-1" becomes "1.5" on any layer. "3" becomes "1.5" on layer 5 but
+            // stays "3" on other layers. "1.8" on layer 5 is kept, because only values of 2 or
+            // more are reduced there.
+            if (r <= 0) {
+                AppCommonUtils.esfParams.put("Radius", "1.5");
+            } else if (houseRequstBean.getLayerId() == 5 && r >= 2) {
+                AppCommonUtils.esfParams.put("Radius", "1.5");
+            }
+        }
+
+        // The correction has to run before esfParams is attached here, or this request would still
+        // carry the old Radius. esfParams is added after the bean's parameters, so a key present
+        // in both is sent with the esfParams value.
+        return EasyHttp.post(ApiUrls.houseListUrl)
+                .params(params)
+                .params(AppCommonUtils.esfParams);
+    }
+
+    public GetRequest getCommunityInfo() {
+        return EasyHttp.get(ApiUrls.communityInfoUrl);
+    }
+
+    public PostRequest getClinchList(RequestClinchListBean requestClinchListBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestClinchListBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.clinchListUrl).params(params);
+    }
+
+    public PostRequest getCommunityList(RequestCommunityListBean requestCommunityListBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestCommunityListBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.communityListUrl).params(params);
+    }
+
+    public GetRequest getPagedAgents(int page) {
+        return EasyHttp.get(ApiUrls.agentPageUrl)
+                .params("PageIndex", "" + page);
+    }
+
+    public GetRequest getPagedAgentList(int page, int size) {
+        return EasyHttp.get(ApiUrls.agentListUrl)
+                .params("pageIndex", String.valueOf(page))
+                .params("pageSize", String.valueOf(size));
+    }
+
+    public PostRequest deleteCollectInfosWithUnion(String id, String ids, String infoType, String unionId) {
+        // Same request as deleteCollectInfos, but CookieID and UnionID come from the caller
+        // instead of stored preferences.
+        Map<String, String> params = new HashMap<>();
+        params.put("CookieID", id);
+        params.put("InfoIDs", ids);
+        params.put("InfoType", infoType);
+        params.put("UnionID", unionId);
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.post(ApiUrls.deleteUsersFollowUrl).params(httpParams);
+    }
+
+    public PostRequest collectInfo(String id, String infoType) {
+        Map<String, String> params = new HashMap<>();
+        params.put("CookieID", SPUtils.getInstance().getString("CookieId"));
+        params.put("InfoID", id);
+        params.put("InfoType", infoType);
+        params.put("UnionID", SPUtils.getInstance().getString("UnionID"));
+        HttpParams httpParams = new HttpParams();
+        httpParams.put(params);
+        return EasyHttp.post(ApiUrls.addUsersFollowUrl).params(httpParams);
+    }
+
+    public PostRequest sendSmsCode(String mobile, String type) {
+        return EasyHttp.post(ApiUrls.sendMsgUrl).params("mobile", mobile)
+                .params("smsType", type);
+    }
+
+    public GetRequest checkAppVersion() {
+        // The version string is fixed here and is not read from the installed app.
+        return EasyHttp.get(ApiUrls.userAppMsgGroupUrl).params("VersionNum", "v1");
+    }
+
+    public PostRequest submitAssessmentCorrect(int id, int isCorrect) {
+        return EasyHttp.post(ApiUrls.assessmentCorrectUrl)
+                .params("Id", "" + id)
+                .params("IsCorrect", "" + isCorrect);
+    }
+
+    public GetRequest getCityDetail(int cityId) {
+        return EasyHttp.get(ApiUrls.cityDetailUrl).params("cityid", String.valueOf(cityId));
+    }
+
+    public PostRequest bindExtensionCode(String extensionCode) {
+        return EasyHttp.post(ApiUrls.extensionCodeUrl).params("ExtensionCode", extensionCode);
+    }
+
+    public GetRequest getCityConfig(int cityId) {
+        return EasyHttp.get(ApiUrls.cityConfigUrl).params("CityID", "" + cityId);
+    }
+
+    public GetRequest getPositionContent(int houseType, int positionType) {
+        return EasyHttp.get(ApiUrls.positionContentUrl)
+                .params("houseType", "" + houseType)
+                .params("positionType", "" + positionType);
+    }
+
+    public GetRequest getDetailInfo(String id) {
+        HttpParams params = new HttpParams();
+        params.put("id", "" + id);
+        return EasyHttp.get(ApiUrls.detailInfoUrl).params(params);
+    }
+
+    public PostRequest offerReservation(OfferReservationRequestBean requestBean) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.offerReservationUrl).params(params);
+    }
+}

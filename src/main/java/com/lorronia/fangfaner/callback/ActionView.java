@@ -1,0 +1,8 @@
+package com.lorronia.fangfaner.callback;
+
+/**
+ * Single no-argument callback signalling that an action finished.
+ */
+public interface ActionView {
+    void onActionDone();
+}

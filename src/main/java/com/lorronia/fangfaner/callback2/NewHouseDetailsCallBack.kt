@@ -1,0 +1,22 @@
+package com.lorronia.fangfaner.callback2
+
+import com.drarodor.androidbaselibrary.base.BaseApiResult
+import com.lorronia.fangfaner.entity.AddfeedBackBean
+import com.lorronia.fangfaner.entity.ApiSendMsgBean
+import com.lorronia.fangfaner.entity.InsertOpeningCallBackBean
+import com.lorronia.fangfaner.newhouse.entity.NHDetailsBean
+
+/**
+ * Fed by two presenters: NewHouseDetailsPresenter calls onDetailsLoaded, and
+ * InsertOpeningPresenter calls onOpeningInserted.
+ */
+interface NewHouseDetailsCallBack {
+    fun onDetailsLoaded(bean:NHDetailsBean)
+    fun onOpeningInserted(bean: InsertOpeningCallBackBean)
+    fun onMsgError(msg:String)
+    fun onMsgSent(bean: ApiSendMsgBean)
+    fun onMsgFailed(bean: ApiSendMsgBean)
+    fun onResultOk(result: BaseApiResult<Any>)
+    fun onResultFailed(result: BaseApiResult<Any>)
+    fun onFeedbackAdded(feedbackBean:AddfeedBackBean)
+}

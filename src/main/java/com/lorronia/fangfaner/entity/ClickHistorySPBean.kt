@@ -1,0 +1,7 @@
+package com.lorronia.fangfaner.entity
+
+class ClickHistorySPBean {
+    var InfoID = 0
+    var InfoType = 0
+    var CreateDate = ""
+}

@@ -1,0 +1,25 @@
+package com.lorronia.fangfaner.entity
+
+import java.io.Serializable
+
+/**
+ * Latitude and Longitude have no default, so every instance must supply them. CityID defaults to
+ * 1, while the other ids default to 0.
+ */
+data class MapHouseRequestBean(
+        var HouseType:Int = 0,//类型
+        var LayerId:Int = 0,
+        var Latitude:Double,//纬度
+        var Longitude:Double,//经度
+        var AreaID:Int = 0,//商圈id
+        var MetroID:Int = 0,//地铁id
+        var MetroName:String = "",//地铁名称
+        var MinPrice:Int = 0,//最小价格
+        var MaxPrice:Int = 0, //最大价格
+        var MinArea:Int = 0, //最小面积
+        var MaxArea:Int = 0,//最大面积
+        var CountF :String = "",
+        var IsSubscription:Int = 0,
+        var AimIDs:String = "",
+        var CityID:Int = 1
+): Serializable

@@ -1,0 +1,19 @@
+package com.lorronia.fangfaner.entity
+
+/**
+ * JSON keys must match these field names exactly, so "Data" is capitalised while the other keys
+ * are lowercase.
+ */
+data class SelectHotKeyWordsBean(
+    var code: Int = 0,
+    var Data: List<HotKeyData> = listOf(),
+    var errors: String = "",
+    var success: Boolean = false
+){
+    data class HotKeyData(
+        var infoId: Int = 0,
+        var infoName: String = "",
+        var infoType: Int = 0,
+        var isConfig: Boolean = false
+    )
+}

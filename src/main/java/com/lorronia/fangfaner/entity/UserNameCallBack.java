@@ -1,0 +1,44 @@
+package com.lorronia.fangfaner.entity;
+
+/**
+ * Status-only response wrapper. Code reads 0 and Success reads false when never set.
+ */
+public class UserNameCallBack {
+    private int Code;
+    private String Errors;
+
+    private String Msg;
+    private boolean Success;
+
+    public int getCode() {
+        return Code;
+    }
+
+    public void setCode(int code) {
+        Code = code;
+    }
+
+    public String getErrors() {
+        return Errors;
+    }
+
+    public void setErrors(String errors) {
+        Errors = errors;
+    }
+
+    public String getMsg() {
+        return Msg;
+    }
+
+    public void setMsg(String msg) {
+        Msg = msg;
+    }
+
+    public boolean isSuccess() {
+        return Success;
+    }
+
+    public void setSuccess(boolean success) {
+        Success = success;
+    }
+}

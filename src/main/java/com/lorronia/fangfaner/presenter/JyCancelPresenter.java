@@ -1,0 +1,60 @@
+package com.lorronia.fangfaner.presenter;
+
+import android.app.Dialog;
+import android.view.Gravity;
+
+import com.blankj.utilcode.util.ToastUtils;
+import com.drarodor.androidbaselibrary.base.BasePresenter;
+import com.drarodor.androidbaselibrary.http.AppCallBack;
+import com.drarodor.androidbaselibrary.untils.GsonUtils;
+import com.lorronia.fangfaner.api.HttpApi;
+import com.lorronia.fangfaner.callback.GongyuAttentionCallback;
+import com.lorronia.fangfaner.entity.JYCancelBean;
+import com.zhouyou.http.exception.ApiException;
+
+/**
+ * Sends followRoom for requestId and hands the parsed JYCancelBean to the listener. The listener
+ * must be set before a response arrives, because it is called without a null check.
+ */
+public class JyCancelPresenter extends BasePresenter {
+    String requestId;
+    GongyuAttentionCallback listener;
+
+    public JyCancelPresenter(String requestId) {
+        this.requestId = requestId;
+    }
+
+    public JyCancelPresenter setListener(GongyuAttentionCallback listener) {
+        this.listener = listener;
+        return this;
+    }
+
+    @Override
+    public void getHttpData(Dialog dialog) {
+        super.getHttpData(dialog);
+        HttpApi.getInstance().followRoom(requestId)
+                .execute(new AppCallBack<String>(dialog) {
+                    @Override
+                    public void onNetworkError(ApiException e) {
+                        super.onNetworkError(e);
+                        // Gravity is set just before the network-error toast, so this toast shows
+                        // centered.
+                        ToastUtils.setGravity(Gravity.CENTER,0,0);
+                        ToastUtils.showShort("网络异常");
+                    }
+
+                    @Override
+                    public void onSuccess(String s) {
+                        // The dialog may be null here. It is dismissed only when one was given,
+                        // and before parsing, so it closes even if the body does not parse.
+                        if (dialog != null) {
+                            dialog.dismiss();
+                        }
+                        JYCancelBean bean = GsonUtils.toBean(s, JYCancelBean.class);
+                        if (bean != null) {
+                            listener.onJyCancel(bean);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,10 @@
+package com.lorronia.fangfaner.search
+
+import com.lorronia.fangfaner.entity.SelectHotKeyWordsBean
+
+/**
+ * Callback that receives the whole hot keyword bean rather than a single entry.
+ */
+interface HotKeyListener {
+    fun onHotKeySelected(keyword : SelectHotKeyWordsBean)
+}
