@@ -1,0 +1,8 @@
+package com.drarodor.androidbaselibrary.inter;
+
+/**
+ * 图片上传失败回调
+ */
+public interface ImageUpdateError {
+    void imageUpdateError();
+}
