@@ -58,10 +58,10 @@ public abstract class AppCallBack<T>extends CallBack<T> {
     public void onCommonError(ApiException e) {
         // Codes 1009 and 1010 get fixed texts; any other code shows the exception message.
         if (e.getCode() == 1009) {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort("网络异常");
         } else {
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             if (e.getCode() == 1010) {
                 ToastUtils.showShort("服务异常");
             } else {
@@ -76,7 +76,7 @@ public abstract class AppCallBack<T>extends CallBack<T> {
     public void onErrorMsg(String msg){
         // A null or blank message shows nothing.
         if (!StringUtils.isTrimEmpty(msg)){
-            ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+            ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
             ToastUtils.showShort(msg);
         }
 

@@ -44,7 +44,7 @@ public abstract class StateAppCallBack<T> extends CallBack<T> {
     public void onError(ApiException e) {
         LogUtils.d("错误" + e.getMessage());
         boolean networkAvailable = Utils.isNetworkAvailable(BaseApplication.getInstance());
-        ToastUtils.setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER_HORIZONTAL | Gravity.CENTER_VERTICAL, 0, 0);
         if (!networkAvailable) {
             if (stateManager != null)
                 stateManager.showNetError();
