@@ -7,6 +7,7 @@ import android.graphics.Point;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.model.LatLngBounds;
@@ -205,7 +206,8 @@ public class BaiduMap {
         if (window.view.getParent() instanceof ViewGroup) {
             ((ViewGroup) window.view.getParent()).removeView(window.view);
         }
-        mapView.addView(window.view);
+        mapView.addView(window.view, new FrameLayout.LayoutParams(
+                ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }
 
     private void removeInfoWindow() {
