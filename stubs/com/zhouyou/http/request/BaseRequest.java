@@ -4,6 +4,7 @@ package com.zhouyou.http.request;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
@@ -40,6 +41,8 @@ import okhttp3.ResponseBody;
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequest<R extends BaseRequest<R>> {
+    private static final Gson GSON = new Gson();
+    /** reads the envelope's Code, Data and Msg into ApiResult's code, data and msg */
     private static final Gson ENVELOPE_GSON = new GsonBuilder()
             .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
 
@@ -218,6 +221,10 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             return url;
         }
         HttpUrl.Builder builder = url.newBuilder();
+        if ("".equals(url.encodedQuery())) {
+            // a URL written with a bare "?" gets its parameters right after it
+            builder.encodedQuery(null);
+        }
         for (Map.Entry<String, String> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), param.getValue());
         }
@@ -228,19 +235,20 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         if (type == String.class) {
             return body;
         }
-        ApiResult<?> result;
+        ApiResult<JsonElement> result;
         try {
-            result = ENVELOPE_GSON.fromJson(body, TypeToken.getParameterized(ApiResult.class, type).getType());
+            result = ENVELOPE_GSON.fromJson(body, new TypeToken<ApiResult<JsonElement>>() {
+            }.getType());
+            if (result != null && result.isOk()) {
+                return GSON.fromJson(result.getData(), type);
+            }
         } catch (RuntimeException e) {
             throw new ApiException("解析错误", ApiException.PARSE_ERROR, e);
         }
         if (result == null) {
             throw new ApiException("解析错误", ApiException.PARSE_ERROR, null);
         }
-        if (!result.isOk()) {
-            throw new ApiException(result.getMsg(), result.getCode(), null);
-        }
-        return result.getData();
+        throw new ApiException(result.getMsg(), result.getCode(), null);
     }
 
     protected static ApiException toApiException(Throwable t) {
