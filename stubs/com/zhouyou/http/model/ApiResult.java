@@ -4,12 +4,13 @@ package com.zhouyou.http.model;
 /**
  * The server's envelope {"Code": ..., "Data": ..., "Msg": ...}; the app's BaseApiResult extends
  * it with its own fields. A request whose CallBack type is not String parses the body into this
- * (names in upper camel case) and hands Data on when isOk.
+ * (names in upper camel case) and hands Data on when isOk. The fields are transient so that no
+ * other Gson sees them beside the subclass's own Code, Data and Msg.
  */
 public class ApiResult<T> {
-    private int code;
-    private String msg;
-    private T data;
+    private transient int code;
+    private transient String msg;
+    private transient T data;
 
     public int getCode() {
         return code;

@@ -13,6 +13,7 @@ import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
 
 import java.io.IOException;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -44,6 +45,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     private static final Gson GSON = new Gson();
     /** reads the envelope's Code, Data and Msg into ApiResult's code, data and msg */
     private static final Gson ENVELOPE_GSON = new GsonBuilder()
+            .excludeFieldsWithModifiers(Modifier.STATIC)
             .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
 
     protected final String url;
