@@ -4,6 +4,7 @@ package com.zhouyou.http.request;
 import com.google.gson.FieldNamingPolicy;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.callback.CallBack;
@@ -12,6 +13,7 @@ import com.zhouyou.http.model.ApiResult;
 import com.zhouyou.http.model.HttpParams;
 
 import java.io.IOException;
+import java.lang.reflect.Modifier;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.lang.reflect.TypeVariable;
@@ -40,7 +42,10 @@ import okhttp3.ResponseBody;
  */
 @SuppressWarnings("unchecked")
 public abstract class BaseRequest<R extends BaseRequest<R>> {
+    private static final Gson GSON = new Gson();
+    /** reads the envelope's Code, Data and Msg into ApiResult's code, data and msg */
     private static final Gson ENVELOPE_GSON = new GsonBuilder()
+            .excludeFieldsWithModifiers(Modifier.STATIC)
             .setFieldNamingPolicy(FieldNamingPolicy.UPPER_CAMEL_CASE).create();
 
     protected final String url;
@@ -218,6 +223,10 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
             return url;
         }
         HttpUrl.Builder builder = url.newBuilder();
+        if ("".equals(url.encodedQuery())) {
+            // a URL written with a bare "?" gets its parameters right after it
+            builder.encodedQuery(null);
+        }
         for (Map.Entry<String, String> param : params.entrySet()) {
             builder.addQueryParameter(param.getKey(), param.getValue());
         }
@@ -228,19 +237,20 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
         if (type == String.class) {
             return body;
         }
-        ApiResult<?> result;
+        ApiResult<JsonElement> result;
         try {
-            result = ENVELOPE_GSON.fromJson(body, TypeToken.getParameterized(ApiResult.class, type).getType());
+            result = ENVELOPE_GSON.fromJson(body, new TypeToken<ApiResult<JsonElement>>() {
+            }.getType());
+            if (result != null && result.isOk()) {
+                return GSON.fromJson(result.getData(), type);
+            }
         } catch (RuntimeException e) {
             throw new ApiException("解析错误", ApiException.PARSE_ERROR, e);
         }
         if (result == null) {
             throw new ApiException("解析错误", ApiException.PARSE_ERROR, null);
         }
-        if (!result.isOk()) {
-            throw new ApiException(result.getMsg(), result.getCode(), null);
-        }
-        return result.getData();
+        throw new ApiException(result.getMsg(), result.getCode(), null);
     }
 
     protected static ApiException toApiException(Throwable t) {
