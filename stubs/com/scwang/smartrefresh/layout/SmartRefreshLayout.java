@@ -110,24 +110,22 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     protected void onFinishInflate() {
         super.onFinishInflate();
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child instanceof RefreshHeader && mRefreshHeader == null) {
-                mRefreshHeader = (RefreshHeader) child;
-            } else if (child instanceof RefreshFooter && mRefreshFooter == null) {
-                mRefreshFooter = (RefreshFooter) child;
-            } else if (mRefreshContent == null) {
-                mRefreshContent = child;
-            }
-        }
         ensureParts();
     }
 
+    /** Children from XML or code: the first header, the first footer and the first other view (the content). */
     @Override
     public void onViewAdded(View child) {
         super.onViewAdded(child);
-        // a content view added in code (not from XML)
-        if (mRefreshContent == null && !(child instanceof RefreshHeader) && !(child instanceof RefreshFooter)) {
+        if (child instanceof RefreshHeader) {
+            if (mRefreshHeader == null) {
+                mRefreshHeader = (RefreshHeader) child;
+            }
+        } else if (child instanceof RefreshFooter) {
+            if (mRefreshFooter == null) {
+                mRefreshFooter = (RefreshFooter) child;
+            }
+        } else if (mRefreshContent == null) {
             mRefreshContent = child;
         }
     }
@@ -531,6 +529,17 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         animSpinner(0);
         setState(RefreshState.None);
+        return this;
+    }
+
+    @Override
+    public RefreshLayout finishRefresh(int delayed) {
+        postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                finishRefresh(true);
+            }
+        }, Math.max(0, delayed));
         return this;
     }
 

@@ -26,6 +26,9 @@ public interface RefreshLayout {
 
     RefreshLayout finishRefresh(boolean success);
 
+    /** Finishes the refresh after the delay, in ms. */
+    RefreshLayout finishRefresh(int delayed);
+
     RefreshLayout finishLoadMore();
 
     RefreshLayout finishLoadMore(boolean success);
