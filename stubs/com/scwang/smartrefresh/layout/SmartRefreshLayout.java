@@ -20,7 +20,6 @@ import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.footer.ClassicsFooter;
 import com.scwang.smartrefresh.layout.header.ClassicsHeader;
 import com.scwang.smartrefresh.layout.header.TwoLevelHeader;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -41,7 +40,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mEnableRefresh = true;
     private boolean mEnableLoadMore = true;
     private OnRefreshListener mRefreshListener;
-    private OnLoadMoreListener mLoadMoreListener;
     private OnMultiPurposeListener mMultiPurposeListener;
 
     private RefreshState mState = RefreshState.None;
@@ -50,6 +48,7 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private ValueAnimator mSpinnerAnimator;
 
     private final int mTouchSlop;
+    private float mDownX;
     private float mDownY;
     private int mDownSpinner;
     private boolean mDragging;
@@ -327,22 +326,25 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
                 && !mRefreshContent.canScrollVertically(-1);
     }
 
+    /** Loading more by pulling up needs a listener that loads (the multi-purpose one). */
     private boolean canPullUp() {
-        return mEnableLoadMore && mState == RefreshState.None && mRefreshContent != null
-                && !mRefreshContent.canScrollVertically(1);
+        return mEnableLoadMore && mMultiPurposeListener != null && mState == RefreshState.None
+                && mRefreshContent != null && !mRefreshContent.canScrollVertically(1);
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = ev.getX();
                 mDownY = ev.getY();
                 mDownSpinner = mSpinner;
                 mDragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
                 float dy = ev.getY() - mDownY;
-                if ((dy > mTouchSlop && canPullDown()) || (dy < -mTouchSlop && canPullUp())) {
+                if (Math.abs(dy) > Math.abs(ev.getX() - mDownX)
+                        && ((dy > mTouchSlop && canPullDown()) || (dy < -mTouchSlop && canPullUp()))) {
                     mDragging = true;
                     mDownY = ev.getY();
                     mDownSpinner = mSpinner;
@@ -356,13 +358,18 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     @Override
     public void requestDisallowInterceptTouchEvent(boolean disallowIntercept) {
-        // the content's own scrolling must not keep this layout from seeing a pull at its edge
+        // the content's own scrolling must not keep this layout from seeing a pull at its edge:
+        // only the parents are told
+        if (getParent() != null) {
+            getParent().requestDisallowInterceptTouchEvent(disallowIntercept);
+        }
     }
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
+                mDownX = event.getX();
                 mDownY = event.getY();
                 mDownSpinner = mSpinner;
                 return mState == RefreshState.None && (mEnableRefresh || mEnableLoadMore);
@@ -458,9 +465,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         animSpinner(-height);
         setState(RefreshState.Loading);
-        if (mLoadMoreListener != null) {
-            mLoadMoreListener.onLoadMore(this);
-        }
         if (mMultiPurposeListener != null) {
             mMultiPurposeListener.onLoadMore(this);
         }
@@ -483,12 +487,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     @Override
     public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         mRefreshListener = listener;
-        return this;
-    }
-
-    @Override
-    public RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener) {
-        mLoadMoreListener = listener;
         return this;
     }
 

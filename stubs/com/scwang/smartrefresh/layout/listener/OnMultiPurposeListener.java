@@ -3,8 +3,12 @@ package com.scwang.smartrefresh.layout.listener;
 
 import com.scwang.smartrefresh.layout.api.RefreshFooter;
 import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
-public interface OnMultiPurposeListener extends OnRefreshListener, OnLoadMoreListener, OnStateChangedListener {
+public interface OnMultiPurposeListener extends OnRefreshListener, OnStateChangedListener {
+
+    /** Pulled up past the footer: load the next page, then call finishLoadMore. */
+    void onLoadMore(RefreshLayout refreshLayout);
 
     void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight);
 

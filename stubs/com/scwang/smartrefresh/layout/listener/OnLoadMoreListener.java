@@ -1,9 +1,0 @@
-// Stand-in for SmartRefreshLayout's OnLoadMoreListener (not served).
-package com.scwang.smartrefresh.layout.listener;
-
-import com.scwang.smartrefresh.layout.api.RefreshLayout;
-
-public interface OnLoadMoreListener {
-
-    void onLoadMore(RefreshLayout refreshLayout);
-}
