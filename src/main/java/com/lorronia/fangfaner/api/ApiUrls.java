@@ -247,6 +247,10 @@ public class ApiUrls {
 
     public static String offerReservationUrl = "http://newhouseapi.houseapp.example/api/NewHouse/OfferReservation";//新房优惠预约
 
+    public static String editBuildingMobileUrl = "http://newhouseapi.houseapp.example/api/NewHouse/EditBuildingMobile";//新房修改手机号码
+
+    public static String submitBuildingInfoUrl = "http://newhouseapi.houseapp.example/api/NewHouse/AddBuildingBooking";//楼盘报备
+
     public static String sendNewHouseCouponMsgUrl = baseUrl + "api/SendMsg/ApiSendNewHouseCouponMsg";//新房优惠预约获取验证码
 
     public static String subscribeHouseNumIndexUrl = baseUrl + "api/UserSubscribe/MySubscribeHouseNumForIndex";//首页订阅房源数统计
@@ -266,6 +270,10 @@ public class ApiUrls {
     public static String esfRecommendShopOfficeUrl = "api/Esf/SelectRecommendShopOfficeList";//二手房商铺推荐
 
     public static String czfRecommendShopOfficeUrl = "api/Czf/SelectRecommendShopOfficeList";//租房商铺推荐
+
+    public static String esfShopOfficeListUrl = "api/Esf/SelectShopOfficeList";//二手房商铺写字楼列表
+
+    public static String czfShopOfficeListUrl = "api/Czf/SelectShopOfficeList";//租房商铺写字楼列表
 
     public static String singleContractDetailsUrl = baseUrl + "Api/Contract/GetSeachSingleContractDetails";//流程动态详情展示
 

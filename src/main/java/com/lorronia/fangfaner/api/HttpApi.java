@@ -25,6 +25,7 @@ import com.lorronia.fangfaner.entity.SelectAssessmentRequestBean;
 import com.lorronia.fangfaner.entity.ServiceEvaluateRequestBean;
 import com.lorronia.fangfaner.newhouse.entity.InsertOpeningRequestBean;
 import com.lorronia.fangfaner.newhouse.entity.NewHouseListRequest;
+import com.lorronia.fangfaner.request.RequestHouseListInfo;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
 import com.lorronia.fangfaner.utils.BeanParamUtils;
 import com.zhouyou.http.EasyHttp;
@@ -71,17 +72,25 @@ public class HttpApi {
      * String concatenation sends a null id as the text "null", not as an empty or missing value.
      */
     public GetRequest getTopicDetail(String id) {
-        return EasyHttp.get(ApiUrls.topicDetailUrl)
+        return EasyHttp.get(ApiUrls.esfTransactionDetailUrl)
                 .params("id", "" + id);
     }
 
     public GetRequest searchKeyword(String keyWord) {
-        return EasyHttp.get(ApiUrls.searchKeywordUrl)
+        return EasyHttp.get(ApiUrls.searchTransactionBuildingUrl)
                 .params("keyWord", keyWord);
     }
 
     public GetRequest getAgentRanking() {
-        return EasyHttp.get(ApiUrls.agentRankingUrl);
+        return EasyHttp.get(ApiUrls.citysUrl);
+    }
+
+    public GetRequest getCityList() {
+        return EasyHttp.get(ApiUrls.appInitConfigUrl);
+    }
+
+    public GetRequest getDiscountList() {
+        return EasyHttp.get(ApiUrls.usersComparisonUrl);
     }
 
     public GetRequest getAboutUs() {
@@ -94,7 +103,7 @@ public class HttpApi {
     }
 
     public GetRequest getInquiryDetail(String id) {
-        return EasyHttp.get(ApiUrls.inquiryDetailUrl)
+        return EasyHttp.get(ApiUrls.czfShopOfficeDetailUrl)
                 .params("id", id);
     }
 
@@ -114,12 +123,12 @@ public class HttpApi {
     }
 
     public GetRequest getRoomDetail(int id) {
-        return EasyHttp.get(ApiUrls.roomDetailUrl)
+        return EasyHttp.get(ApiUrls.singleFlowInfoUrl)
                 .params("id", "" + id);
     }
 
     public GetRequest getPagedVideos(int page) {
-        return EasyHttp.get(ApiUrls.videoListUrl).params("pageIndex", "" + page);
+        return EasyHttp.get(ApiUrls.newsHistoryUrl).params("pageIndex", "" + page);
     }
 
     public GetRequest getNoticeList() {
@@ -127,16 +136,16 @@ public class HttpApi {
     }
 
     public GetRequest getAgentDetail(int id) {
-        return EasyHttp.get(ApiUrls.agentDetailUrl)
+        return EasyHttp.get(ApiUrls.singleContractDetailsUrl)
                 .params("id", "" + id);
     }
 
     public GetRequest getPagedMessages(int index) {
-        return EasyHttp.get(ApiUrls.messageListUrl).params("PageIndex", "" + index);
+        return EasyHttp.get(ApiUrls.feedbackListUrl).params("PageIndex", "" + index);
     }
 
     public GetRequest getOpeningDetail(int id, int type) {
-        return EasyHttp.get(ApiUrls.openingDetailUrl)
+        return EasyHttp.get(ApiUrls.czfRecommendShopOfficeUrl)
                 .params("id", "" + id)
                 .params("purposeType", "" + type);
     }
@@ -155,14 +164,14 @@ public class HttpApi {
     }
 
     public GetRequest getBuildingPage(int id, int index, int size) {
-        return EasyHttp.get(ApiUrls.buildingPageUrl)
+        return EasyHttp.get(ApiUrls.buildingTransactionRecordUrl)
                 .params("BuildingID", "" + id)
                 .params("PageIndex", "" + index)
                 .params("PageSize", "" + size);
     }
 
     public GetRequest getFeedbackTypes() {
-        return EasyHttp.get(ApiUrls.citysUrl);
+        return EasyHttp.get(ApiUrls.getMsgVoiceSegmentUrl);
     }
 
     public GetRequest getPurposeDetail(int id, int type) {
@@ -181,7 +190,7 @@ public class HttpApi {
     }
 
     public PostRequest verifyMobile(String token, String mobile) {
-        return EasyHttp.post(ApiUrls.verifyMobileUrl)
+        return EasyHttp.post(ApiUrls.editUserMobileUrl)
                 .params("MessNo", token)
                 .params("Mobile", mobile);
     }
@@ -217,21 +226,21 @@ public class HttpApi {
     }
 
     public PostRequest submitAgree() {
-        return EasyHttp.post(ApiUrls.agreeUrl);
+        return EasyHttp.post(ApiUrls.feedbackReadUrl);
     }
 
     public PostRequest modifySubscriptions(ModifySubscriptionsRequestBean requestBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.modifySubscriptionsUrl).params(params);
+        return EasyHttp.post(ApiUrls.editUserSubscribeUrl).params(params);
     }
 
     /**
      * Page size is fixed at 5, and only the page index varies.
      */
     public GetRequest getPagedTopList(int page) {
-        return EasyHttp.get(ApiUrls.topListUrl)
+        return EasyHttp.get(ApiUrls.userHouseSeeListByPageUrl)
                 .params("PageIndex", "" + page)
                 .params("PageSize", "5");
     }
@@ -261,12 +270,12 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(object);
         params.put(map);
-        return EasyHttp.post(ApiUrls.submitPayloadUrl).params(params);
+        return EasyHttp.post(ApiUrls.czfListPageUrl).params(params);
     }
 
     public GetRequest getTabConfig() {
         // The version string is fixed here and is not read from the installed app.
-        return EasyHttp.get(ApiUrls.tabConfigUrl).params("navAppVersion", "v2.8");
+        return EasyHttp.get(ApiUrls.appNavMenuUrl).params("navAppVersion", "v2.8");
     }
 
     public GetRequest getMyTrades() {
@@ -274,23 +283,23 @@ public class HttpApi {
     }
 
     public GetRequest getMessageDetail(int msgID, int msgType) {
-        return EasyHttp.get(ApiUrls.messageDetailUrl)
+        return EasyHttp.get(ApiUrls.delUserAppMsgUrl)
                 .params("MsgID", String.valueOf(msgID))
                 .params("MsgType", String.valueOf(msgType));
     }
 
     public PostRequest signIn() {
-        return EasyHttp.post(ApiUrls.delUserAppMsgUrl);
+        return EasyHttp.post(ApiUrls.removeBindingWeiXinUrl);
     }
 
     public GetRequest getRecordDetail(int id, int promoID) {
-        return EasyHttp.get(ApiUrls.recordDetailUrl)
+        return EasyHttp.get(ApiUrls.czfUsefulCountUrl)
                 .params("id", String.valueOf(id))
                 .params("type", String.valueOf(promoID));
     }
 
     public GetRequest getTradeDetailByType(String id, String type) {
-        return EasyHttp.get(ApiUrls.tradeDetailByTypeUrl).params("TradeID", id)
+        return EasyHttp.get(ApiUrls.demandEntrustedDynamicUrl).params("TradeID", id)
                 .params("TradeType", type);
     }
 
@@ -299,7 +308,7 @@ public class HttpApi {
     }
 
     public GetRequest getInfoStatus(int infoID, int infoType) {
-        return EasyHttp.get(ApiUrls.esfAllDetailUrl)
+        return EasyHttp.get(ApiUrls.demandEntrustedDetailUrl)
                 .params("Id", "" + infoID)
                 .params("Type", "" + infoType);
     }
@@ -317,14 +326,14 @@ public class HttpApi {
         if (brokerId > 0) {
             params.put("agentId", String.valueOf(brokerId));
         }
-        return EasyHttp.get(ApiUrls.agentHouseDetailUrl).params(params);
+        return EasyHttp.get(ApiUrls.esfAllDetailUrl).params(params);
     }
 
     public GetRequest getActivitiesList(ActivitiesListRequestBean requestBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
         params.put(map);
-        return EasyHttp.get(ApiUrls.activitiesListUrl).params(params);
+        return EasyHttp.get(ApiUrls.homeActivitiesListUrl).params(params);
     }
 
     public PostRequest requestVoiceCode(String mobile) {
@@ -337,7 +346,7 @@ public class HttpApi {
     }
 
     public GetRequest getSysCodeInfo(String id) {
-        return EasyHttp.get(ApiUrls.sysCodeInfoUrl).params("sysCode", id);
+        return EasyHttp.get(ApiUrls.esfTimeaxisListUrl).params("sysCode", id);
     }
 
     public GetRequest getUserProfile() {
@@ -355,7 +364,7 @@ public class HttpApi {
         if (brokerId > 0) {
             params.put("agentId", String.valueOf(brokerId));
         }
-        return EasyHttp.get(ApiUrls.tradingDetailUrl)
+        return EasyHttp.get(ApiUrls.esfAdvisoryAgentUrl)
                 .params(params);
     }
 
@@ -371,12 +380,12 @@ public class HttpApi {
         if (brokerId > 0) {
             params.put("agentId", String.valueOf(brokerId));
         }
-        return EasyHttp.get(ApiUrls.agentDetailByIdUrl).params(params);
+        return EasyHttp.get(ApiUrls.czfAllDetailUrl).params(params);
     }
 
     public GetRequest getPagedRecords(int index) {
         // Page size is fixed at 100, and only the page index varies.
-        return EasyHttp.get(ApiUrls.recordListUrl)
+        return EasyHttp.get(ApiUrls.comparisonListUrl)
                 .params("PageIndex", String.valueOf(index))
                 .params("PageSize", "100");
     }
@@ -400,11 +409,11 @@ public class HttpApi {
     }
 
     public PostRequest checkMobile(String mobile) {
-        return EasyHttp.post(ApiUrls.checkMobileUrl).params("mobile", mobile);
+        return EasyHttp.post(ApiUrls.voiceSendMsgUrl).params("mobile", mobile);
     }
 
     public PostRequest clearHistory() {
-        return EasyHttp.post(ApiUrls.clearHistoryUrl);
+        return EasyHttp.post(ApiUrls.cancelUserSubscribeUrl);
     }
 
     public GetRequest getOrderDetail(int id) {
@@ -437,7 +446,7 @@ public class HttpApi {
     }
 
     public GetRequest checkPromoCode(String string) {
-        return EasyHttp.get(ApiUrls.promoCodeUrl).params("promoCode", string);
+        return EasyHttp.get(ApiUrls.agentForPromoCodeUrl).params("promoCode", string);
     }
 
     public GetRequest getPlateInfo(String version) {
@@ -453,7 +462,7 @@ public class HttpApi {
     }
 
     public GetRequest getNewHouseDetail(int id) {
-        return EasyHttp.get(ApiUrls.newHouseInfoUrl).params("id", "" + id);
+        return EasyHttp.get(ApiUrls.houseTypeDetailUrl).params("id", "" + id);
     }
 
     public GetRequest getTradeTypes() {
@@ -461,23 +470,23 @@ public class HttpApi {
     }
 
     public PostRequest updateSex(int sex) {
-        return EasyHttp.post(ApiUrls.editUserSexUrl).params("Sex", "" + sex);
+        return EasyHttp.post(ApiUrls.editUserGenderUrl).params("Sex", "" + sex);
     }
 
     public GetRequest getUserSettings() {
-        return EasyHttp.get(ApiUrls.userSettingsUrl);
+        return EasyHttp.get(ApiUrls.singleContractApiUrl);
     }
 
     public PostRequest filterNewHouses(String houseCode, int saleType, int index) {
-        return EasyHttp.post(ApiUrls.filterNewHousesUrl).params("HouseSysCode", String.valueOf(houseCode)).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
+        return EasyHttp.post(ApiUrls.czfLookFeedbackUrl).params("HouseSysCode", String.valueOf(houseCode)).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
     }
 
     public PostRequest getSortedHouses(String houseCode, int saleType, int index) {
-        return EasyHttp.post(ApiUrls.sortedHousesUrl).params("HouseSysCode", houseCode).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
+        return EasyHttp.post(ApiUrls.esfLookFeedbackUrl).params("HouseSysCode", houseCode).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
     }
 
     public PostRequest submitInquiry() {
-        return EasyHttp.post(ApiUrls.singleContractDetailsUrl);
+        return EasyHttp.post(ApiUrls.marketDataUrl);
     }
 
     /**
@@ -485,7 +494,7 @@ public class HttpApi {
      * gets no result and no error, and returns before the upload has finished.
      */
     public void uploadData(String path, int type) {
-        EasyHttp.post(ApiUrls.uploadDataUrl)
+        EasyHttp.post(ApiUrls.shuntIndexUrl)
                 .params("DataType", String.valueOf(type))
                 .params("Data", path)
                 .execute(new AppCallBack<String>() {
@@ -510,7 +519,7 @@ public class HttpApi {
     }
 
     public PostRequest deleteInfo(String params) {
-        return EasyHttp.post(ApiUrls.deleteInfoUrl).params("delInfo", params);
+        return EasyHttp.post(ApiUrls.deleteShopOfficeFollowUrl).params("delInfo", params);
     }
 
     public GetRequest getConcernList(ConcernPresenterBean presenterBean) {
@@ -562,16 +571,30 @@ public class HttpApi {
      * Page size is fixed at 10, and only the page index varies.
      */
     public GetRequest getPagedRentList(int index) {
-        return EasyHttp.get(ApiUrls.rentListUrl)
+        return EasyHttp.get(ApiUrls.shopOfficeFollowListUrl)
                 .params("PageIndex", "" + index)
                 .params("PageSize", "10");
+    }
+
+    public PostRequest saleHouseList(RequestHouseListInfo requestInfo) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestInfo);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.esfShopOfficeListUrl).params(params);
+    }
+
+    public PostRequest rentHouseList(RequestHouseListInfo requestInfo) {
+        HttpParams params = new HttpParams();
+        Map<String, String> map = BeanParamUtils.toParamMap(requestInfo);
+        params.put(map);
+        return EasyHttp.post(ApiUrls.czfShopOfficeListUrl).params(params);
     }
 
     public PostRequest submitObject(Object object) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(object);
         params.put(map);
-        return EasyHttp.post(ApiUrls.submitObjectUrl).params(params);
+        return EasyHttp.post(ApiUrls.esfListUrl).params(params);
     }
 
     public PostRequest bindAgent(String id) {
@@ -582,7 +605,7 @@ public class HttpApi {
      * Page size is fixed at 10; GroupID selects the group being paged.
      */
     public GetRequest getGroupList(int id, int index) {
-        return EasyHttp.get(ApiUrls.groupListUrl).params("PageIndex", String.valueOf(index))
+        return EasyHttp.get(ApiUrls.appMsgByGroupUrl).params("PageIndex", String.valueOf(index))
                 .params("PageSize", String.valueOf(10))
                 .params("GroupID", String.valueOf(id));
     }
@@ -597,21 +620,21 @@ public class HttpApi {
     }
 
     public PostRequest logout() {
-        return EasyHttp.post(ApiUrls.logoutUrl);
+        return EasyHttp.post(ApiUrls.isBindingExtensionCodeUrl);
     }
 
     public PostRequest addNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.addNewHouseBuildingUrl).params(params);
+        return EasyHttp.post(ApiUrls.buildingDealListUrl).params(params);
     }
 
     public PostRequest filterNewHouseList(NewHouseListRequest listRequest) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(listRequest);
         params.put(map);
-        return EasyHttp.post(ApiUrls.filterNewHouseListUrl).params(params);
+        return EasyHttp.post(ApiUrls.esfTransactionRecordUrl).params(params);
     }
 
     public PostRequest updateUserAvatar(String userImage) {
@@ -625,7 +648,7 @@ public class HttpApi {
     }
 
     public GetRequest getDetailBySysCode(String id) {
-        return EasyHttp.get(ApiUrls.detailBySysCodeUrl)
+        return EasyHttp.get(ApiUrls.czfTimeaxisListUrl)
                 .params("sysCode", id);
     }
 
@@ -633,7 +656,7 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.updateNewHouseBuildingUrl).params(params);
+        return EasyHttp.post(ApiUrls.buildingNewHouseListUrl).params(params);
     }
 
     /**
@@ -654,7 +677,7 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(mapHouseRequestBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.houseListUrl)
+        return EasyHttp.post(ApiUrls.mapListByLayerUrl)
                 .params(params);
     }
 
@@ -664,7 +687,7 @@ public class HttpApi {
         params.put(map);
         // The explicit Radius is added after esfParams, so for this request it replaces any Radius
         // from there. Unlike searchHouses, this method leaves esfParams itself unchanged.
-        return EasyHttp.post(ApiUrls.houseListUrl)
+        return EasyHttp.post(ApiUrls.mapListByLayerUrl)
                 .params(params)
                 .params(AppCommonUtils.esfParams)
                 .params("Radius", km);
@@ -680,7 +703,7 @@ public class HttpApi {
      * city_id each time the request is built.
      */
     public PostRequest calculateLoan(double totalAmount, double loanAmount, int term) {
-        return EasyHttp.post(ApiUrls.loanCalculateUrl)
+        return EasyHttp.post(ApiUrls.interestDetailUrl)
                 .params("CityID", String.valueOf(SPUtils.getInstance().getInt("city_id")))
                 .params("LoanMoney", String.valueOf(totalAmount))
                 .params("Rate", String.valueOf(loanAmount))
@@ -688,19 +711,19 @@ public class HttpApi {
     }
 
     public GetRequest getBuildingList(int pageIndex, int buildingId, int houseType, int cityId) {
-        return EasyHttp.get(ApiUrls.buildingListUrl).params("PageIndex", "" + pageIndex)
+        return EasyHttp.get(ApiUrls.buildingEsfTransactionUrl).params("PageIndex", "" + pageIndex)
                 .params("buildingid", "" + buildingId)
                 .params("type", "" + houseType)
                 .params("cityId", "" + cityId);
     }
 
     public GetRequest searchByKeyWord(String keyWord) {
-        return EasyHttp.get(ApiUrls.searchByKeyWordUrl)
+        return EasyHttp.get(ApiUrls.newHouseBuildingListUrl)
                 .params("KeyWord", keyWord);
     }
 
     public PostRequest searchNewHouses(String str, int type, int page) {
-        return EasyHttp.post(ApiUrls.searchNewHousesUrl)
+        return EasyHttp.post(ApiUrls.searchNewsListUrl)
                 .params("keyWords", str)
                 .params("newsType", String.valueOf(type))
                 .params("pageIndex", String.valueOf(page));
@@ -729,7 +752,7 @@ public class HttpApi {
     }
 
     public GetRequest getDetailByLongId(long id) {
-        return EasyHttp.get(ApiUrls.detailByLongIdUrl)
+        return EasyHttp.get(ApiUrls.houseTypeListUrl)
                 .params("id", String.valueOf(id));
     }
 
@@ -763,14 +786,14 @@ public class HttpApi {
         if (tradingId > 0) {
             params.put("agentId", String.valueOf(tradingId));
         }
-        return EasyHttp.get(ApiUrls.tradingListUrl)
+        return EasyHttp.get(ApiUrls.czfAdvisoryAgentUrl)
                 .params(params);
     }
 
     public GetRequest getTradeDetail(int id) {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(id));
-        return EasyHttp.get(ApiUrls.tradeDetailUrl)
+        return EasyHttp.get(ApiUrls.similarHouseCzfUrl)
                 .params(params);
     }
 
@@ -778,7 +801,7 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.serviceEvaluateUrl).params(params);
+        return EasyHttp.post(ApiUrls.addStepServiceEvaluateUrl).params(params);
     }
 
     public PostRequest addDemand(AddDemandBean addDemandBean) {
@@ -803,7 +826,7 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(entity);
         params.put(map);
-        return EasyHttp.get(ApiUrls.jiangYuListUrl)
+        return EasyHttp.get(ApiUrls.queryRoomsForPageUrl)
                 .baseUrl("http://www.rooms.example/")
                 .params(params);
     }
@@ -815,25 +838,25 @@ public class HttpApi {
 
     public GetRequest getNavConfig() {
         // The version string is fixed here and is not read from the installed app.
-        return EasyHttp.get(ApiUrls.appNavMenuUrl).params("navAppVersion", "v2.8");
+        return EasyHttp.get(ApiUrls.shopOfficeNavMenuUrl).params("navAppVersion", "v2.8");
     }
 
     public PostRequest insertOpening(InsertOpeningRequestBean requestBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.insertOpeningUrl).params(params);
+        return EasyHttp.post(ApiUrls.insertNewHouseOpeningUrl).params(params);
     }
 
     public PostRequest submitNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.submitNewHouseBuildingUrl).params(params);
+        return EasyHttp.post(ApiUrls.buildingPriceDownListUrl).params(params);
     }
 
     public PostRequest createAccount() {
-        return EasyHttp.post(ApiUrls.createAccountUrl);
+        return EasyHttp.post(ApiUrls.esfInterestParamUrl);
     }
 
     /**
@@ -882,28 +905,28 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(listRequest);
         params.put(map);
-        return EasyHttp.post(ApiUrls.newHouseMapUrl).params(params);
+        return EasyHttp.post(ApiUrls.mapListUrl).params(params);
     }
 
     public PostRequest updateNickName(String nickName) {
-        return EasyHttp.post(ApiUrls.editNickNameUrl).params("NickName", nickName);
+        return EasyHttp.post(ApiUrls.editUserNickNameUrl).params("NickName", nickName);
     }
 
     public GetRequest getSubscriptionList(RequestAddUserSubscribeBean userSubscribeBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(userSubscribeBean);
         params.put(map);
-        return EasyHttp.get(ApiUrls.subscriptionListUrl).params(params);
+        return EasyHttp.get(ApiUrls.subscribeHouseNumInfoUrl).params(params);
     }
 
     public PostRequest postJsonData(String json) {
         // Sent to a fixed base URL set on this request, not the app default, with the whole JSON
         // text in one jsonData field.
-        return EasyHttp.post(ApiUrls.postJsonDataUrl).baseUrl("http://192.168.1.216:8848").params("jsonData", json);
+        return EasyHttp.post(ApiUrls.batchSaveClickHistoryUrl).baseUrl("http://192.168.1.216:8848").params("jsonData", json);
     }
 
     public GetRequest getDetailById(long empty) {
-        return EasyHttp.get(ApiUrls.detailByIdUrl)
+        return EasyHttp.get(ApiUrls.newHouseInfoUrl)
                 .params("id", String.valueOf(empty));
     }
 
@@ -915,14 +938,14 @@ public class HttpApi {
     }
 
     public GetRequest getBuildingListByType(int pageIndex, int buildingId, int houseType, int cityId) {
-        return EasyHttp.get(ApiUrls.buildingListByTypeUrl).params("PageIndex", "" + pageIndex)
+        return EasyHttp.get(ApiUrls.buildingCzfTransactionUrl).params("PageIndex", "" + pageIndex)
                 .params("buildingid", "" + buildingId)
                 .params("type", "" + houseType)
                 .params("cityId", "" + cityId);
     }
 
     public PostRequest registerWeixinUser(String nickName, String openID, String userImg, String weiXinUnionID) {
-        return EasyHttp.post(ApiUrls.weixinRegisterUrl)
+        return EasyHttp.post(ApiUrls.bindingWeiXinUrl)
                 .params("NickName", nickName)
                 .params("OpenID", openID)
                 .params("UserImg", userImg)
@@ -950,14 +973,14 @@ public class HttpApi {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestBusinessCombinationFund);
         params.put(map);
-        return EasyHttp.post(ApiUrls.combinationFundUrl).params(params);
+        return EasyHttp.post(ApiUrls.businessCombinationFundUrl).params(params);
     }
 
     public GetRequest selectAssessment(SelectAssessmentRequestBean selectAssessmentRequestBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(selectAssessmentRequestBean);
         params.put(map);
-        return EasyHttp.get(ApiUrls.selectAssessmentUrl).params(params);
+        return EasyHttp.get(ApiUrls.assessmentResultUrl).params(params);
     }
 
     public PostRequest getNewHouseList(NewHouseListRequest newHouseListRequest) {
@@ -997,36 +1020,36 @@ public class HttpApi {
         // The correction has to run before esfParams is attached here, or this request would still
         // carry the old Radius. esfParams is added after the bean's parameters, so a key present
         // in both is sent with the esfParams value.
-        return EasyHttp.post(ApiUrls.houseListUrl)
+        return EasyHttp.post(ApiUrls.mapListByLayerUrl)
                 .params(params)
                 .params(AppCommonUtils.esfParams);
     }
 
     public GetRequest getCommunityInfo() {
-        return EasyHttp.get(ApiUrls.communityInfoUrl);
+        return EasyHttp.get(ApiUrls.subscribeHouseNumIndexUrl);
     }
 
     public PostRequest getClinchList(RequestClinchListBean requestClinchListBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestClinchListBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.clinchListUrl).params(params);
+        return EasyHttp.post(ApiUrls.clinchListByBuildingPageUrl).params(params);
     }
 
     public PostRequest getCommunityList(RequestCommunityListBean requestCommunityListBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requestCommunityListBean);
         params.put(map);
-        return EasyHttp.post(ApiUrls.communityListUrl).params(params);
+        return EasyHttp.post(ApiUrls.buildingListPageUrl).params(params);
     }
 
     public GetRequest getPagedAgents(int page) {
-        return EasyHttp.get(ApiUrls.agentPageUrl)
+        return EasyHttp.get(ApiUrls.todayHouseListUrl)
                 .params("PageIndex", "" + page);
     }
 
     public GetRequest getPagedAgentList(int page, int size) {
-        return EasyHttp.get(ApiUrls.agentListUrl)
+        return EasyHttp.get(ApiUrls.comparisonListUrl)
                 .params("pageIndex", String.valueOf(page))
                 .params("pageSize", String.valueOf(size));
     }
@@ -1066,25 +1089,25 @@ public class HttpApi {
     }
 
     public PostRequest submitAssessmentCorrect(int id, int isCorrect) {
-        return EasyHttp.post(ApiUrls.assessmentCorrectUrl)
+        return EasyHttp.post(ApiUrls.updateHouseAssessmentUrl)
                 .params("Id", "" + id)
                 .params("IsCorrect", "" + isCorrect);
     }
 
     public GetRequest getCityDetail(int cityId) {
-        return EasyHttp.get(ApiUrls.cityDetailUrl).params("cityid", String.valueOf(cityId));
+        return EasyHttp.get(ApiUrls.serviceAgentUrl).params("cityid", String.valueOf(cityId));
     }
 
     public PostRequest bindExtensionCode(String extensionCode) {
-        return EasyHttp.post(ApiUrls.extensionCodeUrl).params("ExtensionCode", extensionCode);
+        return EasyHttp.post(ApiUrls.bindingExtensionCodeUrl).params("ExtensionCode", extensionCode);
     }
 
     public GetRequest getCityConfig(int cityId) {
-        return EasyHttp.get(ApiUrls.cityConfigUrl).params("CityID", "" + cityId);
+        return EasyHttp.get(ApiUrls.appInitConfigUrl).params("CityID", "" + cityId);
     }
 
     public GetRequest getPositionContent(int houseType, int positionType) {
-        return EasyHttp.get(ApiUrls.positionContentUrl)
+        return EasyHttp.get(ApiUrls.hotKeyWordsUrl)
                 .params("houseType", "" + houseType)
                 .params("positionType", "" + positionType);
     }
@@ -1092,7 +1115,7 @@ public class HttpApi {
     public GetRequest getDetailInfo(String id) {
         HttpParams params = new HttpParams();
         params.put("id", "" + id);
-        return EasyHttp.get(ApiUrls.detailInfoUrl).params(params);
+        return EasyHttp.get(ApiUrls.agentInfoUrl).params(params);
     }
 
     public PostRequest offerReservation(OfferReservationRequestBean requestBean) {

@@ -19,7 +19,7 @@ class NewHouseListPresenter : BasePresenter() {
      * First load: the result goes to onListLoaded, and errors reach onListError only.
      */
     fun loadList(){
-        HttpApi.getInstance().searchNewHouseByMap(requstBean)
+        HttpApi.getInstance().getNewHouseList(requstBean)
                 .execute(object : AppCallBack<String>() {
                     override fun onError(e: ApiException) {
                         super.onError(e)
@@ -37,7 +37,7 @@ class NewHouseListPresenter : BasePresenter() {
      * Sends the same requstBean as loadList whatever isRefresh is. Results go to onListRefreshed.
      */
     override fun onRefreshLoading(isRefresh: Boolean) {
-        HttpApi.getInstance().searchNewHouseByMap(requstBean)
+        HttpApi.getInstance().getNewHouseList(requstBean)
                 .execute(object : AppCallBack<String?>() {
                     override fun onSuccessOk(s: String?) {
                         val listInfo = GsonUtils.toBean(s, NewHouseListInfo::class.java)

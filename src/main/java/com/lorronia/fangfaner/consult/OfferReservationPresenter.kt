@@ -23,7 +23,7 @@ class OfferReservationPresenter : BasePresenter() {
      */
     override fun getHttpData(dialog: Dialog?) {
         super.getHttpData(dialog)
-        HttpApi.getInstance().submitOfferReservation(offerReservationRequest)
+        HttpApi.getInstance().offerReservation(offerReservationRequest)
                 .execute(object : AppCallBack<String?>(dialog) {
                     // Only the success path reaches the callback; no error handler is overridden.
                     override fun onSuccessOk(s: String?) {

@@ -15,7 +15,7 @@ import com.zhouyou.http.exception.ApiException;
 
 /**
  * Paged feed presenter. Type 2 selects getSortedHouses and the getInfoDetail branch; every other
- * type uses getSortedHousesByArea and getRecordDetail.
+ * type uses filterNewHouses and getRecordDetail.
  */
 public class AgentFeedPresenter extends BasePresenter {
     private int pageSize;
@@ -96,7 +96,7 @@ public class AgentFeedPresenter extends BasePresenter {
     public void loadMoreFeed() {
         // pageNo is incremented before the request and never rolled back. From pageNo 1 this asks
         // for page 2; if that fails, pageNo stays 2 and the next call asks for page 3.
-        HttpApi.getInstance().getSortedHousesByArea(keyword, pageSize, ++pageNo)
+        HttpApi.getInstance().filterNewHouses(keyword, pageSize, ++pageNo)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -187,7 +187,7 @@ public class AgentFeedPresenter extends BasePresenter {
     }
 
     public void loadFeed() {
-        HttpApi.getInstance().getSortedHousesByArea(keyword, pageSize, pageNo)
+        HttpApi.getInstance().filterNewHouses(keyword, pageSize, pageNo)
                 .execute(new StateAppCallBack<String>(stateManager) {
                     @Override
                     public void onSuccessOk(String s) {

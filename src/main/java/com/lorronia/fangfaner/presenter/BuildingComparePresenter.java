@@ -40,7 +40,7 @@ public class BuildingComparePresenter extends BasePresenter {
      * Removes buildingId from comparison, so buildingId must be set first.
      */
     public void cancelCompare() {
-        HttpApi.getInstance().addHouseToCompare(buildingId).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().removeHouseFromCompare(buildingId).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

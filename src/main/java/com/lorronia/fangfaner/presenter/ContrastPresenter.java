@@ -62,7 +62,7 @@ public class ContrastPresenter {
     }
 
     public void cancelContrast() {
-        HttpApi.getInstance().addHouseToCompare(contrastId)
+        HttpApi.getInstance().removeHouseFromCompare(contrastId)
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onSuccess(String s) {

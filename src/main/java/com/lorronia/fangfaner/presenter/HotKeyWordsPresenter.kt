@@ -27,7 +27,7 @@ class HotKeyWordsPresenter {
      */
     fun loadHotKeyWords(dialog: Dialog?) {
         HttpApi.getInstance()
-            .getHouseMapFilter(cityId, page)
+            .getPositionContent(cityId, page)
             .execute(object : AppCallBack<String>(dialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)

@@ -300,7 +300,7 @@ public class HouseMapPresenter
     {
         // request must be non-null, because toString runs before the request is sent.
         LogUtils.d("新房筛选参数",request.toString());
-        HttpApi.getInstance().searchNewHouses(request).execute(new AppCallBack<String>()
+        HttpApi.getInstance().searchNewHouseByMap(request).execute(new AppCallBack<String>()
         {
             @Override
             public void onSuccessOk(String data)

@@ -182,7 +182,7 @@ public class HouseScreenPresenter extends BasePresenter {
 
     public void loadCityScreen() {
         // Sends only CityID. The parsed bean goes to the listener without checks and may be null.
-        HttpApi.getInstance().getEntrustList()
+        HttpApi.getInstance().getAgentRanking()
                 .params("CityID", String.valueOf(cityId))
                 .execute(new AppCallBack<String>() {
                     @Override

@@ -28,7 +28,7 @@ public class ServiceAgentPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         HttpApi.getInstance()
-                .getDistrictsByCity(agentStatus)
+                .getCityDetail(agentStatus)
                 .execute(new StateAppCallBack<String>(stateManager) {
                     @Override
                     public void onSuccessOk(String json) {

@@ -39,9 +39,9 @@ public class TimeAxisPresenter extends BasePresenter
 
     public void loadTimeAxis()
     {
-        // getSysCodeDetail reports through onTimeAxisSaved. loadTimeAxisDetail pairs
+        // getDetailBySysCode reports through onTimeAxisSaved. loadTimeAxisDetail pairs
         // getSysCodeInfo with onTimeAxis.
-        HttpApi.getInstance().getSysCodeDetail(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
+        HttpApi.getInstance().getDetailBySysCode(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
         {
             @Override
             public void onSuccessOk(String data)

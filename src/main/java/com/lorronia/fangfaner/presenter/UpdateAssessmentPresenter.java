@@ -18,7 +18,7 @@ public class UpdateAssessmentPresenter extends BasePresenter {
   int status, assessmentId;
 
   /**
-   * The argument order is assessmentId then status, the same order submitCorrection receives,
+   * The argument order is assessmentId then status, the same order submitAssessmentCorrect receives,
    * although the fields are declared the other way round.
    */
   public UpdateAssessmentPresenter(int assessmentId, int status) {
@@ -33,7 +33,7 @@ public class UpdateAssessmentPresenter extends BasePresenter {
 
   @Override public void getHttpData(Dialog loadingDialog) {
     super.getHttpData(loadingDialog);
-    HttpApi.getInstance().submitCorrection(assessmentId, status).execute(new AppCallBack<String>(loadingDialog) {
+    HttpApi.getInstance().submitAssessmentCorrect(assessmentId, status).execute(new AppCallBack<String>(loadingDialog) {
       @Override public void onNetworkError(ApiException e) {
         super.onNetworkError(e);
         // ToastUtils keeps this gravity statically, so later toasts also appear centered.

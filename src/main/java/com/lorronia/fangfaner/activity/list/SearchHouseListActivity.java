@@ -514,7 +514,7 @@ public class SearchHouseListActivity extends BaseActivity implements TextWatcher
         mdPhoneDateInfo.setInfoName(InfoName);
         mdPhoneDateInfo.setHouseType(houseType);
         String content = GsonUtils.toJson(mdPhoneDateInfo);
-        HttpApi.getInstance().uploadBehaviorData(content,2);
+        HttpApi.getInstance().uploadData(content,2);
     }
 
     @Override

@@ -475,7 +475,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
         } else {
 
             HttpApi.getInstance()
-                    .getReservationDetail(id)
+                    .getDetailInfo(id)
                     .execute(new AppCallBack<String>() {
                         @Override
                         public void onSuccess(String data) {
