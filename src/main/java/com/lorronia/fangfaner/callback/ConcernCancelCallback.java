@@ -1,0 +1,17 @@
+package com.lorronia.fangfaner.callback;
+
+import com.lorronia.fangfaner.entity.ConcernBean;
+import com.lorronia.fangfaner.entity.ConcernCancelBean;
+
+/**
+ * Follow list pages and the result of unfollowing.
+ */
+public interface ConcernCancelCallback {
+    void onConcernCancelled(ConcernCancelBean bean);
+
+    void onConcernAdded(ConcernBean bean);
+
+    void onConcernReset();
+
+    void onConcernFinished();
+}

@@ -1,0 +1,59 @@
+package com.lorronia.fangfaner.callback;
+
+import com.lorronia.fangfaner.entity.IndexBannerBean;
+import com.lorronia.fangfaner.entity.IndexConfigBean;
+import com.lorronia.fangfaner.entity.IndexHotNewHouseBean;
+import com.lorronia.fangfaner.entity.IndexHotThemeBean;
+import com.lorronia.fangfaner.entity.IndexNearHouseBean;
+import com.lorronia.fangfaner.entity.IndexPreferredBean;
+import com.lorronia.fangfaner.entity.NavMenuBackBean;
+import com.lorronia.fangfaner.entity.NearbyHousingBean;
+import com.lorronia.fangfaner.entity.RecommendHouseBean;
+import com.lorronia.fangfaner.entity.SelectHotKeyWordsBean;
+import com.lorronia.fangfaner.entity.SelectMarketDataBean;
+import com.lorronia.fangfaner.entity.SubscribeTipBean;
+
+/**
+ * Everything the home page loads. The on...() methods without a bean report a load that failed or came back empty.
+ */
+public interface HomePageCallback {
+    void onBanner(IndexBannerBean bean);
+
+    void onHomeRetry();
+
+    void onIndexConfig(IndexConfigBean bean);
+
+    void onHomeStart();
+
+    void onPreferred(IndexPreferredBean bean);
+
+    void onPreferredSaved(IndexPreferredBean bean);
+
+    void onHomeStop();
+
+    void onNavMenu(NavMenuBackBean bean);
+
+    void onHomeResumed();
+
+    void onHotKeyWords(SelectHotKeyWordsBean bean);
+
+    void onHomePaused();
+
+    void onMarketData(SelectMarketDataBean bean);
+
+    void onHomeReset();
+
+    void onRecommendHouse(RecommendHouseBean bean);
+
+    void onHomeCleared();
+
+    void onSubscribeTip(SubscribeTipBean bean);
+
+    void onNearHouse(IndexNearHouseBean bean);
+
+    void onNearbyHousing(NearbyHousingBean bean);
+
+    void onHotNewHouse(IndexHotNewHouseBean bean);
+
+    void onHotTheme(IndexHotThemeBean bean);
+}

@@ -1,0 +1,14 @@
+package com.lorronia.fangfaner.callback;
+
+import com.lorronia.fangfaner.entity.MegSecondLevBean;
+
+/**
+ * Pages of one message group: the first page, later pages, or none.
+ */
+public interface MegSecondLevelCallback {
+    void onSecondLevelLoaded(MegSecondLevBean bean);
+
+    void onSecondLevelSaved(MegSecondLevBean bean);
+
+    void onSecondLevelEmpty();
+}

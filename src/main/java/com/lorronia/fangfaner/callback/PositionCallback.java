@@ -1,0 +1,8 @@
+package com.lorronia.fangfaner.callback;
+
+/**
+ * A tap on a pager page.
+ */
+public interface PositionCallback {
+    void onPosition(int position);
+}
