@@ -12,9 +12,9 @@ import java.util.Date;
  * Result is Base64 (no line breaks) of "md5:timestamp", where md5 is the lowercase hex MD5 of the
  * credentials plus the timestamp.
  */
-class AuthHeaderGenerator {
+public class AuthHeaderGenerator {
 
-    String buildAuthorization() {
+    public String buildAuthorization() {
         String encryToken = "YOUR_MC_ID"
                 + "YOUR_MC_SECRET";
         // Device local time as 14 digits; the same value is hashed and sent in clear.
