@@ -1103,7 +1103,7 @@ public class HttpApi {
     }
 
     public GetRequest getCityConfig(int cityId) {
-        return EasyHttp.get(ApiUrls.appInitConfigUrl).params("CityID", "" + cityId);
+        return EasyHttp.get(ApiUrls.selectAreaUrl).params("CityID", "" + cityId);
     }
 
     public GetRequest getPositionContent(int houseType, int positionType) {

@@ -95,7 +95,7 @@ public class ConcernCancelPresenter extends BasePresenter {
                     public void onNetworkError(ApiException e) {
                         super.onNetworkError(e);
                         // Centres the toast before showing the network failure message.
-                        ToastUtils.setGravity(Gravity.CENTER,0,0);
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
                         ToastUtils.showShort("网络异常");
                     }
 

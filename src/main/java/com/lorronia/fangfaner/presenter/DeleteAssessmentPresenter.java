@@ -51,7 +51,7 @@ public class DeleteAssessmentPresenter extends BasePresenter {
                         super.onNetworkError(e);
                         // ToastUtils gravity is static, so centring here also applies to later
                         // toasts that don't set their own.
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils.showShort("网络异常");
                     }
                 });

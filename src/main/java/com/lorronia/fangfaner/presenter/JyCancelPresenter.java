@@ -39,7 +39,7 @@ public class JyCancelPresenter extends BasePresenter {
                         super.onNetworkError(e);
                         // Gravity is set just before the network-error toast, so this toast shows
                         // centered.
-                        ToastUtils.setGravity(Gravity.CENTER,0,0);
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
                         ToastUtils.showShort("网络异常");
                     }
 

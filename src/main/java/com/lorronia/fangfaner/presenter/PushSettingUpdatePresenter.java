@@ -39,7 +39,7 @@ public class PushSettingUpdatePresenter extends BasePresenter {
                     @Override
                     public void onNetworkError(ApiException e) {
                         super.onNetworkError(e);
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils.showShort("网络异常");
                     }
 

@@ -28,7 +28,7 @@ public class SelectAreaPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getBuildingCategories(areaId).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getCityConfig(areaId).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

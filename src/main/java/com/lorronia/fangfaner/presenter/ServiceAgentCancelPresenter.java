@@ -34,7 +34,7 @@ public class ServiceAgentCancelPresenter extends BasePresenter {
                     public void onNetworkError(ApiException e) {
                         super.onNetworkError(e);
                         // Gravity is set before showing, so this toast appears centered.
-                        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                         ToastUtils.showShort("网络异常");
                     }
 

@@ -37,7 +37,7 @@ public class UpdateAssessmentPresenter extends BasePresenter {
       @Override public void onNetworkError(ApiException e) {
         super.onNetworkError(e);
         // ToastUtils keeps this gravity statically, so later toasts also appear centered.
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort("网络异常");
       }
 
