@@ -131,7 +131,7 @@ class ConcernHouseAdapter constructor(layoutResId: Int) : BaseQuickAdapter<Conce
                     item.houseState==6 ||item.houseState==5 -> {
                         ivMark.setImageResource(R.drawable.icon_big_tv_mark)
                     }
-                    item.isselecte -> {
+                    item.isselecte() -> {
                         ivMark.setImageResource(R.mipmap.icon_check_on)
                     }
                     else -> {

@@ -1,3 +1,5 @@
+@file:JvmName("VrAnimationsKt")
+
 package com.lorronia.fangfaner.utils
 
 import android.animation.ObjectAnimator
@@ -28,6 +30,20 @@ fun ImageView.vrAnimationTop() {
         movY.startAnimator()
         alpha.startAnimator()
     }
+}
+
+// Java callers use VrAnimationsKt.vrAnimationTop(view), Kotlin callers also vrAnimationTop(view) and
+// VrAnimationUtils.vrAnimationTop(view).
+@JvmName("vrAnimationTopOf")
+fun vrAnimationTop(view: ImageView) = view.vrAnimationTop()
+
+@JvmName("vrAnimationBottomOf")
+fun vrAnimationBottom(view: ImageView) = view.vrAnimationBottom()
+
+object VrAnimationUtils {
+    fun vrAnimationTop(view: ImageView) = view.vrAnimationTop()
+
+    fun vrAnimationBottom(view: ImageView) = view.vrAnimationBottom()
 }
 
 /**

@@ -1,0 +1,9 @@
+package com.lorronia.fangfaner.view.bannerView;
+
+/**
+ * The axis along which a DiscreteScrollView pages.
+ */
+public enum Orientation {
+    HORIZONTAL,
+    VERTICAL
+}
