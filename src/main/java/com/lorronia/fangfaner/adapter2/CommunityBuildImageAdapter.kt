@@ -42,7 +42,7 @@ class CommunityBuildImageAdapter : BaseQuickAdapter<CommunityDetailBean.DataBean
             val imageAdapter = CommunityImageAdapter()
             imageAdapter.setImageList(imageBeans)
             // selectedPosition receives the type value, which is always 2 on this branch.
-            imageAdapter.selectedPosition = item.imageType
+            imageAdapter.setSelectedPosition(item.imageType)
             imageAdapter.setHouseImages(imageTypeBeans)
             recyclerView?.adapter = imageAdapter
             imageAdapter.bindToRecyclerView(recyclerView)

@@ -90,8 +90,8 @@ class CommunityImageAdapter : BaseQuickAdapter<ImgListBean, BaseViewHolder>(R.la
         // scroll state in the grid is not kept across rebinds.
         recyclerView?.layoutManager = GridLayoutManager(mContext, 3)
         val imageAdapter = CommunityImageAdapter2()
-        imageAdapter.setImageBeans(imageList)
-        imageAdapter.setImageType(selectedPosition)
+        imageAdapter.imageBeans = imageList
+        imageAdapter.imageType = selectedPosition
 
         // Sum of imgCount over all rows above this one. For example, counts 4 and 6 in rows 0 and
         // 1 give an offset of 10 for row 2. When adapterPosition is -1, nothing counts and the
@@ -105,8 +105,8 @@ class CommunityImageAdapter : BaseQuickAdapter<ImgListBean, BaseViewHolder>(R.la
             }
         }
         //偏移数
-        imageAdapter.setPositionOffset(posi)
-        imageAdapter.setImageTypeBeans(houseImages)
+        imageAdapter.positionOffset = posi
+        imageAdapter.imageTypeBeans = houseImages
         recyclerView?.adapter = imageAdapter
 
         // The footer is inflated anew for each bind with no parent, so the root's layout params in

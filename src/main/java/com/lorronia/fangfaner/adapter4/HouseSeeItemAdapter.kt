@@ -31,7 +31,7 @@ class HouseSeeItemAdapter: BaseQuickAdapter<HouseSeeListBean.Data.House, BaseVie
             helper.setVisible(R.id.rl_vr, true)
             helper.setVisible(R.id.tv_haskey, false)
         } else {
-            if (item.isTvHouse()) {
+            if (item.isTvHouse) {
                 helper.setVisible(R.id.tv_haskey, true)
             }else{
                 helper.setVisible(R.id.tv_haskey, false)
@@ -91,7 +91,7 @@ class HouseSeeItemAdapter: BaseQuickAdapter<HouseSeeListBean.Data.House, BaseVie
         // any other type does nothing.
         helper.itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                var id = item.id
+                var id = item.iD
                 var intent= Intent()
                 if (item.houseState==5){
                     if (item.houseType==2){

@@ -1,4 +1,4 @@
-package com.lorronia.fangfaner.adapter4
+package com.lorronia.fangfaner.adapter.personal
 
 import android.content.Intent
 import android.support.constraint.ConstraintLayout
@@ -16,14 +16,14 @@ import com.lorronia.fangfaner.entity.ContractListBean
 import com.lorronia.fangfaner.entity.MDPhoneDateInfo
 import com.lorronia.fangfaner.utils.AppCommonUtils
 
-class ContractListAdapter2 : BaseQuickAdapter<ContractListBean.DataBean, BaseViewHolder>(R.layout.item_constrct) {
+class ContractListAdapter : BaseQuickAdapter<ContractListBean.DataBean, BaseViewHolder>(R.layout.item_constrct) {
     override fun convert(helper: BaseViewHolder, item: ContractListBean.DataBean) {
         helper.setText(R.id.tv_constract_name, item.contType + "合同")
         helper.setText(R.id.tv_constract_code, "（合同编号：" + item.code + "）")
         helper.setText(R.id.tv_house_name, item.estateName)
         helper.setText(R.id.tv_house_type, item.housePurpose)
-        helper.setText(R.id.tv_house_size, AppCommonUtils.showBottomToast(item.squareStr) + "㎡")
-        helper.setText(R.id.tv_total_price, AppCommonUtils.showBottomToast(item.dealPriceStr) + item.moneyUnit)
+        helper.setText(R.id.tv_house_size, AppCommonUtils.formatPrice(item.squareStr) + "㎡")
+        helper.setText(R.id.tv_total_price, AppCommonUtils.formatPrice(item.dealPriceStr) + item.moneyUnit)
         // Only contType "买卖" gets the buy-and-sell image; every other type falls back to the other
         // one.
         if (item.contType == "买卖") {

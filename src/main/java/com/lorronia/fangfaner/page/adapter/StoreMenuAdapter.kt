@@ -1,4 +1,4 @@
-package com.lorronia.fangfaner.adapter.page
+package com.lorronia.fangfaner.page.adapter
 
 import android.graphics.Typeface
 import android.widget.TextView
@@ -7,7 +7,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.lorronia.fangfaner.R
 import com.lorronia.fangfaner.entity.NavMenuBackBean
 
-class NavMenuAdapter : BaseQuickAdapter<NavMenuBackBean.DataBean.NavMenuBean, BaseViewHolder>(R.layout.item_nav_menu) {
+class StoreMenuAdapter : BaseQuickAdapter<NavMenuBackBean.DataBean.NavMenuBean, BaseViewHolder>(R.layout.item_nav_menu) {
     override fun convert(helper: BaseViewHolder, item: NavMenuBackBean.DataBean.NavMenuBean) {
         val textView = helper.getView<TextView>(R.id.tvContent)
         if (textView != null) {
