@@ -155,7 +155,7 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
                 if (keyWord.isNotEmpty()) {
                     // Counts items in whichever adapter is active for the current house type. That
                     // count decides whether the history entry is stored with hasData 1 or 0.
-                    val isListEmpty = rlvSearchList.adapter.itemCount
+                    val isListEmpty = rlvSearchList.adapter!!.itemCount
                     // 如果有搜索结果
                     if (isListEmpty > 0) {
                         bean.setKeyWord(keyWord).setSearchType(communitySearchType)
@@ -498,21 +498,21 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
     private fun requestHouseTypeConfig() {
         val searchPresenter =
             HotKeyWordsPresenter()
-        searchPresenter.setSearchView(this)
+        searchPresenter.searchView = this
         // New homes (5) are requested as 4; the other house types are passed through unchanged.
         if (houseType == 5) {
-            searchPresenter.setCityId(4)
+            searchPresenter.cityId = 4
         } else {
-            searchPresenter.setCityId(houseType)
+            searchPresenter.cityId = houseType
         }
-        searchPresenter.setPage(2)
+        searchPresenter.page = 2
         searchPresenter.loadHotKeyWords()
     }
 
     fun searchNewHouse(keyWord: String) {
         // 请求后台查询
         val searchNewHouseCtrl = NewHouseSearchPresenter()
-        searchNewHouseCtrl.setSearchCallBack(this)
+        searchNewHouseCtrl.searchCallBack = this
         searchNewHouseCtrl.search(keyWord)
         newHouseSearchAdapter.setKeyword(keyWord)
     }
@@ -620,9 +620,9 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
     // is added only when there are entries.
     override fun onHotKeySelected(hotKeyWordsBean: SelectHotKeyWordsBean) {
         // 热搜列表填充
-        hotSearchAdapter.setNewData(hotKeyWordsBean.data)
+        hotSearchAdapter.setNewData(hotKeyWordsBean.Data)
         hotSearchAdapter.removeAllHeaderView()
-        if (hotKeyWordsBean.data.isNotEmpty()) {
+        if (hotKeyWordsBean.Data.isNotEmpty()) {
             // The empty view hides when there is history, or whenever the page is not in map mode.
             if (historyList.isNotEmpty() || !mapMode) {
                 viewEmpty.visibility = View.GONE
@@ -825,7 +825,7 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
             houseType
         }
 
-        val uploadInfo = HttpApi.instance
+        val uploadInfo = HttpApi.getInstance()
         uploadInfo . uploadData(GsonUtils.toJson(mdPhoneDateInfo), 2)
     }
 

@@ -1340,8 +1340,8 @@ public class AppCommonUtils {
 
         for (int i = 0; i < beans.size(); i++) {
             ParameterSearchBean paramBean = beans.get(i);
-            if (paramBean.getParamId() == cId) {
-                parentID = paramBean.getParentId();
+            if (paramBean.getParamID() == cId) {
+                parentID = paramBean.getParentID();
                 break;
             }
         }

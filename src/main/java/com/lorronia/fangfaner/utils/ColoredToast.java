@@ -214,6 +214,17 @@ public class ColoredToast {
             public void updateViewLayout(View view, ViewGroup.LayoutParams params) {
                 delegate.updateViewLayout(view, params);
             }
+
+            // The platform's other abstract WindowManager methods, passed on as they are.
+            @Override
+            public void requestAppKeyboardShortcuts(KeyboardShortcutsReceiver receiver, int deviceId) {
+                delegate.requestAppKeyboardShortcuts(receiver, deviceId);
+            }
+
+            @Override
+            public android.graphics.Region getCurrentImeTouchRegion() {
+                return delegate.getCurrentImeTouchRegion();
+            }
         }
     }
 }

@@ -88,8 +88,8 @@ public class LoginUiConfig {
                 .setNavReturnImgPath("") //设置导航栏图标
                 //设置logo
                 .setLogoImgPath("login_logo")
-                .setLogoWidth(AppCommonUtils.dpToPx(context, context.getResources().getDimensionPixelSize(R.dimen.x282)))
-                .setLogoHeight(AppCommonUtils.dpToPx(context, context.getResources().getDimensionPixelSize(R.dimen.y72)))
+                .setLogoWidth(AppCommonUtils.pxToDp(context, context.getResources().getDimensionPixelSize(R.dimen.x282)))
+                .setLogoHeight(AppCommonUtils.pxToDp(context, context.getResources().getDimensionPixelSize(R.dimen.y72)))
                 .setLogoOffsetY(80)
                 .setLogoHidden(false)
                 //设置掩码
@@ -104,7 +104,7 @@ public class LoginUiConfig {
                 .setAppPrivacyOne("安居用户协议", "http://wap.listing-app.example/xieyi?type=1")
                 .setAppPrivacyTwo("安居隐私政策", "http://wap.listing-app.example/privacyxieyi/")
                 .setAppPrivacyColor(Color.parseColor("#999999"), Color.parseColor("#333333"))
-                .setPrivacyOffsetY(AppCommonUtils.dpToPx(context, context.getResources().getDimensionPixelSize(2131101801)))
+                .setPrivacyOffsetY(AppCommonUtils.pxToDp(context, context.getResources().getDimensionPixelSize(2131101801)))
                 .setSloganTextColor(Color.parseColor("#999999"))
                 .setSloganOffsetY(180)
                 // 第三个参数 isFinish 表示点击后是否关闭授权页面

@@ -14,7 +14,7 @@ import java.util.List;
  * 3. 保持地图能显示所有 的覆盖物：{@link #zoomToOverlays()} <br>
  * 4. 处理点击事件 {@link #onItemClick(int)}
  */
-public class PoiOverlayManager extends OverlayManager2 {
+public abstract class PoiOverlayManager extends OverlayManager2 {
 
     /**
      * 构造{@link PoiOverlayManager}

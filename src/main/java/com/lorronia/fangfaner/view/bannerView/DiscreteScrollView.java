@@ -108,8 +108,12 @@ public class DiscreteScrollView extends RecyclerView {
         });
     }
 
-    public void setOrientation(Orientation orientation) {
-        layoutManager.setOrientation(orientation == Orientation.VERTICAL ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
+    /**
+     * The name Orientation alone means RecyclerView's annotation here, hence the full name.
+     */
+    public void setOrientation(com.lorronia.fangfaner.view.bannerView.Orientation orientation) {
+        layoutManager.setOrientation(orientation == com.lorronia.fangfaner.view.bannerView.Orientation.VERTICAL
+                ? LinearLayoutManager.VERTICAL : LinearLayoutManager.HORIZONTAL);
     }
 
     public void setItemTransitionTimeMillis(int millis) {
