@@ -59,6 +59,7 @@ import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -229,7 +230,7 @@ public class AppCommonUtils {
                     }
                 }).rationale(new PermissionUtils.OnRationaleListener() {
                     @Override
-                    public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+                    public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
                         // After the rationale, the permission request is made again.
                         shouldRequest.again(true);
                     }
@@ -850,7 +851,7 @@ public class AppCommonUtils {
     }
 
     public static void setToastCenter() {
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
     }
 
     @RequiresApi(api = Build.VERSION_CODES.KITKAT)
@@ -1052,9 +1053,9 @@ public class AppCommonUtils {
             return;
         // ToastUtils settings are global and stay in force for later ToastUtils toasts until they
         // are changed again. The text itself is shown through ColoredToast.
-        ToastUtils.setGravity(Gravity.TOP, 0, 400);
-        ToastUtils.setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
-        ToastUtils.setMsgColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.TOP, 0, 400);
+        ToastUtils.getDefaultMaker().setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
+        ToastUtils.getDefaultMaker().setTextColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
         Spanned text = Html.fromHtml("为您找到" + "<font color='#FF6A03'>" + houseCount + "</font>" + "套房源");
         showSpannedToast(text);
     }
@@ -1067,24 +1068,24 @@ public class AppCommonUtils {
     }
 
     public static void showBottomToast(String text) {
-        ToastUtils.setGravity(Gravity.BOTTOM, 0, 200);
-        ToastUtils.setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
-        ToastUtils.setMsgColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, 200);
+        ToastUtils.getDefaultMaker().setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
+        ToastUtils.getDefaultMaker().setTextColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
         ToastUtils.showShort(text);
     }
 
     public static void showFoundHouseToast(int houseCount) {
-        ToastUtils.setGravity(Gravity.TOP, 0, 300);
-        ToastUtils.setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
-        ToastUtils.setMsgColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.TOP, 0, 300);
+        ToastUtils.getDefaultMaker().setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
+        ToastUtils.getDefaultMaker().setTextColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
         Spanned text = Html.fromHtml("为您找到" + "<font color='#FF6A03'>" + houseCount + "</font>" + "套房源");
         ToastUtils.showShort(text);
     }
 
     public static void showVisibleHouseToast(int houseCount) {
-        ToastUtils.setGravity(Gravity.TOP, 0, 300);
-        ToastUtils.setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
-        ToastUtils.setMsgColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
+        ToastUtils.getDefaultMaker().setGravity(Gravity.TOP, 0, 300);
+        ToastUtils.getDefaultMaker().setBgColor(BaseApplication.getInstance().getResources().getColor(R.color.mainback));
+        ToastUtils.getDefaultMaker().setTextColor(BaseApplication.getInstance().getResources().getColor(com.luck.picture.lib.R.color.white));
         if (houseCount > 0) {
             Spanned text = Html.fromHtml("可视范围内找到" + "<font color='#FF6A03'>" + houseCount + "</font>" + "套房源");
             ToastUtils.showShort(text);

@@ -89,7 +89,7 @@ public class FastLoginPresenter implements LoginCallback {
                                 ActivityUtils.startActivity(new Intent(context, LoginActivity.class));
                             }
                         })
-                        .rationale(shouldRequest -> shouldRequest.again(true))
+                        .rationale((activity, shouldRequest) -> shouldRequest.again(true))
                         .request();
             } else {
                 startOneKeyLogin();
