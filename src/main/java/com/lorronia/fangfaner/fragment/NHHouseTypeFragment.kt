@@ -109,7 +109,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (StringUtils.equals(intent.action, "NHHouseType")) {
-                (activity as MyConcernActivity).tv_set.visibility = View.VISIBLE
+                (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
                 selectedType = intent.getStringExtra("NHHouseTypeClick")
                 // Only the "完成" value turns on the expanded, selectable layout. Any other value,
                 // including null, turns it off.
@@ -224,8 +224,8 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
                 houseTypeAdapter.setExpanded(false);
                 selectedAllLayout.visibility = View.GONE;
                 (activity as MyConcernActivity).houseTypeEditing = true;
-                (activity as MyConcernActivity).tv_set.setText("编辑");
-                (activity as MyConcernActivity).tv_set.visibility = View.GONE;
+                (activity as MyConcernActivity).editButton.setText("编辑");
+                (activity as MyConcernActivity).editButton.visibility = View.GONE;
             }
             selectAllIcon.setImageResource(2131558687);
         } else {

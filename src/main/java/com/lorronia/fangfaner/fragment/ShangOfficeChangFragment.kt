@@ -79,7 +79,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "office" -> {
-                    (activity as MyConcernActivity).tv_set.visibility = View.VISIBLE
+                    (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
                     val officeClick = intent.getStringExtra("officeClick")
                     // Edit mode and the select-all bar both follow whether the extra equals "完成".
                     adapter.setEditMode(officeClick == "完成")
@@ -245,7 +245,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             // finished before this check, so the spinner stops either way.
             if (activity == null) return
             // The edit button is shown only while the office tab is the active one.
-            if ((activity as MyConcernActivity).officeTabActive) (activity as MyConcernActivity).tv_set.visibility = View.VISIBLE
+            if ((activity as MyConcernActivity).officeTabActive) (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
             hasData = true
             adapter.setNewData(shangOfficeChangResultBean.data)
         } else {
@@ -281,8 +281,8 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
                 adapter.setEditMode(false)
                 contentView.shangOfficeChang_all_selected_rl.visibility = View.GONE
                 (activity as MyConcernActivity).officeEditing = true
-                (activity as MyConcernActivity).tv_set.text = "编辑"
-                (activity as MyConcernActivity).tv_set.visibility = View.GONE
+                (activity as MyConcernActivity).editButton.text = "编辑"
+                (activity as MyConcernActivity).editButton.visibility = View.GONE
             }
             contentView.shangOfficeChang_all_selected_iv.setImageResource(R.mipmap.pic_unselect)
         } else {
