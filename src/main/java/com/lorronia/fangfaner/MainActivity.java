@@ -51,7 +51,7 @@ import com.lorronia.fangfaner.entity.IndexConfigBean;
 import com.lorronia.fangfaner.entity.MessageMDBean;
 import com.lorronia.fangfaner.entity.NewVersionsBean;
 import com.lorronia.fangfaner.fragment.IndexFragment;
-import com.lorronia.fangfaner.fragment.InformationFragment;
+import com.lorronia.fangfaner.fragment.JiInformationFragment;
 import com.lorronia.fangfaner.fragment.MessageFragment;
 import com.lorronia.fangfaner.fragment.PersonalFragment;
 import com.lorronia.fangfaner.newhouse.activity.NewHouseDetailsActivity;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     private ArrayList<Fragment> createFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(IndexFragment.newInstance());
-        fragments.add(new InformationFragment());
+        fragments.add(new JiInformationFragment());
         fragments.add(MessageFragment.newInstance());
         fragments.add(PersonalFragment.newInstance());
         indexFragment = (IndexFragment) fragments.get(0);
