@@ -47,4 +47,9 @@ public abstract class BaseAppActivity extends AppCompatActivity implements BGASw
         }
         mSwipeBackHelper.backward();
     }
+
+    /*系统返回：不经滑动返回（有共享元素时退场动画）*/
+    public void onSysBackPressed() {
+        super.onBackPressed();
+    }
 }

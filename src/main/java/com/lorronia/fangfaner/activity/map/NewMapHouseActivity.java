@@ -101,7 +101,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 地图找房
  */
-public class MapHoseActivity extends MapScreenActivity implements HouseListView, BaiduMap.OnMapStatusChangeListener, ApiResultCallback {
+public class NewMapHouseActivity extends MapScreenActivity implements HouseListView, BaiduMap.OnMapStatusChangeListener, ApiResultCallback {
 
     HouseMapPresenter houseRequester = new HouseMapPresenter();
     List<Overlay> overlays2 = new ArrayList<>();
@@ -283,7 +283,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
                         if (buildingId != 0) {
                             favoriteHelper.setHouseId(String.valueOf(buildingId));       //楼盘Id
                             favoriteHelper.setType(String.valueOf(1));
-                            favoriteHelper.setListener(MapHoseActivity.this);
+                            favoriteHelper.setListener(NewMapHouseActivity.this);
                             favoriteHelper.setDialog(tipDialog);
                             favoriteHelper.sendDelete();
                         } else {
@@ -333,7 +333,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
         if (buildingId != 0) {
             favoriteHelper.setHouseId(String.valueOf(buildingId));       //楼盘Id
             favoriteHelper.setType(String.valueOf(1));
-            favoriteHelper.setListener(MapHoseActivity.this);
+            favoriteHelper.setListener(NewMapHouseActivity.this);
             favoriteHelper.setDialog(tipDialog);
             if (isFocused) {
                 favoriteHelper.sendSave();
