@@ -133,12 +133,12 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             // detailsInfo, so a tap before the details arrive does nothing.
             if (::buidingInfo.isInitialized && buidingInfo != null) {
                 intent.putExtra("HouseTypeID", buidingInfo.id)
-                intent.putExtra("Mobile", detailsInfo.data.mobile)
-                intent.putExtra("MobileMark", detailsInfo.data.mobileMark)
-                intent.putExtra("IsNewHouseIM", detailsInfo.data.isNewHouseIM)
-                if (detailsInfo.data.agentInfo != null) {
+                intent.putExtra("Mobile", detailsInfo.Data.mobile)
+                intent.putExtra("MobileMark", detailsInfo.Data.mobileMark)
+                intent.putExtra("IsNewHouseIM", detailsInfo.Data.isNewHouseIM)
+                if (detailsInfo.Data.agentInfo != null) {
                     val bundle = Bundle()
-                    bundle.putSerializable("nhAgentInfo", detailsInfo.data.agentInfo)
+                    bundle.putSerializable("nhAgentInfo", detailsInfo.Data.agentInfo)
                     intent.putExtras(bundle)
                 }
                 JumpActivity(intent)
@@ -196,7 +196,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
                 date.phonePosition = 5      //标识来自详情里的哪个位置
                 date.agentMobile = Mobile    //经纪人手机号
                 // Also requires detailsInfo.data.agentInfo to be non-null when tapped.
-                date.agentID = detailsInfo.data.agentInfo.e_Id    //经纪人ID
+                date.agentID = detailsInfo.Data.agentInfo.e_Id    //经纪人ID
                 val json =  GsonUtils.toJson(date)
                 AppCommonUtils.callPhone(this, Mobile, json)
             }
@@ -204,19 +204,19 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         findViewById<TextView>(R.id.newIMtv).setOnClickListener(
             View.OnClickListener { // IM发消息
                 //寻找到经纪人，开启会话界面。
-                if (::detailsInfo.isInitialized && detailsInfo.data != null && detailsInfo.data.agentInfo != null) {
-                    if (detailsInfo.data.agentInfo.isAgent == 1) {
+                if (::detailsInfo.isInitialized && detailsInfo.Data != null && detailsInfo.Data.agentInfo != null) {
+                    if (detailsInfo.Data.agentInfo.isAgent == 1) {
                         AppCommonUtils.openChatWithAgent(this,
-                            detailsInfo.data.agentInfo.e_Guid,
-                            detailsInfo.data.agentInfo.e_Name,
-                            detailsInfo.data.agentInfo.mobile,
-                            detailsInfo.data.agentInfo.e_Id)
+                            detailsInfo.Data.agentInfo.e_Guid,
+                            detailsInfo.Data.agentInfo.e_Name,
+                            detailsInfo.Data.agentInfo.mobile,
+                            detailsInfo.Data.agentInfo.e_Id)
                     } else {
                         AppCommonUtils.openChatWithUser(this,
-                            detailsInfo.data.agentInfo.e_Id,
-                            detailsInfo.data.agentInfo.e_Guid,
-                            detailsInfo.data.agentInfo.e_Name,
-                            detailsInfo.data.agentInfo.mobile,
+                            detailsInfo.Data.agentInfo.e_Id,
+                            detailsInfo.Data.agentInfo.e_Guid,
+                            detailsInfo.Data.agentInfo.e_Name,
+                            detailsInfo.Data.agentInfo.mobile,
                             3)
                     }
                 }
@@ -258,26 +258,26 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         if (::buidingInfo.isInitialized && buidingInfo != null) {
             imHouseInfo!!.houseid = buidingInfo.id.toString()
             imHouseInfo!!.housetype = 4
-            imHouseInfo!!.housepurpose = buidingInfo.project_Type
-            imHouseInfo!!.buildingname = buidingInfo.name
-            imHouseInfo!!.imgurl = buidingInfo.cover_Photo
+            imHouseInfo!!.housepurpose = buidingInfo.Project_Type
+            imHouseInfo!!.buildingname = buidingInfo.Name
+            imHouseInfo!!.imgurl = buidingInfo.Cover_Photo
             imHouseInfo!!.layout = ""
             // The "price pending" text is kept bare, and any other value gets its unit appended.
             // For example, "300" with unit "万" gives "300万".
-            val totalPrice = if (buidingInfo.totalPrice.equals("价格待定")) buidingInfo.totalPrice
-            else buidingInfo.totalPrice + buidingInfo.totalPriceUnit
+            val totalPrice = if (buidingInfo.TotalPrice.equals("价格待定")) buidingInfo.TotalPrice
+            else buidingInfo.TotalPrice + buidingInfo.TotalPriceUnit
             imHouseInfo!!.price = totalPrice
-            imHouseInfo!!.square = "建面" + buidingInfo.areaRange
+            imHouseInfo!!.square = "建面" + buidingInfo.AreaRange
             imHouseInfo!!.syscode = ""
             imHouseInfo!!.orientation = ""
-            imHouseInfo!!.decorateType = buidingInfo.project_TypeName
-            imHouseInfo!!.renovation = buidingInfo.project_TypeName
-            imHouseInfo!!.areaname = buidingInfo.areaName
-            imHouseInfo!!.shangquanname = buidingInfo.shangQuanName
+            imHouseInfo!!.decorateType = buidingInfo.Project_TypeName
+            imHouseInfo!!.renovation = buidingInfo.Project_TypeName
+            imHouseInfo!!.areaname = buidingInfo.AreaName
+            imHouseInfo!!.shangquanname = buidingInfo.ShangQuanName
             imHouseInfo!!.setManual(false)
-            imHouseInfo!!.avgprice = buidingInfo.buildingAvgPrice
-            imHouseInfo!!.cityid = buidingInfo.city_ID
-            imHouseInfo!!.housepurposeName = buidingInfo.project_TypeName
+            imHouseInfo!!.avgprice = buidingInfo.BuildingAvgPrice
+            imHouseInfo!!.cityid = buidingInfo.City_ID
+            imHouseInfo!!.housepurposeName = buidingInfo.Project_TypeName
             // Published to a shared static field for the IM screens. onResume republishes it and
             // onDestroy clears it.
             BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseInfo)
@@ -330,67 +330,67 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
     override fun showTypeDetails(info: NHTypeDetailsInfo) {
         // With no data nothing is bound and both lateinit fields stay unset, so the guarded click
         // handlers keep ignoring taps.
-        if (info.data == null) {
+        if (info.Data == null) {
             return
         }
         // detailsInfo and buidingInfo must be set before updateImHouseInfo, which reads
         // buidingInfo.
         detailsInfo = info
-        var nhTypeInfo: HouseTypeInfo = info.data.houseTypeInfo
-        buidingInfo = info.data.buildingInfo
+        var nhTypeInfo: HouseTypeInfo = info.Data.houseTypeInfo
+        buidingInfo = info.Data.buildingInfo
 
         updateImHouseInfo()
 
         //户型名：
-        headView.findViewById<TextView>(R.id.tvNHName).text = nhTypeInfo.huxingType
+        headView.findViewById<TextView>(R.id.tvNHName).text = nhTypeInfo.HuxingType
         //均价：
-        headView.findViewById<TextView>(R.id.tvAgvPrice).text = nhTypeInfo.avgPrice
+        headView.findViewById<TextView>(R.id.tvAgvPrice).text = nhTypeInfo.AvgPrice
         //面积：
-        headView.findViewById<TextView>(R.id.tvArea).text = nhTypeInfo.area
+        headView.findViewById<TextView>(R.id.tvArea).text = nhTypeInfo.Area
         //朝向：
-        headView.findViewById<TextView>(R.id.tvOrientation).text = nhTypeInfo.orientationName
+        headView.findViewById<TextView>(R.id.tvOrientation).text = nhTypeInfo.OrientationName
 
-        Mobile = info.data.mobile
+        Mobile = info.Data.mobile
 
         // 底部分享组件：
-        val fenxiangUrl = info.data.fenxiangUrl
-        findViewById<TextView>(R.id.titelNameTV).text = info.data.buildingInfo.name
+        val fenxiangUrl = info.Data.fenxiangUrl
+        findViewById<TextView>(R.id.titelNameTV).text = info.Data.buildingInfo.name
         findViewById<TextView>(R.id.titlePriceTV).text = fenxiangUrl.totalPriceStr
         // Share type 6 matches getDetailsType. The title joins the building name, the type name
         // and the total price, for example "A 3室  200万".
-        bindShareOptions(buidingInfo.city_ID,
+        bindShareOptions(buidingInfo.City_ID,
             6,
             houseTypeId,
-            buidingInfo.name + " " + nhTypeInfo.huxingType + "  " + fenxiangUrl.totalPriceStr,
+            buidingInfo.Name + " " + nhTypeInfo.HuxingType + "  " + fenxiangUrl.totalPriceStr,
             fenxiangUrl.address,
             fenxiangUrl.houseTypeImg,
             fenxiangUrl.houseTypeUrl,
-            info.data.mobile)
+            info.Data.mobile)
 
         //  户型：
-        headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.huXingTypeName
+        headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.HuXingTypeName
 
         //  物业费：
-        if (AppCommonUtils.propertyFee.isNotEmpty()) {
+        if (AppCommonUtils.PropertyFee.isNotEmpty()) {
             headView.findViewById<TextView>(R.id.tvEstate).text =
-                info.data.buildingInfo.propertyFee
+                info.Data.buildingInfo.propertyFee
         } else {
             headView.findViewById<TextView>(R.id.tvEstate).text =
                 "--"
         }
-        headView.findViewById<TextView>(R.id.tvHouseName).text = buidingInfo.name
+        headView.findViewById<TextView>(R.id.tvHouseName).text = buidingInfo.Name
         // areaRange is appended only when it is non-empty, e.g. "X Y/建面80-120".
         headView.findViewById<TextView>(R.id.tvHouseAddress).text =
-            buidingInfo.areaName + " " + buidingInfo.shangQuanName + if (buidingInfo.areaRange.isEmpty()) "" else "/建面" + buidingInfo.areaRange
-        headView.findViewById<TextView>(R.id.tv_total_price).text = buidingInfo.buildingAvgPrice
-        if (StringUtils.isEmpty(buidingInfo.project_TypeName)) {
+            buidingInfo.AreaName + " " + buidingInfo.ShangQuanName + if (buidingInfo.AreaRange.isEmpty()) "" else "/建面" + buidingInfo.AreaRange
+        headView.findViewById<TextView>(R.id.tv_total_price).text = buidingInfo.BuildingAvgPrice
+        if (StringUtils.isEmpty(buidingInfo.Project_TypeName)) {
             headView.findViewById<TextView>(R.id.nhTypeTV).visibility = View.GONE
         } else {
             headView.findViewById<TextView>(R.id.nhTypeTV).visibility = View.VISIBLE
         }
         headView.findViewById<TextView>(R.id.nhTypeTV).text =
-            buidingInfo.project_TypeName
-        val houseImage = buidingInfo.cover_Photo
+            buidingInfo.Project_TypeName
+        val houseImage = buidingInfo.Cover_Photo
         AppCommonUtils.loadImageWithPlaceholder(this,
             R.mipmap.default_image_none,
             houseImage,
@@ -403,10 +403,10 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         // 设置户型
-        buidingTypeAdapter.setNewData(info.data.sameBuildingTypeList)
+        buidingTypeAdapter.setNewData(info.Data.sameBuildingTypeList)
         // tipsShown comes from the server's follow state here; after this, AttentionHouseActon and
         // the two result callbacks are what change it.
-        tipsShown = info.data.getIsFollow()      //是否已关注
+        tipsShown = info.Data.getIsFollow()      //是否已关注
         if (tipsShown) {
             (findViewById<ImageView>(R.id.iv_attention)).setImageResource(R.mipmap.has_attention)
             (findViewById<ImageView>(R.id.iv_attention_bottom)).setImageResource(2131558459)
@@ -416,8 +416,8 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         run {
             // Recommended buildings are appended to whatever detailsAdapter already holds, not
             // replacing it.
-            for (i in info.data.remBuildingList.indices) {
-                detailsAdapter.addData(info.data.remBuildingList[i])
+            for (i in info.Data.remBuildingList.indices) {
+                detailsAdapter.addData(info.Data.remBuildingList[i])
             }
         }
 
@@ -425,25 +425,25 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         qmuiHeadView.setOnClickListener {
             //点击广告链接：
             val intent = Intent(this, ShareWebDetailsActivity::class.java)
-            intent.putExtra("url", info.data.huxingAd.activityLink)
-            intent.putExtra("name", info.data.huxingAd.activityName)
-            intent.putExtra("content", info.data.huxingAd.contents)
-            intent.putExtra("image", info.data.huxingAd.activityImg)
+            intent.putExtra("url", info.Data.huxingAd.activityLink)
+            intent.putExtra("name", info.Data.huxingAd.activityName)
+            intent.putExtra("content", info.Data.huxingAd.contents)
+            intent.putExtra("image", info.Data.huxingAd.activityImg)
             JumpActivity(intent)
-            DataRequests.requestDetail(info.data.huxingAd.id)
+            DataRequests.requestDetail(info.Data.huxingAd.id)
         }
         // 特色标签：
-        if (!info.data.buildingInfo.featuresNameAndColor.isEmpty()) {
+        if (!info.Data.buildingInfo.featuresNameAndColor.isEmpty()) {
             headView.findViewById<MaxHeightLayout>(R.id.flowlayout_layout).visibility = View.VISIBLE
             headView.findViewById<TagFlowLayout>(R.id.idFlowlayout)
-                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.data.buildingInfo.featuresNameAndColor) {
+                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.Data.buildingInfo.featuresNameAndColor) {
                 override fun getView(parent: FlowLayout, position: Int, markNameAndColorBean: FeaturesNameAndColor): View {
                     val tv = LayoutInflater.from(this@HouseTypeActivity).inflate(
                         R.layout.item_tab_textview,
                         parent, false) as ColorTextView
-                    tv.setCtvTitleText(markNameAndColorBean.name)
-                    tv.setCtvTitleTextColor(markNameAndColorBean.color)
-                    tv.setCtvBackgroundColor(markNameAndColorBean.bgColor)
+                    tv.setCtvTitleText(markNameAndColorBean.Name)
+                    tv.setCtvTitleTextColor(markNameAndColorBean.Color)
+                    tv.setCtvBackgroundColor(markNameAndColorBean.BgColor)
                     return tv
                 }
             }
@@ -452,24 +452,24 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         // 设置长图
-        bindHouseTypeImages(info.data.houseTypeImgList)
+        bindHouseTypeImages(info.Data.houseTypeImgList)
         // The section is hidden only when there is no ad image, no ad link and no sibling types.
         // An ad with only an image or only a link keeps the section visible but leaves the banner
         // hidden.
-        if (info.data.huxingAd.activityImg.isEmpty() && info.data.huxingAd.activityLink.isEmpty() && info.data.sameBuildingTypeCount <= 0) {
+        if (info.Data.huxingAd.activityImg.isEmpty() && info.Data.huxingAd.activityLink.isEmpty() && info.Data.sameBuildingTypeCount <= 0) {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.GONE
         } else {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.VISIBLE
 
             // 设置同楼盘户型
-            if (info.data.sameBuildingTypeCount > 0) {
+            if (info.Data.sameBuildingTypeCount > 0) {
                 headView.findViewById<RelativeLayout>(R.id.relNHHTLayout).visibility = View.VISIBLE
             }
 
             // 设置广告图
-            if (info.data.huxingAd.activityImg.isNotEmpty() && info.data.huxingAd.activityLink.isNotEmpty()) {
+            if (info.Data.huxingAd.activityImg.isNotEmpty() && info.Data.huxingAd.activityLink.isNotEmpty()) {
                 headView.findViewById<LinearLayout>(R.id.BannerImage).visibility = View.VISIBLE
-                val img = info.data.huxingAd.activityImg
+                val img = info.Data.huxingAd.activityImg
                 AppCommonUtils.loadImageWithPlaceholder(this,
                     R.mipmap.ph,
                     img,
@@ -477,7 +477,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             }
         }
         headView.findViewById<TextView>(R.id.tvNHTypeNum)
-            .text = "同楼盘户型 (" + info.data.sameBuildingTypeCount + ")"
+            .text = "同楼盘户型 (" + info.Data.sameBuildingTypeCount + ")"
 
         //=========已售卖/在售/ 等标签/
         bindSellingStatus(info)
@@ -490,49 +490,49 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         //=========下架提示/
-        if (info.data.buildingInfo.violationType == 1) showExitDialog("该楼盘已下架！")
-        else if (info.data.houseTypeInfo.is_del == 1) showExitDialog("该户型已下架！")
+        if (info.Data.buildingInfo.violationType == 1) showExitDialog("该楼盘已下架！")
+        else if (info.Data.houseTypeInfo.is_del == 1) showExitDialog("该户型已下架！")
 
         // 点击拨打
-        if (info.data.agentInfo != null && info.data.agentInfo.e_Guid.length > 0) {
+        if (info.Data.agentInfo != null && info.Data.agentInfo.e_Guid.length > 0) {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
             findViewById<TextView>(R.id.tvPhoneCall).text = "拨打电话"
-            findViewById<TextView>(R.id.agentNameTv).text = info.data.agentInfo.e_Name
+            findViewById<TextView>(R.id.agentNameTv).text = info.Data.agentInfo.e_Name
 
-            if (info.data.isNewHouseIM == 1) {
+            if (info.Data.isNewHouseIM == 1) {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.VISIBLE
             } else {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.GONE
             }
             // 经纪人置业顾问咨询量
-            findViewById<TextView>(R.id.lookNumTV).text = info.data.agentInfo.serviceTimesMark
+            findViewById<TextView>(R.id.lookNumTV).text = info.Data.agentInfo.serviceTimesMark
 
             //头像：
             AppCommonUtils.loadImageWithPlaceholder(this,
                 R.mipmap.default_image,
-                info.data.agentInfo.e_HeadImg,
+                info.Data.agentInfo.e_HeadImg,
                 findViewById<RoundImageView>(R.id.agentIv))
 
             findViewById<RoundImageView>(R.id.agentIv).setOnClickListener {
                 val intent = Intent(this, AgentDetailsActivity::class.java)
                 // isAgent 1 picks the agent profile page and any other value the new-house
                 // consultant page. Both branches pass the same AgentID.
-                if (info.data.agentInfo.isAgent != 1) {
-                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.data.agentInfo.e_Id)
-                    intent.putExtra("AgentID", info.data.agentInfo.e_Id)
+                if (info.Data.agentInfo.isAgent != 1) {
+                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.Data.agentInfo.e_Id)
+                    intent.putExtra("AgentID", info.Data.agentInfo.e_Id)
                 } else {
-                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.data.agentInfo.e_Id)
-                    intent.putExtra("AgentID", info.data.agentInfo.e_Id)
+                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.Data.agentInfo.e_Id)
+                    intent.putExtra("AgentID", info.Data.agentInfo.e_Id)
                 }
                 JumpActivity(intent)
             }
         } else {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.VISIBLE
-            if (info.data.mobileMark.isNotEmpty()) {
+            if (info.Data.mobileMark.isNotEmpty()) {
                 findViewById<TextView>(R.id.tvPhoneCall).text =
-                    "拨打" + info.data.mobileMark
+                    "拨打" + info.Data.mobileMark
             } else {
                 findViewById<TextView>(R.id.tvPhoneCall).text =
                     "拨打电话"
@@ -575,13 +575,13 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * text, text color and background color.
      */
     private fun bindSellingStatus(info: NHTypeDetailsInfo) {
-        if (info.data.houseTypeInfo.sellingStatusName.name.isNotEmpty()) {
+        if (info.Data.houseTypeInfo.sellingStatusName.name.isNotEmpty()) {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)
             with(tfNHTag) {
                 visibility = View.VISIBLE
-                setCtvTitleText(info.data.houseTypeInfo.sellingStatusName.name)
-                setCtvTitleTextColor(info.data.houseTypeInfo.sellingStatusName.color)
-                setCtvBackgroundColor(info.data.houseTypeInfo.sellingStatusName.bgColor)
+                setCtvTitleText(info.Data.houseTypeInfo.sellingStatusName.name)
+                setCtvTitleTextColor(info.Data.houseTypeInfo.sellingStatusName.color)
+                setCtvBackgroundColor(info.Data.houseTypeInfo.sellingStatusName.bgColor)
             }
         } else {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)

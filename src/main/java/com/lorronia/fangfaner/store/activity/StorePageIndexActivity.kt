@@ -56,10 +56,10 @@ class StorePageIndexActivity : BaseActivity() {
                     // two agree.
                     rlStoreMenu.layoutManager = GridLayoutManager(this@StorePageIndexActivity,backBean.data.navCol)
                     rlStoreMenu.adapter = navMenuAdapter
-                    navMenuAdapter.spanCount = backBean.data.navCol
+                    navMenuAdapter.setSpanCount(backBean.data.navCol)
                     // The first entry starts selected to match selectTab(0) below and the pager's
                     // first page.
-                    navMenus[0].selecte = true
+                    navMenus[0].setSelecte(true)
 
                     // Both adapters get the same list, so the selecte flags set in selectPage show
                     // in the store menu.
@@ -99,25 +99,25 @@ class StorePageIndexActivity : BaseActivity() {
         for (i in 0 until navMenus.size){
             var fragment = HouseListFragment()
             // navUrl must be a numeric string; toInt() throws NumberFormatException otherwise.
-            fragment.setHouseType(navMenus[i].navUrl.toInt())
+            fragment.houseType = navMenus[i].navUrl.toInt()
             when(navMenus[i].navUrl.toInt()){
                 101-> {
-                    fragment.setLookMoreText("查看更多出租商铺")
+                    fragment.lookMoreText = "查看更多出租商铺"
                 }
                 102->{
-                    fragment.setLookMoreText("查看更多出售商铺")
+                    fragment.lookMoreText = "查看更多出售商铺"
                 }
                 103->{
-                    fragment.setLookMoreText("查看更多出租写字楼")
+                    fragment.lookMoreText = "查看更多出租写字楼"
                 }
                 104->{
-                    fragment.setLookMoreText("查看更多出售写字楼")
+                    fragment.lookMoreText = "查看更多出售写字楼"
                 }
                 105->{
-                    fragment.setLookMoreText("查看更多出租厂房")
+                    fragment.lookMoreText = "查看更多出租厂房"
                 }
                 106->{
-                    fragment.setLookMoreText("查看更多出售厂房")
+                    fragment.lookMoreText = "查看更多出售厂房"
                 }
             }
             fragments.add(fragment)
@@ -154,7 +154,7 @@ class StorePageIndexActivity : BaseActivity() {
     fun selectPage(position: Int) {
         rlStoreTab.selectTab(position)
         for (i in 0 until navMenus.size){
-            navMenus[i].selecte = i==position
+            navMenus[i].setSelecte(i==position)
         }
         storeAdapter.notifyDataSetChanged()
     }
@@ -200,7 +200,7 @@ class StorePageIndexActivity : BaseActivity() {
             }
         })
 
-        navMenuAdapter.isShowBadge = true
+        navMenuAdapter.showBadge = true
         navMenuAdapter.setOnItemClickListener { adapter, view, position ->
 
            var navcode =  (navMenuAdapter.data.get(position) as NavMenuBackBean.DataBean.NavMenuBean).navUrl

@@ -27,14 +27,14 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
     override fun onPriceRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
         // Despite its name, this callback carries the area choice, so only areaRangeId is copied
         // and it is reported as index 2.
-        this.requestInfo.areaRangeId = requestInfo.areaRangeId
+        this.requestInfo.AreaRangeID = requestInfo.AreaRangeID
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 2)
     }
 
     override fun onUnitPriceRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
-        this.requestInfo.priceRangeId = requestInfo.priceRangeId
-        this.requestInfo.unitPriceRangeId = requestInfo.unitPriceRangeId
+        this.requestInfo.PriceRangeID = requestInfo.PriceRangeID
+        this.requestInfo.UnitPriceRangeID = requestInfo.UnitPriceRangeID
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 3)
     }
@@ -60,18 +60,18 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
-        // All three panels share R.id.container and start visible. onItemSelected later keeps only
+        // All three panels share R.id.slidePanelContainer and start visible. onItemSelected later keeps only
         // one of them shown.
         childFragmentManager.beginTransaction()
-            .add(R.id.container, locationFragment)
-            .add(R.id.container, areaFragment)
-            .add(R.id.container, roomPriceFragment)
+            .add(R.id.slidePanelContainer, locationFragment)
+            .add(R.id.slidePanelContainer, areaFragment)
+            .add(R.id.slidePanelContainer, roomPriceFragment)
             .commit()
         // These callbacks are set right after commit(), which runs asynchronously. They must be in
         // place before onHouseScreen, because selectAreaByParamId reports through them.
-        locationFragment.setScreenCallBack(this)
+        locationFragment.screenCallBack = this
         areaFragment.screenCallBack = this
-        roomPriceFragment.setScreenCallBack(this)
+        roomPriceFragment.screenCallBack = this
     }
 
     interface StoreScreenCallBack {
@@ -86,21 +86,21 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
     override fun onItemSelected(itemId: Int) {
         val ft = childFragmentManager.beginTransaction()
         when (itemId) {
-            R.id.rbLocation -> {
+            R.id.llRegional -> {
                 if (locationFragment.isAdded) {
                     ft.show(locationFragment)
                     ft.hide(areaFragment)
                     ft.hide(roomPriceFragment)
                 }
             }
-            R.id.rlAreaRange -> {
+            R.id.llArea -> {
                 if (areaFragment.isAdded) {
                     ft.show(areaFragment)
                     ft.hide(locationFragment)
                     ft.hide(roomPriceFragment)
                 }
             }
-            R.id.rlRoomPriceRange -> {
+            R.id.llPrice -> {
                 if (roomPriceFragment.isAdded) {
                     ft.show(roomPriceFragment)
                     ft.hide(locationFragment)
@@ -149,7 +149,7 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
 
     fun bindParameterPresenter(parameterPresenter: HouseScreenRequest) {
         // The listener is registered before the request, so the response reaches onHouseScreen.
-        parameterPresenter.setListener(this)
+        parameterPresenter.listener = this
         parameterPresenter.requestScreen()
     }
 
@@ -194,13 +194,13 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
      * Copies only the location fields and reports them as index 1.
      */
     override fun onAreaRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
-        this.requestInfo.radius = requestInfo.radius
-        this.requestInfo.areaId = requestInfo.areaId
-        this.requestInfo.shangQuanId = requestInfo.shangQuanId
-        this.requestInfo.metroSiteId = requestInfo.metroSiteId
-        this.requestInfo.metroId = requestInfo.metroId
-        this.requestInfo.latitude = requestInfo.latitude
-        this.requestInfo.longitude = requestInfo.longitude
+        this.requestInfo.Radius = requestInfo.Radius
+        this.requestInfo.AreaID = requestInfo.AreaID
+        this.requestInfo.ShangQuanID = requestInfo.ShangQuanID
+        this.requestInfo.MetroSiteID = requestInfo.MetroSiteID
+        this.requestInfo.MetroID = requestInfo.MetroID
+        this.requestInfo.Latitude = requestInfo.Latitude
+        this.requestInfo.Longitude = requestInfo.Longitude
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 1)
     }

@@ -106,19 +106,19 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
      */
     private fun loadHouseList() {
         when (houseType) {
-            101, 102 -> requestInfo.purposeType = 3
-            103, 104 -> requestInfo.purposeType = 4
-            105, 106 -> requestInfo.purposeType = 7
+            101, 102 -> requestInfo.PurposeType = 3
+            103, 104 -> requestInfo.PurposeType = 4
+            105, 106 -> requestInfo.PurposeType = 7
         }
 
         showLoadingPlaceholder()
 
         val presenter = HouseListCallback()
-        presenter.setListener(this)
+        presenter.listener = this
         // Page and city are copied in on every call because onFilterApplied can swap in a new
         // requestInfo object.
-        requestInfo.pageIndex = pageNumber
-        requestInfo.cityId = regionCode
+        requestInfo.PageIndex = pageNumber
+        requestInfo.CityID = regionCode
         when (houseType) {
             101, 103, 105 -> HttpApi.getInstance().saleHouseList(requestInfo).execute(presenter)
             102, 104, 106 -> HttpApi.getInstance().rentHouseList(requestInfo).execute(presenter)
@@ -157,7 +157,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         val llRegional = view?.findViewById<LinearLayout>(R.id.llRegional)
         llRegional?.setOnClickListener {
             refreshFilterLabels()
-            if (screenFragment.isOpened && screenFragment.menuId == R.id.llRegional) {
+            if (screenFragment.visible && screenFragment.menuId == R.id.llRegional) {
                 screenFragment.hide()
             } else {
                 screenFragment.show(R.id.llRegional)
@@ -167,7 +167,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         val llArea = view?.findViewById<LinearLayout>(R.id.llArea)
         llArea?.setOnClickListener {
             refreshFilterLabels()
-            if (screenFragment.isOpened && screenFragment.menuId == R.id.llArea) {
+            if (screenFragment.visible && screenFragment.menuId == R.id.llArea) {
                 screenFragment.hide()
             } else {
                 screenFragment.show(R.id.llArea)
@@ -177,7 +177,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         val llPrice = view?.findViewById<LinearLayout>(R.id.llPrice)
         llPrice?.setOnClickListener {
             refreshFilterLabels()
-            if (screenFragment.isOpened && screenFragment.menuId == R.id.llPrice) {
+            if (screenFragment.visible && screenFragment.menuId == R.id.llPrice) {
                 screenFragment.hide()
             } else {
                 screenFragment.show(R.id.llPrice)
@@ -199,10 +199,10 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         screenFragment = childFragmentManager.findFragmentById(R.id.panelInnerScreen) as BaseScreenFragment
-        screenFragment.setInnerPanelListener(this)
-        screenFragment.setStoreScreenCallBack(this)
-        filterState.setHouseType(getRequestTypeCode())
-        filterState.setCityId(regionCode)
+        screenFragment.setInnerListener(this)
+        screenFragment.storeScreenCallBack = this
+        filterState.houseType = getRequestTypeCode()
+        filterState.cityId = regionCode
         screenFragment.bindParameterPresenter(filterState)
         screenFragment.setLocationAndPriceParams(minPrice, maxPrice, minArea, maxArea, floorFilter)
         bindFilterClicks()
@@ -338,7 +338,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         this.minArea = minArea
         this.maxArea = maxArea
         this.floorFilter = floorFilter
-        requestInfo.buildingId = minPrice
+        requestInfo.BuildingID = minPrice
     }
 
     override fun onHouseListLoaded(houseListBean: HouseListBean) {
@@ -416,7 +416,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
             // sortValue must be an integer string, or toInt throws NumberFormatException.
             // autoRefresh fires the refresh listener, which resets to page 1 and reloads with the
             // new sort.
-            requestInfo.sort = sortValue.toInt()
+            requestInfo.Sort = sortValue.toInt()
             view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.autoRefresh()
             // The sort icon is tinted with the highlight colour for any positive sort value and
             // with the normal colour for 0 or less.
