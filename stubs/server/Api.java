@@ -401,7 +401,7 @@ class Api {
         }
         if (r.has("Orientation")) {
             String o1 = r.p("Orientation");
-            tests.add(o -> State.s(o, "OrientationName").contains(o1) || o1.equals(State.s(o, "Orientation")));
+            tests.add(o -> Arrays.asList(o1.split(",")).contains(State.s(o, "OrientationID")) || State.s(o, "OrientationName").equals(o1));
         }
         if (r.has("KeyWord")) {
             String word = r.p("KeyWord");
@@ -492,43 +492,48 @@ class Api {
         });
         route("api/Home/SelectAppNavMenu", r -> navMenu("navMenu"));
         route("api/Home/SelectShopOfficeHomePageNavMenu", r -> navMenu("shopOfficeNavMenu"));
-        route("api/Home/SelectAdvertisements", r -> {
-            JsonObject ad = activity(2);
-            return ok(ad == null ? JsonNull.INSTANCE : ad);
-        });
-        route("api/Home/GetHomeActivitiesList", r -> {
-            int group = r.i("GroupID", 1);
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : state.objects("activities")) {
-                if (a.get("GroupID").getAsInt() == group) {
-                    list.add(copy(a));
-                }
+        // 首页广告图（banner）：ActivityType 1 的活动，按 Sort
+        route("api/Home/SelectAdvertisements", r -> ok(array(activities(1))));
+        // 首页活动、热点等专题：GroupID 1 本地热点（资讯），2 购房活动；Data 带两类的条数
+        route("/api/Home/GetHomeActivitiesList", r -> {
+            int group = r.i("GroupID", 0);
+            List<JsonObject> local = new ArrayList<>();
+            for (JsonObject n : inCity(r, "news")) {
+                local.add(obj("ID", n.get("ID"), "CityID", n.get("CityID"), "ClickNum", Integer.parseInt(State.s(n, "ClickNum")), "CreateTime", n.get("CreateTime"),
+                        "Date", n.get("CreateTime"), "Time", "10:00", "Descriptions", n.get("Descriptions"), "IsStick", 0, "MsgContent", n.get("Descriptions"),
+                        "MsgGroup", 1, "MsgSubTitle", n.get("SourceInfo"), "MsgTitle", n.get("Title"), "MsgTitleImg", n.get("ImageUrl"), "MsgTitleImgList", n.get("ImageUrls"),
+                        "MsgType", 1, "SourceInfo", n.get("SourceInfo"), "Url", n.get("NewsLink"), "JiXunUrl", n.get("NewsLink"), "IsClick", false));
             }
-            list.sort(Comparator.comparingInt(o -> o.get("Sort").getAsInt()));
-            return page(r, list);
-        });
-        route("api/Home/GetActivityByType", r -> {
-            int type = r.i("vActivityType", r.i("ActivityType", 1));
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject a : state.objects("activities")) {
-                if (a.get("ActivityType").getAsInt() == type) {
-                    list.add(copy(a));
-                }
+            List<JsonObject> shopping = new ArrayList<>();
+            for (JsonObject a : activities(1)) {
+                shopping.add(obj("ID", 100 + a.get("ID").getAsInt(), "CityID", cityOf(r), "ClickNum", 0, "CreateTime", "2026-12-01", "Date", "2026-12-01", "Time", "09:00",
+                        "Descriptions", a.get("Contents"), "IsStick", a.get("IsDefault"), "MsgContent", a.get("Contents"), "MsgGroup", 2, "MsgSubTitle", a.get("Contents"),
+                        "MsgTitle", a.get("ActivityName"), "MsgTitleImg", a.get("ActivityImg"), "MsgTitleImgList", Collections.singletonList(State.s(a, "ActivityImg")),
+                        "MsgType", 2, "SourceInfo", "", "Url", a.get("ActivityLink"), "JiXunUrl", a.get("ActivityLink"), "IsClick", false));
             }
-            return ok(array(list));
+            List<JsonObject> list = new ArrayList<>();
+            if (group != 2) {
+                list.addAll(local);
+            }
+            if (group != 1) {
+                list.addAll(shopping);
+            }
+            JsonObject data = obj("LocalCount", local.size(), "ShoppingCount", shopping.size());
+            return page(r, list, "ActivityData", data);
         });
+        route("api/Home/GetActivityByType", r -> ok(array(activities(r.i("vActivityType", 1)))));
         route("api/Home/SelectHomePageTheme", r -> ok(array(inCity(r, "themes"))));
         route("api/Home/SelectHotNewHouseTheme", r -> ok(array(inCity(r, "hotNewHouseThemes"))));
         route("API/Home/SelectMarketData", r -> ok(array(state.objects("marketData"))));
-        // 首页-优选房源：houseType 1 二手房（默认），2 租房，3 新房；按发布时间最新
+        // 首页-优选房源：houseType 2 二手房（0 也按二手房），3 租房，1 新房；最新发布的 10 套
         route("api/Home/SelectOptimizationHouse", r -> {
-            int type = r.i("houseType", r.i("HouseType", 1));
-            if (type == 3) {
+            int type = r.i("houseType", 2);
+            if (type == 1) {
                 return ok(array(newHouseItems(r, inCity(r, "newHouses"))));
             }
-            List<JsonObject> list = inCity(r, type == 2 ? "czf" : "esf");
+            List<JsonObject> list = inCity(r, type == 3 ? "czf" : "esf");
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "ListedTime")).reversed());
-            return ok(array(items(r, list.subList(0, Math.min(6, list.size())), type == 2 ? "3" : "2")));
+            return ok(array(items(r, list.subList(0, Math.min(10, list.size())), type == 3 ? "3" : "2")));
         });
         // 首页-推荐房源：关注过的片区里的房源在前，其余按浏览量
         route("api/Home/SelectRecommendHouse", r -> {
@@ -545,12 +550,12 @@ class Api {
             int size = r.i("PageSize", 6);
             return ok(array(items(r, list.subList(0, Math.min(size, list.size())), "2")));
         });
+        // 热搜关键词：houseType 1 新房楼盘名，其余为小区名
         route("api/Home/SelectHotKeyWords", r -> {
-            int type = r.i("houseType", r.i("HouseType", 1));
+            int type = r.i("houseType", 2);
             List<JsonObject> list = new ArrayList<>();
-            String collection = type == 4 || type == 3 ? "newHouses" : "communities";
-            for (JsonObject o : inCity(r, collection)) {
-                list.add(obj("infoId", o.get("BuildingID"), "infoName", o.get("BuildingName"), "infoType", type, "isConfig", false));
+            for (JsonObject o : inCity(r, type == 1 ? "newHouses" : "communities")) {
+                list.add(obj("infoId", o.get("BuildingCode"), "infoName", type == 1 ? o.get("Name") : o.get("BuildingName"), "infoType", type, "isConfig", false));
             }
             return page(r, list);
         });
@@ -612,21 +617,6 @@ class Api {
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "CreateTime")).reversed());
             return page(r, list);
         });
-        route("API/UserMsg/SelectNewsHistory", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonElement e : state.userList(u, "newsHistory")) {
-                JsonObject n = byId("news", e.getAsString());
-                if (n != null) {
-                    list.add(copy(n));
-                }
-            }
-            return page(r, list);
-        });
-        route("api/Shunt/Index", r -> ok(true));
     }
 
     static int compareVersions(String a, String b) {
@@ -640,6 +630,17 @@ class Api {
             }
         }
         return 0;
+    }
+
+    private List<JsonObject> activities(int type) {
+        List<JsonObject> list = new ArrayList<>();
+        for (JsonObject a : state.objects("activities")) {
+            if (a.get("ActivityType").getAsInt() == type) {
+                list.add(copy(a));
+            }
+        }
+        list.sort(Comparator.comparingInt(o -> o.get("Sort").getAsInt()));
+        return list;
     }
 
     private JsonObject activity(int type) {
@@ -660,7 +661,15 @@ class Api {
     // ---------------------------------------------------------------- 登录与个人信息
 
     private Response loginAnswer(JsonObject user) {
-        Response resp = ok(copy(user), "登录成功");
+        return loginAnswer(user, "登录成功");
+    }
+
+    /** 带用户信息（含 CookieId）的回答，并以 Cookie 下发 CookieId。 */
+    private Response loginAnswer(JsonObject user, String msg) {
+        if (!user.has("LoginTime")) {
+            user.addProperty("LoginTime", now());
+        }
+        Response resp = ok(copy(user), msg);
         resp.setCookies.add("CookieId=" + State.s(user, "CookieId") + "; Path=/");
         return resp;
     }
@@ -702,10 +711,15 @@ class Api {
             }
             return loginAnswer(state.userByMobile(mobile, true));
         });
+        // 第三方（微信）登录绑定手机号：发验证码，并告知号码是否已注册
         route("api/Login/VerifyMobileForWithThird", r -> {
-            String mobile = r.p("Mobile").isEmpty() ? r.p("mobile") : r.p("Mobile");
-            JsonObject u = state.userByMobile(mobile, false);
-            return ok(obj("IsExist", u != null));
+            String mobile = r.p("mobile");
+            if (!mobile.matches("1\\d{10}")) {
+                return fail("手机号格式不正确");
+            }
+            boolean exists = state.userByMobile(mobile, false) != null;
+            state.newSmsCode(mobile);
+            return ok(obj("IsExist", exists), exists ? "该手机号已注册，验证后将绑定到该账号" : "发送成功");
         });
         route("api/UserCenter/SelectMyUserInfo", r -> {
             JsonObject u = user(r);
@@ -715,6 +729,7 @@ class Api {
         route("api/UserCenter/EditUserGender", r -> editUser(r, "Sex", "Sex"));
         route("api/UserCenter/EditUserBirthday", r -> editUser(r, "Birthday", "Birthday"));
         route("api/UserCenter/EditUserNickName", r -> editUser(r, "NickName", "UserName"));
+        // 换绑手机号：号码已属于别的账号时（微信登录后绑定），把微信绑定并到那个账号并登录它
         route("api/UserCenter/EditUserMobile", r -> {
             JsonObject u = user(r);
             if (u == null) {
@@ -724,8 +739,14 @@ class Api {
             if (!state.checkSmsCode(mobile, r.p("MessNo"))) {
                 return fail("验证码错误");
             }
+            JsonObject owner = state.userByMobile(mobile, false);
+            if (owner != null && owner != u) {
+                owner.addProperty("WeiXinUnionID", State.s(u, "WeiXinUnionID"));
+                owner.addProperty("WeiXinIsBinding", !State.s(u, "WeiXinUnionID").isEmpty());
+                return loginAnswer(owner, "绑定成功");
+            }
             state.changeMobile(u, mobile);
-            return ok(copy(u), "修改成功");
+            return loginAnswer(u, "绑定成功");
         });
         route("api/UserCenter/BindingWeiXin", r -> {
             JsonObject u = user(r);
@@ -745,21 +766,31 @@ class Api {
             u.addProperty("WeiXinIsBinding", false);
             return ok(true, "解绑成功");
         });
+        // 推广码：经纪人的 PromoCode
         route("api/UserCenter/ISBindingExtensionCode", r -> {
             JsonObject u = user(r);
-            return u == null ? needLogin() : ok(!State.s(u, "ExtensionCode").isEmpty());
+            if (u == null) {
+                return needLogin();
+            }
+            JsonObject agent = state.find("agents", "PromoCode", State.s(u, "ExtensionCode"));
+            return ok(agent == null ? null : promoAgent(agent));
         });
         route("api/UserCenter/BindingExtensionCode", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            String code = r.p("ExtensionCode");
-            if (state.find("agents", "PromoCode", code) == null) {
+            JsonObject agent = state.find("agents", "PromoCode", r.p("ExtensionCode"));
+            if (agent == null) {
                 return fail("推广码不存在");
             }
-            u.addProperty("ExtensionCode", code);
-            return ok(true, "绑定成功");
+            if (!State.s(u, "ExtensionCode").isEmpty()) {
+                return fail("已绑定过推广码");
+            }
+            u.addProperty("ExtensionCode", r.p("ExtensionCode"));
+            JsonObject data = promoAgent(agent);
+            data.addProperty("ResultState", 1);
+            return ok(data, "绑定成功");
         });
         route("api/UserCenter/GetAgentForPromoCode", r -> {
             JsonObject u = user(r);
@@ -767,6 +798,11 @@ class Api {
             JsonObject agent = state.find("agents", "PromoCode", code);
             return agent == null ? fail("没有推荐人") : ok(copy(agent));
         });
+    }
+
+    private static JsonObject promoAgent(JsonObject agent) {
+        return obj("AgentId", agent.get("AgentID"), "AgentName", agent.get("AgentName"), "ExtensionCode", agent.get("PromoCode"),
+                "ImageUrl", agent.get("ImageUrl"), "SysCode", agent.get("SysCode"), "IsDel", 0, "IsBusiness", 1);
     }
 
     private Response editUser(Request r, String param, String field) {
@@ -788,6 +824,8 @@ class Api {
     private void houseRoutes() {
         route("api/Esf/SelectList", r -> houseList(r, "esf", "2"));
         route("api/Czf/SelectListPage", r -> houseList(r, "czf", "3"));
+        route("api/Esf/SelectShopOfficeList", r -> houseList(r, "esfShop", "2"));
+        route("api/Czf/SelectShopOfficeList", r -> houseList(r, "czfShop", "3"));
         route("api/Esf/SelectAllDetail", r -> houseDetail(r, "esf", "2"));
         route("api/Czf/SelectAllDetail", r -> houseDetail(r, "czf", "3"));
         route("api/Recommend/SelectSimilarHouseEsf", r -> similar(r, "esf", "2"));
@@ -800,42 +838,29 @@ class Api {
         route("api/Czf/UpdateUsefulCount", this::usefulCount);
         route("api/Esf/SelectAdvisoryAgent", r -> advisoryAgents(r, "esf"));
         route("api/Czf/SelectAdvisoryAgent", r -> advisoryAgents(r, "czf"));
-        route("API/Esf/GetQueryParameter", this::queryParameter);
-        route("api/Esf/SelectArea", r -> {
+        // 筛选条件：HType 2 二手房、3 租房
+        route("API/Esf/GetQueryParameter", r -> queryParameter(r, r.i("HType", 2) == 3 ? "czf" : "esf"));
+        route("api/Parameter/GetQueryParameter", r -> queryParameter(r, "newHouses"));
+        route("/api/Esf/SelectArea", r -> {
             JsonArray areas = new JsonArray();
-            for (JsonObject city : citiesOf(r)) {
-                for (JsonElement e : city.getAsJsonArray("Areas")) {
-                    JsonObject a = e.getAsJsonObject();
-                    JsonArray sqs = new JsonArray();
-                    for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
-                        JsonObject sq = s.getAsJsonObject();
-                        sqs.add(obj("ParamID", State.s(sq, "ShangQuanID"), "ParamName", State.s(sq, "ShangQuanName"),
-                                "Longitude", sq.get("Longitude"), "Latitude", sq.get("Latitude")));
-                    }
-                    areas.add(obj("ParamID", State.s(a, "AreaID"), "ParamName", State.s(a, "AreaName"),
-                            "Longitude", a.get("Longitude"), "Latitude", a.get("Latitude"), "Data", sqs));
+            for (JsonObject a : areasOf(r)) {
+                JsonArray sqs = new JsonArray();
+                for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
+                    JsonObject sq = s.getAsJsonObject();
+                    sqs.add(obj("ParamID", State.s(sq, "ShangQuanID"), "ParamName", State.s(sq, "ShangQuanName")));
                 }
+                areas.add(obj("ParamID", State.s(a, "AreaID"), "ParamName", State.s(a, "AreaName"),
+                        "Longitude", a.get("Longitude"), "Latitude", a.get("Latitude"), "Data", sqs));
             }
             return ok(areas);
         });
-        route("api/Esf/SelectMark", r -> {
+        // 标签：当前城市房源上出现过的标签
+        route("/api/Esf/SelectMark", r -> {
             Set<String> names = new java.util.LinkedHashSet<>();
-            for (JsonObject h : inCity(r, r.i("houseType", 1) == 2 ? "czf" : "esf")) {
+            for (JsonObject h : inCity(r, r.i("houseType", 2) == 3 ? "czf" : "esf")) {
                 for (JsonElement m : h.getAsJsonArray("MarkNameAndColor")) {
                     names.add(State.s(m.getAsJsonObject(), "Name"));
                 }
-            }
-            JsonArray out = new JsonArray();
-            int k = 0;
-            for (String n : names) {
-                out.add(obj("ParamID", String.valueOf(++k), "ParamName", n));
-            }
-            return ok(out);
-        });
-        route("api/Esf/SelectOrientation", r -> {
-            Set<String> names = new java.util.TreeSet<>();
-            for (JsonObject h : state.objects("esf")) {
-                names.add(State.s(h, "OrientationName"));
             }
             JsonArray out = new JsonArray();
             for (String n : names) {
@@ -843,29 +868,88 @@ class Api {
             }
             return ok(out);
         });
-        route("/api/Czf/SelectShopOfficeDetail", r -> shopOfficeDetail(r, "czf"));
-        route("/api/Esf/SelectShopOfficeDetail", r -> shopOfficeDetail(r, "esf"));
-        route("api/Esf/SelectRecommendShopOfficeList", r -> shopOfficeRecommend(r, "esf"));
-        route("api/Czf/SelectRecommendShopOfficeList", r -> shopOfficeRecommend(r, "czf"));
+        route("/api/Esf/SelectOrientation", r -> {
+            Map<String, String> names = new TreeMap<>();
+            for (JsonObject h : state.objects("esf")) {
+                names.put(State.s(h, "OrientationID"), State.s(h, "OrientationName"));
+            }
+            JsonArray out = new JsonArray();
+            for (Map.Entry<String, String> e : names.entrySet()) {
+                out.add(obj("ParamID", e.getKey(), "ParamName", e.getValue()));
+            }
+            return ok(out);
+        });
+        route("/api/Czf/SelectShopOfficeDetail", r -> shopOfficeDetail(r, "czfShop"));
+        route("/api/Esf/SelectShopOfficeDetail", r -> shopOfficeDetail(r, "esfShop"));
+        route("api/Esf/SelectRecommendShopOfficeList", r -> shopOfficeRecommend(r, "esfShop"));
+        route("api/Czf/SelectRecommendShopOfficeList", r -> shopOfficeRecommend(r, "czfShop"));
         route("api/Map/SelectListByLayer", this::mapByLayer);
-        // 公寓：分页查询房间、房间详情
-        route("api/queryRoomsForPage.json", r -> page(r, filterHouses(r, inCity(r, "apartments"))));
-        route("api/findPremises.json", r -> {
-            String word = r.p("word");
+        // 公寓：分页查询房间（offset/limit），按楼盘名搜索楼盘
+        route("api/queryRoomsForPage.json", r -> {
             List<JsonObject> list = new ArrayList<>();
+            String word = r.p("queryWord");
             for (JsonObject a : state.objects("apartments")) {
-                if (word.isEmpty() || State.s(a, "RoomName").contains(word) || State.s(a, "BuildingName").contains(word)) {
+                if ((word.isEmpty() || State.s(a, "premiseName").contains(word) || State.s(a, "premiseAddress").contains(word))
+                        && (!r.has("premiseId") || State.s(a, "premiseId").equals(r.p("premiseId")))
+                        && (!r.has("areaId") || State.s(a, "areaId").equals(r.p("areaId")))
+                        && (!r.has("priceStart") || State.d(a, "realityPrice") >= r.d("priceStart"))
+                        && (!r.has("priceEnd") || State.d(a, "realityPrice") <= r.d("priceEnd"))) {
                     list.add(copy(a));
                 }
             }
-            return ok(array(list));
+            if (r.p("sort").equals("1")) {
+                list.sort(Comparator.comparingDouble(o -> State.d(o, "realityPrice")));
+            } else if (r.p("sort").equals("2")) {
+                list.sort(Comparator.comparingDouble((JsonObject o) -> State.d(o, "realityPrice")).reversed());
+            }
+            int offset = Math.max(0, r.i("offset", 0));
+            int limit = Math.max(1, r.i("limit", 10));
+            List<JsonObject> slice = list.subList(Math.min(offset, list.size()), Math.min(offset + limit, list.size()));
+            return ok(obj("isLastPage", offset + limit >= list.size(), "list", array(slice)));
+        });
+        route("api/findPremises.json", r -> {
+            String word = r.p("word");
+            Map<String, JsonObject> premises = new java.util.LinkedHashMap<>();
+            for (JsonObject a : state.objects("apartments")) {
+                if (word.isEmpty() || State.s(a, "premiseName").contains(word)) {
+                    premises.put(State.s(a, "premiseId"), obj("premiseId", a.get("premiseId"), "premiseName", a.get("premiseName")));
+                }
+            }
+            // 公寓服务的回答用小写键
+            JsonObject body = envelope(OK, array(new ArrayList<>(premises.values())), "");
+            body.addProperty("code", OK);
+            body.addProperty("success", true);
+            body.add("data", body.get("Data"));
+            body.addProperty("message", "");
+            return Response.json(200, body.toString());
         });
         route("JRSelectionRoom/AppZuFangInfo", r -> {
-            JsonObject a = byRequest(r, "apartments", "id");
-            return a == null ? fail("房间不存在") : ok(copy(a));
+            JsonObject a = state.find("apartments", "id", r.p("id"));
+            String html = a == null ? "<p>房间不存在</p>" : "<h1>" + State.s(a, "premiseName") + " " + State.s(a, "bedroomNameAbbr") + "</h1><p>"
+                    + State.s(a, "realityPrice") + "元/月，" + State.s(a, "usableArea") + "㎡，" + State.s(a, "premiseAddress") + "</p>";
+            return new Response(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>")
+                    .getBytes(StandardCharsets.UTF_8), "html");
+        });
+        // 上传图片（multipart 的 f1）：存成占位图地址
+        route("upload", r -> {
+            String src = "http://img.example/upload/" + state.nextId() + ".png";
+            JsonObject body = envelope(OK, null, "");
+            body.add("images", array(Collections.singletonList(obj("issuccess", 1, "src", src))));
+            return Response.json(200, body.toString());
         });
     }
 
+    private List<JsonObject> areasOf(Request r) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject city : citiesOf(r)) {
+            for (JsonElement e : city.getAsJsonArray("Areas")) {
+                out.add(e.getAsJsonObject());
+            }
+        }
+        return out;
+    }
+
+    /** 指定的城市；没有指定时为第一个城市。 */
     private List<JsonObject> citiesOf(Request r) {
         int city = cityOf(r);
         List<JsonObject> out = new ArrayList<>();
@@ -877,13 +961,12 @@ class Api {
         return out;
     }
 
-    /** 房源集合：PurposeType 3/4（商铺、写字楼）在 shopOffices 里，按 ShopOfficeType 1 售 2 租分开。 */
+    /** 房源集合：esf、czf，或商铺写字楼 esfShop（ShopOfficeType 1 出售）/ czfShop（2 出租）。 */
     private List<JsonObject> houses(Request r, String kind) {
-        int purpose = r.i("PurposeType", 0);
-        if (purpose == 3 || purpose == 4) {
+        if (kind.endsWith("Shop")) {
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject o : inCity(r, "shopOffices")) {
-                if (State.s(o, "ShopOfficeType").equals(kind.equals("esf") ? "1" : "2")) {
+                if (State.s(o, "ShopOfficeType").equals(kind.startsWith("esf") ? "1" : "2")) {
                     out.add(o);
                 }
             }
@@ -908,11 +991,30 @@ class Api {
     }
 
     private JsonObject findHouse(Request r, String kind) {
-        JsonObject h = byRequest(r, kind, "id", "houseId", "SysCode", "InfoID");
-        if (h == null) {
-            h = byRequest(r, "shopOffices", "id", "houseId", "SysCode", "InfoID");
+        String[] names = {"id", "houseId", "SysCode", "HouseSysCode", "InfoID"};
+        JsonObject h = byRequest(r, kind.endsWith("Shop") ? "shopOffices" : kind, names);
+        return h != null ? h : byRequest(r, "shopOffices", names);
+    }
+
+    /** 详情页的图片分组（室内、户型、小区）和分组类型。 */
+    private static JsonArray[] imageGroups(JsonObject h, JsonObject agent) {
+        JsonArray groups = new JsonArray();
+        JsonArray imgTypes = new JsonArray();
+        String[] names = {"室内图", "户型图", "小区图"};
+        String[] fields = {"ImageUrl", "ImageUrl02", "ImageUrl03"};
+        for (int k = 0; k < names.length; k++) {
+            JsonObject image = obj("ImageUrl", State.s(h, fields[k]), "CreatDate", State.s(h, "ListedTime"), "PhotoPerson", State.s(agent, "AgentName"),
+                    "PhotoTime", State.s(h, "ListedTime"), "PhotoAddress", State.s(h, "XQAddress"), "PhotoDevice", "");
+            groups.add(obj("ImageType", k + 1, "CollectImageType", k + 1, "ImageTypeName", names[k], "GroupCount", 1,
+                    "ImageList", array(Collections.singletonList(image))));
+            imgTypes.add(obj("CollectImageType", k + 1, "CollectImageTypeName", names[k], "Sort", k + 1));
         }
-        return h;
+        return new JsonArray[]{groups, imgTypes};
+    }
+
+    private static JsonObject validation(JsonObject h) {
+        return obj("IsHouseValidation", true, "HouseValidationMark", State.s(h, "CertificationID"),
+                "HouseValidationQRUrl", "http://img.example/validation/" + State.s(h, "ID") + ".png");
     }
 
     private Response houseDetail(Request r, String kind, String infoType) {
@@ -945,20 +1047,9 @@ class Api {
         data.add("HouseInfo", info);
         data.add("BuildInfo", community == null ? JsonNull.INSTANCE : copy(community));
         data.add("AgentInfo", agent == null ? JsonNull.INSTANCE : copy(agent));
-        JsonArray groups = new JsonArray();
-        String[][] types = {{"1", "室内图"}, {"2", "户型图"}, {"3", "小区图"}};
-        JsonArray imgTypes = new JsonArray();
-        for (int k = 0; k < types.length; k++) {
-            JsonArray images = new JsonArray();
-            String url = k == 0 ? State.s(h, "ImageUrl") : k == 1 ? State.s(h, "ImageUrl02") : State.s(h, "ImageUrl03");
-            images.add(obj("ImageUrl", url, "CreatDate", State.s(h, "ListedTime"), "PhotoPerson", agent == null ? "" : State.s(agent, "AgentName"),
-                    "PhotoTime", State.s(h, "ListedTime"), "PhotoAddress", State.s(h, "XQAddress"), "PhotoDevice", ""));
-            groups.add(obj("ImageType", Integer.parseInt(types[k][0]), "CollectImageType", Integer.parseInt(types[k][0]), "ImageTypeName", types[k][1],
-                    "GroupCount", 1, "ImageList", images));
-            imgTypes.add(obj("CollectImageType", Integer.parseInt(types[k][0]), "CollectImageTypeName", types[k][1], "Sort", k + 1));
-        }
-        data.add("HouseImg", groups);
-        data.add("ImgTypes", imgTypes);
+        JsonArray[] images = imageGroups(h, agent);
+        data.add("HouseImg", images[0]);
+        data.add("ImgTypes", images[1]);
         data.addProperty("IsFollow", isFollowing(r, infoType, State.s(h, "ID")));
         data.addProperty("IsComparison", isCompared(r, State.s(h, "ID")));
         List<JsonObject> near = similarTo(h, inCity(r, kind));
@@ -968,8 +1059,7 @@ class Api {
             data.add("SaleHouseNearClich", n);
         }
         data.add("TimeAxisLog", obj("ID", h.get("ID"), "StateRemark", "近7天带看" + State.s(h, "SeeSevenNum") + "次"));
-        data.add("ValidationInfo", obj("IsHouseValidation", true, "HouseValidationMark", State.s(h, "CertificationID"),
-                "HouseValidationQRUrl", "http://img.example/validation/" + State.s(h, "ID") + ".png"));
+        data.add("ValidationInfo", validation(h));
         recordHistory(r, h, infoType);
         return ok(data);
     }
@@ -987,23 +1077,14 @@ class Api {
                     history.remove(k);
                 }
             }
-            history.add(obj("InfoID", h.get("ID"), "InfoType", Integer.parseInt(infoType), "AreaID", h.get("AreaID"), "CreateTime", now()));
+            history.add(obj("InfoID", State.s(h, "ID"), "InfoType", infoType, "AreaID", h.get("AreaID"), "CreateTime", now()));
         }
     }
 
-    /** 相似房源：同片区，面积最接近的在前。 */
-    private List<JsonObject> similarTo(JsonObject h, List<JsonObject> pool) {
-        List<JsonObject> out = new ArrayList<>();
-        for (JsonObject o : pool) {
-            if (o != h && State.s(o, "AreaID").equals(State.s(h, "AreaID"))) {
-                out.add(o);
-            }
-        }
-        for (JsonObject o : pool) {
-            if (o != h && !out.contains(o)) {
-                out.add(o);
-            }
-        }
+    /** 相似房源：同片区的在前，面积最接近的在前。 */
+    private static List<JsonObject> similarTo(JsonObject h, List<JsonObject> pool) {
+        List<JsonObject> out = new ArrayList<>(pool);
+        out.remove(h);
         double area = State.d(h, "ProducingArea");
         out.sort(Comparator.comparing((JsonObject o) -> !State.s(o, "AreaID").equals(State.s(h, "AreaID")))
                 .thenComparingDouble(o -> Math.abs(State.d(o, "ProducingArea") - area)));
@@ -1019,6 +1100,7 @@ class Api {
         return ok(array(items(r, list.subList(0, Math.min(r.i("PageSize", 5), list.size())), infoType)));
     }
 
+    /** 可咨询的经纪人：同城经纪人，房源的经纪人在前。 */
     private List<JsonObject> advisoryList(JsonObject h) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject a : state.objects("agents")) {
@@ -1048,52 +1130,56 @@ class Api {
         return ok(obj("AgentA", first, "AgentInfo", first, "AgentC", others, "SystemTagNameMark", "金牌经纪人"));
     }
 
-    /** 带看时间轴：从房源的带看次数推出的记录。 */
+    /** 带看时间轴：由房源的上架时间和近 7 天带看次数推出。 */
     private Response timeAxis(Request r, String kind) {
         JsonObject h = findHouse(r, kind);
         if (h == null) {
             return fail("房源不存在");
         }
         List<JsonObject> list = new ArrayList<>();
-        JsonObject agent = byId("agents", State.s(h, "AgentID"));
-        for (int k = 0; k < Math.min(5, h.get("SeeSevenNum").getAsInt() + 1); k++) {
-            list.add(obj("ID", h.get("ID").getAsInt() * 10 + k, "StateRemark", k == 0 ? "房源上架" : "经纪人带看", "CreateTime", "2026-12-" + String.format("%02d", 1 + k * 3),
-                    "AgentName", State.s(agent, "AgentName"), "AgentImg", State.s(agent, "ImageUrl")));
+        list.add(obj("StateRemark", State.s(h, "ListedTime") + " 房源上架"));
+        for (int k = 1; k <= h.get("SeeSevenNum").getAsInt() && k <= 5; k++) {
+            list.add(obj("StateRemark", "2026-12-" + String.format("%02d", 1 + k * 2) + " 经纪人带看"));
         }
-        return page(r, list);
+        return ok(array(list));
     }
 
+    /** 带看反馈：每位带看过的经纪人一条，编号为 房源编号*100+经纪人编号，有用数由 UpdateUsefulCount 累加。 */
     private Response lookFeedback(Request r, String kind) {
         JsonObject h = findHouse(r, kind);
         if (h == null) {
             return fail("房源不存在");
         }
         List<JsonObject> list = new ArrayList<>();
+        JsonArray useful = state.list("usefulClicks");
         for (JsonObject a : advisoryList(h)) {
             JsonObject c = copy(a);
-            c.addProperty("UsefulCount", state.userList(feedbackCounter(), State.s(h, "SysCode") + "_" + State.s(a, "AgentID")).size());
+            String id = String.valueOf(h.get("ID").getAsInt() * 100 + a.get("AgentID").getAsInt());
+            c.addProperty("ID", Integer.parseInt(id));
+            int count = 0;
+            for (JsonElement e : useful) {
+                count += e.getAsString().equals(id) ? 1 : 0;
+            }
+            c.addProperty("UsefulCount", count);
+            c.addProperty("HasClick", count > 0 ? 1 : 0);
             list.add(c);
+        }
+        if (r.i("OrderType", 0) == 1) {
+            list.sort(Comparator.comparingInt((JsonObject o) -> o.get("UsefulCount").getAsInt()).reversed());
         }
         return page(r, list);
     }
 
-    private JsonObject counters;
-
-    private synchronized JsonObject feedbackCounter() {
-        if (counters == null) {
-            counters = new JsonObject();
-        }
-        return counters;
-    }
-
     private Response usefulCount(Request r) {
-        String key = r.p("id") + "_" + r.p("type");
-        JsonArray clicks = state.userList(feedbackCounter(), key);
-        clicks.add(now());
-        return ok(clicks.size());
+        JsonArray useful = state.list("usefulClicks");
+        synchronized (useful) {
+            useful.add(r.p("id"));
+        }
+        return ok(null, "感谢您的评价");
     }
 
-    private Response queryParameter(Request r) {
+    /** 筛选条件（HouseScreenBean）：区域/地铁/附近、价格、户型、更多、排序。 */
+    private Response queryParameter(Request r, String kind) {
         JsonArray location = new JsonArray();
         for (JsonObject city : citiesOf(r)) {
             JsonArray areas = new JsonArray();
@@ -1120,34 +1206,49 @@ class Api {
             if (metros.size() > 0) {
                 location.add(obj("ParamID", 2, "ParamName", "地铁", "Data", metros));
             }
-            location.add(obj("ParamID", 3, "ParamName", "附近", "Data", array(Arrays.asList(
-                    obj("ParamID", 1, "ParamName", "1km", "Data", new JsonArray()),
-                    obj("ParamID", 2, "ParamName", "2km", "Data", new JsonArray()),
-                    obj("ParamID", 3, "ParamName", "3km", "Data", new JsonArray())))));
+            JsonArray near = new JsonArray();
+            for (int km = 1; km <= 3; km++) {
+                near.add(obj("ParamID", km, "ParamName", km + "km", "Data", new JsonArray()));
+            }
+            location.add(obj("ParamID", 3, "ParamName", "附近", "Data", near));
         }
-        boolean rent = r.i("houseType", r.i("HouseType", 1)) == 2;
-        JsonArray prices = new JsonArray();
+        boolean rent = kind.equals("czf");
+        boolean newHouse = kind.equals("newHouses");
         int[][] bounds = rent ? new int[][]{{0, 1000}, {1000, 2000}, {2000, 3000}, {3000, 5000}, {5000, 0}}
+                : newHouse ? new int[][]{{0, 20000}, {20000, 40000}, {40000, 60000}, {60000, 0}}
                 : new int[][]{{0, 100}, {100, 200}, {200, 300}, {300, 500}, {500, 0}};
-        String unit = rent ? "元" : "万";
+        String unit = rent ? "元" : newHouse ? "元/㎡" : "万";
+        JsonArray priceItems = new JsonArray();
         for (int k = 0; k < bounds.length; k++) {
             String name = bounds[k][1] == 0 ? bounds[k][0] + unit + "以上" : bounds[k][0] + "-" + bounds[k][1] + unit;
-            prices.add(obj("ParamID", String.valueOf(k + 1), "ParamName", name, "MinValue", bounds[k][0], "MaxValue", bounds[k][1], "IsShow", 1));
+            priceItems.add(obj("ParamID", String.valueOf(k + 1), "ParamName", name, "MinValue", bounds[k][0], "MaxValue", bounds[k][1], "IsShow", 1));
         }
-        JsonArray rooms = new JsonArray();
+        JsonObject price = obj("ParamID", "PriceRangeID", "ParamName", "价格", "Unit", unit, "ValueType", 1, "IsShow", 1, "Data", priceItems);
+        JsonArray roomItems = new JsonArray();
         for (int k = 1; k <= 5; k++) {
-            rooms.add(obj("ParamID", String.valueOf(k), "ParamName", k == 5 ? "五室以上" : "一二三四".charAt(k - 1) + "室", "MinValue", k, "MaxValue", k, "IsShow", 1));
+            roomItems.add(obj("ParamID", String.valueOf(k), "ParamName", k == 5 ? "五室及以上" : "一二三四".charAt(k - 1) + "室", "MinValue", k, "MaxValue", k, "IsShow", 1));
         }
+        JsonObject rooms = obj("ParamID", "CountF", "ParamName", "户型", "Unit", "", "ValueType", 2, "IsShow", 1, "Data", roomItems);
         JsonArray decorations = new JsonArray();
         for (String[] d : new String[][]{{"1", "精装"}, {"2", "简装"}, {"3", "毛坯"}}) {
             decorations.add(obj("ParamID", d[0], "ParamName", d[1], "IsShow", 1));
         }
+        JsonArray orientations = new JsonArray();
+        Map<String, String> seen = new TreeMap<>();
+        for (JsonObject h : state.objects("esf")) {
+            seen.put(State.s(h, "OrientationID"), State.s(h, "OrientationName"));
+        }
+        for (Map.Entry<String, String> e : seen.entrySet()) {
+            orientations.add(obj("ParamID", e.getKey(), "ParamName", e.getValue(), "IsShow", 1));
+        }
         JsonArray more = new JsonArray();
-        more.add(obj("ParamID", "DecorateTypeID", "ParamName", "装修", "ValueType", 1, "Unit", "", "IsShow", 1, "Data", decorations));
+        more.add(obj("ParamID", "DecorateTypeID", "ParamName", "装修", "ValueType", 2, "Unit", "", "IsShow", 1, "Data", decorations));
+        more.add(obj("ParamID", "Orientation", "ParamName", "朝向", "ValueType", 2, "Unit", "", "IsShow", 1, "Data", orientations));
         JsonObject data = new JsonObject();
         data.add("Location", location);
-        data.add("Price", prices);
-        data.add("HouseType", rooms);
+        data.add("Price", array(Collections.singletonList(price)));
+        data.add("HouseType", array(Collections.singletonList(rooms)));
+        data.add("RoomPrice", array(Arrays.asList(price, rooms)));
         data.add("More", more);
         data.add("Sort", state.list("sorts"));
         data.add("Speedy", new JsonArray());
@@ -1155,117 +1256,290 @@ class Api {
     }
 
     private Response shopOfficeDetail(Request r, String kind) {
-        JsonObject h = byRequest(r, "shopOffices", "id", "houseId", "SysCode");
+        JsonObject h = findHouse(r, kind);
         if (h == null) {
             return fail("房源不存在");
         }
-        JsonObject info = copy(h);
-        info.addProperty("IsFollow", isFollowing(r, "6", State.s(h, "ID")));
         JsonObject agent = byId("agents", State.s(h, "AgentID"));
-        info.add("AgentInfo", agent == null ? JsonNull.INSTANCE : copy(agent));
-        info.add("BuildInfo", copy(byId("communities", State.s(h, "BuildingID"))));
-        return ok(info);
+        JsonObject info = copy(h);
+        info.addProperty("HouseType", State.s(h, "PurposeType").equals("3") ? 1 : 2);
+        info.addProperty("PropertyTypeName", State.s(h, "PurposeTypeName"));
+        info.addProperty("ShareUrl", "http://wap.houseapp.example/shop/" + State.s(h, "ID") + ".html");
+        JsonArray complement = new JsonArray();
+        String[] names = {"空调", "电梯", "停车位", "可餐饮"};
+        for (int k = 0; k < names.length; k++) {
+            complement.add(obj("Code", k + 1, "Name", names[k], "IsLight", (h.get("ID").getAsInt() + k) % 2, "ImgUrl", "http://img.example/complement/" + (k + 1) + ".png"));
+        }
+        JsonArray[] images = imageGroups(h, agent);
+        JsonObject data = obj("HouseInfo", info, "Complement", complement, "ImgTypes", images[1], "HouseImg", images[0],
+                "OfficeFeature", Arrays.asList(State.s(h, "PurposeTypeName"), State.s(h, "DecorateTypeName")),
+                "IsFollow", isFollowing(r, kind.startsWith("esf") ? "2" : "3", State.s(h, "ID")), "ValidationInfo", validation(h));
+        recordHistory(r, h, kind.startsWith("esf") ? "2" : "3");
+        return ok(data);
     }
 
+    /** 商铺写字楼推荐：id 是页码，purposeType 3 商铺、4 写字楼；按所在片区分组。 */
     private Response shopOfficeRecommend(Request r, String kind) {
-        List<JsonObject> list = new ArrayList<>();
-        String exclude = r.p("id");
-        for (JsonObject o : inCity(r, "shopOffices")) {
-            if (State.s(o, "ShopOfficeType").equals(kind.equals("esf") ? "1" : "2") && !State.s(o, "ID").equals(exclude)) {
-                list.add(copy(o));
+        int pageIndex = Math.max(1, r.i("id", 1));
+        Map<String, List<JsonObject>> groups = new java.util.LinkedHashMap<>();
+        for (JsonObject o : houses(r, kind)) {
+            if (!r.has("purposeType") || State.s(o, "PurposeType").equals(r.p("purposeType"))) {
+                groups.computeIfAbsent(State.s(o, "AreaID"), k -> new ArrayList<>()).add(numeric(item(r, o, kind.startsWith("esf") ? "2" : "3")));
             }
         }
-        return ok(array(list));
+        JsonArray out = new JsonArray();
+        for (List<JsonObject> g : groups.values()) {
+            List<JsonObject> slice = g.subList(Math.min(g.size(), (pageIndex - 1) * 10), Math.min(g.size(), pageIndex * 10));
+            out.add(obj("Key", obj("ParamID", g.get(0).get("AreaID"), "ParamName", g.get(0).get("AreaName")), "Value", array(slice)));
+        }
+        return ok(out);
     }
 
-    /** 地图找房：LayerId 1 区域、2 商圈、3 小区聚合，其余为房源列表。 */
+    /** 把 Orientation、HasElevator、HasLoan 换成数字：有些实体把它们声明为 int。 */
+    static JsonObject numeric(JsonObject o) {
+        if (o.has("OrientationID")) {
+            o.add("Orientation", o.get("OrientationID"));
+        }
+        if (o.has("HasElevator")) {
+            o.addProperty("HasElevator", State.s(o, "HasElevator").equals("有") ? 1 : 0);
+        }
+        if (o.has("HasLoan")) {
+            o.addProperty("HasLoan", State.s(o, "HasLoan").equals("有") ? 1 : 0);
+        }
+        return o;
+    }
+
+    static List<JsonObject> numeric(List<JsonObject> list) {
+        for (JsonObject o : list) {
+            numeric(o);
+        }
+        return list;
+    }
+
+    /** 地图找房：LayerId 1 按区域、2 按商圈聚合，其余按小区聚合；HouseType 3 为租房。 */
     private Response mapByLayer(Request r) {
         int layer = r.i("LayerId", 1);
-        String kind = r.i("HouseType", 1) == 2 ? "czf" : "esf";
-        List<JsonObject> houses = filterHouses(r, houses(r, kind));
-        if (layer >= 4) {
-            return page(r, items(r, houses, kind.equals("esf") ? "2" : "3"));
-        }
+        boolean rent = r.i("HouseType", 2) == 3;
+        List<JsonObject> houses = filterHouses(r, houses(r, rent ? "czf" : "esf"));
         String idField = layer == 1 ? "AreaID" : layer == 2 ? "ShangQuanID" : "BuildingID";
         String nameField = layer == 1 ? "AreaName" : layer == 2 ? "ShangQuanName" : "BuildingName";
         Map<String, JsonObject> groups = new java.util.LinkedHashMap<>();
+        Map<String, double[]> sums = new HashMap<>();
         for (JsonObject h : houses) {
             String id = State.s(h, idField);
+            JsonObject c = byId("communities", State.s(h, "BuildingID"));
             JsonObject g = groups.get(id);
             if (g == null) {
-                JsonObject c = byId("communities", State.s(h, "BuildingID"));
-                g = obj("ID", h.get(idField), "Name", h.get(nameField), "HouseNum", 0, "Longitude", c.get("Longitude"), "Latitude", c.get("Latitude"),
-                        "AvgPrice", c.get("AvgPrice"), "AvgPriceUnit", c.get("AvgPriceUnit"), "LayerId", layer);
+                JsonObject place = layer >= 3 ? c : placeOf(h, layer);
+                g = obj("Code", id, "Name", h.get(nameField), "HouseCount", 0, "Longitude", place.get("Longitude"), "Latitude", place.get("Latitude"),
+                        "Unit", rent ? "套" : "套", "AvgPriceUnit", "元/㎡", "IsShowBildingName", layer >= 3, "houseType", rent ? 3 : 2);
                 groups.put(id, g);
+                sums.put(id, new double[2]);
             }
-            g.addProperty("HouseNum", g.get("HouseNum").getAsInt() + 1);
+            g.addProperty("HouseCount", g.get("HouseCount").getAsInt() + 1);
+            sums.get(id)[0] += State.d(c, "AvgPrice");
+            sums.get(id)[1] += 1;
         }
-        return ok(array(new ArrayList<>(groups.values())));
+        for (Map.Entry<String, JsonObject> e : groups.entrySet()) {
+            long avg = Math.round(sums.get(e.getKey())[0] / sums.get(e.getKey())[1]);
+            e.getValue().addProperty("AvgPrice", avg);
+            e.getValue().addProperty("AvgPriceStr", avg + "元/㎡");
+            e.getValue().addProperty(rent ? "CzfAvgPrice" : "EsfAvgPrice", String.valueOf(avg));
+        }
+        JsonObject body = envelope(OK, array(new ArrayList<>(groups.values())), "");
+        body.add("PM", obj("TotalCount", houses.size()));
+        return Response.json(200, body.toString());
+    }
+
+    /** 区域或商圈在种子里的位置。 */
+    private JsonObject placeOf(JsonObject h, int layer) {
+        for (JsonObject city : state.objects("cities")) {
+            for (JsonElement e : city.getAsJsonArray("Areas")) {
+                JsonObject a = e.getAsJsonObject();
+                if (layer == 1 && State.s(a, "AreaID").equals(State.s(h, "AreaID"))) {
+                    return a;
+                }
+                for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
+                    if (State.s(s.getAsJsonObject(), "ShangQuanID").equals(State.s(h, "ShangQuanID"))) {
+                        return s.getAsJsonObject();
+                    }
+                }
+            }
+        }
+        return h;
     }
 
     // ---------------------------------------------------------------- 小区、成交
 
     private void communityRoutes() {
-        route("api/Building/GetSearchBuildingList", this::communityList);
-        route("/api/Building/SelectListPage", this::communityList);
+        // 搜索：区域（searchType 1）、商圈（2）、小区（3）；HouseType 3 时数租房套数
+        route("api/Building/GetSearchBuildingList", r -> {
+            String word = r.p("keyWord");
+            boolean rent = r.i("HouseType", 2) == 3;
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject city : citiesOf(r)) {
+                for (JsonElement e : city.getAsJsonArray("Areas")) {
+                    JsonObject a = e.getAsJsonObject();
+                    if (!word.isEmpty() && State.s(a, "AreaName").contains(word)) {
+                        out.add(obj("searchType", 1, "searchTypeName", "区域", "AreaID", a.get("AreaID"), "AreaName", a.get("AreaName"), "BuildingName", a.get("AreaName"),
+                                "BuildingCode", a.get("AreaID"), "Longitude", a.get("Longitude"), "Latitude", a.get("Latitude"),
+                                "HouseNums", String.valueOf(countWhere(rent ? "czf" : "esf", "AreaID", State.s(a, "AreaID")))));
+                    }
+                    for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
+                        JsonObject sq = s.getAsJsonObject();
+                        if (!word.isEmpty() && State.s(sq, "ShangQuanName").contains(word)) {
+                            out.add(obj("searchType", 2, "searchTypeName", "商圈", "AreaID", a.get("AreaID"), "AreaName", a.get("AreaName"), "ShangQuanID", sq.get("ShangQuanID"),
+                                    "ShangQuanName", sq.get("ShangQuanName"), "BuildingName", sq.get("ShangQuanName"), "BuildingCode", sq.get("ShangQuanID"), "FatherNode", a.get("AreaID"),
+                                    "Longitude", sq.get("Longitude"), "Latitude", sq.get("Latitude"),
+                                    "HouseNums", String.valueOf(countWhere(rent ? "czf" : "esf", "ShangQuanID", State.s(sq, "ShangQuanID")))));
+                        }
+                    }
+                }
+            }
+            for (JsonObject c : inCity(r, "communities")) {
+                if (word.isEmpty() || State.s(c, "BuildingName").contains(word) || State.s(c, "XQAddress").contains(word)) {
+                    JsonObject o = copy(c);
+                    o.addProperty("searchType", 3);
+                    o.addProperty("searchTypeName", "小区");
+                    o.addProperty("BuildingAndSQName", State.s(c, "BuildingName") + " " + State.s(c, "ShangQuanName"));
+                    o.addProperty("HouseNums", String.valueOf(rent ? c.get("CzfNum").getAsInt() : c.get("EsfNum").getAsInt()));
+                    o.addProperty("FatherNode", c.get("ShangQuanID").getAsInt());
+                    out.add(o);
+                }
+            }
+            int top = r.i("TopNum", 20);
+            return ok(array(out.subList(0, Math.min(top, out.size()))));
+        });
+        // 小区列表：KeyWords、价格区间（均价）、Sort 1 均价升序 2 降序 3 在售套数
+        route("/api/Building/SelectListPage", r -> {
+            List<JsonObject> list = new ArrayList<>();
+            String word = r.p("KeyWords");
+            for (JsonObject c : inCity(r, "communities")) {
+                if ((word.isEmpty() || State.s(c, "BuildingName").contains(word) || State.s(c, "AreaName").contains(word))
+                        && (!r.has("PriceMin") || State.d(c, "AvgPrice") >= r.d("PriceMin"))
+                        && (!r.has("PriceMax") || State.d(c, "AvgPrice") <= r.d("PriceMax"))) {
+                    list.add(copy(c));
+                }
+            }
+            int sort = r.i("Sort", 0);
+            if (sort == 1) {
+                list.sort(Comparator.comparingDouble(o -> State.d(o, "AvgPrice")));
+            } else if (sort == 2) {
+                list.sort(Comparator.comparingDouble((JsonObject o) -> State.d(o, "AvgPrice")).reversed());
+            } else if (sort == 3) {
+                list.sort(Comparator.comparingInt((JsonObject o) -> o.get("EsfNum").getAsInt()).reversed());
+            } else if (r.has("Latitude") && r.has("Longitude")) {
+                double lat = r.d("Latitude");
+                double lon = r.d("Longitude");
+                list.sort(Comparator.comparingDouble(o -> distanceKm(lat, lon, State.d(o, "Latitude"), State.d(o, "Longitude"))));
+            }
+            return page(r, list, "BuildList", new JsonObject());
+        });
         route("/api/Building/SelectDetail", r -> {
             JsonObject c = byRequest(r, "communities", "id", "BuildingID", "BuildingCode");
             if (c == null) {
                 return fail("小区不存在");
             }
-            JsonObject data = copy(c);
-            data.addProperty("IsFollow", isFollowing(r, "1", State.s(c, "ID")));
-            data.addProperty("ISFollow", isFollowing(r, "1", State.s(c, "ID")) ? 1 : 0);
-            data.add("EsfList", array(items(r, housesIn(c, "esf"), "2")));
-            data.add("CzfList", array(items(r, housesIn(c, "czf"), "3")));
-            data.add("ClinchList", array(clinches(c)));
-            return ok(data);
-        });
-        route("/api/Esf/SelectClinchQueryParameter", r -> {
-            JsonArray areas = new JsonArray();
-            for (JsonObject city : citiesOf(r)) {
-                for (JsonElement e : city.getAsJsonArray("Areas")) {
-                    JsonObject a = e.getAsJsonObject();
-                    areas.add(obj("ParamID", State.s(a, "AreaID"), "ParamName", State.s(a, "AreaName")));
+            JsonObject detail = copy(c);
+            detail.addProperty("ShareUrl", "http://wap.houseapp.example/xiaoqu/" + State.s(c, "ID") + ".html");
+            List<JsonObject> esf = housesIn(c, "esf");
+            List<JsonObject> deals = clinches(c);
+            JsonArray images = new JsonArray();
+            images.add(obj("ImageType", 1, "ImageTypeName", "小区图", "GroupCount", 1,
+                    "ImgList", array(Collections.singletonList(obj("ImgCount", 1, "RoomNum", 0, "ImgUrl", Collections.singletonList(State.s(c, "ImageUrl")))))));
+            JsonObject data = obj("BuildingDetail", detail, "BuildImgList", images, "IsFollow", isFollowing(r, "1", State.s(c, "ID")),
+                    "EsfList", array(items(r, esf, "2")), "CzfList", array(items(r, housesIn(c, "czf"), "3")));
+            if (!deals.isEmpty()) {
+                JsonObject last = deals.get(0).deepCopy();
+                last.addProperty("BuildClinchCount", deals.size());
+                data.add("EsfClich", last);
+            }
+            if (!esf.isEmpty()) {
+                JsonObject low = copy(esf.stream().min(Comparator.comparingDouble(o -> State.d(o, "Price"))).get());
+                low.add("BuildingLowAgent", copy(byId("agents", State.s(low, "AgentID"))));
+                data.add("EsfLow", low);
+            }
+            List<JsonObject> hot = new ArrayList<>();
+            for (JsonObject o : inCity(r, "communities")) {
+                if (o != c && State.s(o, "AreaID").equals(State.s(c, "AreaID"))) {
+                    hot.add(copy(o));
                 }
             }
-            return ok(obj("Area", areas, "Sort", state.list("sorts")));
+            data.add("BuildHotList", array(hot));
+            recordHistory(r, c, "1");
+            return ok(data);
         });
+        Handler dealParameters = r -> {
+            JsonArray out = new JsonArray();
+            int[][] prices = {{0, 200}, {200, 300}, {300, 500}, {500, 0}};
+            JsonArray p = new JsonArray();
+            for (int k = 0; k < prices.length; k++) {
+                p.add(obj("ParamID", String.valueOf(k + 1), "ParamName", prices[k][1] == 0 ? prices[k][0] + "万以上" : prices[k][0] + "-" + prices[k][1] + "万",
+                        "MinValue", prices[k][0], "MaxValue", prices[k][1], "IsShow", 1));
+            }
+            out.add(obj("ParamID", "PriceRangeID", "ParamName", "总价", "Unit", "万", "ValueType", 1, "Data", p));
+            int[][] areas = {{0, 90}, {90, 120}, {120, 0}};
+            JsonArray a = new JsonArray();
+            for (int k = 0; k < areas.length; k++) {
+                a.add(obj("ParamID", String.valueOf(k + 1), "ParamName", areas[k][1] == 0 ? areas[k][0] + "㎡以上" : areas[k][0] + "-" + areas[k][1] + "㎡",
+                        "MinValue", areas[k][0], "MaxValue", areas[k][1], "IsShow", 1));
+            }
+            out.add(obj("ParamID", "AreaRangeID", "ParamName", "面积", "Unit", "㎡", "ValueType", 1, "Data", a));
+            JsonArray rooms = new JsonArray();
+            for (int k = 1; k <= 4; k++) {
+                rooms.add(obj("ParamID", String.valueOf(k), "ParamName", k + "室", "MinValue", k, "MaxValue", k, "IsShow", 1));
+            }
+            out.add(obj("ParamID", "CountF", "ParamName", "户型", "Unit", "", "ValueType", 2, "Data", rooms));
+            return ok(out);
+        };
+        route("/api/Esf/SelectClinchQueryParameter", dealParameters);
+        route("API/Transaction/SelectTransactionParameter", dealParameters);
         route("/api/Esf/SelectClinchListByBuildingPage", r -> {
-            JsonObject c = byRequest(r, "communities", "BuildingID", "id", "BuildingCode");
+            JsonObject c = byRequest(r, "communities", "BuildingCode", "BuildingID", "id");
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject b : c == null ? inCity(r, "communities") : Collections.singletonList(c)) {
                 list.addAll(clinches(b));
             }
-            return page(r, list);
+            return page(r, filterDeals(r, list));
         });
-        route("API/Transaction/SelectTransactionParameter", r -> queryParameter(r));
+        // 成交记录：按区域、商圈、小区、关键词筛选；Data 带所选小区的信息
         route("API/Transaction/SelectEsfTransactionRecord", r -> {
+            JsonObject c = byRequest(r, "communities", "BuildingCode", "BildingId");
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject b : filterHouses(r, inCity(r, "communities"))) {
-                list.addAll(clinches(b));
-            }
-            list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "DealDate")).reversed());
-            return page(r, list);
-        });
-        route("API/Transaction/SearchTrascationBuilding", r -> {
             String word = r.p("KeyWord");
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject b : inCity(r, "communities")) {
-                if (word.isEmpty() || State.s(b, "BuildingName").contains(word)) {
-                    JsonObject c = copy(b);
-                    c.addProperty("DealNum", clinches(b).size());
-                    list.add(c);
+            for (JsonObject b : c == null ? inCity(r, "communities") : Collections.singletonList(c)) {
+                if ((!r.has("AreaID") || State.s(b, "AreaID").equals(r.p("AreaID"))) && (!r.has("ShangQuanID") || State.s(b, "ShangQuanID").equals(r.p("ShangQuanID")))
+                        && (word.isEmpty() || State.s(b, "BuildingName").contains(word))) {
+                    list.addAll(clinches(b));
                 }
             }
-            return page(r, list);
+            list = filterDeals(r, list);
+            list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "SignContractDate")).reversed());
+            JsonObject data = new JsonObject();
+            if (c != null) {
+                data.add("BuildInfo", obj("AvgPrice", State.s(c, "AvgPrice"), "BuildingName", c.get("BuildingName"), "EsfNum", c.get("EsfNum"),
+                        "AreaName", c.get("AreaName"), "ShangQuanName", c.get("ShangQuanName")));
+            }
+            return page(r, list, "HouseList", data);
+        });
+        route("API/Transaction/SearchTrascationBuilding", r -> {
+            String word = r.p("keyWord");
+            JsonArray out = new JsonArray();
+            for (JsonObject b : inCity(r, "communities")) {
+                if (word.isEmpty() || State.s(b, "BuildingName").contains(word)) {
+                    out.add(obj("BuildingCode", b.get("BuildingCode"), "BuildingName", b.get("BuildingName"), "XQAddress", b.get("XQAddress"),
+                            "HouseNums", String.valueOf(clinches(b).size())));
+                }
+            }
+            return ok(out);
         });
         route("api/Transaction/SelectEsfTrascationDetail", r -> {
             String id = r.p("id");
             for (JsonObject b : state.objects("communities")) {
-                for (JsonObject d : clinches(b)) {
+                List<JsonObject> deals = clinches(b);
+                for (JsonObject d : deals) {
                     if (State.s(d, "ID").equals(id)) {
-                        return ok(d);
+                        return ok(dealDetail(r, b, d, deals));
                     }
                 }
             }
@@ -1275,16 +1549,76 @@ class Api {
             JsonObject c = byRequest(r, "communities", "BuildingID", "BuildingCode", "id");
             return c == null ? fail("小区不存在") : page(r, clinches(c));
         });
+        // 小区的在售房源与成交（委托页）：buildingid、type 无关紧要，两类都给
+        route("api/DemandEntrusted/BuildingEsfTransaction", r -> {
+            JsonObject c = byRequest(r, "communities", "buildingid");
+            if (c == null) {
+                return fail("小区不存在");
+            }
+            JsonObject data = obj("Building", obj("AvgPrice", c.get("AvgPrice")), "CJList", array(clinches(c)));
+            return page(r, numeric(items(r, housesIn(c, "esf"), "2")), "EsfList", data);
+        });
+        route("api/DemandEntrusted/BuildingCzfTransaction", r -> {
+            JsonObject c = byRequest(r, "communities", "buildingid");
+            if (c == null) {
+                return fail("小区不存在");
+            }
+            return page(r, numeric(items(r, housesIn(c, "czf"), "3")), "CzfList", obj("CJList", array(clinches(c))));
+        });
     }
 
-    private Response communityList(Request r) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonObject c : filterHouses(r, inCity(r, "communities"))) {
-            JsonObject o = copy(c);
-            o.addProperty("IsFollow", isFollowing(r, "1", State.s(c, "ID")));
-            list.add(o);
+    private int countWhere(String collection, String field, String value) {
+        int n = 0;
+        for (JsonObject o : state.objects(collection)) {
+            n += State.s(o, field).equals(value) ? 1 : 0;
         }
-        return page(r, list);
+        return n;
+    }
+
+    private List<JsonObject> filterDeals(Request r, List<JsonObject> list) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject d : list) {
+            if ((!r.has("CountF") || Arrays.asList(r.p("CountF").split(",")).contains(State.s(d, "CountF")))
+                    && (!r.has("MinPrice") || State.d(d, "Price") >= r.d("MinPrice"))
+                    && (!r.has("MaxPrice") || State.d(d, "Price") <= r.d("MaxPrice"))) {
+                out.add(d);
+            }
+        }
+        return out;
+    }
+
+    private JsonObject dealDetail(Request r, JsonObject b, JsonObject deal, List<JsonObject> deals) {
+        JsonObject agent = byId("agents", State.s(deal, "AgentID"));
+        JsonArray[] images = imageGroups(deal, agent);
+        List<JsonObject> esf = new ArrayList<>();
+        for (JsonObject h : housesIn(b, "esf")) {
+            esf.add(numeric(item(r, h, "2")));
+        }
+        List<JsonObject> czf = new ArrayList<>();
+        for (JsonObject h : housesIn(b, "czf")) {
+            czf.add(numeric(item(r, h, "3")));
+        }
+        List<JsonObject> buildingDeals = new ArrayList<>();
+        JsonArray history = new JsonArray();
+        for (JsonObject d : deals) {
+            JsonObject o = numeric(d.deepCopy());
+            o.remove("Latitude");
+            o.remove("Longitude");
+            o.addProperty("BuildClinchCount", deals.size());
+            buildingDeals.add(o);
+            history.add(obj("AvgPrice", d.get("UnitPrice"), "Price", d.get("Price"), "SignContractDate", d.get("SignContractDate"), "SignContractDateStr", d.get("SignContractDateStr")));
+        }
+        return obj("BuildInfo", obj("AvgPrice", b.get("AvgPrice"), "AvgPriceStr", b.get("AvgPriceStr"), "BuildingName", b.get("BuildingName"),
+                        "BeApartFromMetroInfo", State.s(b, "MetroSiteName").isEmpty() ? "" : "距" + State.s(b, "MetroSiteName") + State.s(b, "BeApartFromMetro") + "米",
+                        "MetroName", b.get("MetroName"), "MetroSiteName", b.get("MetroSiteName"), "BuildingCode", b.get("BuildingCode"), "EsfNum", b.get("EsfNum"),
+                        "BuildingFeature", b.get("BuildingFeature")),
+                "BuildingEsf", obj("EsfNum", esf.size(), "CzfNum", czf.size(), "Data", array(esf)),
+                "BuildingCzf", obj("EsfNum", esf.size(), "CzfNum", czf.size(), "Data", array(czf)),
+                "BuildingDeal", array(buildingDeals), "HistoryDeal", history,
+                "DealState", obj("Price", State.s(deal, "ListPrice"), "PriceAdjustmentNum", "1", "SeeNum", State.s(deal, "SeeNum"), "FollowNum", State.s(deal, "FollowNum"),
+                        "ClickNum", State.s(deal, "SeeNum"), "DealCycle", State.s(deal, "DealCycle"), "BuildingDealNum", deals.size()),
+                "DealAgentInfo", agent == null ? JsonNull.INSTANCE : copy(agent),
+                "HouseInfo", deal.deepCopy(), "HouseImg", images[0], "ImgTypes", images[1]);
     }
 
     private List<JsonObject> housesIn(JsonObject community, String kind) {
@@ -1297,19 +1631,26 @@ class Api {
         return out;
     }
 
-    /** 小区的成交记录：由在售房源推出（成交价略低于挂牌价）。 */
+    /** 小区的成交记录：由小区的二手房推出，成交价为挂牌价的 97%，最近成交的在前。 */
     private List<JsonObject> clinches(JsonObject community) {
         List<JsonObject> out = new ArrayList<>();
         int k = 0;
         for (JsonObject h : housesIn(community, "esf")) {
             k++;
             JsonObject d = copy(h);
-            int id = community.get("BuildingID").getAsInt() * 100 + k;
-            d.addProperty("ID", id);
-            d.addProperty("DealPrice", Math.round(State.d(h, "Price") * 0.97));
-            d.addProperty("DealUnitPrice", Math.round(State.d(h, "UnitPrice") * 0.97));
-            d.addProperty("DealDate", "2026-" + String.format("%02d", 6 + k) + "-15");
-            d.addProperty("DealCycle", 30 + 7 * k);
+            d.addProperty("ID", community.get("BuildingID").getAsInt() * 100 + k);
+            d.addProperty("TransactionRecordId", community.get("BuildingID").getAsInt() * 100 + k);
+            d.addProperty("HouseType", 2);
+            d.addProperty("ListPrice", State.s(h, "Price"));
+            d.addProperty("Price", Math.round(State.d(h, "Price") * 0.97));
+            d.addProperty("UnitPrice", Math.round(State.d(h, "UnitPrice") * 0.97));
+            d.addProperty("AvgPrice", community.get("AvgPrice").getAsInt());
+            String date = "2026-" + String.format("%02d", 11 - k) + "-15";
+            d.addProperty("SignContractDate", date);
+            d.addProperty("SignContractDateStr", date);
+            d.addProperty("CreateTime", date);
+            d.addProperty("CreateDateStr", date);
+            d.addProperty("DealCycle", String.valueOf(30 + 7 * k));
             out.add(d);
         }
         return out;
@@ -1318,45 +1659,175 @@ class Api {
     // ---------------------------------------------------------------- 新房
 
     private void newHouseRoutes() {
-        route("api/NewHouse/SelectList", r -> page(r, newHouseItems(r, filterNewHouses(r))));
-        route("api/NewHouse/GetBuildingList", r -> page(r, newHouseItems(r, filterNewHouses(r))));
-        route("api/Map/SelectList", r -> ok(array(newHouseItems(r, filterNewHouses(r)))));
-        route("api/NewHouse/GetBuilgingInfo", r -> {
-            JsonObject b = byRequest(r, "newHouses", "id", "BuildingID");
-            if (b == null) {
-                return fail("楼盘不存在");
-            }
-            JsonObject data = copy(b);
-            data.addProperty("IsFocus", isFollowing(r, "5", State.s(b, "ID")) ? 1 : 0);
-            data.add("AgentList", array(agentsInCity(b.get("CityID").getAsInt())));
-            return ok(data);
+        route("api/NewHouse/SelectList", r -> {
+            List<JsonObject> list = newHouseItems(r, filterNewHouses(r));
+            return page(r, list, "NewHouse", obj("Activity", array(activities(1))));
         });
-        route("api/HouseType/HouseTypeList", r -> {
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject b : state.objects("newHouses")) {
-                if (!r.has("BuildingID") && !r.has("id") || State.s(b, "BuildingID").equals(r.p("BuildingID")) || State.s(b, "BuildingID").equals(r.p("id"))) {
-                    for (JsonElement t : b.getAsJsonArray("HouseTypes")) {
-                        if (!r.has("CountF") || State.s(t.getAsJsonObject(), "CountF").equals(r.p("CountF"))) {
-                            list.add(t.getAsJsonObject().deepCopy());
-                        }
+        // 新房搜索：区域（SearchType 1）、商圈（2）、楼盘（3）
+        route("api/NewHouse/GetBuildingList", r -> {
+            String word = r.p("KeyWord");
+            List<JsonObject> out = new ArrayList<>();
+            for (JsonObject a : areasOf(r)) {
+                if (!word.isEmpty() && State.s(a, "AreaName").contains(word)) {
+                    out.add(obj("Id", a.get("AreaID"), "Name", a.get("AreaName"), "SearchType", 1, "Count", countWhere("newHouses", "Area_ID", State.s(a, "AreaID")),
+                            "Latitude", a.get("Latitude"), "Longitude", a.get("Longitude")));
+                }
+                for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
+                    JsonObject sq = s.getAsJsonObject();
+                    if (!word.isEmpty() && State.s(sq, "ShangQuanName").contains(word)) {
+                        out.add(obj("Id", sq.get("ShangQuanID"), "Name", sq.get("ShangQuanName"), "SearchType", 2, "FatherNode", a.get("AreaID"),
+                                "Count", countWhere("newHouses", "Business_District_ID", State.s(sq, "ShangQuanID")), "Latitude", sq.get("Latitude"), "Longitude", sq.get("Longitude")));
                     }
                 }
             }
-            return page(r, list);
+            for (JsonObject b : inCity(r, "newHouses")) {
+                if (word.isEmpty() || State.s(b, "Name").contains(word) || State.s(b, "Address").contains(word)) {
+                    out.add(obj("Id", b.get("ID"), "Name", b.get("Name"), "SearchType", 3, "Count", 1, "Address", b.get("Address"), "SaleState", b.get("Project_StateName"),
+                            "SaleStateEnum", b.get("Project_State"), "ProjectType", b.get("ProjectTypeName"), "AvgPrice", b.get("BuildingAvgPrice"),
+                            "FatherNode", b.get("Business_District_ID"), "Latitude", b.get("Latitude"), "Longitude", b.get("Longitude")));
+                }
+            }
+            return page(r, out);
+        });
+        // 新房地图：SearchType 1 按区域聚合，2 按商圈聚合，其余逐个楼盘
+        route("api/Map/SelectList", r -> {
+            int level = r.i("SearchType", 3);
+            List<JsonObject> buildings = filterNewHouses(r);
+            List<JsonObject> out = new ArrayList<>();
+            if (level == 1 || level == 2) {
+                for (JsonObject a : areasOf(r)) {
+                    List<JsonObject> places = new ArrayList<>();
+                    if (level == 1) {
+                        places.add(obj("Id", a.get("AreaID"), "Name", a.get("AreaName"), "Longitude", a.get("Longitude"), "Latitude", a.get("Latitude"), "Field", "Area_ID"));
+                    } else {
+                        for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
+                            JsonObject sq = s.getAsJsonObject();
+                            places.add(obj("Id", sq.get("ShangQuanID"), "Name", sq.get("ShangQuanName"), "Longitude", sq.get("Longitude"), "Latitude", sq.get("Latitude"), "Field", "Business_District_ID"));
+                        }
+                    }
+                    for (JsonObject place : places) {
+                        int count = 0;
+                        for (JsonObject b : buildings) {
+                            count += State.s(b, State.s(place, "Field")).equals(State.s(place, "Id")) ? 1 : 0;
+                        }
+                        if (count > 0) {
+                            place.remove("Field");
+                            place.addProperty("SearchType", level);
+                            place.addProperty("Count", count);
+                            out.add(place);
+                        }
+                    }
+                }
+            } else {
+                for (JsonObject b : buildings) {
+                    JsonObject agent = agentsInCity(b.get("CityID").getAsInt()).get(0);
+                    out.add(obj("Id", b.get("ID"), "Name", b.get("Name"), "SearchType", 3, "Count", 1, "Longitude", b.get("Longitude"), "Latitude", b.get("Latitude"),
+                            "NewHouseModel", obj("AreaRange", b.get("AreaRange"), "AvgPriceStr", b.get("BuildingAvgPrice"), "Cover_Photo", b.get("Cover_Photo"),
+                                    "AreaName", b.get("AreaName"), "AvgPriceUnit", "元/㎡", "ProjectTypeName", b.get("ProjectTypeName"), "TotalPriceStr", b.get("TotalPriceStr"),
+                                    "ShangQuanName", b.get("ShangQuanName"), "Mobile", b.get("Mobile"), "ProjectType", b.get("Project_Type"),
+                                    "Sale", obj("EnumSaleState", b.get("Project_State"), "FeaturesName", b.get("Project_StateName")),
+                                    "FeaturesNameAndColor", b.get("FeaturesNameAndColor"), "IsNewHouseIM", 1),
+                            "AgentInfo", obj("Mobile", agent.get("Mobile"), "E_Id", agent.get("E_Id"), "E_Guid", agent.get("E_Guid"), "E_Name", agent.get("E_Name"))));
+                }
+            }
+            return page(r, out);
+        });
+        route("api/NewHouse/GetBuilgingInfo", r -> {
+            JsonObject b = byRequest(r, "newHouses", "id", "BuildingCode");
+            if (b == null) {
+                return fail("楼盘不存在");
+            }
+            JsonObject data = newHouseItem(r, b);
+            List<JsonObject> agents = nhAgents(b.get("CityID").getAsInt());
+            data.addProperty("IsFollow", isFollowing(r, "5", State.s(b, "ID")) ? 1 : 0);
+            data.addProperty("ShareUrl", "http://wap.houseapp.example/newhouse/" + State.s(b, "ID") + ".html");
+            data.add("Buildingimage", array(Collections.singletonList(obj("ID", 1, "PictureTypeName", "效果图", "PictureTypeNum", 1, "CollectImageType", 1,
+                    "ImgUrl", array(Collections.singletonList(obj("Img_url", State.s(b, "Cover_Photo"), "Create_time", "2026-12-01")))))));
+            data.add("ImgTypes", array(Collections.singletonList(obj("CollectImageType", 1, "CollectImageTypeName", "效果图", "Sort", 1))));
+            JsonArray types = new JsonArray();
+            Map<String, int[]> kinds = new TreeMap<>();
+            for (JsonElement t : b.getAsJsonArray("HouseTypes")) {
+                types.add(houseTypeImage(t.getAsJsonObject()));
+                kinds.computeIfAbsent(State.s(t.getAsJsonObject(), "HuxingTitle"), k -> new int[1])[0]++;
+            }
+            data.add("HXBuildingimage", types);
+            JsonArray hxKind = new JsonArray();
+            for (Map.Entry<String, int[]> e : kinds.entrySet()) {
+                hxKind.add(obj("HxId", Integer.parseInt(e.getKey()), "HxName", e.getKey() + "居", "Num", e.getValue()[0]));
+            }
+            data.add("HxKind", hxKind);
+            data.addProperty("HxKindName", "户型");
+            data.addProperty("HxNum", String.valueOf(types.size()));
+            JsonArray dyn = b.getAsJsonArray("Dynamics").deepCopy();
+            data.add("NewHouseDynamic", obj("List", dyn, "TotalCount", dyn.size()));
+            List<JsonObject> good = new ArrayList<>();
+            for (JsonObject o : newHouseItems(r, inCity(r, "newHouses"))) {
+                if (!State.s(o, "ID").equals(State.s(b, "ID"))) {
+                    good.add(o);
+                }
+            }
+            data.add("GoodBuildings", array(good));
+            JsonObject activity = activity(8);
+            data.add("CoustomActivities", obj("ActivityImg", activity.get("ActivityImg"), "ActivityLink", activity.get("ActivityLink")));
+            data.add("FixedActivities", obj("Id", b.get("ID"), "ActivityName", "到访优惠", "DiscountCode", "NH" + State.s(b, "ID"), "EndTime", "2027-01-31",
+                    "TimeNow", now(), "IsGetfixedActivities", isReserved(r, State.s(b, "BuildingCode")), "Position", 1, "Remark", "预约看房享额外优惠", "TimeInterval", 0));
+            data.add("AgentInfo", agents.get(0));
+            data.add("Agents", array(agents));
+            data.addProperty("IsNewHouseIM", 1);
+            return ok(data);
+        });
+        route("api/HouseType/HouseTypeList", r -> {
+            JsonObject b = byRequest(r, "newHouses", "id", "BuildingCode");
+            if (b == null) {
+                return fail("楼盘不存在");
+            }
+            JsonArray list = new JsonArray();
+            Map<String, int[]> titles = new TreeMap<>();
+            for (JsonElement t : b.getAsJsonArray("HouseTypes")) {
+                list.add(houseTypeImage(t.getAsJsonObject()));
+                titles.computeIfAbsent(State.s(t.getAsJsonObject(), "HuxingTitle"), k -> new int[1])[0]++;
+            }
+            JsonArray titleList = new JsonArray();
+            titleList.add(obj("ID", 0, "Name", "全部", "Num", list.size()));
+            for (Map.Entry<String, int[]> e : titles.entrySet()) {
+                titleList.add(obj("ID", Integer.parseInt(e.getKey()), "Name", e.getKey() + "居", "Num", e.getValue()[0]));
+            }
+            return ok(obj("HuXingDataList", list, "HuXingTitileList", titleList));
         });
         route("api/HouseType/HouseTypeDetail", r -> {
-            String id = r.p("id").isEmpty() ? r.p("HouseTypeID") : r.p("id");
+            String id = r.p("id");
             for (JsonObject b : state.objects("newHouses")) {
-                for (JsonElement t : b.getAsJsonArray("HouseTypes")) {
-                    if (State.s(t.getAsJsonObject(), "ID").equals(id)) {
-                        JsonObject data = t.getAsJsonObject().deepCopy();
-                        JsonObject building = copy(b);
-                        building.remove("HouseTypes");
-                        building.remove("Dynamics");
-                        data.add("BuildingInfo", building);
-                        data.add("AgentList", array(agentsInCity(b.get("CityID").getAsInt())));
-                        return ok(data);
+                for (JsonElement e : b.getAsJsonArray("HouseTypes")) {
+                    JsonObject t = e.getAsJsonObject();
+                    if (!State.s(t, "ID").equals(id)) {
+                        continue;
                     }
+                    JsonArray same = new JsonArray();
+                    for (JsonElement o : b.getAsJsonArray("HouseTypes")) {
+                        if (o != e) {
+                            same.add(houseTypeImage(o.getAsJsonObject()));
+                        }
+                    }
+                    List<JsonObject> others = new ArrayList<>();
+                    for (JsonObject o : newHouseItems(r, inCity(r, "newHouses"))) {
+                        if (!State.s(o, "ID").equals(State.s(b, "ID"))) {
+                            others.add(o);
+                        }
+                    }
+                    JsonObject building = newHouseItem(r, b);
+                    building.add("BuildingStateName", obj("Name", b.get("Project_StateName"), "Color", "#FFFFFF", "BgColor", "#F06A2C"));
+                    building.addProperty("TotalPrice", State.s(t, "TotalPrice"));
+                    building.addProperty("TotalPriceUnit", "万/套");
+                    building.addProperty("PropertyFee", State.s(b, "Property_cost"));
+                    JsonObject ad = activity(8);
+                    return ok(obj("BuildingInfo", building, "HouseTypeImgCount", 1, "HouseTypeImgList", Collections.singletonList(State.s(t, "ImgUrl")),
+                            "HouseTypeInfo", obj("Area", t.get("Area"), "AvgPrice", t.get("AvgPrice"), "HuXingTypeName", t.get("HuXingTypeName"), "HuxingType", t.get("HuxingType"),
+                                    "OrientationName", t.get("OrientationName"), "SellingStatusName", t.get("SellingStatusName"), "Is_del", 0),
+                            "HuxingAd", obj("ID", ad.get("ID"), "ActivityImg", ad.get("ActivityImg"), "ActivityLink", ad.get("ActivityLink"), "ActivityName", ad.get("ActivityName"), "Contents", ad.get("Contents")),
+                            "IsFollow", isFollowing(r, "6", id), "RemBuildingList", array(others), "SameBuildingTypeCount", same.size(), "SameBuildingTypeList", same,
+                            "FenxiangUrl", obj("BuildingAvgPrice", b.get("BuildingAvgPrice"), "HouseTypeImg", t.get("ImgUrl"), "HouseTypeUrl", "http://wap.houseapp.example/housetype/" + id + ".html",
+                                    "Name", b.get("Name"), "Address", b.get("Address"), "TotalPriceStr", t.get("TotalPriceStr")),
+                            "Mobile", b.get("Mobile"), "MobileMark", b.get("MobileMark"), "AgentInfo", nhAgents(b.get("CityID").getAsInt()).get(0), "IsNewHouseIM", 1));
                 }
             }
             return fail("户型不存在");
@@ -1364,7 +1835,7 @@ class Api {
         route("api/NewHouse/SelectDynamicList", r -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject b : state.objects("newHouses")) {
-                if (!r.has("BuildingID") || State.s(b, "BuildingID").equals(r.p("BuildingID"))) {
+                if (!r.has("NewHouseId") || State.s(b, "ID").equals(r.p("NewHouseId"))) {
                     for (JsonElement d : b.getAsJsonArray("Dynamics")) {
                         list.add(d.getAsJsonObject().deepCopy());
                     }
@@ -1373,66 +1844,127 @@ class Api {
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "CreateTime")).reversed());
             return page(r, list);
         });
-        // 开盘提醒：记在用户名下（未登录时记在手机号名下）
+        // 开盘提醒：EditMobile 收到的验证码 MsgCode 对了才登记
         route("api/NewHouse/InsertNewHouseOpening", r -> {
-            JsonObject u = user(r);
-            String mobile = r.p("Mobile").isEmpty() ? State.s(u, "Mobile") : r.p("Mobile");
-            if (mobile.isEmpty()) {
-                return needLogin();
+            String mobile = r.p("EditMobile");
+            if (!state.checkSmsCode(mobile, r.p("MsgCode"))) {
+                return fail("验证码错误");
             }
-            JsonObject owner = u != null ? u : state.userByMobile(mobile, true);
-            state.userList(owner, "openings").add(r.p("BuildingID"));
-            return ok(true, "订阅成功，开盘时将通知您");
+            state.list("openings").add(obj("Mobile", mobile, "BuildingCode", r.p("BuildingCode"), "BuildingName", r.p("BuildingName"), "CreateTime", now()));
+            return ok(true, "订阅成功，开盘时将短信通知您");
         });
         route("api/NewHouse/SelectHasNewHouseOpening", r -> {
             JsonObject u = user(r);
-            if (u == null) {
-                return ok(false);
+            String mobile = r.has("Mobile") ? r.p("Mobile") : State.s(u, "Mobile");
+            for (JsonElement e : state.list("openings")) {
+                if (State.s(e.getAsJsonObject(), "Mobile").equals(mobile) && State.s(e.getAsJsonObject(), "BuildingCode").equals(r.p("BuildingCode"))) {
+                    return ok(true);
+                }
             }
-            return ok(state.userList(u, "openings").contains(new JsonPrimitive(r.p("BuildingID"))));
+            return ok(false);
         });
         route("api/NewHouse/OfferReservation", r -> {
-            String mobile = r.p("Mobile");
-            if (!state.checkSmsCode(mobile, r.p("MessNo").isEmpty() ? r.p("Code") : r.p("MessNo"))) {
+            String mobile = r.p("EditMobile");
+            if (!state.checkSmsCode(mobile, r.p("MsgCode"))) {
                 return fail("验证码错误");
             }
-            JsonObject owner = state.userByMobile(mobile, true);
-            state.userList(owner, "reservations").add(obj("BuildingID", r.p("BuildingID"), "CreateTime", now()));
-            return ok(true, "预约成功");
+            state.list("reservations").add(obj("Mobile", mobile, "BuildingCode", r.p("BuildingCode"), "FixedActivitiesId", r.p("FixedActivitiesId"), "CreateTime", now()));
+            return ok("预约成功", "预约成功");
         });
-        route("api/Agent/GetAgents", r -> ok(array(agentsInCity(cityOf(r)))));
+        route("api/NewHouse/EditBuildingMobile", r -> {
+            if (!r.p("editMobile").matches("1\\d{10}")) {
+                return fail("手机号格式不正确");
+            }
+            state.list("buildingMobiles").add(obj("BuildingCode", r.p("buildingCode"), "Mobile", r.p("editMobile"), "CreateTime", now()));
+            return ok(null, "修改成功");
+        });
+        route("api/NewHouse/AddBuildingBooking", r -> {
+            if (r.p("buildname").isEmpty() || !r.p("mobile").matches("1\\d{10}")) {
+                return fail("请填写楼盘名称和正确的手机号");
+            }
+            state.list("bookings").add(obj("BuildingName", r.p("buildname"), "Mobile", r.p("mobile"), "Number", r.p("number"), "CreateTime", now()));
+            return ok(null, "报备成功");
+        });
+        // 新房经纪人：ids 为逗号分隔的编号，空则为全部
+        route("api/Agent/GetAgents", r -> {
+            Set<String> ids = new HashSet<>(Arrays.asList(r.p("ids").split(",")));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject a : nhAgents(0)) {
+                if (r.p("ids").isEmpty() || ids.contains(State.s(a, "E_Id"))) {
+                    list.add(a);
+                }
+            }
+            return ok(array(list));
+        });
+    }
+
+    private boolean isReserved(Request r, String buildingCode) {
+        JsonObject u = user(r);
+        for (JsonElement e : state.list("reservations")) {
+            if (u != null && State.s(e.getAsJsonObject(), "Mobile").equals(State.s(u, "Mobile")) && State.s(e.getAsJsonObject(), "BuildingCode").equals(buildingCode)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static JsonObject houseTypeImage(JsonObject t) {
+        return obj("ID", t.get("ID"), "Area", t.get("Area"), "Building", t.get("Building"), "HuxingType", t.get("HuxingType"), "HuxingTitle", t.get("HuxingTitle"),
+                "ImgUrl", t.get("ImgUrl"), "OrientationName", t.get("OrientationName"), "SellingStatusName", t.get("SellingStatusName"), "TotalPrice", t.get("TotalPrice"),
+                "TotalPriceStr", t.get("TotalPriceStr"), "AvgPriceUnit", t.get("AvgPriceUnit"), "Is_del", 0);
+    }
+
+    /** 新房的经纪人（置业顾问）：同城经纪人，city 为 0 时为全部。 */
+    private List<JsonObject> nhAgents(int city) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : state.objects("agents")) {
+            if (city == 0 || a.get("CityID").getAsInt() == city) {
+                JsonObject cityRecord = state.find("cities", "CityID", State.s(a, "CityID"));
+                out.add(obj("E_Id", a.get("E_Id"), "E_Guid", a.get("E_Guid"), "E_Name", a.get("E_Name"), "E_HeadImg", a.get("E_HeadImg"), "Mobile", a.get("Mobile"),
+                        "MobileMark", a.get("MobileMark"), "ServiceTimes", a.get("ServiceTimes"), "ServiceTimesMark", a.get("ServiceTimesMark"), "IsAgent", 1,
+                        "CityId", a.get("CityID"), "CityName", State.s(cityRecord, "CityName"), "IsDel", false, "IsNewHouseIM", 1, "AgentID", a.get("AgentID"), "AgentName", a.get("AgentName")));
+            }
+        }
+        return out;
     }
 
     private List<JsonObject> filterNewHouses(Request r) {
         List<JsonObject> out = new ArrayList<>();
         String word = r.p("KeyWord");
         for (JsonObject b : inCity(r, "newHouses")) {
-            if ((!r.has("AreaID") || State.s(b, "AreaID").equals(r.p("AreaID")))
-                    && (!r.has("ShangQuanID") || State.s(b, "ShangQuanID").equals(r.p("ShangQuanID")))
-                    && (word.isEmpty() || State.s(b, "BuildingName").contains(word) || State.s(b, "AreaName").contains(word))
-                    && (!r.has("MinPrice") || State.d(b, "AvgPrice") >= r.d("MinPrice"))
-                    && (!r.has("MaxPrice") || State.d(b, "AvgPrice") <= r.d("MaxPrice"))) {
+            if ((!r.has("AreaID") || State.s(b, "Area_ID").equals(r.p("AreaID")))
+                    && (!r.has("ShangQuanID") || State.s(b, "Business_District_ID").equals(r.p("ShangQuanID")))
+                    && (!r.has("SaleState") || Arrays.asList(r.p("SaleState").split(",")).contains(State.s(b, "Project_State")))
+                    && (word.isEmpty() || State.s(b, "Name").contains(word) || State.s(b, "AreaName").contains(word))
+                    && (!r.has("AvgMinPrice") || State.d(b, "AvgPrice") >= r.d("AvgMinPrice"))
+                    && (!r.has("AvgMaxPrice") || State.d(b, "AvgPrice") <= r.d("AvgMaxPrice"))
+                    && (!r.has("Radius") || !r.has("Latitude") || distanceKm(r.d("Latitude"), r.d("Longitude"), State.d(b, "Latitude"), State.d(b, "Longitude")) <= r.d("Radius"))) {
                 out.add(b);
             }
         }
-        if (r.i("OrderType", r.i("Sort", 0)) == 1) {
+        int sort = r.i("Sort", r.i("OrderType", 0));
+        if (sort == 1) {
             out.sort(Comparator.comparingDouble(o -> State.d(o, "AvgPrice")));
-        } else if (r.i("OrderType", r.i("Sort", 0)) == 2) {
+        } else if (sort == 2) {
             out.sort(Comparator.comparingDouble((JsonObject o) -> State.d(o, "AvgPrice")).reversed());
         }
         return out;
     }
 
-    /** 新房列表项：楼盘记录去掉户型与动态，加上关注状态。 */
+    /** 新房列表项：楼盘记录去掉户型与动态。 */
+    private JsonObject newHouseItem(Request r, JsonObject b) {
+        JsonObject o = copy(b);
+        o.remove("HouseTypes");
+        o.remove("Dynamics");
+        o.addProperty("IsFocus", isFollowing(r, "5", State.s(b, "ID")) ? 1 : 0);
+        o.addProperty("HouseType", 1);
+        return o;
+    }
+
     private List<JsonObject> newHouseItems(Request r, List<JsonObject> list) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject b : list) {
-            JsonObject o = copy(b);
-            o.remove("HouseTypes");
-            o.remove("Dynamics");
-            o.addProperty("IsFocus", isFollowing(r, "5", State.s(b, "ID")) ? 1 : 0);
-            o.addProperty("HouseType", 3);
-            out.add(o);
+            out.add(newHouseItem(r, b));
         }
         return out;
     }
@@ -1449,14 +1981,31 @@ class Api {
 
     // ---------------------------------------------------------------- 关注
 
-    /** 关注类型（InfoType）：1 小区，2 二手房，3 租房，4 经纪人，5 新房，6 商铺写字楼，7 公寓。 */
-    private static final String[][] FOLLOW_TYPES = {{"1", "communities", "BuildingList"}, {"2", "esf", "EsfList"}, {"3", "czf", "CzfList"},
-            {"4", "agents", "AgentList"}, {"5", "newHouses", "BuildingList"}, {"6", "shopOffices", "ShopOfficeList"}, {"7", "apartments", "ApartmentList"}};
+    /**
+     * 关注的对象（InfoType）：1 小区，2 二手房，3 租房（二者也可以是商铺写字楼），4 经纪人，5 新房楼盘，
+     * 6 新房户型，7 公寓；找不到时在商铺写字楼里找。
+     */
+    JsonObject followTarget(String infoType, String id) {
+        JsonObject o = null;
+        switch (infoType) {
+            case "1": o = byId("communities", id); break;
+            case "2": o = byId("esf", id); break;
+            case "3": o = byId("czf", id); break;
+            case "4": o = byId("agents", id); break;
+            case "5": o = byId("newHouses", id); break;
+            case "6": o = houseType(id); break;
+            case "7": o = state.find("apartments", "id", id); break;
+            default: break;
+        }
+        return o != null ? o : byId("shopOffices", id);
+    }
 
-    private static String[] followType(String infoType) {
-        for (String[] t : FOLLOW_TYPES) {
-            if (t[0].equals(infoType)) {
-                return t;
+    private JsonObject houseType(String id) {
+        for (JsonObject b : state.objects("newHouses")) {
+            for (JsonElement t : b.getAsJsonArray("HouseTypes")) {
+                if (State.s(t.getAsJsonObject(), "ID").equals(id)) {
+                    return t.getAsJsonObject();
+                }
             }
         }
         return null;
@@ -1479,22 +2028,32 @@ class Api {
         return false;
     }
 
-    private List<JsonObject> followed(JsonObject u, String infoType) {
-        String[] type = followType(infoType);
+    /** 用户关注的对象，最近关注的在前；shops 为 true 时只要商铺写字楼，false 时不要。 */
+    private List<JsonObject> followed(JsonObject u, String infoType, boolean shops) {
         List<JsonObject> out = new ArrayList<>();
         JsonArray follows = state.userList(u, "follows");
         synchronized (follows) {
             for (int k = follows.size() - 1; k >= 0; k--) {
                 JsonObject f = follows.get(k).getAsJsonObject();
-                if (State.s(f, "InfoType").equals(infoType)) {
-                    JsonObject o = byId(type[1], State.s(f, "InfoID"));
-                    if (o != null) {
-                        JsonObject c = copy(o);
-                        c.addProperty("UsersFollowInfoID", f.get("ID").getAsInt());
-                        c.addProperty("InfoType", Integer.parseInt(infoType));
-                        c.addProperty("IsFollow", true);
-                        out.add(c);
-                    }
+                if (infoType != null && !State.s(f, "InfoType").equals(infoType)) {
+                    continue;
+                }
+                JsonObject o = followTarget(State.s(f, "InfoType"), State.s(f, "InfoID"));
+                if (o != null && shops == state.objects("shopOffices").contains(o)) {
+                    JsonObject c = copy(o);
+                    c.addProperty("UsersFollowInfoID", f.get("ID").getAsInt());
+                    c.addProperty("InfoID", State.s(f, "InfoID"));
+                    c.addProperty("InfoType", Integer.parseInt(State.s(f, "InfoType")));
+                    c.addProperty("IsFollow", true);
+                    c.addProperty("CreateTime", State.s(f, "CreateTime"));
+                    c.addProperty("PriceStr", State.s(o, "Price") + State.s(o, "PriceUnit"));
+                    c.addProperty("UnitPriceStr", State.s(o, "UnitPrice") + State.s(o, "UnitPriceUnit"));
+                    c.addProperty("TradePrice", State.d(o, "Price"));
+                    c.addProperty("OldPrice", State.d(o, "Price"));
+                    c.addProperty("IsIncrease", false);
+                    c.addProperty("PriceIncrease", 0);
+                    c.addProperty("WapShareUrl", "http://wap.houseapp.example/share/" + State.s(f, "InfoType") + "/" + State.s(f, "InfoID") + ".html");
+                    out.add(c);
                 }
             }
         }
@@ -1502,35 +2061,55 @@ class Api {
     }
 
     private void followRoutes() {
+        // 关注列表：InfoType 1 小区、2 二手房、3 租房、4 经纪人，放进 Data 对应的列表
         route("api/UsersFollowInfo/SelectUsersFollowInfoList", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
             String infoType = r.p("InfoType").isEmpty() ? "2" : r.p("InfoType");
-            String[] type = followType(infoType);
-            if (type == null) {
-                return fail("未知的关注类型");
-            }
+            String[] fields = {"BuildingList", "EsfList", "CzfList", "AgentList"};
             JsonObject data = new JsonObject();
-            for (String[] t : FOLLOW_TYPES) {
-                data.add(t[2], new JsonArray());
+            for (String f : fields) {
+                data.add(f, new JsonArray());
             }
-            return page(r, followed(u, infoType), type[2], data);
+            int k = Math.max(1, Math.min(4, Integer.parseInt(infoType.replaceAll("\\D", "0")))) - 1;
+            List<JsonObject> list = followed(u, infoType, false);
+            if (r.p("IsCompare").equals("1")) {
+                for (JsonObject o : list) {
+                    o.addProperty("isCompare", isCompared(r, State.s(o, "ID")));
+                }
+            }
+            return page(r, list, fields[k], data);
         });
+        // 新房关注：InfoType 5 楼盘（PropertiesConcernBackBean），6 户型（按楼盘分组，HxList 为户型）
         route("/api/NewHouse/SelectUsersFollowInfoList", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            return page(r, followed(u, "5"));
+            if (!r.p("InfoType").equals("6")) {
+                return page(r, followed(u, "5", false));
+            }
+            Map<String, JsonObject> buildings = new java.util.LinkedHashMap<>();
+            for (JsonObject t : followed(u, "6", false)) {
+                JsonObject b = byId("newHouses", State.s(t, "Building"));
+                JsonObject g = buildings.computeIfAbsent(State.s(b, "ID"), k -> {
+                    JsonObject o = newHouseItem(r, b);
+                    o.add("HxList", new JsonArray());
+                    return o;
+                });
+                g.getAsJsonArray("HxList").add(obj("ID", t.get("ID"), "B_id", b.get("ID"), "B_name", b.get("Name"), "Area", t.get("AreaNum"),
+                        "Average_price", State.d(b, "AvgPrice"), "Total_price", State.d(t, "TotalPrice"), "House_type", t.get("HuxingType"),
+                        "Huose_typen_name", t.get("HuXingTypeName"), "Huxing", t.get("HuxingTitle"), "Img_url", t.get("ImgUrl"),
+                        "Room_orientationName", t.get("OrientationName"), "Selling_status", b.get("Project_State"), "Selling_statusName", b.get("Project_StateName"),
+                        "SellingNameAndColor", t.get("SellingStatusName"), "Is_del", 0));
+            }
+            return ok(array(new ArrayList<>(buildings.values())));
         });
         route("api/UsersFollowInfo/GetShangOfficeChangFollowList", r -> {
             JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            return page(r, followed(u, "6"));
+            return u == null ? needLogin() : page(r, numeric(followed(u, null, true)));
         });
         route("api/UsersFollowInfo/AddUsersFollowInfo", r -> {
             JsonObject u = user(r);
@@ -1538,8 +2117,7 @@ class Api {
                 return needLogin();
             }
             String infoType = r.p("InfoType");
-            String[] type = followType(infoType);
-            if (type == null || byId(type[1], r.p("InfoID")) == null) {
+            if (followTarget(infoType, r.p("InfoID")) == null) {
                 return fail("关注的对象不存在");
             }
             if (!isFollowing(r, infoType, r.p("InfoID"))) {
@@ -1547,102 +2125,136 @@ class Api {
             }
             return ok(1, "关注成功");
         });
-        Handler unfollow = r -> {
+        // 取消关注：InfoIDs 逗号分隔（新房户型时为户型编号）
+        route("api/UsersFollowInfo/DeleteUsersFollowInfo", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            Set<String> ids = new HashSet<>(Arrays.asList(r.p("InfoIDs").isEmpty() ? r.p("InfoID").split(",") : r.p("InfoIDs").split(",")));
-            String infoType = r.p("InfoType");
-            int removed = 0;
-            JsonArray follows = state.userList(u, "follows");
-            synchronized (follows) {
-                for (int k = follows.size() - 1; k >= 0; k--) {
-                    JsonObject f = follows.get(k).getAsJsonObject();
-                    boolean typeMatches = infoType.isEmpty() || State.s(f, "InfoType").equals(infoType);
-                    if (typeMatches && (ids.contains(State.s(f, "InfoID")) || ids.contains(State.s(f, "ID")))) {
-                        follows.remove(k);
-                        removed++;
-                    }
-                }
+            Set<String> pairs = new HashSet<>();
+            for (String id : (r.p("InfoIDs").isEmpty() ? r.p("InfoID") : r.p("InfoIDs")).split(",")) {
+                pairs.add(id.trim() + "-" + r.p("InfoType"));
             }
+            int removed = unfollow(u, pairs);
             return ok(removed, removed > 0 ? "已取消关注" : "没有关注记录");
-        };
-        route("api/UsersFollowInfo/DeleteUsersFollowInfo", unfollow);
-        route("api/UsersFollowInfo/DeleteShangOfficeChangFollowInfo", unfollow);
-        // 公寓关注（谈判进度页）：roomId + followType 1 关注、0 取消
+        });
+        // 取消商铺写字楼关注：delInfo 为 "编号-InfoType,编号-InfoType"
+        route("api/UsersFollowInfo/DeleteShangOfficeChangFollowInfo", r -> {
+            JsonObject u = user(r);
+            if (u == null) {
+                return needLogin();
+            }
+            int removed = unfollow(u, new HashSet<>(Arrays.asList(r.p("delInfo").split(","))));
+            return ok(removed, removed > 0 ? "已取消关注" : "没有关注记录");
+        });
+        // 公寓关注：roomId + followType 1 关注、其他取消
         route("api/JiangRoom/UpdateUserAttentionState", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
             String id = r.p("roomId");
-            JsonArray follows = state.userList(u, "follows");
-            synchronized (follows) {
-                for (int k = follows.size() - 1; k >= 0; k--) {
-                    JsonObject f = follows.get(k).getAsJsonObject();
-                    if (State.s(f, "InfoType").equals("7") && State.s(f, "InfoID").equals(id)) {
-                        follows.remove(k);
-                    }
-                }
-                if (r.p("followType").equals("1")) {
-                    follows.add(obj("ID", state.nextId(), "InfoType", "7", "InfoID", id, "CreateTime", now()));
-                }
+            unfollow(u, Collections.singleton(id + "-7"));
+            boolean follow = r.p("followType").equals("1");
+            if (follow) {
+                state.userList(u, "follows").add(obj("ID", state.nextId(), "InfoType", "7", "InfoID", id, "CreateTime", now()));
             }
-            return ok(r.p("followType").equals("1"));
+            return ok(follow, follow ? "关注成功" : "已取消关注");
         });
         route("api/JiangRoom/SelectUserJiangRoomAttentionList", r -> {
             JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, followed(u, "7"));
+            if (u == null) {
+                return needLogin();
+            }
+            List<JsonObject> list = followed(u, "7", false);
+            for (JsonObject o : list) {
+                o.addProperty("follwType", 1);
+                o.addProperty("userNo", State.s(u, "CookieId"));
+                o.addProperty("telphone", State.s(u, "Mobile"));
+            }
+            return ok(array(list));
         });
+    }
+
+    private int unfollow(JsonObject u, Set<String> idTypePairs) {
+        int removed = 0;
+        JsonArray follows = state.userList(u, "follows");
+        synchronized (follows) {
+            for (int k = follows.size() - 1; k >= 0; k--) {
+                JsonObject f = follows.get(k).getAsJsonObject();
+                if (idTypePairs.contains(State.s(f, "InfoID") + "-" + State.s(f, "InfoType"))) {
+                    follows.remove(k);
+                    removed++;
+                }
+            }
+        }
+        return removed;
     }
 
     // ---------------------------------------------------------------- 订阅
 
-    private List<JsonObject> subscribedHouses(JsonObject u, String kind, boolean todayOnly) {
+    /** 订阅（SubscribeType 1 二手房、2 租房）匹配的房源；fresh 为 true 时只要新上的（种子里最新挂牌日前 14 天内）。 */
+    private List<JsonObject> subscribedHouses(JsonObject u, String kind, boolean fresh) {
         List<JsonObject> out = new ArrayList<>();
-        JsonArray subs = state.userList(u, "subscriptions");
-        for (JsonElement e : subs) {
+        for (JsonElement e : state.userList(u, "subscriptions")) {
             JsonObject s = e.getAsJsonObject();
-            if (!State.s(s, "SubscribeType").equals(kind.equals("esf") ? "1" : "2")) {
-                continue;
-            }
-            for (JsonObject h : state.objects(kind)) {
-                if (matchesSubscription(s, h) && !out.contains(h)) {
-                    out.add(h);
+            if (State.s(s, "SubscribeType").equals(kind.equals("esf") ? "1" : "2")) {
+                for (JsonObject h : matching(s, kind, fresh)) {
+                    if (!out.contains(h)) {
+                        out.add(h);
+                    }
                 }
             }
-        }
-        if (todayOnly) {
-            out.removeIf(h -> State.s(h, "ListedTime").compareTo("2026-11-05") < 0);
         }
         return out;
     }
 
+    private List<JsonObject> matching(JsonObject s, String kind, boolean fresh) {
+        String newest = "";
+        for (JsonObject h : state.objects(kind)) {
+            newest = State.s(h, "ListedTime").compareTo(newest) > 0 ? State.s(h, "ListedTime") : newest;
+        }
+        String cutoff = newest.isEmpty() ? "" : java.time.LocalDate.parse(newest).minusDays(14).toString();
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject h : state.objects(kind)) {
+            if (matchesSubscription(s, h) && (!fresh || State.s(h, "ListedTime").compareTo(cutoff) >= 0)) {
+                out.add(h);
+            }
+        }
+        out.sort(Comparator.comparing((JsonObject o) -> State.s(o, "ListedTime")).reversed());
+        return out;
+    }
+
+    private static boolean inList(String list, String value) {
+        return list.isEmpty() || list.equals("0") || Arrays.asList(list.split(",")).contains(value);
+    }
+
     private static boolean matchesSubscription(JsonObject s, JsonObject h) {
-        if (s.get("CityID").getAsInt() != 0 && s.get("CityID").getAsInt() != h.get("CityID").getAsInt()) {
-            return false;
-        }
-        String areas = State.s(s, "AreaId");
-        if (!areas.isEmpty() && !areas.equals("0") && !Arrays.asList(areas.split(",")).contains(State.s(h, "AreaID"))) {
-            return false;
-        }
-        String sqs = State.s(s, "ShangQuanId");
-        if (!sqs.isEmpty() && !sqs.equals("0") && !Arrays.asList(sqs.split(",")).contains(State.s(h, "ShangQuanID"))) {
-            return false;
-        }
-        String rooms = State.s(s, "CountFS");
-        if (!rooms.isEmpty() && !rooms.equals("0") && !Arrays.asList(rooms.split(",")).contains(State.s(h, "CountF"))) {
-            return false;
-        }
-        double min = State.d(s, "PriceMin");
-        double max = State.d(s, "PriceMax");
+        int city = (int) State.d(s, "CityID");
         double price = State.d(h, "Price");
-        if (price < min || (max > 0 && price > max)) {
-            return false;
-        }
         double area = State.d(h, "ProducingArea");
-        return area >= State.d(s, "AreaMin") && (State.d(s, "AreaMax") <= 0 || area <= State.d(s, "AreaMax"));
+        return (city == 0 || city == h.get("CityID").getAsInt())
+                && inList(State.s(s, "AreaId"), State.s(h, "AreaID"))
+                && inList(State.s(s, "ShangQuanId"), State.s(h, "ShangQuanID"))
+                && inList(State.s(s, "MetroID"), State.s(h, "MetroID"))
+                && inList(State.s(s, "MetroSiteID"), State.s(h, "MetroSiteID"))
+                && inList(State.s(s, "CountFS"), State.s(h, "CountF"))
+                && price >= State.d(s, "PriceMin") && (State.d(s, "PriceMax") <= 0 || price <= State.d(s, "PriceMax"))
+                && area >= State.d(s, "AreaMin") && (State.d(s, "AreaMax") <= 0 || area <= State.d(s, "AreaMax"));
+    }
+
+    /** 请求里的订阅条件（RequestAddUserSubscribeBean 的字段）。 */
+    private JsonObject subscriptionOf(Request r) {
+        JsonObject s = new JsonObject();
+        s.addProperty("SubscribeType", r.i("SubscribeType", 1));
+        s.addProperty("CityID", cityOf(r));
+        for (String f : new String[]{"CountFS", "AreaId", "ShangQuanId", "MetroID", "MetroSiteID"}) {
+            s.addProperty(f, r.has(f) ? r.p(f) : "");
+        }
+        for (String f : new String[]{"PriceMin", "PriceMax", "AreaMin", "AreaMax"}) {
+            s.addProperty(f, r.i(f, 0));
+        }
+        return s;
     }
 
     private void subscribeRoutes() {
@@ -1651,13 +2263,26 @@ class Api {
             if (u == null) {
                 return needLogin();
             }
-            JsonObject s = obj("Id", state.nextId(), "SubscribeType", r.i("SubscribeType", 1), "CityID", cityOf(r), "CountFS", r.p("CountFS"),
-                    "PriceMin", r.i("PriceMin", 0), "PriceMax", r.i("PriceMax", 0), "AreaMin", r.i("AreaMin", 0), "AreaMax", r.i("AreaMax", 0),
-                    "AreaId", r.p("AreaId"), "ShangQuanId", r.p("ShangQuanId"), "MetroID", r.p("MetroID"), "MetroSiteID", r.p("MetroSiteID"),
-                    "Mobile", State.s(u, "Mobile"), "CreateTime", now(), "LastEditTime", now(), "IsDel", 0, "MessNo", 1);
-            state.userList(u, "subscriptions").add(s);
+            JsonObject s = subscriptionOf(r);
+            JsonArray subs = state.userList(u, "subscriptions");
+            // 每种订阅只保留一条：新的替换旧的
+            for (int k = subs.size() - 1; k >= 0; k--) {
+                if (State.s(subs.get(k).getAsJsonObject(), "SubscribeType").equals(State.s(s, "SubscribeType"))) {
+                    subs.remove(k);
+                }
+            }
+            JsonObject city = state.find("cities", "CityID", State.s(s, "CityID"));
+            s.addProperty("Id", state.nextId());
+            s.addProperty("CityName", State.s(city, "CityName"));
+            s.addProperty("Mobile", State.s(u, "Mobile"));
+            s.addProperty("MessNo", 1);
+            s.addProperty("IsDel", 0);
+            s.addProperty("CreateTime", now());
+            s.addProperty("LastEditTime", now());
+            subs.add(s);
             return ok(s.get("Id"), "订阅成功");
         });
+        // 取消订阅：给 Id 或 SubscribeType 时取消那一条，都不给时全部取消
         route("api/UserSubscribe/CancelUserSubscribe", r -> {
             JsonObject u = user(r);
             if (u == null) {
@@ -1667,11 +2292,13 @@ class Api {
             int before = subs.size();
             for (int k = subs.size() - 1; k >= 0; k--) {
                 JsonObject s = subs.get(k).getAsJsonObject();
-                if (State.s(s, "Id").equals(r.p("Id")) || (!r.has("Id") && State.s(s, "SubscribeType").equals(r.p("SubscribeType")))) {
+                boolean pick = r.has("Id") ? State.s(s, "Id").equals(r.p("Id"))
+                        : !r.has("SubscribeType") || State.s(s, "SubscribeType").equals(r.p("SubscribeType"));
+                if (pick) {
                     subs.remove(k);
                 }
             }
-            return before == subs.size() ? fail("没有这个订阅") : ok(true, "已取消订阅");
+            return before == subs.size() ? fail("没有订阅") : ok(null, "已取消订阅");
         });
         route("api/UserSubscribe/EditUserSubscribe", r -> {
             JsonObject u = user(r);
@@ -1680,83 +2307,93 @@ class Api {
             }
             for (JsonElement e : state.userList(u, "subscriptions")) {
                 JsonObject s = e.getAsJsonObject();
-                if (State.s(s, "Id").equals(r.p("Id")) || (!r.has("Id") && State.s(s, "SubscribeType").equals(r.p("SubscribeType")))) {
-                    for (String f : new String[]{"PriceMin", "PriceMax", "AreaMin", "AreaMax", "MessNo"}) {
+                if (!r.has("Id") || State.s(s, "Id").equals(r.p("Id"))) {
+                    for (String f : new String[]{"PriceMin", "PriceMax", "AreaMin", "AreaMax", "CountF", "CountT", "CountW"}) {
                         if (!r.p(f).isEmpty()) {
                             s.addProperty(f, r.i(f, 0));
                         }
                     }
+                    for (String f : new String[]{"MarkCode", "MarkName", "Position1", "Position2", "Position3"}) {
+                        if (!r.p(f).isEmpty()) {
+                            s.addProperty(f, r.p(f));
+                        }
+                    }
                     s.addProperty("LastEditTime", now());
-                    return ok(s, "修改成功");
+                    return ok(null, "修改成功");
                 }
             }
-            return fail("没有这个订阅");
+            return fail("没有订阅");
         });
+        // 我的订阅：最近的一条订阅
         route("api/UserSubscribe/MySubscribe", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            String type = r.p("SubscribeType").isEmpty() ? "1" : r.p("SubscribeType");
+            JsonArray subs = state.userList(u, "subscriptions");
             JsonObject mine = null;
-            for (JsonElement e : state.userList(u, "subscriptions")) {
-                if (State.s(e.getAsJsonObject(), "SubscribeType").equals(type)) {
-                    mine = e.getAsJsonObject();
+            for (JsonElement e : subs) {
+                if (!r.has("SubscribeType") || State.s(e.getAsJsonObject(), "SubscribeType").equals(r.p("SubscribeType"))) {
+                    mine = e.getAsJsonObject().deepCopy();
                 }
             }
-            String kind = type.equals("2") ? "czf" : "esf";
-            List<JsonObject> today = subscribedHouses(u, kind, true);
-            JsonObject data = new JsonObject();
-            data.add("subscribe", mine == null ? JsonNull.INSTANCE : mine);
-            data.add(type.equals("2") ? "todayCzfHouseList" : "todayEsfHouseList", array(items(r, today, type.equals("2") ? "3" : "2")));
-            data.addProperty("todayTotalCount", today.size());
-            data.add("buildingList", new JsonArray());
-            data.add("newHouseList", new JsonArray());
-            return ok(data);
+            if (mine != null) {
+                mine.addProperty("AreaName", namesOf("AreaID", "AreaName", State.s(mine, "AreaId")));
+                mine.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", State.s(mine, "ShangQuanId")));
+            }
+            return ok(mine);
         });
-        route("api/UserSubscribe/MySubscribeHouseList", r -> {
+        Handler houses = r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            boolean rent = r.p("SubscribeType").equals("2");
-            JsonObject data = obj("EsfList", new JsonArray(), "CzfList", new JsonArray());
-            return page(r, items(r, subscribedHouses(u, rent ? "czf" : "esf", false), rent ? "3" : "2"), rent ? "CzfList" : "EsfList", data);
-        });
-        route("api/UserSubscribe/GetMySubscribeTodayHouseList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            boolean rent = r.p("SubscribeType").equals("2");
-            return page(r, items(r, subscribedHouses(u, rent ? "czf" : "esf", true), rent ? "3" : "2"));
-        });
-        Handler count = r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return ok(obj("HouseNum", 0));
-            }
-            return ok(obj("HouseNum", subscribedHouses(u, "esf", true).size() + subscribedHouses(u, "czf", true).size()));
+            boolean today = r.key.contains("today");
+            List<JsonObject> esf = numeric(items(r, subscribedHouses(u, "esf", today), "2"));
+            List<JsonObject> czf = numeric(items(r, subscribedHouses(u, "czf", today), "3"));
+            boolean rent = r.p("SubscribeType").equals("2") || (esf.isEmpty() && !czf.isEmpty());
+            return page(r, rent ? czf : esf, rent ? "CzfList" : "EsfList", obj(rent ? "EsfList" : "CzfList", new JsonArray()));
         };
-        route("api/UserSubscribe/MySubscribeHouseNumForIndex", count);
-        route("api/UserSubscribe/MySubscribeHouseNumForInfo", count);
+        route("api/UserSubscribe/MySubscribeHouseList", houses);
+        route("api/UserSubscribe/GetMySubscribeTodayHouseList", houses);
+        route("api/UserSubscribe/MySubscribeHouseNumForIndex", r -> {
+            JsonObject u = user(r);
+            int n = u == null ? 0 : subscribedHouses(u, "esf", true).size() + subscribedHouses(u, "czf", true).size();
+            return ok(obj("HouseNum", n));
+        });
+        // 信息页：按请求里的条件（尚未保存的订阅）数符合的房源
+        route("api/UserSubscribe/MySubscribeHouseNumForInfo", r -> {
+            JsonObject s = subscriptionOf(r);
+            return ok(obj("HouseNum", matching(s, State.s(s, "SubscribeType").equals("2") ? "czf" : "esf", false).size()));
+        });
+    }
+
+    /** 逗号分隔的编号对应的名称（区域或商圈）。 */
+    private String namesOf(String idField, String nameField, String ids) {
+        List<String> names = new ArrayList<>();
+        for (JsonObject h : state.objects("communities")) {
+            if (inList(ids, State.s(h, idField)) && !ids.isEmpty() && !names.contains(State.s(h, nameField))) {
+                names.add(State.s(h, nameField));
+            }
+        }
+        return String.join(",", names);
     }
 
     // ---------------------------------------------------------------- 委托与需求
 
     private void entrustRoutes() {
-        route("api/DemandEntrusted/AddEntrusted", r -> addEntrust(r, "entrust"));
-        route("api/DemandEntrusted/AddDemand", r -> addEntrust(r, "demand"));
+        route("api/DemandEntrusted/AddEntrusted", r -> addEntrust(r, 1));
+        route("api/DemandEntrusted/AddDemand", r -> addEntrust(r, 2));
+        // 我的委托与需求：EntrustType 1 委托（卖房、出租）、2 需求（买房、租房），空或 0 为全部
         route("api/DemandEntrusted/MyDemandEntrusted", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
             List<JsonObject> list = new ArrayList<>();
-            String type = r.p("EntrustType");
             for (JsonElement e : state.userList(u, "entrusts")) {
                 JsonObject o = e.getAsJsonObject();
-                if (type.isEmpty() || type.equals("0") || State.s(o, "EntrustType").equals(type)) {
+                if (!r.has("EntrustType") || State.s(o, "EntrusteAndDemandType").equals(r.p("EntrustType"))) {
                     list.add(o.deepCopy());
                 }
             }
@@ -1764,106 +2401,169 @@ class Api {
             return ok(array(list));
         });
         route("api/DemandEntrusted/GetDemandEntrustedDetail", r -> {
-            JsonObject e = myEntrust(r);
-            return e == null ? (user(r) == null ? needLogin() : fail("委托不存在")) : ok(e.deepCopy());
-        });
-        route("api/DemandEntrusted/GetDemandEntrustedDynamic", r -> {
-            JsonObject e = myEntrust(r);
-            if (e == null) {
-                return user(r) == null ? needLogin() : fail("委托不存在");
-            }
-            return page(r, dynamics(e));
-        });
-        Handler deals = r -> {
-            JsonObject e = myEntrust(r);
-            if (e == null && user(r) == null) {
+            JsonObject u = user(r);
+            if (u == null) {
                 return needLogin();
             }
-            List<JsonObject> list = new ArrayList<>();
-            for (JsonObject c : inCity(r, "communities")) {
-                if (e == null || State.s(e, "AreaID").isEmpty() || State.s(e, "AreaID").equals(State.s(c, "AreaID"))) {
-                    list.add(copy(c));
-                }
+            JsonObject e = myEntrust(u, r.p("Id"));
+            return e == null ? fail("委托不存在") : ok(e.deepCopy());
+        });
+        // 委托的进度：TradeID 为委托编号
+        route("api/DemandEntrusted/GetDemandEntrustedDynamic", r -> {
+            JsonObject u = user(r);
+            if (u == null) {
+                return needLogin();
             }
-            return ok(array(list));
-        };
-        route("api/DemandEntrusted/BuildingCzfTransaction", deals);
-        route("api/DemandEntrusted/BuildingEsfTransaction", deals);
+            JsonObject e = myEntrust(u, r.p("TradeID"));
+            if (e == null) {
+                return fail("委托不存在");
+            }
+            List<JsonObject> list = new ArrayList<>();
+            String[] steps = {"委托已提交", "经纪人" + State.s(e, "AgentName") + "已受理，将与您电话联系"};
+            for (int k = 0; k < steps.length; k++) {
+                list.add(obj("ID", k + 1, "CityID", e.get("CityID"), "TradeID", e.get("ID"), "TradeType", r.i("TradeType", 1), "HouseState", k + 1,
+                        "EntrusteType", e.get("EntrusteType"), "StateRemark", steps[k], "CreateDate", e.get("CreatDate"), "CreateDateStr", e.get("CreateDateStr")));
+            }
+            Collections.reverse(list);
+            return page(r, list);
+        });
+        // 需求的已看房源：用户看过的二手房（HouseType 2）或租房（3）
         route("api/UserHouseLook/SelectUserHouseBySysCode", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            JsonObject h = byId(r.p("HouseType").equals("2") ? "czf" : "esf", r.p("SysCode"));
-            return h == null ? fail("房源不存在") : ok(copy(h));
+            String kind = r.p("HouseType").equals("3") ? "czf" : "esf";
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject h : seenHouses(u)) {
+                if (State.s(h, "HouseType").equals(kind.equals("esf") ? "2" : "3")) {
+                    JsonObject agent = byId("agents", State.s(h, "AgentID"));
+                    h.addProperty("IsSee", 1);
+                    h.addProperty("SeeDate", State.s(h, "SeeTime"));
+                    h.addProperty("SeeDateStr", State.s(h, "SeeTime"));
+                    h.addProperty("PurposeName", State.s(h, "PurposeTypeName"));
+                    h.addProperty("AgentName", State.s(agent, "AgentName"));
+                    h.addProperty("AgentImageUrl", State.s(agent, "ImageUrl"));
+                    h.addProperty("AgentSysCode", State.s(agent, "SysCode"));
+                    h.addProperty("StoreName", State.s(agent, "StoreName"));
+                    h.addProperty("Mobile", State.s(agent, "Mobile"));
+                    list.add(h);
+                }
+            }
+            return ok(array(list));
         });
         route("api/UserHouseLook/SelectUserHouseSeeFangList", r -> {
             JsonObject u = user(r);
             return u == null ? needLogin() : ok(array(seenHouses(u)));
         });
+        // 带看记录：按经纪人分组的、用户看过的房源
         route("api/UserHouseLook/SelectUserHouseSeeListByPage", r -> {
             JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, seenHouses(u));
+            if (u == null) {
+                return needLogin();
+            }
+            Map<String, JsonObject> byAgent = new java.util.LinkedHashMap<>();
+            for (JsonObject h : seenHouses(u)) {
+                JsonObject agent = byId("agents", State.s(h, "AgentID"));
+                JsonObject g = byAgent.computeIfAbsent(State.s(agent, "AgentID"), k -> {
+                    JsonObject o = copy(agent);
+                    o.addProperty("AgentMobile", State.s(agent, "Mobile"));
+                    o.addProperty("AgentSysCode", State.s(agent, "SysCode"));
+                    o.addProperty("AgentScore", (int) Math.round(State.d(agent, "AgentScore")));
+                    o.addProperty("SeeDate", State.s(h, "SeeTime"));
+                    o.addProperty("SeeNumber", 0);
+                    o.add("HouseList", new JsonArray());
+                    return o;
+                });
+                JsonObject house = numeric(h.deepCopy());
+                house.addProperty("HouseSysCode", State.s(h, "SysCode"));
+                house.addProperty("SeeDate", State.s(h, "SeeTime"));
+                house.addProperty("PriceStr", State.s(h, "Price") + State.s(h, "PriceUnit"));
+                house.addProperty("IsSee", 1);
+                g.getAsJsonArray("HouseList").add(house);
+                g.addProperty("SeeNumber", g.get("SeeNumber").getAsInt() + 1);
+            }
+            return page(r, new ArrayList<>(byAgent.values()));
         });
     }
 
-    private Response addEntrust(Request r, String kind) {
+    /** 发布委托（kind 1）或需求（kind 2）。未登录时用手机号和验证码（MessNo）提交，并登录。 */
+    private Response addEntrust(Request r, int kind) {
         JsonObject u = user(r);
         String mobile = r.p("Mobile");
         if (u == null) {
-            // 未登录时带验证码提交：验证后登录
             if (mobile.isEmpty() || !state.checkSmsCode(mobile, r.p("MessNo"))) {
-                return needLogin();
+                return r.has("MessNo") ? fail("验证码错误") : needLogin();
             }
             u = state.userByMobile(mobile, true);
         }
+        if (r.p("Contacts").isEmpty() && mobile.isEmpty()) {
+            return fail("请填写联系人");
+        }
         JsonObject e = new JsonObject();
         for (Map.Entry<String, String> p : r.params.entrySet()) {
-            if (!p.getKey().equalsIgnoreCase("CookieID") && !p.getKey().equalsIgnoreCase("MessNo")) {
-                e.addProperty(p.getKey(), p.getValue());
+            if (!p.getKey().equalsIgnoreCase("CookieID") && !p.getKey().equalsIgnoreCase("MessNo") && !p.getKey().equalsIgnoreCase("UnionID")) {
+                e.add(p.getKey(), typed(p.getValue()));
             }
         }
-        e.addProperty("ID", state.nextId());
-        e.addProperty("Kind", kind);
-        if (!e.has("EntrustType")) {
-            e.addProperty("EntrustType", kind.equals("demand") ? r.p("DemandType") : "1");
-        }
-        e.addProperty("CreateTime", now());
-        e.addProperty("State", 0);
-        e.addProperty("StateName", "已提交，等待经纪人联系");
+        int id = state.nextId();
+        JsonObject agent = state.objects("agents").get(id % state.objects("agents").size());
+        String today = now().substring(0, 10);
+        e.addProperty("ID", id);
+        e.addProperty("SysCode", "WT" + id);
+        e.addProperty("EntrusteAndDemandType", kind);
+        e.addProperty("AreaName", namesOf("AreaID", "AreaName", kind == 1 ? r.p("AreaID") : r.p("AreaIDs")));
+        e.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", kind == 1 ? r.p("ShangQuanID") : r.p("ShangQuanIDs")));
+        e.addProperty("Title", kind == 1 ? r.p("BuildingName") + (r.p("EntrusteType").equals("2") ? " 出租委托" : " 出售委托")
+                : (r.p("DemandType").equals("2") ? "租房需求" : "购房需求") + " " + r.p("CountF") + "室");
+        e.addProperty("PriceStr", kind == 1 ? r.p("Price") : r.p("MinPrice") + "-" + r.p("MaxPrice"));
+        e.addProperty("HuXingDesc", r.p("CountF").isEmpty() ? "" : r.p("CountF") + "室" + r.p("CountT") + "厅" + r.p("CountW") + "卫");
+        e.addProperty("CreatDate", now());
+        e.addProperty("CreateDateStr", today);
+        e.addProperty("InputDate", today);
+        e.addProperty("AuditStatus", 1);
+        e.addProperty("AuditOpinion", "");
+        e.addProperty("Ishandle", 1);
+        e.addProperty("HouseState", 1);
+        e.addProperty("HouseStateDesc", "经纪人已受理");
+        e.addProperty("AgentID", agent.get("AgentID").getAsInt());
+        e.addProperty("AgentName", State.s(agent, "AgentName"));
+        e.addProperty("AgentMobile", State.s(agent, "Mobile"));
+        e.addProperty("StoreName", State.s(agent, "StoreName"));
+        e.addProperty("EnterprisePhone", State.s(agent, "EnterprisePhone"));
+        e.addProperty("ExtensionNumber", State.s(agent, "ExtensionNumber"));
+        e.addProperty("ImageUrl", State.s(agent, "ImageUrl"));
         state.userList(u, "entrusts").add(e);
-        Response resp = ok(copy(u), "提交成功");
-        resp.setCookies.add("CookieId=" + State.s(u, "CookieId") + "; Path=/");
-        return resp;
+        return loginAnswer(u, "提交成功");
     }
 
-    private JsonObject myEntrust(Request r) {
-        JsonObject u = user(r);
-        if (u == null) {
-            return null;
+    /** 表单的值：数字形式的写成 JSON 数字，其余为字符串。 */
+    static JsonElement typed(String v) {
+        if (v.matches("-?\\d{1,9}")) {
+            return new JsonPrimitive(Integer.parseInt(v));
         }
+        if (v.matches("-?\\d+\\.\\d+")) {
+            return new JsonPrimitive(Double.parseDouble(v));
+        }
+        return new JsonPrimitive(v);
+    }
+
+    private JsonObject myEntrust(JsonObject u, String id) {
         for (JsonElement e : state.userList(u, "entrusts")) {
-            if (State.s(e.getAsJsonObject(), "ID").equals(r.p("id")) || State.s(e.getAsJsonObject(), "ID").equals(r.p("DemandEntrustedID"))) {
+            if (State.s(e.getAsJsonObject(), "ID").equals(id)) {
                 return e.getAsJsonObject();
             }
         }
         return null;
     }
 
-    private List<JsonObject> dynamics(JsonObject entrust) {
-        List<JsonObject> list = new ArrayList<>();
-        list.add(obj("ID", 1, "Contents", "委托已提交", "CreateTime", State.s(entrust, "CreateTime")));
-        JsonObject agent = state.objects("agents").get(entrust.get("ID").getAsInt() % state.objects("agents").size());
-        list.add(obj("ID", 2, "Contents", "经纪人" + State.s(agent, "AgentName") + "已受理", "CreateTime", State.s(entrust, "CreateTime"),
-                "AgentName", agent.get("AgentName"), "AgentMobile", agent.get("AgentMobile"), "ImageUrl", agent.get("ImageUrl")));
-        return list;
-    }
-
+    /** 用户看过（详情页打开过）的二手房和租房，最近的在前；SeeTime 为看的时间。 */
     private List<JsonObject> seenHouses(JsonObject u) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : state.userList(u, "history")) {
             JsonObject h = e.getAsJsonObject();
-            JsonObject o = byId(State.s(h, "InfoType").equals("3") ? "czf" : "esf", State.s(h, "InfoID"));
+            String type = State.s(h, "InfoType");
+            JsonObject o = type.equals("2") || type.equals("3") ? followTarget(type, State.s(h, "InfoID")) : null;
             if (o != null) {
                 JsonObject c = copy(o);
                 c.addProperty("SeeTime", State.s(h, "CreateTime"));
@@ -1876,80 +2576,149 @@ class Api {
 
     // ---------------------------------------------------------------- 浏览记录与反馈
 
+    /** 浏览记录的一项：InfoType 1 小区、2 二手房、3 租房、5 新房、6 资讯。 */
+    private JsonObject historyItem(String infoType, String id, String time) {
+        if (infoType.equals("6")) {
+            JsonObject n = byId("news", id);
+            return n == null ? null : obj("ID", n.get("ID"), "CityID", n.get("CityID"), "Title", n.get("Title"), "NewsType", n.get("SourceInfo"),
+                    "CreateTimeStr", n.get("CreateTime"), "NewsLink", n.get("NewsLink"), "ImageUrl", n.get("ImageUrl"), "Descriptions", n.get("Descriptions"));
+        }
+        JsonObject o = followTarget(infoType, id);
+        if (o == null) {
+            return null;
+        }
+        JsonObject c = copy(o);
+        c.addProperty("InfoType", Integer.parseInt(infoType));
+        c.addProperty("CreateDate", time);
+        c.addProperty("CreateDateStr", time.length() >= 10 ? time.substring(0, 10) : time);
+        c.addProperty("DateSpanDesc", time.length() >= 10 ? time.substring(5, 10) : time);
+        c.addProperty("PriceStr", State.s(o, "Price") + State.s(o, "PriceUnit"));
+        c.addProperty("PurposeName", State.s(o, "PurposeTypeName"));
+        if (infoType.equals("5")) {
+            c.addProperty("Title", State.s(o, "Name"));
+            c.addProperty("ImageUrl", State.s(o, "Cover_Photo"));
+        }
+        if (infoType.equals("1")) {
+            c.addProperty("Title", State.s(o, "BuildingName"));
+        }
+        return c;
+    }
+
     private void historyAndFeedbackRoutes() {
+        // 浏览记录：带 jsonData（本地记录 [{InfoID, InfoType, CreateDate}]）时查这些对象，不用登录；否则为登录用户的记录
         route("api/UserClickHistory/SelectUserClickHistoryList", r -> {
+            String type = r.p("InfoType");
+            List<JsonObject> list = new ArrayList<>();
+            if (!r.p("jsonData").isEmpty()) {
+                JsonElement local;
+                try {
+                    local = new JsonParser().parse(r.p("jsonData"));
+                } catch (RuntimeException e) {
+                    return fail("jsonData 不是 JSON");
+                }
+                if (local.isJsonArray()) {
+                    for (JsonElement e : local.getAsJsonArray()) {
+                        JsonObject h = e.getAsJsonObject();
+                        String t = State.s(h, "InfoType").isEmpty() ? type : State.s(h, "InfoType");
+                        JsonObject item = historyItem(t, State.s(h, "InfoID"), State.s(h, "CreateDate"));
+                        if (item != null) {
+                            list.add(item);
+                        }
+                    }
+                }
+                return page(r, list);
+            }
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            String type = r.p("InfoType");
-            List<JsonObject> list = new ArrayList<>();
             JsonArray history = state.userList(u, "history");
             for (int k = history.size() - 1; k >= 0; k--) {
                 JsonObject h = history.get(k).getAsJsonObject();
                 if (!type.isEmpty() && !type.equals(State.s(h, "InfoType"))) {
                     continue;
                 }
-                String[] t = followType(State.s(h, "InfoType"));
-                JsonObject o = t == null ? null : byId(t[1], State.s(h, "InfoID"));
-                if (o != null) {
-                    JsonObject c = copy(o);
-                    c.addProperty("InfoType", h.get("InfoType").getAsInt());
-                    c.addProperty("ClickTime", State.s(h, "CreateTime"));
-                    list.add(c);
+                JsonObject item = historyItem(State.s(h, "InfoType"), State.s(h, "InfoID"), State.s(h, "CreateTime"));
+                if (item != null) {
+                    list.add(item);
                 }
             }
             return page(r, list);
         });
-        // 批量保存浏览记录：jsonData（或请求体）是 [{InfoID, InfoType, ...}]
+        // 资讯浏览记录（InfoType 6）
+        route("API/UserMsg/SelectNewsHistory", r -> {
+            JsonObject u = user(r);
+            if (u == null) {
+                return needLogin();
+            }
+            List<JsonObject> list = new ArrayList<>();
+            JsonArray history = state.userList(u, "history");
+            for (int k = history.size() - 1; k >= 0; k--) {
+                JsonObject h = history.get(k).getAsJsonObject();
+                if (State.s(h, "InfoType").equals("6")) {
+                    JsonObject item = historyItem("6", State.s(h, "InfoID"), State.s(h, "CreateTime"));
+                    if (item != null) {
+                        list.add(item);
+                    }
+                }
+            }
+            return page(r, list);
+        });
+        // 批量保存浏览记录：jsonData 为 [{InfoID, InfoType, CreateDate}]
         route("api/UserClickHistory/BatchSaveUserClickHistory", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            JsonElement list = r.json;
-            if (!r.p("jsonData").isEmpty()) {
-                try {
-                    list = new JsonParser().parse(r.p("jsonData"));
-                } catch (RuntimeException e) {
-                    return fail("jsonData 不是 JSON");
-                }
+            JsonElement list;
+            try {
+                list = new JsonParser().parse(r.p("jsonData").isEmpty() && r.json != null ? r.json.toString() : r.p("jsonData"));
+            } catch (RuntimeException e) {
+                return fail("jsonData 不是 JSON");
             }
             int saved = 0;
             if (list != null && list.isJsonArray()) {
                 JsonArray history = state.userList(u, "history");
                 for (JsonElement e : list.getAsJsonArray()) {
                     JsonObject h = e.getAsJsonObject();
-                    String id = State.s(h, "InfoID").isEmpty() ? State.s(h, "infoID") : State.s(h, "InfoID");
-                    String type = State.s(h, "InfoType").isEmpty() ? State.s(h, "infoType") : State.s(h, "InfoType");
-                    history.add(obj("InfoID", id, "InfoType", type, "CreateTime", now()));
-                    if (type.equals("12")) {
-                        state.userList(u, "newsHistory").add(id);
+                    if (historyItem(State.s(h, "InfoType"), State.s(h, "InfoID"), "") != null) {
+                        history.add(obj("InfoID", State.s(h, "InfoID"), "InfoType", State.s(h, "InfoType"),
+                                "CreateTime", State.s(h, "CreateDate").isEmpty() ? now() : State.s(h, "CreateDate")));
+                        saved++;
                     }
-                    saved++;
                 }
             }
             return ok(saved);
         });
-        route("api/UserFeedback/GetFeedbackType", r -> {
+        route("/api/UserFeedback/GetFeedbackType", r -> {
             JsonArray out = new JsonArray();
             for (JsonObject t : state.objects("feedbackTypes")) {
                 out.add(obj("FeedbackTypeID", t.get("ID"), "FeedbackTypeName", t.get("TypeName")));
             }
             return ok(out);
         });
+        // 反馈：收下即记一条处理结果（已收到），未读的处理结果由 GetFeedbackResultNum 数出
         route("api/UserFeedback/AddFeedback", r -> {
             JsonObject u = user(r);
+            if (u == null) {
+                return needLogin();
+            }
             if (r.p("Contents").isEmpty()) {
                 return fail("请填写反馈内容");
             }
-            JsonObject f = obj("ID", state.nextId(), "Contents", r.p("Contents"), "FeedbackType", r.p("FeedbackType"), "CityID", cityOf(r),
-                    "UserMobile", u == null ? r.p("UserMobile") : State.s(u, "Mobile"), "CreatDate", now(), "strCreatDate", now(),
-                    "DisposeResult", 0, "DisposeContents", "", "SourceType", r.i("SourceType", 1), "ImageList", new JsonArray(), "IsRead", 0);
-            state.list("feedback").add(f);
-            if (u != null) {
-                state.userList(u, "feedback").add(f);
+            int id = state.nextId();
+            JsonArray images = new JsonArray();
+            for (String url : r.p("Image").split(",")) {
+                if (!url.trim().isEmpty()) {
+                    images.add(obj("ID", state.nextId(), "ImageUrl", url.trim(), "U_FeedbackID", id));
+                }
             }
+            JsonObject type = state.find("feedbackTypes", "ID", r.p("FeedbackType"));
+            JsonObject f = obj("ID", id, "Contents", r.p("Contents"), "FeedbackType", type == null ? r.p("FeedbackType") : State.s(type, "TypeName"),
+                    "CityID", cityOf(r), "CookieID", State.s(u, "CookieId"), "UserMobile", State.s(u, "Mobile"), "CreatDate", now(), "strCreatDate", now(),
+                    "DisposeResult", 1, "DisposeContents", "已收到您的反馈，我们会尽快处理。", "DisposeCreateDate", now(), "DisposeUser", "客服",
+                    "SourceType", 1, "ImageList", images, "IsRead", 0);
+            state.userList(u, "feedback").add(f);
             return ok(null, "提交成功，感谢您的反馈");
         });
         route("api/UserFeedback/GetFeedbackList", r -> {
@@ -1959,7 +2728,7 @@ class Api {
             }
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : state.userList(u, "feedback")) {
-                list.add(e.getAsJsonObject());
+                list.add(e.getAsJsonObject().deepCopy());
             }
             Collections.reverse(list);
             return page(r, list);
@@ -1967,7 +2736,7 @@ class Api {
         route("api/UserFeedback/GetFeedbackResultNum", r -> {
             JsonObject u = user(r);
             if (u == null) {
-                return ok(0);
+                return needLogin();
             }
             int n = 0;
             for (JsonElement e : state.userList(u, "feedback")) {
@@ -1995,31 +2764,35 @@ class Api {
 
     private JsonArray pushSettings(JsonObject u) {
         JsonArray own = state.userList(u, "push");
-        if (own.size() == 0) {
-            for (String[] t : PUSH_TYPES) {
-                own.add(obj("ID", Integer.parseInt(t[0]), "MsgTypeID", Integer.parseInt(t[0]), "GroupID", Integer.parseInt(t[1]), "GroupName", t[2],
-                        "GroupIcon", "http://img.example/push/" + t[1] + ".png", "MsgTypeName", t[3], "MsgTypeTemplate", 1, "Value", 1, "CityID", 0, "VersionNum", "v1"));
+        synchronized (own) {
+            if (own.size() == 0) {
+                for (String[] t : PUSH_TYPES) {
+                    own.add(obj("ID", Integer.parseInt(t[0]), "MsgTypeID", Integer.parseInt(t[0]), "GroupID", Integer.parseInt(t[1]), "GroupName", t[2],
+                            "GroupIcon", "http://img.example/push/" + t[1] + ".png", "MsgTypeName", t[3], "MsgTypeTemplate", 1, "Value", 1, "CityID", 0, "VersionNum", "v1"));
+                }
             }
         }
         return own;
     }
+
+    /** 消息分组：1 订阅房源，2 关注动态，3 系统消息。 */
+    private static final String[][] MSG_GROUPS = {{"1", "订阅房源"}, {"2", "关注动态"}, {"3", "系统消息"}};
 
     private void pushAndMessageRoutes() {
         route("api/CusConfig/SelectUserCusConfig", r -> {
             JsonObject u = user(r);
             return u == null ? needLogin() : ok(pushSettings(u));
         });
+        // 推送开关：SceneType 为消息类型，IsDel 为新的值
         route("api/CusConfig/UpdateUserCusConfig", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            String id = r.p("MsgTypeID").isEmpty() ? (r.p("ID").isEmpty() ? r.p("SceneType") : r.p("ID")) : r.p("MsgTypeID");
-            int value = r.p("Value").isEmpty() ? r.i("IsDel", 0) : r.i("Value", 0);
             for (JsonElement e : pushSettings(u)) {
-                if (State.s(e.getAsJsonObject(), "MsgTypeID").equals(id)) {
-                    e.getAsJsonObject().addProperty("Value", value);
-                    return ok(value);
+                if (State.s(e.getAsJsonObject(), "MsgTypeID").equals(r.p("SceneType"))) {
+                    e.getAsJsonObject().addProperty("Value", r.i("IsDel", 0));
+                    return ok(r.i("IsDel", 0), "设置成功");
                 }
             }
             return fail("没有这个推送类型");
@@ -2037,74 +2810,133 @@ class Api {
                 return needLogin();
             }
             JsonArray groups = new JsonArray();
-            for (String[] g : new String[][]{{"1", "新房开盘"}, {"2", "小区成交"}, {"3", "房源降价"}, {"4", "系统消息"}}) {
+            for (String[] g : MSG_GROUPS) {
                 List<JsonObject> msgs = appMessages(u, g[0]);
-                groups.add(obj("GroupID", Integer.parseInt(g[0]), "GroupName", g[1], "GroupIcon", "http://img.example/msggroup/" + g[0] + ".png",
-                        "UnReadNum", msgs.size(), "LastMsg", msgs.isEmpty() ? "" : State.s(msgs.get(0), "Title"), "LastTime", msgs.isEmpty() ? "" : State.s(msgs.get(0), "CreateTime")));
+                int unread = 0;
+                for (JsonObject m : msgs) {
+                    unread += state.userList(u, "readMsgs").contains(new JsonPrimitive(State.s(m, "ID"))) ? 0 : 1;
+                }
+                groups.add(obj("ID", Integer.parseInt(g[0]), "MsgGroup", Integer.parseInt(g[0]), "GroupName", g[1], "GroupIcon", "http://img.example/msggroup/" + g[0] + ".png",
+                        "NotReadNum", unread, "MsgTitle", msgs.isEmpty() ? "暂无消息" : State.s(msgs.get(0), "MsgTitle"), "CreateTime", msgs.isEmpty() ? "" : State.s(msgs.get(0), "CreateTime")));
             }
             return ok(groups);
         });
+        // 一组消息：读过即记为已读
         route("api/UserMsg/GetAppMsgByGroupID", r -> {
             JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, appMessages(u, r.p("GroupID")));
-        });
-        route("/api/UserMsg/BuildingNewHouseList", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, appMessages(u, "1"));
-        });
-        route("/api/UserMsg/BuildingDealList", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, appMessages(u, "2"));
-        });
-        route("/api/UserMsg/BuildingPriceDownList", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, appMessages(u, "3"));
+            if (u == null) {
+                return needLogin();
+            }
+            List<JsonObject> msgs = appMessages(u, r.p("GroupID"));
+            JsonArray read = state.userList(u, "readMsgs");
+            for (JsonObject m : msgs) {
+                if (!read.contains(new JsonPrimitive(State.s(m, "ID")))) {
+                    read.add(State.s(m, "ID"));
+                }
+            }
+            return page(r, msgs);
         });
         route("/api/UserMsg/DelUserAppMsg", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            state.userList(u, "deletedMsgs").add(r.p("MsgID").isEmpty() ? r.p("id") : r.p("MsgID"));
+            state.userList(u, "deletedMsgs").add(r.p("MsgID"));
             return ok(true, "删除成功");
         });
+        // 楼盘消息：小区（BuildingCode）里新上的房源、成交、降价的房源
+        route("/api/UserMsg/BuildingNewHouseList", r -> buildingMessages(r, "new"));
+        route("/api/UserMsg/BuildingDealList", r -> buildingMessages(r, "deal"));
+        route("/api/UserMsg/BuildingPriceDownList", r -> buildingMessages(r, "down"));
     }
 
-    /** 消息由用户的关注推出：关注的新房的动态、关注的小区的成交、关注的房源（降价）。 */
+    private Response buildingMessages(Request r, String what) {
+        JsonObject c = byRequest(r, "communities", "BuildingCode");
+        if (c == null) {
+            return fail("小区不存在");
+        }
+        String kind = r.i("HouseType", 2) == 3 ? "czf" : "esf";
+        List<JsonObject> list = new ArrayList<>();
+        if (what.equals("deal")) {
+            list.addAll(clinches(c));
+        } else {
+            for (JsonObject h : housesIn(c, kind)) {
+                if (what.equals("new") || State.d(h, "OldPrice") > State.d(h, "Price")) {
+                    JsonObject o = item(r, h, kind.equals("esf") ? "2" : "3");
+                    if (what.equals("down")) {
+                        o.addProperty("NewPrice", State.d(h, "Price"));
+                        o.addProperty("rate", round2((State.d(h, "OldPrice") - State.d(h, "Price")) / State.d(h, "OldPrice") * 100));
+                    }
+                    list.add(o);
+                }
+            }
+            list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "ListedTime")).reversed());
+        }
+        return page(r, list);
+    }
+
+    /** 用户的消息，由订阅（新上的匹配房源）、关注（降价的房源、新房动态）和登录推出；删掉的不算。 */
     private List<JsonObject> appMessages(JsonObject u, String group) {
         List<JsonObject> out = new ArrayList<>();
-        JsonArray deleted = state.userList(u, "deletedMsgs");
-        for (JsonElement e : state.userList(u, "follows")) {
-            JsonObject f = e.getAsJsonObject();
-            String type = State.s(f, "InfoType");
-            String id = State.s(f, "InfoID");
-            if (group.equals("1") && type.equals("5")) {
-                JsonObject b = byId("newHouses", id);
-                for (JsonElement d : b.getAsJsonArray("Dynamics")) {
-                    JsonObject m = d.getAsJsonObject().deepCopy();
-                    m.addProperty("MsgID", "1_" + State.s(m, "ID"));
-                    m.addProperty("BuildingName", State.s(b, "BuildingName"));
+        if (group.equals("1")) {
+            for (JsonElement e : state.userList(u, "subscriptions")) {
+                JsonObject s = e.getAsJsonObject();
+                String kind = State.s(s, "SubscribeType").equals("2") ? "czf" : "esf";
+                List<JsonObject> fresh = matching(s, kind, true);
+                if (!fresh.isEmpty()) {
+                    JsonObject agent = byId("agents", State.s(fresh.get(0), "AgentID"));
+                    JsonObject m = agentMessage(agent, 100000 + s.get("Id").getAsInt(), 1, "您订阅的房源有" + fresh.size() + "套新上", State.s(s, "LastEditTime"));
+                    JsonArray houses = new JsonArray();
+                    for (JsonObject h : fresh) {
+                        houses.add(obj("HouseID", h.get("ID"), "HouseType", h.get("HouseType"), "Title", h.get("Title"), "BuildingName", h.get("BuildingName"),
+                                "AreaName", h.get("AreaName"), "ShangQuanName", h.get("ShangQuanName"), "CountF", h.get("CountF"), "CountT", h.get("CountT"),
+                                "ProducingArea", (int) State.d(h, "ProducingArea"), "Price", h.get("Price"), "PriceUnit", h.get("PriceUnit"), "AvgPrice", (int) State.d(h, "UnitPrice"),
+                                "Orientation", h.get("OrientationName"), "ImageUrl", h.get("ImageUrl"), "IsTvHouse", h.get("IsTvHouse"), "IsVrHouse", h.get("IsVrHouse")));
+                    }
+                    m.add("NewHouseList", houses);
                     out.add(m);
                 }
-            } else if (group.equals("2") && type.equals("1")) {
-                JsonObject c = byId("communities", id);
-                for (JsonObject d : clinches(c)) {
-                    d.addProperty("MsgID", "2_" + State.s(d, "ID"));
-                    d.addProperty("CreateTime", State.s(d, "DealDate"));
-                    out.add(d);
-                }
-            } else if (group.equals("3") && (type.equals("2") || type.equals("3"))) {
-                JsonObject h = byId(type.equals("2") ? "esf" : "czf", id);
-                JsonObject m = copy(h);
-                m.addProperty("MsgID", "3_" + type + "_" + id);
-                m.addProperty("OldPrice", State.d(h, "Price") * 1.05);
-                m.addProperty("CreateTime", State.s(h, "LastEditDateStr"));
-                out.add(m);
             }
+        } else if (group.equals("2")) {
+            for (JsonElement e : state.userList(u, "follows")) {
+                JsonObject f = e.getAsJsonObject();
+                String type = State.s(f, "InfoType");
+                JsonObject o = followTarget(type, State.s(f, "InfoID"));
+                if ((type.equals("2") || type.equals("3")) && o != null && State.d(o, "OldPrice") > State.d(o, "Price")) {
+                    out.add(agentMessage(byId("agents", State.s(o, "AgentID")), 200000 + f.get("ID").getAsInt(), 2,
+                            "您关注的" + State.s(o, "Title") + "降价了：" + State.s(o, "OldPrice") + "→" + State.s(o, "Price") + State.s(o, "PriceUnit"), State.s(f, "CreateTime")));
+                } else if (type.equals("5") && o != null) {
+                    for (JsonElement d : o.getAsJsonArray("Dynamics")) {
+                        out.add(agentMessage(nhAgentRecord(o), 300000 + d.getAsJsonObject().get("id").getAsInt(), 3,
+                                State.s(o, "Name") + "：" + State.s(d.getAsJsonObject(), "Content"), State.s(d.getAsJsonObject(), "CreateTime")));
+                    }
+                }
+            }
+        } else if (group.equals("3")) {
+            JsonObject m = agentMessage(null, 900001, 4, "欢迎使用，登录手机号 " + State.s(u, "Mobile"), State.s(u, "LoginTime"));
+            m.addProperty("MsgTitle", "系统消息");
+            out.add(m);
         }
-        out.removeIf(m -> deleted.contains(new JsonPrimitive(State.s(m, "MsgID"))));
+        JsonArray deleted = state.userList(u, "deletedMsgs");
+        out.removeIf(m -> deleted.contains(new JsonPrimitive(State.s(m, "ID"))));
         out.sort(Comparator.comparing((JsonObject o) -> State.s(o, "CreateTime")).reversed());
         return out;
+    }
+
+    private JsonObject nhAgentRecord(JsonObject building) {
+        return state.objects("agents").stream().filter(a -> a.get("CityID").getAsInt() == building.get("CityID").getAsInt()).findFirst().orElse(null);
+    }
+
+    private static JsonObject agentMessage(JsonObject agent, int id, int type, String content, String time) {
+        JsonObject m = agent == null ? new JsonObject() : copy(agent);
+        m.addProperty("ID", id);
+        m.addProperty("MsgType", type);
+        m.addProperty("MsgTitle", agent == null ? "" : State.s(agent, "AgentName"));
+        m.addProperty("MsgContent", content);
+        m.addProperty("CreateTime", time);
+        m.addProperty("HouseType", 2);
+        m.add("NewHouseList", new JsonArray());
+        return m;
     }
 
     // ---------------------------------------------------------------- 房贷计算
@@ -2155,6 +2987,11 @@ class Api {
                 "BusinessRate", String.valueOf(yearRate), "FundRate", String.valueOf(yearRate), "YearlyDetail", yearly);
     }
 
+    /** 贷款额：不超过 10000 的按万元算，否则按元。 */
+    static double yuan(double amount) {
+        return amount <= 10000 ? amount * 10000 : amount;
+    }
+
     static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }
@@ -2171,9 +3008,9 @@ class Api {
             }
             return ok(out);
         });
-        // 商业贷款（或公积金）：LoanMoney 万元、Year 年、Rate 年利率 %
+        // 商业贷款（或公积金）：LoanMoney 贷款额、Year 年、Rate 年利率 %
         route("API/Rate/InterestDetail", r -> {
-            double principal = (r.has("LoanMoney") ? r.d("LoanMoney") : r.d("Money")) * 10000;
+            double principal = yuan(r.d("LoanMoney"));
             int years = r.i("Year", r.i("Years", 30));
             double yearRate = r.has("Rate") ? r.d("Rate") : rate("CommercialRate");
             if (principal <= 0) {
@@ -2182,8 +3019,8 @@ class Api {
             return ok(obj("Interest", schedule(principal, yearRate, years, false), "Money", schedule(principal, yearRate, years, true)));
         });
         route("API/Rate/BusinessCombinationFund", r -> {
-            double business = r.d("BusinessMoney") * 10000;
-            double fund = r.d("FundMoney") * 10000;
+            double business = yuan(r.d("BusinessLoanMoney"));
+            double fund = yuan(r.d("FundLoanMoney"));
             int years = r.i("Year", r.i("Years", 30));
             double br = r.has("BusinessRate") ? r.d("BusinessRate") : rate("CommercialRate");
             double fr = r.has("FundRate") ? r.d("FundRate") : rate("FundRate");
@@ -2276,31 +3113,35 @@ class Api {
             }
             JsonArray comp = state.userList(u, "compare");
             for (String id : r.p("houseId").split(",")) {
-                comp.remove(new JsonPrimitive(id));
+                comp.remove(new JsonPrimitive(id.trim()));
             }
-            return ok(comp.size());
+            return ok(comp.size(), "已移出对比");
         });
         route("api/HouseComparison/SelectUsersComp", r -> {
             JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            return ok(array(comparedHouses(r, u)));
+            return u == null ? needLogin() : ok(obj("compNum", state.userList(u, "compare").size()));
         });
         route("api/HouseComparison/SelectList", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            List<JsonObject> list = comparedHouses(r, u);
-            if (r.has("houseIds")) {
-                Set<String> ids = new HashSet<>(Arrays.asList(r.p("houseIds").split(",")));
-                list.removeIf(o -> !ids.contains(State.s(o, "ID")));
+            List<JsonObject> list = new ArrayList<>();
+            int k = 0;
+            for (JsonElement e : state.userList(u, "compare")) {
+                JsonObject h = byId("esf", e.getAsString());
+                if (h != null) {
+                    JsonObject o = item(r, h, "2");
+                    o.addProperty("ComparisonID", ++k);
+                    o.addProperty("isCompare", 1);
+                    o.addProperty("TradePrice", (int) State.d(h, "Price"));
+                    list.add(o);
+                }
             }
-            return ok(array(list));
+            return page(r, list);
         });
-        // 估价：按小区均价和面积估出总价
-        Handler assess = r -> {
+        // 估价：小区均价按楼层微调乘面积；与小区成交均价比较得出涨跌
+        route("api/HouseAssessment/SelectAssessmentResult", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
@@ -2309,36 +3150,48 @@ class Api {
             if (c == null) {
                 return fail("请选择小区");
             }
-            double area = r.d("ProducingArea") > 0 ? r.d("ProducingArea") : r.d("Area");
+            double area = r.d("Area");
             if (area <= 0) {
                 return fail("请填写面积");
             }
             JsonArray list = state.userList(u, "assessments");
             JsonObject a = null;
             for (JsonElement e : list) {
-                if (State.s(e.getAsJsonObject(), "Id").equals(r.p("Id"))) {
+                if (r.has("Id") && State.s(e.getAsJsonObject(), "Id").equals(r.p("Id"))) {
                     a = e.getAsJsonObject();
                 }
             }
             if (a == null) {
-                a = new JsonObject();
-                a.addProperty("Id", state.nextId());
+                a = obj("Id", state.nextId(), "CreateTime", now(), "IsCorrect", 0, "IsDel", 0, "UserId", 1, "CookieID", State.s(u, "CookieId"));
                 list.add(a);
             }
-            double unit = State.d(c, "AvgPrice") * (1 + 0.01 * (r.i("FloorNum", 5) % 5));
-            a.addProperty("BuildingID", c.get("BuildingID").getAsInt());
-            a.addProperty("BuildingName", State.s(c, "BuildingName"));
-            a.addProperty("ProducingArea", area);
-            a.addProperty("CountF", r.i("CountF", 2));
-            a.addProperty("UnitPrice", Math.round(unit));
-            a.addProperty("TotalPrice", round2(unit * area / 10000));
-            a.addProperty("TotalPriceUnit", "万");
-            a.addProperty("CreateTime", now());
-            a.addProperty("OnSaleNum", housesIn(c, "esf").size());
-            a.addProperty("IsCorrect", r.i("IsCorrect", 0));
-            return ok(a);
-        };
-        route("api/HouseAssessment/SelectAssessmentResult", assess);
+            List<JsonObject> deals = clinches(c);
+            double oldAvg = deals.isEmpty() ? State.d(c, "AvgPrice") : deals.stream().mapToDouble(d -> State.d(d, "UnitPrice")).average().getAsDouble();
+            int floor = r.i("FloorNum", 1);
+            int top = Math.max(floor, r.i("SumFloor", floor));
+            double avg = Math.round(State.d(c, "AvgPrice") * (1 + 0.02 * (floor - 1) / Math.max(1, top - 1)));
+            double price = round2(avg * area / 10000);
+            double oldPrice = round2(oldAvg * area / 10000);
+            for (String f : new String[]{"BuildingCode", "BuildingID", "BuildingName", "AreaID", "AreaName", "ShangQuanID", "ShangQuanName", "XQAddress", "CityID"}) {
+                a.add(f, c.get(f));
+            }
+            a.addProperty("Area", area);
+            for (String f : new String[]{"CountF", "CountT", "CountW", "FloorNum", "SumFloor", "OrientationId"}) {
+                a.addProperty(f, r.i(f, 0));
+            }
+            a.addProperty("Orientation", r.p("Orientation"));
+            a.addProperty("AvgPrice", avg);
+            a.addProperty("Price", price);
+            a.addProperty("OldAvgPrice", Math.round(oldAvg));
+            a.addProperty("OldPrice", oldPrice);
+            a.addProperty("PriceIncrease", round2(price - oldPrice));
+            a.addProperty("PricePercent", round2((price - oldPrice) / oldPrice * 100));
+            a.addProperty("LastEditTime", now());
+            List<JsonObject> agents = agentsInCity(c.get("CityID").getAsInt());
+            return ok(obj("BuildingInfo", a.deepCopy(), "AgentList", array(agents), "BuildingRecordList", array(numeric(deals)),
+                    "SaleList", array(numeric(items(r, housesIn(c, "esf"), "2"))), "RentalList", array(numeric(items(r, housesIn(c, "czf"), "3")))));
+        });
+        // 估价是否准确的反馈（IsCorrect）
         route("api/HouseAssessment/UpdateHouseAssessment", r -> {
             JsonObject u = user(r);
             if (u == null) {
@@ -2347,11 +3200,9 @@ class Api {
             for (JsonElement e : state.userList(u, "assessments")) {
                 JsonObject a = e.getAsJsonObject();
                 if (State.s(a, "Id").equals(r.p("Id"))) {
-                    if (!r.p("IsCorrect").isEmpty()) {
-                        a.addProperty("IsCorrect", r.i("IsCorrect", 0));
-                        return ok(a);
-                    }
-                    return assess.handle(r);
+                    a.addProperty("IsCorrect", r.i("IsCorrect", 0));
+                    a.addProperty("LastEditTime", now());
+                    return ok(true, "感谢您的反馈");
                 }
             }
             return fail("评估不存在");
@@ -2363,7 +3214,7 @@ class Api {
             }
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : state.userList(u, "assessments")) {
-                list.add(e.getAsJsonObject());
+                list.add(e.getAsJsonObject().deepCopy());
             }
             Collections.reverse(list);
             return page(r, list);
@@ -2384,81 +3235,86 @@ class Api {
         });
     }
 
-    private List<JsonObject> comparedHouses(Request r, JsonObject u) {
-        List<JsonObject> list = new ArrayList<>();
-        for (JsonElement e : state.userList(u, "compare")) {
-            JsonObject h = byId("esf", e.getAsString());
-            if (h != null) {
-                list.add(item(r, h, "2"));
-            }
-        }
-        return list;
-    }
-
     // ---------------------------------------------------------------- 经纪人与签约
 
     private void agentAndContractRoutes() {
         route("api/Agent/SelectAgentInfo", r -> {
-            JsonObject a = byRequest(r, "agents", "id", "AgentID", "agentId", "SysCode");
+            JsonObject a = byRequest(r, "agents", "id", "AgentID", "SysCode");
+            if (a == null) {
+                a = state.find("agents", "SysCode", r.p("id"));
+            }
             if (a == null) {
                 return fail("经纪人不存在");
             }
             JsonObject data = copy(a);
             data.addProperty("IsFollow", isFollowing(r, "4", State.s(a, "ID")));
-            List<JsonObject> esf = new ArrayList<>();
-            List<JsonObject> czf = new ArrayList<>();
-            for (JsonObject h : state.objects("esf")) {
-                if (State.s(h, "AgentID").equals(State.s(a, "AgentID"))) {
-                    esf.add(item(r, h, "2"));
-                }
-            }
-            for (JsonObject h : state.objects("czf")) {
-                if (State.s(h, "AgentID").equals(State.s(a, "AgentID"))) {
-                    czf.add(item(r, h, "3"));
-                }
-            }
-            data.add("SaleHouseList", array(esf));
-            data.add("RentalHouseList", array(czf));
             return ok(data);
         });
-        // 服务过的经纪人：用户发过消息、委托过或关注过的经纪人
+        // 服务过的经纪人：关注过的、受理过委托的、聊过天的经纪人，去掉用户删掉的
         route("api/Agent/GetServiceAgent", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            List<JsonObject> list = new ArrayList<>();
+            Set<String> ids = new java.util.LinkedHashSet<>();
+            for (JsonObject a : followed(u, "4", false)) {
+                ids.add(State.s(a, "AgentID"));
+            }
+            for (JsonElement e : state.userList(u, "entrusts")) {
+                ids.add(State.s(e.getAsJsonObject(), "AgentID"));
+            }
+            for (JsonElement e : state.userList(u, "imAgents")) {
+                ids.add(State.s(state.agentByImId(e.getAsString()), "AgentID"));
+            }
             JsonArray removed = state.userList(u, "removedAgents");
-            for (JsonObject a : followed(u, "4")) {
-                if (!removed.contains(new JsonPrimitive(State.s(a, "AgentID")))) {
-                    list.add(a);
+            List<JsonObject> list = new ArrayList<>();
+            for (String id : ids) {
+                JsonObject a = byId("agents", id);
+                if (a != null && !removed.contains(new JsonPrimitive(id))) {
+                    JsonObject city = state.find("cities", "CityID", State.s(a, "CityID"));
+                    JsonObject o = copy(a);
+                    o.addProperty("CityName", State.s(city, "CityName"));
+                    o.addProperty("ShangQuanName", "");
+                    list.add(o);
                 }
             }
-            return page(r, list);
+            return ok(array(list));
         });
         route("/api/Agent/DelServiceAgent", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
+            if (byId("agents", r.p("agentId")) == null) {
+                return fail("经纪人不存在");
+            }
             state.userList(u, "removedAgents").add(r.p("agentId"));
             return ok(true, "删除成功");
         });
-        Handler contracts = r -> {
+        // 签约：两种列表实体读同一个地址，每项带两者的字段
+        route("api/Contract/GetSeachSingleContract", r -> {
             JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
-            return page(r, myContracts(u));
-        };
-        route("api/Contract/GetSeachSingleContract", contracts);
+            return u == null ? needLogin() : ok(array(myContracts(u)));
+        });
         route("Api/Contract/GetSeachSingleContractDetails", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
             for (JsonObject c : myContracts(u)) {
-                if (State.s(c, "ContractID").equals(r.p("ContractID")) || State.s(c, "ID").equals(r.p("id"))) {
+                if (State.s(c, "Id").equals(r.p("id"))) {
+                    JsonObject agent = c.getAsJsonObject("Agent");
+                    c.addProperty("SignDate", State.s(c, "SignContractDate"));
+                    c.addProperty("BuyerName", State.s(c, "Customer"));
+                    c.addProperty("BuyerMobile", State.s(u, "Mobile"));
+                    c.addProperty("BuyerMobileStr", State.s(u, "Mobile"));
+                    c.addProperty("OwnerName", State.s(c, "Seller"));
+                    c.addProperty("ExecutiveName", State.s(agent, "AgentName"));
+                    c.addProperty("ExecutiveMobile", State.s(agent, "Mobile"));
+                    c.addProperty("ExecutiveMobileStr", State.s(agent, "Mobile"));
+                    c.addProperty("ExecutiveImageUrl", State.s(agent, "ImageUrl"));
+                    c.addProperty("ProgressName", contractSteps(u, c).get(0).get("LaterStageName").getAsString());
+                    c.addProperty("StatusLaterStage", 1);
                     return ok(c);
                 }
             }
@@ -2469,34 +3325,72 @@ class Api {
             if (u == null) {
                 return needLogin();
             }
-            List<JsonObject> steps = new ArrayList<>();
-            String[] names = {"签订合同", "网签备案", "贷款审批", "过户", "交房"};
-            for (int k = 0; k < names.length; k++) {
-                steps.add(obj("StepID", k + 1, "StepName", names[k], "State", k < 2 ? 1 : 0, "FinishTime", k < 2 ? "2026-12-0" + (k + 1) : "",
-                        "Evaluated", state.userList(u, "evaluations").contains(new JsonPrimitive(String.valueOf(k + 1)))));
+            for (JsonObject c : myContracts(u)) {
+                if (State.s(c, "Id").equals(r.p("id"))) {
+                    return ok(array(contractSteps(u, c)));
+                }
             }
-            return ok(array(steps));
+            return fail("签约不存在");
         });
+        // 流程服务评价：Id 为流程步骤编号
         route("Api/Contract/AddStepServiceEvaluate", r -> {
             JsonObject u = user(r);
             if (u == null) {
                 return needLogin();
             }
-            state.userList(u, "evaluations").add(r.p("StepID"));
+            if (!r.has("Id")) {
+                return fail("请选择要评价的流程");
+            }
+            state.userList(u, "evaluations").add(obj("Id", r.p("Id"), "Professionalism", r.i("Professionalism", 5), "Responsiveness", r.i("Responsiveness", 5),
+                    "Friendliness", r.i("Friendliness", 5), "Content", r.p("Content"), "CreateTime", now()));
             return ok(true, "评价成功");
+        });
+        // 行为统计上报
+        route("api/Shunt/Index", r -> {
+            state.list("shunt").add(obj("DataType", r.p("DataType"), "Data", r.p("Data"), "CreateTime", now()));
+            return ok(true);
         });
     }
 
-    /** 签约记录：由用户的委托推出（已受理的委托算作签约中）。 */
+    /** 签约：由用户的出售委托推出（受理的经纪人即签约经纪人）。 */
     private List<JsonObject> myContracts(JsonObject u) {
         List<JsonObject> list = new ArrayList<>();
         for (JsonElement e : state.userList(u, "entrusts")) {
             JsonObject en = e.getAsJsonObject();
-            if (State.s(en, "Kind").equals("entrust")) {
-                list.add(obj("ID", en.get("ID"), "ContractID", State.s(en, "ID"), "ContractName", "委托" + State.s(en, "ID") + "的签约",
-                        "CreateTime", State.s(en, "CreateTime"), "StateName", "进行中", "Mobile", State.s(u, "Mobile")));
+            if (!State.s(en, "EntrusteAndDemandType").equals("1")) {
+                continue;
             }
+            JsonObject agent = copy(byId("agents", State.s(en, "AgentID")));
+            int id = en.get("ID").getAsInt();
+            String price = State.s(en, "Price");
+            list.add(obj("Id", id, "Code", "HT" + id, "ContractNum", "HT" + id, "TransactionReportRowID", id, "HouseID", State.s(en, "SysCode"),
+                    "EstateName", State.s(en, "BuildingName"), "BuildingName", State.s(en, "BuildingName"), "Address", State.s(en, "BuildingAddress"),
+                    "TenementAddress", State.s(en, "BuildingAddress"), "ContType", State.s(en, "EntrusteType").equals("2") ? "租赁" : "买卖",
+                    "TradeType", State.s(en, "EntrusteType").equals("2") ? 2 : 1, "TradeTypeName", State.s(en, "EntrusteType").equals("2") ? "出租" : "出售",
+                    "ContChangeState", 0, "HousePurpose", "住宅", "DealPrice", price, "DealPriceStr", State.d(en, "Price"), "MoneyUnit", "万",
+                    "Price", (int) State.d(en, "Price"), "HouseTotalPrice", State.d(en, "Price"), "Square", "", "SquareStr", 0,
+                    "Customer", "", "Seller", State.s(en, "Contacts"), "SignContractDate", State.s(en, "CreateDateStr"),
+                    "CustomerService400", "400-000-0001", "DealAgentCode", State.s(agent, "SysCode"), "Agent", agent,
+                    "IsTransactionReportFlow", 1, "FlowDetail", new JsonArray(), "CountF", 0, "CountT", 0, "CountW", 0));
         }
         return list;
+    }
+
+    private List<JsonObject> contractSteps(JsonObject u, JsonObject contract) {
+        JsonObject agent = contract.getAsJsonObject("Agent");
+        String[] names = {"签订合同", "网签备案", "贷款审批", "过户", "交房"};
+        Set<String> evaluated = new HashSet<>();
+        for (JsonElement e : state.userList(u, "evaluations")) {
+            evaluated.add(State.s(e.getAsJsonObject(), "Id"));
+        }
+        List<JsonObject> steps = new ArrayList<>();
+        for (int k = 0; k < names.length; k++) {
+            int id = contract.get("Id").getAsInt() * 10 + k + 1;
+            steps.add(obj("Id", id, "CityID", agent.get("CityID"), "EmpID", State.s(agent, "SysCode"), "AgentImage", agent.get("ImageUrl"),
+                    "LaterStageName", names[k], "StatusLaterStage", k == 0 ? 1 : 0, "PlanCompleteDate", State.s(contract, "SignContractDate"),
+                    "LaterCompleteDate", k == 0 ? State.s(contract, "SignContractDate") : "", "LaterExecutiveName", agent.get("AgentName"),
+                    "LaterExecutiveMobile", agent.get("Mobile"), "IsEvaluate", evaluated.contains(String.valueOf(id)) ? 1 : 0));
+        }
+        return steps;
     }
 }

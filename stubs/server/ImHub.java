@@ -4,6 +4,7 @@ package server;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.OutputStream;
@@ -149,6 +150,15 @@ class ImHub {
                 m.addProperty("IsRead", 0);
                 m.addProperty("time", now());
                 store(m);
+                JsonObject sender = state.userByToken(uid);
+                if (sender != null && state.agentByImId(to) != null) {
+                    JsonArray agents = state.userList(sender, "imAgents");
+                    synchronized (agents) {
+                        if (!agents.contains(new JsonPrimitive(to))) {
+                            agents.add(to);
+                        }
+                    }
+                }
                 // 回执：发送方收到自己的消息，状态为已发送
                 connection.send(copy(m));
                 break;
@@ -267,7 +277,7 @@ class ImHub {
         JsonArray list = new JsonArray();
         for (Map.Entry<String, JsonObject> e : last.entrySet()) {
             JsonObject contact = new JsonObject();
-            contact.addProperty("IsOnLine", e.getKey().startsWith("agent") || online.containsKey(e.getKey()));
+            contact.addProperty("IsOnLine", state.agentByImId(e.getKey()) != null || online.containsKey(e.getKey()));
             contact.addProperty("LastSendMsg", str(e.getValue(), "content"));
             contact.addProperty("LastSendTime", str(e.getValue(), "time"));
             contact.addProperty("LastSendMsgID", str(e.getValue(), "MsgID"));

@@ -86,7 +86,7 @@ class State {
     // ---- 短信验证码与登录 ----
 
     String newSmsCode(String mobile) {
-        String code = String.format("%06d", random.nextInt(1000000));
+        String code = String.valueOf(100000 + random.nextInt(900000));
         smsCodes.put(mobile, code);
         StandInServer.log("SMS code for " + mobile + ": " + code);
         return code;
