@@ -209,15 +209,28 @@ class Api {
         if (r.host.startsWith("img.") || r.key.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
             return image(r.host + "/" + r.key);
         }
-        if (r.key.endsWith(".html") || r.key.endsWith(".htm")) {
-            String html = "<html><head><meta charset=\"utf-8\"><title>" + r.key + "</title></head><body><p>" + r.host + "/" + r.key + "</p></body></html>";
-            return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), "html");
-        }
         Handler handler = routes.get(r.key);
-        if (handler == null) {
+        if (handler != null) {
+            return handler.handle(r);
+        }
+        if (r.key.startsWith("api/")) {
             return Response.json(404, envelope(4004, null, "没有这个接口: " + r.path).toString());
         }
-        return handler.handle(r);
+        return webPage(r);
+    }
+
+    /** 网页（关于、协议、经纪人主页、资讯等）：一页简单的 HTML，经纪人主页带上经纪人的名字和电话。 */
+    private Response webPage(Request r) {
+        String body = r.host + "/" + r.key;
+        JsonObject agent = r.key.startsWith("agent/") ? byRequest(r, "agents", "id") : null;
+        JsonObject news = r.key.startsWith("news/") ? byId("news", r.key.replaceAll("\\D", "")) : null;
+        if (agent != null) {
+            body = State.s(agent, "AgentName") + " " + State.s(agent, "StoreName") + " " + State.s(agent, "Mobile");
+        } else if (news != null) {
+            body = State.s(news, "Title") + "<br>" + State.s(news, "Descriptions");
+        }
+        String html = "<html><head><meta charset=\"utf-8\"><title>" + r.key + "</title></head><body><p>" + body + "</p></body></html>";
+        return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), "html");
     }
 
     // ---------------------------------------------------------------- 公共工具
@@ -930,6 +943,15 @@ class Api {
             return new Response(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>")
                     .getBytes(StandardCharsets.UTF_8), "html");
         });
+        // 云存储的临时凭证：云存储不可得，如实回答不可用
+        Handler ossToken = r -> {
+            JsonObject body = envelope(FAILED, null, "图片上传服务不可用");
+            body.addProperty("Code", String.valueOf(FAILED));
+            return Response.json(200, body.toString());
+        };
+        route("api/AliyunOss/index", ossToken);
+        route("api/FileUpload/GetFileUploadDate", ossToken);
+        route("api/FileUpload/GetPartnerFileUploadDate", ossToken);
         // 上传图片（multipart 的 f1）：存成占位图地址
         route("upload", r -> {
             String src = "http://img.example/upload/" + state.nextId() + ".png";

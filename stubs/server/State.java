@@ -31,6 +31,82 @@ class State {
 
     private State(JsonObject seed) {
         this.seed = seed;
+        fill();
+    }
+
+    /**
+     * 补上种子里不重复写的字段：小区所在的城市、区域、商圈和地铁线；房源所在小区的位置信息；
+     * 小区和经纪人的在售、在租套数；经纪人在各实体里的别名字段。
+     */
+    private void fill() {
+        for (JsonObject c : objects("communities")) {
+            c.add("ID", c.get("BuildingID"));
+            c.add("BuildingCode", c.get("BuildingID"));
+            for (JsonObject city : objects("cities")) {
+                for (JsonElement a : city.getAsJsonArray("Areas")) {
+                    for (JsonElement sq : a.getAsJsonObject().getAsJsonArray("ShangQuan")) {
+                        if (s(sq.getAsJsonObject(), "ShangQuanID").equals(s(c, "ShangQuanID"))) {
+                            c.add("CityID", city.get("CityID"));
+                            c.add("AreaID", a.getAsJsonObject().get("AreaID"));
+                            c.add("AreaName", a.getAsJsonObject().get("AreaName"));
+                            c.add("ShangQuanName", sq.getAsJsonObject().get("ShangQuanName"));
+                        }
+                    }
+                }
+                for (JsonElement m : city.getAsJsonArray("Metros")) {
+                    for (JsonElement site : m.getAsJsonObject().getAsJsonArray("Sites")) {
+                        if (s(site.getAsJsonObject(), "MetroSiteID").equals(s(c, "MetroSiteID"))) {
+                            c.add("MetroID", m.getAsJsonObject().get("MetroID"));
+                            c.add("MetroName", m.getAsJsonObject().get("MetroName"));
+                            c.add("MetroSiteName", site.getAsJsonObject().get("MetroSiteName"));
+                        }
+                    }
+                }
+            }
+            if (!c.has("MetroID")) {
+                c.addProperty("MetroID", 0);
+                c.addProperty("MetroName", "");
+                c.addProperty("MetroSiteName", "");
+            }
+        }
+        String[] fromCommunity = {"CityID", "BuildingName", "BuildingCode", "AreaID", "AreaName", "ShangQuanID", "ShangQuanName", "MetroID",
+                "MetroSiteID", "XQAddress", "Longitude", "Latitude", "CompletionDateStr", "PropertyFee"};
+        for (String kind : new String[]{"esf", "czf", "shopOffices"}) {
+            for (JsonObject h : objects(kind)) {
+                JsonObject c = find("communities", "BuildingID", s(h, "BuildingID"));
+                for (String f : fromCommunity) {
+                    if (!h.has(f)) {
+                        h.add(f, c.get(f));
+                    }
+                }
+                h.add("Orientation", h.get("OrientationName"));
+                h.add("ListedTimeStr", h.get("ListedTime"));
+            }
+        }
+        for (JsonObject c : objects("communities")) {
+            int esf = count("esf", "BuildingID", s(c, "BuildingID"));
+            int czf = count("czf", "BuildingID", s(c, "BuildingID"));
+            c.addProperty("EsfNum", esf);
+            c.addProperty("CzfNum", czf);
+            c.addProperty("TotalHouseNum", esf + czf);
+        }
+        for (JsonObject a : objects("agents")) {
+            a.add("ID", a.get("AgentID"));
+            a.add("E_Id", a.get("AgentID"));
+            a.add("E_Name", a.get("AgentName"));
+            a.add("E_HeadImg", a.get("ImageUrl"));
+            a.add("Mobile", a.get("AgentMobile"));
+            a.addProperty("EsfNum", count("esf", "AgentID", s(a, "AgentID")));
+            a.addProperty("CzfNum", count("czf", "AgentID", s(a, "AgentID")));
+        }
+    }
+
+    private int count(String collection, String field, String value) {
+        int n = 0;
+        for (JsonObject o : objects(collection)) {
+            n += s(o, field).equals(value) ? 1 : 0;
+        }
+        return n;
     }
 
     static State seeded() throws IOException {
