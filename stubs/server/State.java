@@ -24,7 +24,9 @@ class State {
 
     final JsonObject seed;
     private final SecureRandom random = new SecureRandom();
+    /** 发出而未用掉的验证码，与每个手机号最近发出的验证码（供测试读）。 */
     private final Map<String, String> smsCodes = new ConcurrentHashMap<>();
+    private final Map<String, String> lastSmsCodes = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> usersByMobile = new ConcurrentHashMap<>();
     private final Map<String, JsonObject> usersByToken = new ConcurrentHashMap<>();
     private int nextId = 9000;
@@ -164,17 +166,26 @@ class State {
     String newSmsCode(String mobile) {
         String code = String.valueOf(100000 + random.nextInt(900000));
         smsCodes.put(mobile, code);
+        lastSmsCodes.put(mobile, code);
         StandInServer.log("SMS code for " + mobile + ": " + code);
         return code;
     }
 
     String lastSmsCode(String mobile) {
-        return smsCodes.get(mobile);
+        return lastSmsCodes.get(mobile);
     }
 
-    /** 验证码对就消费掉并返回 true。 */
+    /** 验证码对（也接受数字相同的写法，有的请求把它当 int 发）就用掉并返回 true。 */
     boolean checkSmsCode(String mobile, String code) {
-        return code != null && !code.isEmpty() && smsCodes.remove(mobile, code);
+        String sent = smsCodes.get(mobile);
+        if (sent == null || code == null || !code.trim().matches("\\d+")) {
+            return false;
+        }
+        if (Long.parseLong(code.trim()) != Long.parseLong(sent)) {
+            return false;
+        }
+        smsCodes.remove(mobile);
+        return true;
     }
 
     synchronized JsonObject userByMobile(String mobile, boolean create) {
