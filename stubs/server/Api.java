@@ -205,6 +205,22 @@ class Api {
         routes.put(normalize(path), handler);
     }
 
+    /** 要登录用户的处理：没有用户时回 2001。 */
+    interface UserHandler {
+        Response handle(Request r, JsonObject user);
+    }
+
+    private Handler withUser(UserHandler handler) {
+        return r -> {
+            JsonObject u = user(r);
+            return u == null ? needLogin() : handler.handle(r, u);
+        };
+    }
+
+    private void userRoute(String path, UserHandler handler) {
+        route(path, withUser(handler));
+    }
+
     Response handle(Request r) {
         if (r.host.startsWith("img.") || r.key.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
             return image(r.host + "/" + r.key);
@@ -734,20 +750,13 @@ class Api {
             state.newSmsCode(mobile);
             return ok(obj("IsExist", exists), exists ? "该手机号已注册，验证后将绑定到该账号" : "发送成功");
         });
-        route("api/UserCenter/SelectMyUserInfo", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : ok(copy(u));
-        });
+        userRoute("api/UserCenter/SelectMyUserInfo", (r, u) -> ok(copy(u)));
         route("api/UserCenter/EditUserImg", r -> editUser(r, "UserImg", "UserImg"));
         route("api/UserCenter/EditUserGender", r -> editUser(r, "Sex", "Sex"));
         route("api/UserCenter/EditUserBirthday", r -> editUser(r, "Birthday", "Birthday"));
         route("api/UserCenter/EditUserNickName", r -> editUser(r, "NickName", "UserName"));
         // 换绑手机号：号码已属于别的账号时（微信登录后绑定），把微信绑定并到那个账号并登录它
-        route("api/UserCenter/EditUserMobile", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserCenter/EditUserMobile", (r, u) -> {
             String mobile = r.p("Mobile");
             if (!state.checkSmsCode(mobile, r.p("MessNo"))) {
                 return fail("验证码错误");
@@ -761,38 +770,22 @@ class Api {
             state.changeMobile(u, mobile);
             return loginAnswer(u, "绑定成功");
         });
-        route("api/UserCenter/BindingWeiXin", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserCenter/BindingWeiXin", (r, u) -> {
             u.addProperty("WeiXinUnionID", r.p("WeiXinUnionID").isEmpty() ? r.p("UnionId") : r.p("WeiXinUnionID"));
             u.addProperty("WeiXinIsBinding", true);
             return ok(copy(u), "绑定成功");
         });
-        route("api/UserCenter/RemoveBindingWeiXin", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserCenter/RemoveBindingWeiXin", (r, u) -> {
             u.addProperty("WeiXinUnionID", "");
             u.addProperty("WeiXinIsBinding", false);
             return ok(true, "解绑成功");
         });
         // 推广码：经纪人的 PromoCode
-        route("api/UserCenter/ISBindingExtensionCode", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserCenter/ISBindingExtensionCode", (r, u) -> {
             JsonObject agent = state.find("agents", "PromoCode", State.s(u, "ExtensionCode"));
             return ok(agent == null ? null : promoAgent(agent));
         });
-        route("api/UserCenter/BindingExtensionCode", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserCenter/BindingExtensionCode", (r, u) -> {
             JsonObject agent = state.find("agents", "PromoCode", r.p("ExtensionCode"));
             if (agent == null) {
                 return fail("推广码不存在");
@@ -2084,11 +2077,7 @@ class Api {
 
     private void followRoutes() {
         // 关注列表：InfoType 1 小区、2 二手房、3 租房、4 经纪人，放进 Data 对应的列表
-        route("api/UsersFollowInfo/SelectUsersFollowInfoList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UsersFollowInfo/SelectUsersFollowInfoList", (r, u) -> {
             String infoType = r.p("InfoType").isEmpty() ? "2" : r.p("InfoType");
             String[] fields = {"BuildingList", "EsfList", "CzfList", "AgentList"};
             JsonObject data = new JsonObject();
@@ -2105,11 +2094,7 @@ class Api {
             return page(r, list, fields[k], data);
         });
         // 新房关注：InfoType 5 楼盘（PropertiesConcernBackBean），6 户型（按楼盘分组，HxList 为户型）
-        route("/api/NewHouse/SelectUsersFollowInfoList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("/api/NewHouse/SelectUsersFollowInfoList", (r, u) -> {
             if (!r.p("InfoType").equals("6")) {
                 return page(r, followed(u, "5", false));
             }
@@ -2129,15 +2114,8 @@ class Api {
             }
             return ok(array(new ArrayList<>(buildings.values())));
         });
-        route("api/UsersFollowInfo/GetShangOfficeChangFollowList", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : page(r, numeric(followed(u, null, true)));
-        });
-        route("api/UsersFollowInfo/AddUsersFollowInfo", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UsersFollowInfo/GetShangOfficeChangFollowList", (r, u) -> page(r, numeric(followed(u, null, true))));
+        userRoute("api/UsersFollowInfo/AddUsersFollowInfo", (r, u) -> {
             String infoType = r.p("InfoType");
             if (followTarget(infoType, r.p("InfoID")) == null) {
                 return fail("关注的对象不存在");
@@ -2148,11 +2126,7 @@ class Api {
             return ok(1, "关注成功");
         });
         // 取消关注：InfoIDs 逗号分隔（新房户型时为户型编号）
-        route("api/UsersFollowInfo/DeleteUsersFollowInfo", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UsersFollowInfo/DeleteUsersFollowInfo", (r, u) -> {
             Set<String> pairs = new HashSet<>();
             for (String id : (r.p("InfoIDs").isEmpty() ? r.p("InfoID") : r.p("InfoIDs")).split(",")) {
                 pairs.add(id.trim() + "-" + r.p("InfoType"));
@@ -2161,20 +2135,12 @@ class Api {
             return ok(removed, removed > 0 ? "已取消关注" : "没有关注记录");
         });
         // 取消商铺写字楼关注：delInfo 为 "编号-InfoType,编号-InfoType"
-        route("api/UsersFollowInfo/DeleteShangOfficeChangFollowInfo", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UsersFollowInfo/DeleteShangOfficeChangFollowInfo", (r, u) -> {
             int removed = unfollow(u, new HashSet<>(Arrays.asList(r.p("delInfo").split(","))));
             return ok(removed, removed > 0 ? "已取消关注" : "没有关注记录");
         });
         // 公寓关注：roomId + followType 1 关注、其他取消
-        route("api/JiangRoom/UpdateUserAttentionState", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/JiangRoom/UpdateUserAttentionState", (r, u) -> {
             String id = r.p("roomId");
             unfollow(u, Collections.singleton(id + "-7"));
             boolean follow = r.p("followType").equals("1");
@@ -2183,11 +2149,7 @@ class Api {
             }
             return ok(follow, follow ? "关注成功" : "已取消关注");
         });
-        route("api/JiangRoom/SelectUserJiangRoomAttentionList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/JiangRoom/SelectUserJiangRoomAttentionList", (r, u) -> {
             List<JsonObject> list = followed(u, "7", false);
             for (JsonObject o : list) {
                 o.addProperty("follwType", 1);
@@ -2280,11 +2242,7 @@ class Api {
     }
 
     private void subscribeRoutes() {
-        route("api/UserSubscribe/AddUserSubscribe", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserSubscribe/AddUserSubscribe", (r, u) -> {
             JsonObject s = subscriptionOf(r);
             JsonArray subs = state.userList(u, "subscriptions");
             // 每种订阅只保留一条：新的替换旧的
@@ -2305,11 +2263,7 @@ class Api {
             return ok(s.get("Id"), "订阅成功");
         });
         // 取消订阅：给 Id 或 SubscribeType 时取消那一条，都不给时全部取消
-        route("api/UserSubscribe/CancelUserSubscribe", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserSubscribe/CancelUserSubscribe", (r, u) -> {
             JsonArray subs = state.userList(u, "subscriptions");
             int before = subs.size();
             for (int k = subs.size() - 1; k >= 0; k--) {
@@ -2322,11 +2276,7 @@ class Api {
             }
             return before == subs.size() ? fail("没有订阅") : ok(null, "已取消订阅");
         });
-        route("api/UserSubscribe/EditUserSubscribe", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserSubscribe/EditUserSubscribe", (r, u) -> {
             for (JsonElement e : state.userList(u, "subscriptions")) {
                 JsonObject s = e.getAsJsonObject();
                 if (!r.has("Id") || State.s(s, "Id").equals(r.p("Id"))) {
@@ -2347,11 +2297,7 @@ class Api {
             return fail("没有订阅");
         });
         // 我的订阅：最近的一条订阅
-        route("api/UserSubscribe/MySubscribe", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserSubscribe/MySubscribe", (r, u) -> {
             JsonArray subs = state.userList(u, "subscriptions");
             JsonObject mine = null;
             for (JsonElement e : subs) {
@@ -2365,17 +2311,13 @@ class Api {
             }
             return ok(mine);
         });
-        Handler houses = r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        Handler houses = withUser((r, u) -> {
             boolean today = r.key.contains("today");
             List<JsonObject> esf = numeric(items(r, subscribedHouses(u, "esf", today), "2"));
             List<JsonObject> czf = numeric(items(r, subscribedHouses(u, "czf", today), "3"));
             boolean rent = r.p("SubscribeType").equals("2") || (esf.isEmpty() && !czf.isEmpty());
             return page(r, rent ? czf : esf, rent ? "CzfList" : "EsfList", obj(rent ? "EsfList" : "CzfList", new JsonArray()));
-        };
+        });
         route("api/UserSubscribe/MySubscribeHouseList", houses);
         route("api/UserSubscribe/GetMySubscribeTodayHouseList", houses);
         route("api/UserSubscribe/MySubscribeHouseNumForIndex", r -> {
@@ -2407,11 +2349,7 @@ class Api {
         route("api/DemandEntrusted/AddEntrusted", r -> addEntrust(r, 1));
         route("api/DemandEntrusted/AddDemand", r -> addEntrust(r, 2));
         // 我的委托与需求：EntrustType 1 委托（卖房、出租）、2 需求（买房、租房），空或 0 为全部
-        route("api/DemandEntrusted/MyDemandEntrusted", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/DemandEntrusted/MyDemandEntrusted", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : state.userList(u, "entrusts")) {
                 JsonObject o = e.getAsJsonObject();
@@ -2422,20 +2360,12 @@ class Api {
             Collections.reverse(list);
             return ok(array(list));
         });
-        route("api/DemandEntrusted/GetDemandEntrustedDetail", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/DemandEntrusted/GetDemandEntrustedDetail", (r, u) -> {
             JsonObject e = myEntrust(u, r.p("Id"));
             return e == null ? fail("委托不存在") : ok(e.deepCopy());
         });
         // 委托的进度：TradeID 为委托编号
-        route("api/DemandEntrusted/GetDemandEntrustedDynamic", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/DemandEntrusted/GetDemandEntrustedDynamic", (r, u) -> {
             JsonObject e = myEntrust(u, r.p("TradeID"));
             if (e == null) {
                 return fail("委托不存在");
@@ -2450,11 +2380,7 @@ class Api {
             return page(r, list);
         });
         // 需求的已看房源：用户看过的二手房（HouseType 2）或租房（3）
-        route("api/UserHouseLook/SelectUserHouseBySysCode", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserHouseLook/SelectUserHouseBySysCode", (r, u) -> {
             String kind = r.p("HouseType").equals("3") ? "czf" : "esf";
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject h : seenHouses(u)) {
@@ -2474,16 +2400,9 @@ class Api {
             }
             return ok(array(list));
         });
-        route("api/UserHouseLook/SelectUserHouseSeeFangList", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : ok(array(seenHouses(u)));
-        });
+        userRoute("api/UserHouseLook/SelectUserHouseSeeFangList", (r, u) -> ok(array(seenHouses(u))));
         // 带看记录：按经纪人分组的、用户看过的房源
-        route("api/UserHouseLook/SelectUserHouseSeeListByPage", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserHouseLook/SelectUserHouseSeeListByPage", (r, u) -> {
             Map<String, JsonObject> byAgent = new java.util.LinkedHashMap<>();
             for (JsonObject h : seenHouses(u)) {
                 JsonObject agent = byId("agents", State.s(h, "AgentID"));
@@ -2668,11 +2587,7 @@ class Api {
             return page(r, list);
         });
         // 资讯浏览记录（InfoType 6）
-        route("API/UserMsg/SelectNewsHistory", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("API/UserMsg/SelectNewsHistory", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             JsonArray history = state.userList(u, "history");
             for (int k = history.size() - 1; k >= 0; k--) {
@@ -2687,11 +2602,7 @@ class Api {
             return page(r, list);
         });
         // 批量保存浏览记录：jsonData 为 [{InfoID, InfoType, CreateDate}]
-        route("api/UserClickHistory/BatchSaveUserClickHistory", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserClickHistory/BatchSaveUserClickHistory", (r, u) -> {
             JsonElement list;
             try {
                 list = new JsonParser().parse(r.p("jsonData").isEmpty() && r.json != null ? r.json.toString() : r.p("jsonData"));
@@ -2720,11 +2631,7 @@ class Api {
             return ok(out);
         });
         // 反馈：收下即记一条处理结果（已收到），未读的处理结果由 GetFeedbackResultNum 数出
-        route("api/UserFeedback/AddFeedback", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserFeedback/AddFeedback", (r, u) -> {
             if (r.p("Contents").isEmpty()) {
                 return fail("请填写反馈内容");
             }
@@ -2743,11 +2650,7 @@ class Api {
             state.userList(u, "feedback").add(f);
             return ok(null, "提交成功，感谢您的反馈");
         });
-        route("api/UserFeedback/GetFeedbackList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserFeedback/GetFeedbackList", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : state.userList(u, "feedback")) {
                 list.add(e.getAsJsonObject().deepCopy());
@@ -2755,11 +2658,7 @@ class Api {
             Collections.reverse(list);
             return page(r, list);
         });
-        route("api/UserFeedback/GetFeedbackResultNum", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserFeedback/GetFeedbackResultNum", (r, u) -> {
             int n = 0;
             for (JsonElement e : state.userList(u, "feedback")) {
                 JsonObject f = e.getAsJsonObject();
@@ -2767,11 +2666,7 @@ class Api {
             }
             return ok(n);
         });
-        route("api/UserFeedback/EditUserFeedbackRead", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserFeedback/EditUserFeedbackRead", (r, u) -> {
             for (JsonElement e : state.userList(u, "feedback")) {
                 e.getAsJsonObject().addProperty("IsRead", 1);
             }
@@ -2801,16 +2696,9 @@ class Api {
     private static final String[][] MSG_GROUPS = {{"1", "订阅房源"}, {"2", "关注动态"}, {"3", "系统消息"}};
 
     private void pushAndMessageRoutes() {
-        route("api/CusConfig/SelectUserCusConfig", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : ok(pushSettings(u));
-        });
+        userRoute("api/CusConfig/SelectUserCusConfig", (r, u) -> ok(pushSettings(u)));
         // 推送开关：SceneType 为消息类型，IsDel 为新的值
-        route("api/CusConfig/UpdateUserCusConfig", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/CusConfig/UpdateUserCusConfig", (r, u) -> {
             for (JsonElement e : pushSettings(u)) {
                 if (State.s(e.getAsJsonObject(), "MsgTypeID").equals(r.p("SceneType"))) {
                     e.getAsJsonObject().addProperty("Value", r.i("IsDel", 0));
@@ -2826,11 +2714,7 @@ class Api {
             }
             return ok(true);
         });
-        route("api/UserMsg/GetUserAppMsgGroup", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserMsg/GetUserAppMsgGroup", (r, u) -> {
             JsonArray groups = new JsonArray();
             for (String[] g : MSG_GROUPS) {
                 List<JsonObject> msgs = appMessages(u, g[0]);
@@ -2844,11 +2728,7 @@ class Api {
             return ok(groups);
         });
         // 一组消息：读过即记为已读
-        route("api/UserMsg/GetAppMsgByGroupID", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/UserMsg/GetAppMsgByGroupID", (r, u) -> {
             List<JsonObject> msgs = appMessages(u, r.p("GroupID"));
             JsonArray read = state.userList(u, "readMsgs");
             for (JsonObject m : msgs) {
@@ -2858,11 +2738,7 @@ class Api {
             }
             return page(r, msgs);
         });
-        route("/api/UserMsg/DelUserAppMsg", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("/api/UserMsg/DelUserAppMsg", (r, u) -> {
             state.userList(u, "deletedMsgs").add(r.p("MsgID"));
             return ok(true, "删除成功");
         });
@@ -3110,11 +2986,7 @@ class Api {
     }
 
     private void compareAndAssessmentRoutes() {
-        route("api/HouseComparison/AddComp", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseComparison/AddComp", (r, u) -> {
             JsonArray comp = state.userList(u, "compare");
             String id = r.p("houseId");
             if (byId("esf", id) == null) {
@@ -3128,26 +3000,15 @@ class Api {
             }
             return ok(comp.size(), "已加入对比");
         });
-        route("api/HouseComparison/DelComp", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseComparison/DelComp", (r, u) -> {
             JsonArray comp = state.userList(u, "compare");
             for (String id : r.p("houseId").split(",")) {
                 comp.remove(new JsonPrimitive(id.trim()));
             }
             return ok(comp.size(), "已移出对比");
         });
-        route("api/HouseComparison/SelectUsersComp", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : ok(obj("compNum", state.userList(u, "compare").size()));
-        });
-        route("api/HouseComparison/SelectList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseComparison/SelectUsersComp", (r, u) -> ok(obj("compNum", state.userList(u, "compare").size())));
+        userRoute("api/HouseComparison/SelectList", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             int k = 0;
             for (JsonElement e : state.userList(u, "compare")) {
@@ -3163,11 +3024,7 @@ class Api {
             return page(r, list);
         });
         // 估价：小区均价按楼层微调乘面积；与小区成交均价比较得出涨跌
-        route("api/HouseAssessment/SelectAssessmentResult", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseAssessment/SelectAssessmentResult", (r, u) -> {
             JsonObject c = byRequest(r, "communities", "BuildingID", "BuildingCode");
             if (c == null) {
                 return fail("请选择小区");
@@ -3214,11 +3071,7 @@ class Api {
                     "SaleList", array(numeric(items(r, housesIn(c, "esf"), "2"))), "RentalList", array(numeric(items(r, housesIn(c, "czf"), "3")))));
         });
         // 估价是否准确的反馈（IsCorrect）
-        route("api/HouseAssessment/UpdateHouseAssessment", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseAssessment/UpdateHouseAssessment", (r, u) -> {
             for (JsonElement e : state.userList(u, "assessments")) {
                 JsonObject a = e.getAsJsonObject();
                 if (State.s(a, "Id").equals(r.p("Id"))) {
@@ -3229,11 +3082,7 @@ class Api {
             }
             return fail("评估不存在");
         });
-        route("api/HouseAssessment/SelectHouseAssessmentList", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseAssessment/SelectHouseAssessmentList", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : state.userList(u, "assessments")) {
                 list.add(e.getAsJsonObject().deepCopy());
@@ -3241,11 +3090,7 @@ class Api {
             Collections.reverse(list);
             return page(r, list);
         });
-        route("api/HouseAssessment/DeleteHouseAssessment", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/HouseAssessment/DeleteHouseAssessment", (r, u) -> {
             JsonArray list = state.userList(u, "assessments");
             for (int k = list.size() - 1; k >= 0; k--) {
                 if (State.s(list.get(k).getAsJsonObject(), "Id").equals(r.p("Id"))) {
@@ -3273,11 +3118,7 @@ class Api {
             return ok(data);
         });
         // 服务过的经纪人：关注过的、受理过委托的、聊过天的经纪人，去掉用户删掉的
-        route("api/Agent/GetServiceAgent", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/Agent/GetServiceAgent", (r, u) -> {
             Set<String> ids = new java.util.LinkedHashSet<>();
             for (JsonObject a : followed(u, "4", false)) {
                 ids.add(State.s(a, "AgentID"));
@@ -3302,11 +3143,7 @@ class Api {
             }
             return ok(array(list));
         });
-        route("/api/Agent/DelServiceAgent", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("/api/Agent/DelServiceAgent", (r, u) -> {
             if (byId("agents", r.p("agentId")) == null) {
                 return fail("经纪人不存在");
             }
@@ -3314,15 +3151,8 @@ class Api {
             return ok(true, "删除成功");
         });
         // 签约：两种列表实体读同一个地址，每项带两者的字段
-        route("api/Contract/GetSeachSingleContract", r -> {
-            JsonObject u = user(r);
-            return u == null ? needLogin() : ok(array(myContracts(u)));
-        });
-        route("Api/Contract/GetSeachSingleContractDetails", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/Contract/GetSeachSingleContract", (r, u) -> ok(array(myContracts(u))));
+        userRoute("Api/Contract/GetSeachSingleContractDetails", (r, u) -> {
             for (JsonObject c : myContracts(u)) {
                 if (State.s(c, "Id").equals(r.p("id"))) {
                     JsonObject agent = c.getAsJsonObject("Agent");
@@ -3342,11 +3172,7 @@ class Api {
             }
             return fail("签约不存在");
         });
-        route("api/Contract/GetSeachSingleFlowInfo", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("api/Contract/GetSeachSingleFlowInfo", (r, u) -> {
             for (JsonObject c : myContracts(u)) {
                 if (State.s(c, "Id").equals(r.p("id"))) {
                     return ok(array(contractSteps(u, c)));
@@ -3355,11 +3181,7 @@ class Api {
             return fail("签约不存在");
         });
         // 流程服务评价：Id 为流程步骤编号
-        route("Api/Contract/AddStepServiceEvaluate", r -> {
-            JsonObject u = user(r);
-            if (u == null) {
-                return needLogin();
-            }
+        userRoute("Api/Contract/AddStepServiceEvaluate", (r, u) -> {
             if (!r.has("Id")) {
                 return fail("请选择要评价的流程");
             }
