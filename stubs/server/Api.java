@@ -369,14 +369,14 @@ class Api {
             return null;
         }
         for (JsonObject o : state.objects(collection)) {
-            if (id.equals(State.s(o, "ID")) || id.equalsIgnoreCase(State.s(o, "SysCode")) || id.equals(State.s(o, "BuildingID"))) {
+            if (id.equals(State.s(o, "ID")) || id.equalsIgnoreCase(State.s(o, "SysCode"))) {
                 return o;
             }
         }
         return null;
     }
 
-    /** 按 id / Id / ID / houseId / sysCode 等参数找一条记录。 */
+    /** 按请求里第一个能找到记录的参数（编号或 SysCode）找一条记录。 */
     JsonObject byRequest(Request r, String collection, String... names) {
         for (String name : names) {
             JsonObject o = byId(collection, r.p(name));
@@ -609,7 +609,7 @@ class Api {
                 o.addProperty("Distance", (int) Math.round(km * 1000));
                 o.addProperty("DistanceUnit", "m");
                 o.addProperty("HouseNum", c.get("EsfNum").getAsInt());
-                o.addProperty("HouseType", 1);
+                o.addProperty("HouseType", 2);
                 list.add(o);
             }
             list.sort(Comparator.comparingInt(o -> o.get("Distance").getAsInt()));
@@ -635,9 +635,10 @@ class Api {
             v.addProperty("IsNewVersion", compareVersions(State.s(v, "VNumber"), mine) > 0);
             return ok(v);
         });
+        // 资讯：keyWords 搜标题，最新的在前
         route("api/UserMsg/SearchNewsList", r -> {
             List<JsonObject> list = new ArrayList<>();
-            String word = r.p("KeyWord");
+            String word = r.has("keyWords") ? r.p("keyWords") : r.p("KeyWord");
             for (JsonObject n : inCity(r, "news")) {
                 if (word.isEmpty() || State.s(n, "Title").contains(word)) {
                     list.add(copy(n));
