@@ -164,7 +164,8 @@ class Api {
         }
 
         static Response json(int status, String json) {
-            String summary = json.length() > 120 ? json.substring(0, 120) + "…" : json;
+            java.util.regex.Matcher code = java.util.regex.Pattern.compile("\"Code\":\"?(\\d+)").matcher(json);
+            String summary = code.find() ? "Code " + code.group(1) : json.length() > 60 ? json.substring(0, 60) + "…" : json;
             return new Response(status, "application/json; charset=utf-8", json.getBytes(StandardCharsets.UTF_8), summary);
         }
     }
