@@ -40,7 +40,7 @@ public class CityAdapter extends BaseQuickAdapter<IndexCityBean.DataBean.CitiesB
         void onItemClick(IndexCityBean.DataBean.CitiesBean bean , int mPosition);
     }
 
-    public void setItemListener(CityItemClickListener listener) {
+    public void setOnCityClickListener(CityItemClickListener listener) {
         clickListener = listener;
     }
 }

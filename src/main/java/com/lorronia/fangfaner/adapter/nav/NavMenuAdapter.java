@@ -30,12 +30,15 @@ public class NavMenuAdapter extends BaseQuickAdapter<NavMenuBackBean.DataBean.Na
         super(com.lorronia.fangfaner.R.layout.item_nav_menu);
     }
 
-    public NavMenuAdapter setSpanCount(int spanCount) {
+    public void setSpanCount(int spanCount) {
         this.spanCount = spanCount;
-        return this;
     }
 
-    public boolean showBadge;
+    public int getSpanCount() {
+        return spanCount;
+    }
+
+    public boolean isShowBadge;
 
     @Override
     protected void convert(BaseViewHolder holder, NavMenuBackBean.DataBean.NavMenuBean bean) {

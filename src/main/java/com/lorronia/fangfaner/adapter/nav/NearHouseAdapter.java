@@ -49,7 +49,7 @@ public class NearHouseAdapter extends BaseQuickAdapter<IndexNearHouseBean.DataBe
         void onItemClick(IndexNearHouseBean.DataBean bean);
     }
 
-    public void setItemListener(NearHouseItemClickListener listener) {
+    public void setOnHouseClickListener(NearHouseItemClickListener listener) {
         clickListener = listener;
     }
 }

@@ -40,7 +40,7 @@ public class PreferredHouseAdapter extends BaseQuickAdapter<IndexPreferredDataBe
      * Returns this for chaining; convert reads the flag on every bind, so set it before data
      * arrives.
      */
-    public PreferredHouseAdapter setCompactMode(boolean compact) {
+    public PreferredHouseAdapter setNewHouse(boolean compact) {
         this.compactMode = compact;
         return this;
     }
@@ -184,7 +184,7 @@ public class PreferredHouseAdapter extends BaseQuickAdapter<IndexPreferredDataBe
         void onItemClick(IndexPreferredDataBean bean);
     }
 
-    public void setClickListener(PreferredItemClickListener listener) {
+    public void setOnHouseClickListener(PreferredItemClickListener listener) {
         clickListener = listener;
     }
 }
