@@ -45,7 +45,7 @@ public class GyroscopeTiltManager implements SensorEventListener {
     }
 
     /**
-     * A view registered before its activity is added starts disabled, and addActivity enables it
+     * A view registered before its activity is added starts disabled, and register enables it
      * later.
      */
     public void registerView(GyroscopeImageView view) {
@@ -60,7 +60,7 @@ public class GyroscopeTiltManager implements SensorEventListener {
         trackedViews.remove(view);
     }
 
-    public void removeActivity(Activity activity) {
+    public void unregister(Activity activity) {
         activities.remove(activity);
 
         for (GyroscopeImageView view : trackedViews.keySet()) {
@@ -69,13 +69,13 @@ public class GyroscopeTiltManager implements SensorEventListener {
             }
         }
 
-        // The listener is dropped for every view, not only this activity's. The next addActivity
+        // The listener is dropped for every view, not only this activity's. The next register
         // registers it again.
         sensorManager.unregisterListener(this);
         sensorManager = null;
     }
 
-    public void addActivity(Activity activity) {
+    public void register(Activity activity) {
         activities.add(activity);
 
         for (GyroscopeImageView view : trackedViews.keySet()) {
