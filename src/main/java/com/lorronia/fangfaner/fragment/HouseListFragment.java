@@ -26,8 +26,8 @@ import com.lorronia.fangfaner.adapter2.HouseListAdapter;
 import com.lorronia.fangfaner.callback.HouseListCallback;
 import com.lorronia.fangfaner.entity.BaseHouseDetailBean;
 import com.lorronia.fangfaner.entity.HouseListBean;
+import com.lorronia.fangfaner.presenter.HouseListPresenter3;
 import com.lorronia.fangfaner.presenter.HouseListPresenter;
-import com.lorronia.fangfaner.presenter.RentHouseListPresenter;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
 import com.zhouyou.http.exception.ApiException;
 
@@ -38,8 +38,8 @@ import java.util.List;
 import me.yokeyword.fragmentation.SupportFragment;
 
 /**
- * Result list for HouseListFragmentActivity. Type 2 uses HouseListPresenter; every other type uses
- * RentHouseListPresenter and opens the rental detail page.
+ * Result list for HouseListFragmentActivity. Type 2 uses HouseListPresenter3; every other type uses
+ * HouseListPresenter and opens the rental detail page.
  */
 public class HouseListFragment extends SupportFragment implements HouseListCallback {
 
@@ -48,8 +48,8 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
     public SmartRefreshLayout refreshLayout;
     private RelativeLayout filterLayout;
     LinearLayoutManager mLayoutManager;
-    HouseListPresenter mSecondHandPresenter;
-    RentHouseListPresenter mRentPresenter;
+    HouseListPresenter3 mSecondHandPresenter;
+    HouseListPresenter mRentPresenter;
     private int houseType;
     HouseListFragmentActivity mActivity;
     View headerView;
@@ -78,10 +78,10 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
             start(mActivity.mapFragment);
         });
         if (houseType == 2) {
-            mSecondHandPresenter = new HouseListPresenter(refreshLayout);
+            mSecondHandPresenter = new HouseListPresenter3(refreshLayout);
             mSecondHandPresenter.setListView(this);
         } else {
-            mRentPresenter = new RentHouseListPresenter(refreshLayout);
+            mRentPresenter = new HouseListPresenter(refreshLayout);
             mRentPresenter.setListener(this);
         }
         refreshLayout.setOnRefreshListener(refreshLayout -> refresh(true));
@@ -132,7 +132,7 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
      */
     public void loadMore() {
         mActivity.requestBean.setPageIndex(mActivity.requestBean.getPageIndex() + 1);
-        HouseListPresenter rentPresenter = new HouseListPresenter(mActivity.requestBean);
+        HouseListPresenter3 rentPresenter = new HouseListPresenter3(mActivity.requestBean);
         rentPresenter.setListView(this);
         rentPresenter.loadHouseList();
     }

@@ -100,17 +100,17 @@ import com.lorronia.fangfaner.entity.SelectMarketDataBean;
 import com.lorronia.fangfaner.entity.SubscribeTipBean;
 import com.lorronia.fangfaner.newhouse.activity.NewHouseActivity;
 import com.lorronia.fangfaner.newhouse.activity.NewHouseDetailsActivity;
-import com.lorronia.fangfaner.presenter.ActivityByTypePresenter;
+import com.lorronia.fangfaner.presenter.ActivityPresenter;
 import com.lorronia.fangfaner.presenter.HotKeyWordsPresenter;
-import com.lorronia.fangfaner.presenter.HotNewHousePresenter;
-import com.lorronia.fangfaner.presenter.IndexBannerPresenter;
-import com.lorronia.fangfaner.presenter.IndexConfigPresenter;
-import com.lorronia.fangfaner.presenter.IndexPresenter;
-import com.lorronia.fangfaner.presenter.MarketDataPresenter;
+import com.lorronia.fangfaner.presenter.IndexHotNewHousePresenter;
+import com.lorronia.fangfaner.presenter.IndexPresenter2;
+import com.lorronia.fangfaner.presenter.NavMenuPresenter;
+import com.lorronia.fangfaner.presenter.IndexHotThemePresenter;
+import com.lorronia.fangfaner.presenter.SelectMarketPresenter;
 import com.lorronia.fangfaner.presenter.NearbyHousingPresenter;
-import com.lorronia.fangfaner.presenter.PreferredHousePresenter;
+import com.lorronia.fangfaner.presenter.IndexPreferredPresenter;
 import com.lorronia.fangfaner.presenter.RecommendHousePresenter;
-import com.lorronia.fangfaner.presenter.SubscribeTipPresenter;
+import com.lorronia.fangfaner.presenter.IndexPresenter;
 import com.lorronia.fangfaner.search.SearchKotlinActivity;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
 import com.lorronia.fangfaner.utils.MyTwoLevelHeader;
@@ -164,7 +164,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     private NavMenuAdapter navMenuAdapter;
     private boolean newHouseEnabled;
     private RecyclerView cityRecycler;
-    private IndexConfigPresenter indexConfigPresenter;
+    private NavMenuPresenter indexConfigPresenter;
     private LinearLayout mapEntryLayout;
     private LinearLayout bannerIndicatorLayout;
     private Controller guideController;//引导逻辑
@@ -184,7 +184,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     private int preferredHouseType;
     private ImageView activityImage;
-    private ActivityByTypePresenter activityPresenter;
+    private ActivityPresenter activityPresenter;
     private CityAdapter cityAdapter;
     private ActivityByTypeBean activityBean;
     private ThemeAdapter themeAdapter;
@@ -210,7 +210,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     MarqueeView titleHotMarquee;
     private TextView marketDesc2;
     View nearbyView;
-    private MarketDataPresenter marketPresenter;
+    private SelectMarketPresenter marketPresenter;
     HotKeyWordsPresenter hotKeyWordsPresenter;
     private BDLocation location;
     private RelativeLayout marketBlock2;
@@ -227,10 +227,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     private View rootView;
     private BetterRecyclerView themeRecycler;
     private TextView subscribeText;
-    private IndexBannerPresenter bannerPresenter;
+    private IndexPresenter2 bannerPresenter;
     private RelativeLayout recommendLayout;
     private ObjectAnimator hideSubscribeAnimator;
-    private PreferredHousePresenter preferredPresenter;
+    private IndexPreferredPresenter preferredPresenter;
     private RecyclerView mainRecycler;
     private ObjectAnimator showSubscribeAnimator;
     private DiscreteScrollView bannerView;
@@ -261,7 +261,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     private boolean citySwitchShown;
     private CommonDialog shareDialog;
     private boolean showJiangYu;
-    private SubscribeTipPresenter subscribeTipPresenter;
+    private IndexPresenter subscribeTipPresenter;
     private RelativeLayout esfEntryLayout;
     private ImageView locationImage;
     private RelativeLayout rentEntryLayout;
@@ -384,18 +384,18 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 if (IndexFragment.this.preferredPresenter != null) {
                     // The current houseType is passed so the re-request asks for the type on
                     // screen.
-                    IndexFragment.this.preferredPresenter.setHouseType(IndexFragment.this.houseType);
+                    IndexFragment.this.preferredPresenter.setType(IndexFragment.this.houseType);
                     IndexFragment.this.preferredPresenter.getHttpData();
                 }
-                HotNewHousePresenter presenter = IndexFragment.this.hotNewHousePresenter;
+                IndexHotNewHousePresenter presenter = IndexFragment.this.hotNewHousePresenter;
                 if (presenter != null) {
                     presenter.getHttpData();
                 }
             }
         }
     };
-    IndexPresenter indexPresenter = new IndexPresenter(this);
-    HotNewHousePresenter hotNewHousePresenter = new HotNewHousePresenter();
+    IndexHotThemePresenter indexPresenter = new IndexHotThemePresenter(this);
+    IndexHotNewHousePresenter hotNewHousePresenter = new IndexHotNewHousePresenter();
 
     /**
      * The share bottom sheet. URL, title, contents and image are copied from SPUtils when it is
@@ -514,7 +514,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             if (StringUtils.isTrimEmpty(url)) {
                 return false;
             }
-            // Remembered so onTwoLevelFinish restores the tip only if this hid it.
+            // Remembered so onRefreshLayout restores the tip only if this hid it.
             if (subscribeLayout.getVisibility() == 0) {
                 subscribeLayout.setVisibility(8);
                 subscribeHiddenByTwoLevel = true;
@@ -650,23 +650,23 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     private void loadIndexData() {
         ((MainActivity) getMyActivity()).requestConfig();
-        bannerPresenter = new IndexBannerPresenter(this);
+        bannerPresenter = new IndexPresenter2(this);
         // Seeded with the cached banner JSON before the network request.
-        bannerPresenter.setCache(SPUtils.getInstance().getString("index_banner"));
+        bannerPresenter.parseBanner(SPUtils.getInstance().getString("index_banner"));
         bannerPresenter.getHttpData();
         hotKeyWordsPresenter = new HotKeyWordsPresenter();
-        hotKeyWordsPresenter.setCallback(this);
+        hotKeyWordsPresenter.setHotKeyWordsView(this);
         requestHotKeyWords();
-        indexConfigPresenter.setCallback(this);
+        indexConfigPresenter.setListener(this);
         indexPresenter.getHttpData();
-        hotNewHousePresenter.callback = this;
+        hotNewHousePresenter.indexFrgView = this;
         recommendHousePresenter = new RecommendHousePresenter();
-        recommendHousePresenter.setCallback(this);
-        marketPresenter.setCallback(this);
+        recommendHousePresenter.setListener(this);
+        marketPresenter.setListener(this);
         marketPresenter.getHttpData();
-        activityPresenter.setCallback(this);
+        activityPresenter.setView(this);
         // Activity type 8 feeds the header activity image.
-        activityPresenter.setType(8);
+        activityPresenter.setActivityType(8);
         activityPresenter.getHttpData();
         if (showJiangYu) {
             jiangYuImage.setVisibility(0);
@@ -1062,7 +1062,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             case 2131297559:
                 {
                     // Retry for the offline two-level page. The share icon is shown on success
-                    // without the four-field check used in onIndexConfigSuccess.
+                    // without the four-field check used in onIndexConfig.
                     initShareDialog();
                     String url = SPUtils.getInstance().getString("TwoFloorUrl", "");
                     if (Utils.isNetworkAvailable(getContext())) {
@@ -1213,15 +1213,15 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         SPUtils.getInstance().put(" IsOpenFastLogin", false);
         initViews();
         initListeners();
-        indexConfigPresenter = new IndexConfigPresenter();
-        preferredPresenter = new PreferredHousePresenter(this);
-        activityPresenter = new ActivityByTypePresenter();
-        marketPresenter = new MarketDataPresenter();
+        indexConfigPresenter = new NavMenuPresenter();
+        preferredPresenter = new IndexPreferredPresenter(this);
+        activityPresenter = new ActivityPresenter();
+        marketPresenter = new SelectMarketPresenter();
         loadIndexData();
-        bannerPresenter.requestCityList();
-        this.subscribeTipPresenter = new SubscribeTipPresenter();
-        SubscribeTipPresenter presenter = this.subscribeTipPresenter;
-        presenter.callback = this;
+        bannerPresenter.loadIndexConfig();
+        this.subscribeTipPresenter = new IndexPresenter();
+        IndexPresenter presenter = this.subscribeTipPresenter;
+        presenter.indexFrgView = this;
         presenter.getHttpData();
         return rootView;
     }
@@ -1403,7 +1403,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * renders on its own. Rendering happens here only if the preferred list is already in.
      */
     @Override
-    public void onRecommendHouseFailed() {
+    public void onHomeCleared() {
         newHouseTab.setVisibility(8);
         recommendLoaded = true;
         if (preferredLoaded) {
@@ -1458,7 +1458,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * false, so a later recommend callback only toggles the new-house tab.
      */
     @Override
-    public void onPreferredHouseFailed() {
+    public void onHomeStop() {
         esfTab.setVisibility(8);
         rentTab.setVisibility(8);
         if (recommendLoaded) {
@@ -1471,7 +1471,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * with. With no cache, a single empty placeholder keeps the infinite adapter non-empty.
      */
     @Override
-    public void onBannerFailed() {
+    public void onHomeRetry() {
         refreshLayout.finishRefresh();
         String cache = SPUtils.getInstance().getString("index_banner");
         if (StringUtils.isEmpty(cache)) {
@@ -1481,12 +1481,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             bannerAdapter.setNewData(bannerList);
             infiniteAdapter.notifyDataSetChanged();
         } else {
-            onBannerSuccess(GsonUtils.toBean(cache, IndexBannerBean.class));
+            onBanner(GsonUtils.toBean(cache, IndexBannerBean.class));
         }
     }
 
     @Override
-    public void onMarketDataFailed() {
+    public void onHomeReset() {
         marketLayout.setVisibility(8);
     }
 
@@ -1494,7 +1494,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * The hints stay hidden on failure only if words from an earlier success are still showing.
      */
     @Override
-    public void onHotKeyWordsFailed() {
+    public void onHomePaused() {
         if (hotKeyWords.size() > 0) {
             titleSearchHint.setVisibility(8);
             headerSearchHint.setVisibility(8);
@@ -1508,12 +1508,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void requestHotKeyWords() {
         int type = SPUtils.getInstance().getInt("HouseType", 2);
         if (type == 5) {
-            hotKeyWordsPresenter.setHouseType(4);
+            hotKeyWordsPresenter.setCityId(4);
         } else {
-            hotKeyWordsPresenter.setHouseType(type);
+            hotKeyWordsPresenter.setCityId(type);
         }
-        hotKeyWordsPresenter.setPageIndex(1);
-        hotKeyWordsPresenter.requestHotKeyWords();
+        hotKeyWordsPresenter.setPage(1);
+        hotKeyWordsPresenter.loadHotKeyWords();
     }
 
     public void closeTwoLevel() {
@@ -1538,7 +1538,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * hidden.
      */
     @Override
-    public void onIndexConfigFailed() {
+    public void onHomeStart() {
         MainActivity myActivity = (MainActivity) getMyActivity();
         if (myActivity == null) {
             return;
@@ -1579,7 +1579,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         preferredAdapter.notifyDataSetChanged();
         loadIndexData();
         ((MainActivity) getMyActivity()).reloadData();
-        bannerPresenter.requestCityList();
+        bannerPresenter.loadIndexConfig();
         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
         esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
         newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1605,7 +1605,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * two-level hid it.
      */
     @Override
-    public void onTwoLevelFinish(RefreshLayout layout) {
+    public void onRefreshLayout(RefreshLayout layout) {
         webView.loadUrl("about:blank");
         isTwoLevelOpen = false;
         ((MainActivity) getMyActivity()).setTabBarVisible(true);
@@ -1677,7 +1677,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             if (lon > 0.0) {
                 double lat = this.latitude;
                 if (lat > 0.0) {
-                    new NearbyHousingPresenter(lon, lat, this).request();
+                    new NearbyHousingPresenter(lon, lat, this).getHttpData();
                 }
             }
         } else {
@@ -1695,7 +1695,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * new-house list is already in.
      */
     @Override
-    public void onOtherPreferredHouseSuccess(IndexPreferredBean bean) {
+    public void onPreferredSaved(IndexPreferredBean bean) {
         List<IndexPreferredDataBean> data = bean.getData();
         if (data != null && data.size() > 0) {
             int type = data.get(0).getHouseType();
@@ -1760,7 +1760,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     }
 
     @Override
-    public void onActivityByTypeSuccess(ActivityByTypeBean bean) {
+    public void onActivityByType(ActivityByTypeBean bean) {
         if (bean.getData() != null && bean.getData().size() > 0) {
             activityBean = bean;
             activityImage.setVisibility(0);
@@ -1775,7 +1775,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * response's own list, which the empty branch then mutates.
      */
     @Override
-    public void onBannerSuccess(IndexBannerBean bean) {
+    public void onBanner(IndexBannerBean bean) {
         refreshLayout.finishRefresh();
         if (bean == null) {
             return;
@@ -1820,7 +1820,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * leaves the current visibility unchanged.
      */
     @Override
-    public void onHotNewHouseSuccess(IndexHotNewHouseBean bean) {
+    public void onHotNewHouse(IndexHotNewHouseBean bean) {
         refreshLayout.finishRefresh();
         if (bean != null && newHouseEnabled) {
             if (bean.getData() != null) {
@@ -1842,7 +1842,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * only the new-house tab visibility is set here.
      */
     @Override
-    public void onRecommendHouseSuccess(RecommendHouseBean bean) {
+    public void onRecommendHouse(RecommendHouseBean bean) {
         if (!isAdded()) {
             return;
         }
@@ -1992,7 +1992,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * least one hot word exists.
      */
     @Override
-    public void onHotKeyWordsSuccess(SelectHotKeyWordsBean bean) {
+    public void onHotKeyWords(SelectHotKeyWordsBean bean) {
         if (bean == null) {
             return;
         }
@@ -2013,7 +2013,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * appears only with two or more.
      */
     @Override
-    public void onMarketDataSuccess(SelectMarketDataBean data) {
+    public void onMarketData(SelectMarketDataBean data) {
         marketLayout.setVisibility(0);
         this.marketData = data;
         AppCommonUtils.loadImage(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
@@ -2064,7 +2064,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * raw navCol.
      */
     @Override
-    public void onNavMenuSuccess(NavMenuBackBean bean) {
+    public void onNavMenu(NavMenuBackBean bean) {
         int navCol = bean.getData().getNavCol();
         if (bean.getData().getNavMenu() != null && bean.getData().getNavMenu().size() > 0) {
             if (navCol > 0) {
@@ -2115,12 +2115,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
 
     /**
      * Preferred-list result. preferredLoaded is set before the null check, so even an empty or
-     * null response releases onRecommendHouseSuccess to render. If the recommend list is already
+     * null response releases onRecommendHouse to render. If the recommend list is already
      * in, this method decides the display. Otherwise it only stores state and leaves rendering to
      * the recommend callback.
      */
     @Override
-    public void onPreferredHouseSuccess(IndexPreferredBean bean) {
+    public void onPreferred(IndexPreferredBean bean) {
         preferredLoaded = true;
         refreshLayout.finishRefresh();
         if (bean == null) {
@@ -2133,20 +2133,20 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             } else {
                 // The first item's house type names the whole list. A type-2 list becomes esfList
                 // and the other type (3) is requested next. Type 3 is the mirror case. The second
-                // answer arrives in onOtherPreferredHouseSuccess.
+                // answer arrives in onPreferredSaved.
                 this.houseType = preferredList.get(0).getHouseType();
                 int type = this.houseType;
                 if (type == 2) {
                     esfList = preferredList;
-                    preferredPresenter.setHouseType(3);
-                    preferredPresenter.requestPreferred();
+                    preferredPresenter.setType(3);
+                    preferredPresenter.loadSelectedPreferred();
                     if (esfEnabled) {
                         esfTab.setVisibility(0);
                     }
                 } else if (type == 3) {
                     rentList = preferredList;
-                    preferredPresenter.setHouseType(2);
-                    preferredPresenter.requestPreferred();
+                    preferredPresenter.setType(2);
+                    preferredPresenter.loadSelectedPreferred();
                     if (rentEnabled) {
                         rentTab.setVisibility(0);
                     }
@@ -2181,24 +2181,24 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             rentTab.setVisibility(8);
             esfTab.setVisibility(8);
         } else {
-            // Recommend list not loaded yet. The type is remembered for onRecommendHouseSuccess /
-            // onRecommendHouseFailed to pick the tab. The other-type request is still sent.
+            // Recommend list not loaded yet. The type is remembered for onRecommendHouse /
+            // onHomeCleared to pick the tab. The other-type request is still sent.
             preferredHouseType = preferredList.get(0).getHouseType();
             int type = preferredHouseType;
             if (type == 2) {
                 esfList = preferredList;
-                preferredPresenter.setHouseType(3);
+                preferredPresenter.setType(3);
                 if (esfEnabled) {
                     esfTab.setVisibility(0);
                 }
             } else if (type == 3 && rentEnabled) {
                 rentList = preferredList;
-                preferredPresenter.setHouseType(2);
+                preferredPresenter.setType(2);
                 if (rentEnabled) {
                     rentTab.setVisibility(0);
                 }
             }
-            preferredPresenter.requestPreferred();
+            preferredPresenter.loadSelectedPreferred();
         }
     }
 
@@ -2207,7 +2207,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * new list, even when it is empty and the section is hidden.
      */
     @Override
-    public void onHotThemeSuccess(IndexHotThemeBean bean) {
+    public void onHotTheme(IndexHotThemeBean bean) {
         if (bean != null && bean.getData() != null) {
             List<IndexHotThemeBean.DataBean> list = hotThemeList;
             if (list != null) {
@@ -2233,7 +2233,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * mapHouseType follows the first item, so the map entry opens that type.
      */
     @Override
-    public void onNearbyHousingSuccess(NearbyHousingBean bean) {
+    public void onNearbyHousing(NearbyHousingBean bean) {
         boolean showNearby = SPUtils.getInstance().getBoolean("XQ", false);
         if (bean != null && bean.getData().size() > 0 && showNearby) {
             mapHouseType = ((Data) bean.getData().get(0)).getHouseType();
@@ -2295,7 +2295,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * city changes. The guide is attempted only here, after nearby houses exist.
      */
     @Override
-    public void onNearHouseSuccess(IndexNearHouseBean bean) {
+    public void onNearHouse(IndexNearHouseBean bean) {
         if (bean == null) {
             return;
         }
@@ -2326,7 +2326,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * the SPUtils keys below are written in that case.
      */
     @Override
-    public void onIndexConfigSuccess(IndexConfigBean bean) {
+    public void onIndexConfig(IndexConfigBean bean) {
         IndexConfigBean.DataBean data = bean.getData();
         MainActivity myActivity = (MainActivity) getMyActivity();
         if (myActivity == null) {
@@ -2434,7 +2434,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * response or null data hides it without touching hasSubscribe.
      */
     @Override
-    public void onSubscribeTipSuccess(SubscribeTipBean bean) {
+    public void onSubscribeTip(SubscribeTipBean bean) {
         if (bean.isSuccess()) {
             if (bean.getData() != null) {
                 if (bean.getData().getHouseNum() > 0) {
@@ -2459,5 +2459,5 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     }
 
     @Override
-    public void onNavMenuFailed() {}
+    public void onHomeResumed() {}
 }

@@ -19,6 +19,10 @@ public class SelectAreaPresenter extends BasePresenter {
      * Stays 0 when setAreaId is never called.
      */
     private int areaId = 0;
+    /**
+     * Sent with the city as SubscribeType; stays 0 when setSubscribeType is never called.
+     */
+    private int subscribeType = 0;
 
     public SelectAreaPresenter setAreaId(int areaId) {
         this.areaId = areaId;
@@ -28,7 +32,7 @@ public class SelectAreaPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getCityConfig(areaId).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getCityConfig(areaId).params("SubscribeType", String.valueOf(subscribeType)).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);
@@ -46,6 +50,11 @@ public class SelectAreaPresenter extends BasePresenter {
                 ToastUtils.showLong(e.getMessage());
             }
         });
+    }
+
+    public SelectAreaPresenter setSubscribeType(int subscribeType) {
+        this.subscribeType = subscribeType;
+        return this;
     }
 
     public void setListener(SelectAreaView listener) {

@@ -51,13 +51,13 @@ import com.lorronia.fangfaner.entity.MySubscribeListBean;
 import com.lorronia.fangfaner.entity.RequestAddUserSubscribeBean;
 import com.lorronia.fangfaner.entity.SelectAreaBean;
 import com.lorronia.fangfaner.entity.SelectMarkBean;
-import com.lorronia.fangfaner.request.AddUserSubscribeRequest;
-import com.lorronia.fangfaner.request.EditUserSubscribeRequest;
-import com.lorronia.fangfaner.request.LoginRequest;
-import com.lorronia.fangfaner.request.MySubscribeRequest;
-import com.lorronia.fangfaner.request.SelectAreaRequest;
-import com.lorronia.fangfaner.request.SelectMarkRequest;
-import com.lorronia.fangfaner.request.SendMsgRequest;
+import com.lorronia.fangfaner.presenter.SubscribePresenter;
+import com.lorronia.fangfaner.presenter.ModifySubscriptionPresenter;
+import com.lorronia.fangfaner.presenter.LoginPresenter;
+import com.lorronia.fangfaner.presenter.MySubscribePresenter;
+import com.lorronia.fangfaner.presenter.SelectAreaPresenter;
+import com.lorronia.fangfaner.presenter.SelectMarkPresenter;
+import com.lorronia.fangfaner.presenter.SendMsgPresenter;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
 import com.lorronia.fangfaner.utils.DataRequests;
 import com.wx.wheelview.widget.WheelView;
@@ -332,8 +332,8 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     }
 
     private void loadAreaData() {
-        MySubscribeRequest areaRequest = new MySubscribeRequest(scrollView);
-        areaRequest.setCallback(this);
+        MySubscribePresenter areaRequest = new MySubscribePresenter(scrollView);
+        areaRequest.setListener(this);
         areaRequest.getHttpData();
     }
 
@@ -481,16 +481,16 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     private void loadSubscribeInfo() {
         // Despite the name, this loads the area and sub-area lists for cityId and queryType. The
         // result arrives in showSelectArea.
-        SelectAreaRequest request = new SelectAreaRequest();
-        request.setCityId(cityId);
+        SelectAreaPresenter request = new SelectAreaPresenter();
+        request.setAreaId(cityId);
         request.setSubscribeType(queryType);
-        request.setCallback(this);
+        request.setListener(this);
         request.getHttpData();
     }
 
     private void loadMarkTags() {
-        SelectMarkRequest markRequest = new SelectMarkRequest();
-        markRequest.setCallback(this);
+        SelectMarkPresenter markRequest = new SelectMarkPresenter();
+        markRequest.setListener(this);
         markRequest.getHttpData();
     }
 
@@ -775,7 +775,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                     codeEditText.setFocusableInTouchMode(true);
                     codeEditText.requestFocus();
                     KeyboardUtils.showSoftInput(codeEditText);
-                    SendMsgRequest sendMsgRequest = new SendMsgRequest(phoneNumber, String.valueOf(1), ModifyRequirementsActivity.this);
+                    SendMsgPresenter sendMsgRequest = new SendMsgPresenter(phoneNumber, String.valueOf(1), ModifyRequirementsActivity.this);
                     sendMsgRequest.getHttpData(tipDialog);
                 } else {
                     if (StringUtils.isEmpty(phoneNumber)) {
@@ -812,7 +812,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                 // are kept current by the text watchers above.
                 if (RegexUtils.isMobileSimple(phoneNumber)) {
                     if (!StringUtils.isTrimEmpty(verifyCode)) {
-                        LoginRequest loginRequest = new LoginRequest(ModifyRequirementsActivity.this, "0", verifyCode, phoneNumber, "", "", "", "");
+                        LoginPresenter loginRequest = new LoginPresenter(ModifyRequirementsActivity.this, "0", verifyCode, phoneNumber, "", "", "", "");
                         loginRequest.getHttpData(tipDialog);
                     } else {
                         AppCommonUtils.setToastCenter();
@@ -1022,9 +1022,9 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             bean1.setPriceMin(priceMin);
             bean1.setSubscribeType(subscribeType);
             bean1.setCityID(cityId);
-            AddUserSubscribeRequest addRequest = new AddUserSubscribeRequest();
-            addRequest.setRequestBean(bean1);
-            addRequest.setCallback(this);
+            SubscribePresenter addRequest = new SubscribePresenter();
+            addRequest.setRequest(bean1);
+            addRequest.setListener(this);
             addRequest.getHttpData(tipDialog);
         }
     }
@@ -1036,8 +1036,8 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
         } else {
             // Uses the same request as the type switch, so the edit keeps the loaded subscribeId.
             ModifySubscriptionsRequestBean bean1 = buildSubscribeRequest();
-            EditUserSubscribeRequest editRequest = new EditUserSubscribeRequest(bean1);
-            editRequest.setCallback(this);
+            ModifySubscriptionPresenter editRequest = new ModifySubscriptionPresenter(bean1);
+            editRequest.setListener(this);
             editRequest.getHttpData(tipDialog);
         }
     }
