@@ -59,7 +59,7 @@ public abstract class BaseLoctionActivity extends BaseActivity {
                         }
                     })
                     //传入一个Function回调
-                    .rationale(shouldRequest -> {
+                    .rationale((activity, shouldRequest) -> {
                         // After a refusal, the rationale step asks again at once.
                         shouldRequest.again(true); //当用户拒绝后再次请求授权
                     })

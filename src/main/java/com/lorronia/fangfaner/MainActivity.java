@@ -352,7 +352,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         if (!indexFragment.webLoaded) {
             if (System.currentTimeMillis() - lastBackPressTime > 3000L) {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.showShort("再按一次返回键退出房范儿");
             } else {
                 super.onBackPressed();

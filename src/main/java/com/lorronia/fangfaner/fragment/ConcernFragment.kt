@@ -74,9 +74,9 @@ class ConcernFragment: BaseFragment(), ConcernCallback2 {
                         if (adapter.data[i].isselecte()) {
                             adapter.data[i].setIsselecte(false)
                             (activity as MSGConcernActivity).houseBean = IMHouseBean()
-                            var select_tv = (activity as MSGConcernActivity).getViewById(R.id.select_type_tv) as TextView
+                            var select_tv = (activity as MSGConcernActivity).findViewById<View>(R.id.select_type_tv) as TextView
                             select_tv.setText("请选择房源")
-                            var send_tv = (activity as MSGConcernActivity).getViewById(R.id.send_tv) as TextView
+                            var send_tv = (activity as MSGConcernActivity).findViewById<View>(R.id.send_tv) as TextView
                             send_tv.setBackground(ContextCompat.getDrawable(activity as MSGConcernActivity, R.drawable.btn_bg_view_2))
                         } else {
                             // Selecting copies this item into the activity's houseBean, with
@@ -105,9 +105,9 @@ class ConcernFragment: BaseFragment(), ConcernCallback2 {
                             (activity as MSGConcernActivity).houseBean.shangquanname = adapter.data[i].shangQuanName
                             (activity as MSGConcernActivity).houseBean.cityid = adapter.data[i].cityID
                             (activity as MSGConcernActivity).houseBean.housepurposeName = adapter.data[i].purposeTypeName
-                            var select_tv = (activity as MSGConcernActivity).getViewById(R.id.select_type_tv) as TextView
+                            var select_tv = (activity as MSGConcernActivity).findViewById<View>(R.id.select_type_tv) as TextView
                             select_tv.setText("已选择1个二手房")
-                            var send_tv = (activity as MSGConcernActivity).getViewById(R.id.send_tv) as TextView
+                            var send_tv = (activity as MSGConcernActivity).findViewById<View>(R.id.send_tv) as TextView
                             send_tv.setBackground(ContextCompat.getDrawable(activity as MSGConcernActivity, R.drawable.btn_bg_view))
 
 
@@ -118,16 +118,16 @@ class ConcernFragment: BaseFragment(), ConcernCallback2 {
                     adapter.notifyDataSetChanged()
 
                     // Clear the selections in the other tabs of the activity
-                    var CZ_data_szie = (activity as MSGConcernActivity).getMsgConcernCZFragment().adapter.data.size
-                    var czadapter = (activity as MSGConcernActivity).getMsgConcernCZFragment().adapter
+                    var CZ_data_szie = (activity as MSGConcernActivity).msgConcernCZFragment.mAdapter.data.size
+                    var czadapter = (activity as MSGConcernActivity).msgConcernCZFragment.mAdapter
                     for (i in 0 until CZ_data_szie) {
                         czadapter.data[i].setSelecte(false)
                     }
                     czadapter.notifyDataSetChanged()
 
 
-                    var szie2 = (activity as MSGConcernActivity).getMsgConcernStoreFragment().adapter.data.size
-                    var adapterStore = (activity as MSGConcernActivity).getMsgConcernStoreFragment().adapter
+                    var szie2 = (activity as MSGConcernActivity).msgConcernStoreFragment.officeAdapter.data.size
+                    var adapterStore = (activity as MSGConcernActivity).msgConcernStoreFragment.officeAdapter
                     for (i in 0 until szie2) {
                         adapterStore.data[i].setIsselecte(false)
                     }

@@ -191,7 +191,7 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
     @Override
     public void onHouseListError(ApiException e) {
         AppCommonUtils.setToastCenter();
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(e.getMessage());
         // Marks the load-more as failed rather than ended, so the user can trigger it again.
         adapter.loadMoreFail();

@@ -48,7 +48,7 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
         presenter.setShangOfficeChangCallBack(this)
         requestPage()
         officeAdapter.setOnLoadMoreListener( {
-            // Incremented before the request. onShangOfficeChangFinished rolls it back.
+            // Incremented before the request. onChangeFinished rolls it back.
             pageIndex++
             requestPage()
         }, rvLayout)
@@ -146,11 +146,11 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
                 }
                 officeAdapter.notifyDataSetChanged()
                 // clear the selections in the activity's other concern lists
-                for (i in 0 until (activity as MSGConcernActivity).msgConcernCZFragment.adapter.data.size) {
-                    ((activity as MSGConcernActivity).msgConcernCZFragment.adapter
+                for (i in 0 until (activity as MSGConcernActivity).msgConcernCZFragment.mAdapter.data.size) {
+                    ((activity as MSGConcernActivity).msgConcernCZFragment.mAdapter
                         .data[i] as ConcernBean.DataBean.CzfListBean).setSelecte(false)
                 }
-                (activity as MSGConcernActivity).msgConcernCZFragment.adapter.notifyDataSetChanged()
+                (activity as MSGConcernActivity).msgConcernCZFragment.mAdapter.notifyDataSetChanged()
                 // Selections in the second-hand list are cleared as well. This way at most one
                 // house is selected across the activity's lists.
                 for (i in 0 until (activity as MSGConcernActivity).msgConcernESFragment.adapter.data.size) {
@@ -195,7 +195,7 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
      * Steps the page counter back so the next load-more asks for the same page again, and puts the
      * adapter's load-more into its failed state. Page 1 is never stepped below 1.
      */
-    override fun onShangOfficeChangFinished() {
+    override fun onChangeFinished() {
         officeAdapter.loadMoreFail()
         if (pageIndex!=1){
             pageIndex -= 1

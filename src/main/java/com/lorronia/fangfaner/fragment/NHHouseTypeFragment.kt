@@ -182,8 +182,8 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
         // activity.
         if (activity == null) return
         if (!isHidden) {
-            (parentFragment as NewHouseConcernFragment).num_tv.text = "" + houseTypeCount;
-            (parentFragment as NewHouseConcernFragment).unit_tv.text = "套";
+            (parentFragment as ConcernTabFragment).countText.text = "" + houseTypeCount;
+            (parentFragment as ConcernTabFragment).unitText.text = "套";
         }
 
     }
@@ -212,8 +212,8 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
             }
             houseTypeCount = houseTypeCountTemp;
             if (!isHidden) {
-                (parentFragment as NewHouseConcernFragment).num_tv.text = "" + houseTypeCount;
-                (parentFragment as NewHouseConcernFragment).unit_tv.text = "套";
+                (parentFragment as ConcernTabFragment).countText.text = "" + houseTypeCount;
+                (parentFragment as ConcernTabFragment).unitText.text = "套";
             }
             // Once every group is gone, the list is fetched again and edit mode is turned off: the
             // adapter collapses, the select-all bar hides and the activity's edit button resets to

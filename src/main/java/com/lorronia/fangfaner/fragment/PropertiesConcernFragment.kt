@@ -143,7 +143,7 @@ class PropertiesConcernFragment : BaseFragment(), PropertiesConcernCallback, Vie
             if (propertiesConcernAdapter.data.size == 0) {
                 nhFollowPresenter.getHttpData()
                 loaded = false
-                propertiesConcernAdapter.editMode = false
+                propertiesConcernAdapter.setEditMode(false)
                 propertiesAllSelectedRl.visibility = View.GONE
                 (activity as MyConcernActivity).propertyEditing = true
                 (activity as MyConcernActivity).editButton.text = "编辑"
@@ -172,7 +172,7 @@ class PropertiesConcernFragment : BaseFragment(), PropertiesConcernCallback, Vie
                 propertiesClick = intent.getStringExtra("propertiesClick")
                 // Edit mode and the select-all bar depend only on whether the extra equals "完成". A
                 // missing extra turns both off.
-                propertiesConcernAdapter.editMode = propertiesClick == "完成"
+                propertiesConcernAdapter.setEditMode(propertiesClick == "完成")
                 propertiesAllSelectedRl.visibility = if (propertiesClick != "完成") View.GONE else View.VISIBLE
                 propertiesConcernAdapter.notifyDataSetChanged()
             } else if (StringUtils.equals(intent.action, "PropertiesConcernFragment")) {

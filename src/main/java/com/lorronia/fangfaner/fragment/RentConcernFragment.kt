@@ -188,8 +188,8 @@ class RentConcernFragment : BaseFragment(), ConcernCallback2 {
                         (activity as MSGConcernActivity).msgConcernStoreFragment
                     // Every item is cast to ShangOfficeChangResultBean.DataBean, so the list must
                     // hold only that type.
-                    val size2 = msgConcernStoreFragment.adapter.data.size
-                    val adapter2 = msgConcernStoreFragment.adapter
+                    val size2 = msgConcernStoreFragment.officeAdapter.data.size
+                    val adapter2 = msgConcernStoreFragment.officeAdapter
                     for (m in 0 until size2) {
                         (adapter2.data[m] as ShangOfficeChangResultBean.DataBean).isselecte =
                             false

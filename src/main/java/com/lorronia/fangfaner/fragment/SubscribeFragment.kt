@@ -1264,7 +1264,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
                 ToastUtils.showShort("系统已为您筛选到" + subscribeHouseNumBean.data.houseNum + "套")
             } else {
 
-                ToastUtils.setGravity(Gravity.BOTTOM, 0, 300)
+                ToastUtils.getDefaultMaker().setGravity(Gravity.BOTTOM, 0, 300)
                 ToastUtils.showShort("暂未找到合适房源，系统会第一时间为您推送")
             }
         }
