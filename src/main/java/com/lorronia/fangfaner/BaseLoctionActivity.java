@@ -8,6 +8,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.baidu.location.LocationClientOption;
 import com.baidu.mapapi.model.LatLng;
+import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.drarodor.androidbaselibrary.base.BaseActivity;
 import com.drarodor.androidbaselibrary.base.BaseApplication;
@@ -82,6 +83,15 @@ public abstract class BaseLoctionActivity extends BaseActivity {
         // The client is stopped when the screen is destroyed so it does not keep locating for a
         // dead activity.
         stopLocation();
+    }
+
+    /**
+     * 无网络时弹窗提示
+     */
+    public void isNetWorkDialog() {
+        if (!NetworkUtils.isConnected()) {
+            AppCommonUtils.showToastOrDialog(this, "暂无网络，请稍后再试");
+        }
     }
 
     /**

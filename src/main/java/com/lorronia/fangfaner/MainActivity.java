@@ -248,7 +248,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         adImage = popLayout.findViewById(R.id.iv_ad_image);
         adDialog = CommonDialog.getDialog(this, R.style.MyDialog, popLayout, -1, -1, Gravity.CENTER, false);
         closeButton.setOnClickListener(v -> adDialog.dismiss());
-        adDialog.setOnDismissListener(dialog -> indexFragment.showNewbieGuide());
+        adDialog.setOnDismissListener(dialog -> indexFragment.showGuide());
     }
 
     /**
@@ -349,7 +349,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
 
     @Override
     public void onBackPressed() {
-        if (!indexFragment.webLoaded) {
+        if (!indexFragment.isTwoLevelOpen) {
             if (System.currentTimeMillis() - lastBackPressTime > 3000L) {
                 lastBackPressTime = System.currentTimeMillis();
                 ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
@@ -381,7 +381,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         updateReceiver = new UpdateReceiver();
         registerReceiver(updateReceiver, intentFilter1);
         initAdDialog();
-        sessionHolder.bind(this);
+        sessionHolder.updateUnreadBadge(this);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
             personalFragment.setPendingHouseRecord(false);
             personalFragment.setPendingAgent(false);
             personalFragment.setPendingEntrust(false);
-            personalFragment.setPendingKeyword(false);
+            personalFragment.setPendingContract(false);
             personalFragment.setPendingFeedback(false);
             personalFragment.setPendingPersonalInfo(false);
         }
@@ -486,6 +486,20 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         houseScreenPresenter.getHttpData();
         houseScreenPresenter.cacheRentScreen();
         houseScreenPresenter.loadNewHouseScreen();
+    }
+
+    /**
+     * 请求首页配置(首页加载时)
+     */
+    public void requestConfig() {
+        new MySubscribePresenter(this).getHttpData(tipDialog);
+    }
+
+    /**
+     * 重新加载筛选数据(首页下拉刷新、切换城市时)
+     */
+    public void reloadData() {
+        clearSearchFilters();
     }
 
     /**
@@ -557,7 +571,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     public void onLocationError(String error) {
         super.onLocationError(error);
         if (indexFragment != null) {
-            indexFragment.showLocationFailed(error);
+            indexFragment.onLocationFailed(error);
         }
     }
 
@@ -625,7 +639,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     /**
      * 设置待处理的选项卡选择
      */
-    public MainActivity setPendingTabSelect(boolean pending) {
+    public MainActivity setPendingJump(boolean pending) {
         pendingTabSelect = pending;
         return this;
     }

@@ -529,7 +529,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 noNetworkLayout.setVisibility(0);
             }
             isTwoLevelOpen = true;
-            ((MainActivity) getMyActivity()).setTabBarVisible(false);
+            ((MainActivity) getMyActivity()).setAdVisible(false);
             mainRecycler.setVisibility(8);
             return true;
         });
@@ -987,7 +987,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void showGuide() {
         if (nearHouseList.size() > 0) {
             MainActivity myActivity = (MainActivity) getMyActivity();
-            if (myActivity != null && !myActivity.isShowingDialog() && guideController != null) {
+            if (myActivity != null && !myActivity.isDialogShowing() && guideController != null) {
                 new Handler().postDelayed(() -> {
                     try {
                         if (fragmentVisible) {
@@ -1543,7 +1543,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (myActivity == null) {
             return;
         }
-        myActivity.showNextPopup();
+        myActivity.showUpdateDialogIfNeeded();
         jiangYuImage.setVisibility(8);
         showGuide();
     }
@@ -1608,7 +1608,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onRefreshLayout(RefreshLayout layout) {
         webView.loadUrl("about:blank");
         isTwoLevelOpen = false;
-        ((MainActivity) getMyActivity()).setTabBarVisible(true);
+        ((MainActivity) getMyActivity()).setAdVisible(true);
         mainRecycler.setVisibility(0);
         if (subscribeHiddenByTwoLevel) {
             subscribeHiddenByTwoLevel = false;
@@ -2332,7 +2332,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (myActivity == null) {
             return;
         }
-        myActivity.setActivityInfo(data.getActivityInfo());
+        myActivity.showFloatingAd(data.getActivityInfo());
         if (data.getIsShowJRoom() > 0) {
             showJiangYu = true;
             jiangYuImage.setVisibility(0);
@@ -2391,9 +2391,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             SPUtils.getInstance().put("SecondFloorContents", "");
         }
         if (data.getActivityInfo() != null && !StringUtils.isTrimEmpty(data.getActivityInfo().getActivityImg())) {
-            Dialog activityDialog = myActivity.activityDialog;
+            Dialog activityDialog = myActivity.adDialog;
             if (activityDialog != null && !activityDialog.isShowing()) {
-                myActivity.activityDialog.show();
+                myActivity.adDialog.show();
             }
         }
         if (data.getOpeningAdvert() != null) {
@@ -2424,7 +2424,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         // failure path advances it every time.
         if (!configLoaded) {
             configLoaded = true;
-            myActivity.showNextPopup();
+            myActivity.showUpdateDialogIfNeeded();
         }
     }
 
