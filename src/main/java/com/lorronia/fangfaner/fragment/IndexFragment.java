@@ -415,11 +415,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             if (id != 2131296562) {
                 if (id != 2131298433) {
                     if (id == 2131298439) {
-                        WeChatShareHelper.share(url, 2131298439, title, contents, imageUrl, getContext());
+                        WeChatShareHelper.shareWebpage(url, 2131298439, title, contents, imageUrl, getContext());
                         shareDialog.dismiss();
                     }
                 } else {
-                    WeChatShareHelper.share(url, 2131298433, title, contents, imageUrl, getContext());
+                    WeChatShareHelper.shareWebpage(url, 2131298433, title, contents, imageUrl, getContext());
                     shareDialog.dismiss();
                 }
             } else {
@@ -477,7 +477,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 // display.
                 IndexFragment.this.recommendLoaded = false;
                 IndexFragment.this.preferredLoaded = false;
-                AppCommonUtils.sendBroadcast("RefreshMenu", IndexFragment.this.getContext());
+                AppCommonUtils.sendBroadcastAction("RefreshMenu", IndexFragment.this.getContext());
                 IndexFragment.this.loadIndexData();
                 ((MainActivity) IndexFragment.this.getMyActivity()).reloadData();
             }
@@ -568,7 +568,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         });
         // New-house mode passes only the long id. Otherwise type 2 opens second-hand detail and
         // any other type opens rent detail, with the bean converted to BaseHouseDetailBean.
-        preferredAdapter.setOnHouseClickListener(bean -> {
+        preferredAdapter.setClickListener(bean -> {
             Intent intent = new Intent();
             if (!isNewHouseMode) {
                 intent.putExtra("fm", "100_100");
@@ -584,7 +584,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             }
             JumpActivity(intent);
         });
-        nearHouseAdapter.setOnHouseClickListener(bean -> {
+        nearHouseAdapter.setItemListener(bean -> {
             Intent intent = new Intent();
             if (bean.getHouseType() == 2) {
                 intent.setClass(getMyActivity(), SecondHouseDetailActivity.class);
@@ -596,7 +596,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         });
         // Only the tapped row stays selected. city_id/city_name are persisted before the
         // ChangeCity broadcast so receivers reading SPUtils see the new city.
-        cityAdapter.setOnCityClickListener((bean, position) -> {
+        cityAdapter.setItemListener((bean, position) -> {
             for (int index = 0; index < cityList.size(); index++) {
                 if (index == position) {
                     cityList.get(position).setSelect(true);
@@ -699,7 +699,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         refreshLayout.setEnableLoadMore(false);
         classicsHeader = (ClassicsHeader) rootView.findViewById(2131297027);
         twoLevelHeader = (MyTwoLevelHeader) rootView.findViewById(2131299075);
-        twoLevelHeader.setTwoLevelCallback(this);
+        twoLevelHeader.setFinishListener(this);
         webView = (WebView) rootView.findViewById(2131298372);
         twoLevelContent = (FrameLayout) rootView.findViewById(2131298370);
         noNetworkLayout = (LinearLayout) rootView.findViewById(2131297559);
@@ -768,7 +768,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 // Recommendations open only when a subscription exists and the user is logged in.
-                if (SPUtils.getInstance().getBoolean("hasSubscribe") && AppCommonUtils.isLogin()) {
+                if (SPUtils.getInstance().getBoolean("hasSubscribe") && AppCommonUtils.isLoggedIn()) {
                     IndexFragment.this.JumpActivity(SubscriptionRecommendationActivity.class);
                 } else {
                     IndexFragment.this.JumpActivity(SubscribeActivity.class);
@@ -883,7 +883,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         marketDesc2 = (TextView) headerView.findViewById(2131297654);
         marketBlock2 = (RelativeLayout) headerView.findViewById(2131297651);
         marketBlock1 = (RelativeLayout) headerView.findViewById(2131297650);
-        HighlightOptions options = AppCommonUtils.getGuideHighlightOptions();
+        HighlightOptions options = AppCommonUtils.createHighlightOptions();
         // Must follow addHeaderView, since the highlighted view is looked up in the header layout.
         // The guide cannot be dismissed by tapping anywhere.
         guideController = NewbieGuide.with(this).setLabel("indexjumpmaps")
@@ -914,7 +914,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             } else {
                 moreLayout.setVisibility(0);
             }
-            preferredAdapter.setNewHouse(true);
+            preferredAdapter.setCompactMode(true);
             isNewHouseMode = true;
             moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
             rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1049,8 +1049,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 {
                     // Old map search and filter are cleared before opening. location is null until
                     // the first fix.
-                    AppCommonUtils.clearMapSearch();
-                    AppCommonUtils.clearMapFilter();
+                    AppCommonUtils.resetPriceFilter();
+                    AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent();
                     intent.setClass(getMyActivity(), NewMapHouseActivity.class);
                     intent.putExtra("HouseType", mapHouseType);
@@ -1136,7 +1136,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     // "more" tap.
                     List<IndexPreferredDataBean> list = rentList;
                     if (list != null && list.size() > 0) {
-                        preferredAdapter.setNewHouse(false);
+                        preferredAdapter.setCompactMode(false);
                         isNewHouseMode = false;
                         preferredAdapter.setNewData(rentList);
                         preferredAdapter.notifyDataSetChanged();
@@ -1157,7 +1157,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 {
                     List<IndexPreferredDataBean> list = esfList;
                     if (list != null && list.size() > 0) {
-                        preferredAdapter.setNewHouse(false);
+                        preferredAdapter.setCompactMode(false);
                         isNewHouseMode = false;
                         preferredAdapter.setNewData(esfList);
                         preferredAdapter.notifyDataSetChanged();
@@ -1179,7 +1179,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     // houseType is left as is. isNewHouseMode routes the "more" tap instead.
                     List<IndexPreferredDataBean> list = newHouseList;
                     if (list != null && list.size() > 0) {
-                        preferredAdapter.setNewHouse(true);
+                        preferredAdapter.setCompactMode(true);
                         isNewHouseMode = true;
                         preferredAdapter.setNewData(newHouseList);
                         preferredAdapter.notifyDataSetChanged();
@@ -1424,7 +1424,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1440,7 +1440,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1560,7 +1560,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         nearHouseLayout.setVisibility(8);
         nearHouseRecycler.setVisibility(8);
         nearbyView.setVisibility(8);
-        preferredAdapter.setNewHouse(false);
+        preferredAdapter.setCompactMode(false);
         isNewHouseMode = false;
         cityAdapter.notifyDataSetChanged();
         cityText.setText(name);
@@ -1703,7 +1703,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 esfList = data;
                 esfTab.setVisibility(0);
                 if (recommendLoaded && !newHouseEnabled && !rentEnabled) {
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     preferredAdapter.setNewData(esfList);
                     recommendLayout.setVisibility(0);
                     // The "more" footer and tab highlight change only for 10 or more items. A
@@ -1718,7 +1718,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 rentList = data;
                 rentTab.setVisibility(0);
                 if (recommendLoaded && !newHouseEnabled && !esfEnabled) {
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     preferredAdapter.setNewData(rentList);
                     recommendLayout.setVisibility(0);
                     if (rentList.size() >= 10) {
@@ -1764,7 +1764,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (bean.getData() != null && bean.getData().size() > 0) {
             activityBean = bean;
             activityImage.setVisibility(0);
-            AppCommonUtils.loadImage(getContext(), 2131558437, ((ActivityByTypeBean.DataBean) bean.getData().get(0)).getActivityImg(), activityImage);
+            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558437, ((ActivityByTypeBean.DataBean) bean.getData().get(0)).getActivityImg(), activityImage);
         } else {
             activityImage.setVisibility(8);
         }
@@ -1865,7 +1865,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = true;
-                    preferredAdapter.setNewHouse(true);
+                    preferredAdapter.setCompactMode(true);
                     moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                     if (newHouseList.size() < 10) {
                         moreLayout.setVisibility(8);
@@ -1907,7 +1907,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1924,7 +1924,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1934,7 +1934,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     }
                 } else if (newHouseList.size() > 0 && newHouseEnabled) {
                     isNewHouseMode = true;
-                    preferredAdapter.setNewHouse(true);
+                    preferredAdapter.setCompactMode(true);
                     recommendLayout.setVisibility(0);
                     newHouseTab.setVisibility(0);
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
@@ -1950,7 +1950,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.notifyDataSetChanged();
                 } else {
                     isNewHouseMode = false;
-                    preferredAdapter.setNewHouse(false);
+                    preferredAdapter.setCompactMode(false);
                     // Both blocks can run. When both lists are non-empty and enabled, the rent
                     // list is applied second and is what the adapter ends up showing. Both tabs
                     // are highlighted.
@@ -2016,12 +2016,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onMarketData(SelectMarketDataBean data) {
         marketLayout.setVisibility(0);
         this.marketData = data;
-        AppCommonUtils.loadImage(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
+        AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
         marketName1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketName());
         marketDesc1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getViceMarketName());
         if (data.getData().size() > 1) {
             marketBlock2.setVisibility(0);
-            AppCommonUtils.loadImage(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketImg(), marketImage2);
+            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketImg(), marketImage2);
             marketName2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketName());
             marketDesc2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getViceMarketName());
         } else {
@@ -2073,7 +2073,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 navRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
             }
             navRecycler.setAdapter(navMenuAdapter);
-            navMenuAdapter.setColumnCount(navCol);
+            navMenuAdapter.setSpanCount(navCol);
             navMenuAdapter.setNewData(bean.getData().getNavMenu());
         } else {
             navMenuAdapter.getData().clear();
@@ -2162,7 +2162,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         } else {
                             moreLayout.setVisibility(0);
                         }
-                        preferredAdapter.setNewHouse(true);
+                        preferredAdapter.setCompactMode(true);
                         isNewHouseMode = true;
                         moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -2253,8 +2253,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 marquee.setMarqueeFactory(factory);
                 nearbyMarquee.startFlipping();
                 nearbyMarquee.setOnItemClickListener((MarqueeItemClickListener<View, Data>) (itemView, data, position) -> {
-                    AppCommonUtils.clearMapSearch();
-                    AppCommonUtils.clearMapFilter();
+                    AppCommonUtils.resetPriceFilter();
+                    AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent(getActivity(), NewMapHouseActivity.class);
                     intent.putExtra("SearchId", data.getBuildingCode());
                     intent.putExtra("SearchName", data.getBuildingName());
@@ -2272,8 +2272,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             RelativeLayout layout = nearbyLayout;
             if (layout != null) {
                 layout.setOnClickListener(clickView -> {
-                    AppCommonUtils.clearMapSearch();
-                    AppCommonUtils.clearMapFilter();
+                    AppCommonUtils.resetPriceFilter();
+                    AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent();
                     intent.setClass(getMyActivity(), NewMapHouseActivity.class);
                     intent.putExtra("HouseType", mapHouseType);
@@ -2308,7 +2308,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             Spanned spanned = Html.fromHtml("\u4e3a\u60a8\u627e\u5230\u9644\u8fd1<font color='#FF6A03'>"
                     + bean.getPM().getTotalCount() + "</font>\u5957\u623f\u6e90");
             if (showNearHouseToast) {
-                AppCommonUtils.showToast(spanned);
+                AppCommonUtils.showSpannedToast(spanned);
                 showNearHouseToast = false;
             }
             showGuide();
@@ -2411,14 +2411,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     SPUtils.getInstance().put("AppActivityContents", contents);
                     SPUtils.getInstance().put("AppActivityEndTime", endTime);
                     SPUtils.getInstance().put("AppActivityName", activityName);
-                    AppCommonUtils.cacheOpeningAdvert(activityImg);
+                    AppCommonUtils.downloadAdvert(activityImg);
                 }
                 SPUtils.getInstance().put("AppActivityUrl", activityLink);
             } else {
-                AppCommonUtils.clearOpeningAdvert();
+                AppCommonUtils.clearActivityData();
             }
         } else {
-            AppCommonUtils.clearOpeningAdvert();
+            AppCommonUtils.clearActivityData();
         }
         // The popup chain is advanced only on the first successful config per fragment. The
         // failure path advances it every time.
