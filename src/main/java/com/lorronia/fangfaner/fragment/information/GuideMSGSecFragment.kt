@@ -59,10 +59,10 @@ class GuideMSGSecFragment : BaseFragment(), RecommendMsgCallback {
         jiInformationFragment = parentFragment as JiInformationFragment
         setItemClickListener()
         presenter = RecommendPresenter(contentView.findViewById(R.id.refreshRecommend))
-        listRequest.groupID = 3
-        listRequest.pageIndex = pageIndex
-        listRequest.pageSize = 10
-        presenter.setActivitiesListRequestBean(listRequest)
+        listRequest.setGroupID(3)
+        listRequest.setPageIndex(pageIndex)
+        listRequest.setPageSize(10)
+        presenter.activitiesListRequestBean = listRequest
         presenter.recommendCallBack = this
         presenter.getHttpData()
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend).setOnMultiPurposeListener(object:OnMultiPurposeListener{
@@ -107,9 +107,9 @@ class GuideMSGSecFragment : BaseFragment(), RecommendMsgCallback {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // Resetting to 1 makes onRecommendMsg replace the list instead of appending to it.
                 pageIndex = 1
-                listRequest.pageIndex = pageIndex
-                presenter.setActivitiesListRequestBean(listRequest)
-                presenter.setEmptyCheckDisabled(true)
+                listRequest.setPageIndex(pageIndex)
+                presenter.activitiesListRequestBean = listRequest
+                presenter.emptyCheckDisabled = true
                 presenter.getHttpData()
             }
 
@@ -122,8 +122,8 @@ class GuideMSGSecFragment : BaseFragment(), RecommendMsgCallback {
             // The page number is advanced before the request is sent. For example, after the first
             // page, page 2 is requested.
             pageIndex++
-            listRequest.pageIndex = pageIndex
-            presenter.setActivitiesListRequestBean(listRequest)
+            listRequest.setPageIndex(pageIndex)
+            presenter.activitiesListRequestBean = listRequest
             presenter.getHttpData(tipDialog)
         }, contentView.findViewById(R.id.rvRecommend))
         contentView.findViewById<RecyclerView>(R.id.rvRecommend).addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -183,9 +183,9 @@ class GuideMSGSecFragment : BaseFragment(), RecommendMsgCallback {
             if (StringUtils.equals(action, "ChangeCity")) {
                 if (presenter != null) {
                     pageIndex = 1
-                    listRequest.groupID = 3
-                    listRequest.pageIndex = pageIndex
-                    presenter.setActivitiesListRequestBean(listRequest)
+                    listRequest.setGroupID(3)
+                    listRequest.setPageIndex(pageIndex)
+                    presenter.activitiesListRequestBean = listRequest
                     presenter.getHttpData()
                     jiInformationFragment?.animateTitleLayout(false)
                 }

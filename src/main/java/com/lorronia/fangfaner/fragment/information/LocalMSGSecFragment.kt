@@ -67,13 +67,13 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
         jiInformationFragment = parentFragment as JiInformationFragment
         bindItemClick()
         presenter = RecommendPresenter(contentView.findViewById(R.id.refreshRecommend))
-        activitiesRequest.groupID=2
-        activitiesRequest.pageIndex=pageIndex
-        activitiesRequest.pageSize=10
+        activitiesRequest.setGroupID(2)
+        activitiesRequest.setPageIndex(pageIndex)
+        activitiesRequest.setPageSize(10)
         // The request and callback must be set before getHttpData so the first response reaches
         // onRecommendMsg with pageIndex 1.
-        presenter.setLisBeanData(activitiesRequest)
-        presenter.setRecommendCallback(this)
+        presenter.activitiesListRequestBean = activitiesRequest
+        presenter.recommendCallBack = this
         presenter.getHttpData()
 
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend).setOnRefreshListener { }
@@ -129,9 +129,9 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
                         // The refreshing flag tells the page-1 branch of onRecommendMsg not to
                         // force the date label back to full alpha.
                         refreshing =true
-                        activitiesRequest.pageIndex=pageIndex
-                        presenter.setLisBeanData(activitiesRequest)
-                        presenter.setRefresh(refreshing)
+                        activitiesRequest.setPageIndex(pageIndex)
+                        presenter.activitiesListRequestBean = activitiesRequest
+                        presenter.emptyCheckDisabled = refreshing
                         presenter.getHttpData()
 
                     }
@@ -148,8 +148,8 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
             // The counter is raised before the request, so after page 1 the first load-more asks
             // for page 2.
             pageIndex++
-            activitiesRequest.pageIndex=pageIndex
-            presenter.setLisBeanData(activitiesRequest)
+            activitiesRequest.setPageIndex(pageIndex)
+            presenter.activitiesListRequestBean = activitiesRequest
             presenter.getHttpData(tipDialog)
         }, contentView.findViewById(R.id.rvRecommend))
 
@@ -281,9 +281,9 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
 
                 if(jiInformationFragment!=null&&presenter!=null){
                     pageIndex=1
-                    activitiesRequest.groupID=2
-                    activitiesRequest.pageIndex=pageIndex
-                    presenter.setLisBeanData(activitiesRequest)
+                    activitiesRequest.setGroupID(2)
+                    activitiesRequest.setPageIndex(pageIndex)
+                    presenter.activitiesListRequestBean = activitiesRequest
                     presenter.getHttpData()
                     jiInformationFragment.animateTitleLayout(false)
                 }

@@ -175,9 +175,9 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
             RecommendPresenter(contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend))
         // pageSize 10 must match the 1..9 check in onRecommendMsg that decides whether paging has
         // ended.
-        request.groupID = 1
-        request.pageIndex = pageIndex
-        request.pageSize = 10
+        request.setGroupID(1)
+        request.setPageIndex(pageIndex)
+        request.setPageSize(10)
         presenter.activitiesListRequestBean = request
         presenter.recommendCallBack = this
         presenter.getHttpData()
@@ -186,8 +186,8 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
             .setOnMultiPurposeListener(object : OnMultiPurposeListener {
                 override fun onRefresh(refreshLayout: RefreshLayout) {
                     pageIndex = 1
-                    request.pageIndex = pageIndex
-                    request.createTime = createTime
+                    request.setPageIndex(pageIndex)
+                    request.setCreateTime(createTime)
                     presenter.activitiesListRequestBean = request
                     // Pull-to-refresh sets emptyCheckDisabled to true, and a city change sets it
                     // back to false.
@@ -248,8 +248,8 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
         // the first item of the latest non-empty response.
         recommendMSGAdapter.setOnLoadMoreListener({
             loadingMore = true
-            request.pageIndex = pageIndex
-            request.createTime = createTime
+            request.setPageIndex(pageIndex)
+            request.setCreateTime(createTime)
             presenter.activitiesListRequestBean = request
             presenter.getHttpData(tipDialog)
         }, contentView.findViewById<RecyclerView>(R.id.rvRecommend))
@@ -382,7 +382,7 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
                         recommendMSGAdapter.setNewData(null)
                         // Clearing createTime keeps the reload from being tied to the previous
                         // city's newest item.
-                        request.createTime = ""
+                        request.setCreateTime("")
                         presenter.emptyCheckDisabled = false
                         presenter.getHttpData()
                         jiInformationFragment.animateTitleLayout(false)

@@ -136,13 +136,13 @@ class RecommendMsgFragment : BaseFragment(), View.OnClickListener, RecommendMsgC
         val presenterRefreshLayout = contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend)
 
         val presenter = RecommendPresenter(presenterRefreshLayout)
-        request.groupID = 3
-        request.pageIndex = pageIndex
+        request.setGroupID(3)
+        request.setPageIndex(pageIndex)
         // The page size of 10 must match the threshold in onRecommendMsg that decides between
         // loadMoreComplete and loadMoreEnd.
-        request.pageSize = 10
-        presenter.setActivitiesListRequestBean(request)
-        presenter.setRecommendCallBack(this)
+        request.setPageSize(10)
+        presenter.activitiesListRequestBean = request
+        presenter.recommendCallBack = this
 
         presenter.getHttpData()
 
@@ -160,10 +160,10 @@ class RecommendMsgFragment : BaseFragment(), View.OnClickListener, RecommendMsgC
                 // Resetting to page 1 makes onRecommendMsg take the setNewData branch for this
                 // response.
                 pageIndex = 1
-                request.pageIndex = pageIndex
-                presenter.setActivitiesListRequestBean(request)
+                request.setPageIndex(pageIndex)
+                presenter.activitiesListRequestBean = request
 
-                presenter.setEmptyCheckDisabled(true)
+                presenter.emptyCheckDisabled = true
                 presenter.getHttpData()
             }
 
@@ -205,8 +205,8 @@ class RecommendMsgFragment : BaseFragment(), View.OnClickListener, RecommendMsgC
                     // pageIndex is raised before the request so the response is appended in
                     // onRecommendMsg instead of replacing the list.
                     pageIndex++
-                    request.pageIndex = pageIndex
-                    presenter.setActivitiesListRequestBean(request)
+                    request.setPageIndex(pageIndex)
+                    presenter.activitiesListRequestBean = request
                     presenter.getHttpData(tipDialog)
                 }, contentView.findViewById<RecyclerView>(R.id.rvRecommend))
 

@@ -177,7 +177,7 @@ class RecommendMsgFragment2 : BaseFragment(), View.OnClickListener, RecommendMsg
                 activitiesRequest.setPageIndex(pageIndex)
                 recommendMsgPresenter.activitiesListRequestBean = activitiesRequest
 
-                recommendMsgPresenter.disableEmptyCheck(pendingRefresh)
+                recommendMsgPresenter.emptyCheckDisabled = pendingRefresh
 
                 recommendMsgPresenter.getHttpData()
             }

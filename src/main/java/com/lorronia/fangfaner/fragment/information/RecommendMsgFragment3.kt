@@ -132,12 +132,12 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
 
         var recommendPresenter =  RecommendPresenter(contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend))
 
-        request.groupID = 1
-        request.pageIndex = pageIndex
-        request.pageSize =  10
+        request.setGroupID(1)
+        request.setPageIndex(pageIndex)
+        request.setPageSize(10)
         recommendPresenter.activitiesListRequestBean = request
 
-        recommendPresenter.setRecommendCallBack(this)
+        recommendPresenter.recommendCallBack = this
         recommendPresenter.getHttpData()
 
 
@@ -178,10 +178,10 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 // A refresh goes back to page 1 and sends the last seen createTime as its anchor.
                 pageIndex = 1
-                request.pageIndex = pageIndex
-                request.createTime = lastCreateTime
+                request.setPageIndex(pageIndex)
+                request.setCreateTime(lastCreateTime)
                 recommendPresenter.activitiesListRequestBean = request
-                recommendPresenter.setEmptyCheckDisabled(true)
+                recommendPresenter.emptyCheckDisabled = true
                 recommendPresenter.getHttpData()
                 loadingMore = false
             }
@@ -197,8 +197,8 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
         })
         val loadMoreRequestListener = BaseQuickAdapter.RequestLoadMoreListener {
             loadingMore = true
-            request.pageIndex = pageIndex
-            request.createTime = lastCreateTime
+            request.setPageIndex(pageIndex)
+            request.setCreateTime(lastCreateTime)
             recommendPresenter.activitiesListRequestBean = request
             recommendPresenter.getHttpData(tipDialog)
         }
