@@ -1,0 +1,81 @@
+package com.lorronia.fangfaner;
+
+import android.app.Activity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 启动的一条路（与 StartApp 同一套方法）：闪屏倒计时后进入 MainActivity，首页显示的房源来自替身服务器。
+ */
+@RunWith(StartTest.Runner.class)
+public class StartTest {
+
+    @Test
+    public void splashLeadsToMainWhoseHomeTabShowsHousesFromTheServer() throws Exception {
+        StandInServer server = StartApp.startServer();
+        try {
+            Activity main = StartApp.countDownIntoNext(StartApp.launch());
+            assertEquals("MainActivity", main.getClass().getSimpleName());
+
+            StartApp.Screen home = StartApp.openTab(main, 0);
+            Set<String> shown = new HashSet<>(home.texts);
+            shown.retainAll(seedBuildingNames());
+            assertTrue("首页没有来自服务器的楼盘名: " + home, !shown.isEmpty());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Robolectric 的运行器；应用类（清单里的 JiJiaAppliction）还在 pom 的 not.built 里、没有构建时，
+     * 这条路无从走起，测试记为跳过。
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected boolean isIgnored(FrameworkMethod method) {
+            try {
+                Class.forName("com.lorronia.fangfaner.JiJiaAppliction", false, getClass().getClassLoader());
+            } catch (ClassNotFoundException e) {
+                return true;
+            }
+            return super.isIgnored(method);
+        }
+    }
+
+    /** 服务器种子数据里二手房、租房和新房的楼盘名。 */
+    private static Set<String> seedBuildingNames() throws Exception {
+        Set<String> names = new HashSet<>();
+        try (InputStreamReader reader = new InputStreamReader(
+                StandInServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
+            for (String list : new String[]{"esf", "czf", "newHouses"}) {
+                for (JsonElement house : seed.getAsJsonArray(list)) {
+                    names.add(house.getAsJsonObject().get("BuildingName").getAsString());
+                }
+            }
+        }
+        return names;
+    }
+}
