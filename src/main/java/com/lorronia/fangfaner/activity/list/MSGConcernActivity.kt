@@ -87,7 +87,7 @@ class MSGConcernActivity : BaseActivity(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         when (v?.id) {
-            R.id.btnBack -> {
+            R.id.iv_back_msg -> {
                 finish()
             }
             R.id.send_tv -> {

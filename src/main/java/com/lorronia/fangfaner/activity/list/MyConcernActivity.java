@@ -212,7 +212,7 @@ public class MyConcernActivity extends BaseActivity
     public void onClick(View v) {
         // The broadcast carries the button's new text: "完成" after entering edit mode, "编辑" after
         // leaving it.
-        if (v.getId() == R.id.rightButton) {
+        if (v.getId() == R.id.tv_right) {
             if (viewPager.getCurrentItem() == 0) {
                 editButton.setText(secondHandEditing ? "完成" : "编辑");
                 secondHandEditing = !secondHandEditing;
