@@ -51,7 +51,7 @@ import com.lorronia.fangfaner.entity.IndexConfigBean;
 import com.lorronia.fangfaner.entity.MessageMDBean;
 import com.lorronia.fangfaner.entity.NewVersionsBean;
 import com.lorronia.fangfaner.fragment.IndexFragment;
-import com.lorronia.fangfaner.fragment.InformationFragment;
+import com.lorronia.fangfaner.fragment.JiInformationFragment;
 import com.lorronia.fangfaner.fragment.MessageFragment;
 import com.lorronia.fangfaner.fragment.PersonalFragment;
 import com.lorronia.fangfaner.newhouse.activity.NewHouseDetailsActivity;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     private ArrayList<Fragment> createFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(IndexFragment.newInstance());
-        fragments.add(new InformationFragment());
+        fragments.add(new JiInformationFragment());
         fragments.add(MessageFragment.newInstance());
         fragments.add(PersonalFragment.newInstance());
         indexFragment = (IndexFragment) fragments.get(0);
@@ -352,7 +352,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         if (!indexFragment.webLoaded) {
             if (System.currentTimeMillis() - lastBackPressTime > 3000L) {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.showShort("再按一次返回键退出房范儿");
             } else {
                 super.onBackPressed();
