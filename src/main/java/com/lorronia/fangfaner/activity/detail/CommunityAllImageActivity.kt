@@ -47,8 +47,8 @@ class CommunityAllImageActivity : BaseActivity() {
         houseImageAdapter.bindToRecyclerView(contentRv)
         // Both lists are given to the adapter before setNewData, which refreshes the list, so rows
         // bind with them present.
-        houseImageAdapter.setImageBeans(imageList)
-        houseImageAdapter.setImageTypeBeans(imageTypeBeans)
+        houseImageAdapter.imageBeans = imageList
+        houseImageAdapter.imageTypeBeans = imageTypeBeans
         houseImageAdapter.setNewData(imageBeans)
 
         //标题设为被选中

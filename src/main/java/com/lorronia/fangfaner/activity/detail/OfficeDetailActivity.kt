@@ -222,7 +222,7 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
         shopOfficeDetailPresenter = ShopOfficeDetailPresenter()
         shopOfficeDetailPresenter.query = houseId
         shopOfficeDetailPresenter.businessType = infoType
-        shopOfficeDetailPresenter.setShopOfficeDetailCallBack(this)
+        shopOfficeDetailPresenter.shopOfficeDetailCallBack = this
         shopOfficeDetailPresenter.getHttpData(tipDialog)
         // infoType 2 reports with code 6 and infoType 3 with code 5. Any other type sends no
         // report.
@@ -435,8 +435,8 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
      * attentionFollowed and the icon.
      */
     private fun toggleAttention() {
-        attentionPresenter.type = "" + infoType
-        attentionPresenter.houseId = "" + houseId
+        attentionPresenter.setType("" + infoType)
+        attentionPresenter.setHouseId("" + houseId)
         attentionPresenter.setResultCallback(this@OfficeDetailActivity)
         if (AppCommonUtils.isLoggedIn()) {
             if (attentionFollowed) {
@@ -847,7 +847,7 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
                 infos.add(houseInfoBean.propertyFee)
                 infos.add(houseInfoBean.payment)
 
-                infoKeys = FieldLabels.ShopInfoKey
+                infoKeys = FieldLabels.houseFieldNames
             }4 ->{
                 infos.add(houseInfoBean.listedTime)
                 infos.add(houseInfoBean.lastEditDateStr)
@@ -862,7 +862,7 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
                 infos.add(houseInfoBean.propertyFee)
                 infos.add(houseInfoBean.houseRate)
 
-                infoKeys = FieldLabels.OfficeInfoKey
+                infoKeys = FieldLabels.officeFieldNames
             }7 ->{
                     infos.add(houseInfoBean.listedTime)
                     infos.add(houseInfoBean.lastEditDateStr)
@@ -878,7 +878,7 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
                     infos.add(houseInfoBean.officeNum)
                     infos.add(houseInfoBean.payment)
                     infos.add(houseInfoBean.propertyFee)
-                infoKeys = FieldLabels.WorkShopInfoKey
+                infoKeys = FieldLabels.factoryFieldNames
             }
 
         }
@@ -924,7 +924,7 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
         //商圈名称 shangquanname
         imHouseBean.shangquanname = houseInfo.shangQuanName
         imHouseBean.housepurposeName = houseInfo.propertyTypeName
-        imHouseBean.manual = false
+        imHouseBean.setManual(false)
 
         imHouseBean.cityid = houseInfo.cityID
         BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
@@ -951,16 +951,16 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
             if (detailBean.data!=null&&detailBean.data.houseInfo!=null){
                 purposeType=detailBean.data.houseInfo.purposeType
 
-                shopOfficeDetailPresenter.setQueryMode(purposeType)
+                shopOfficeDetailPresenter.queryMode = purposeType
                 shopOfficeDetailPresenter.loadPage(detailBean.data.houseInfo.id)
                 cityId = detailBean.data.houseInfo.cityID
 
                 advisoryAgentPresenter = ConsultAgentPresenter()
-                advisoryAgentPresenter!!.setPageNum(intentAgentId)
-                advisoryAgentPresenter!!.setConsultType(infoType)
-                advisoryAgentPresenter!!.setCityId(detailBean.data.houseInfo.id)
-                advisoryAgentPresenter!!.setPageSize(detailBean.data.houseInfo.shangQuanID)
-                advisoryAgentPresenter!!.setAdvisoryAgentCallBack(this)
+                advisoryAgentPresenter!!.pageNum = intentAgentId
+                advisoryAgentPresenter!!.consultType = infoType
+                advisoryAgentPresenter!!.cityId = detailBean.data.houseInfo.id
+                advisoryAgentPresenter!!.pageSize = detailBean.data.houseInfo.shangQuanID
+                advisoryAgentPresenter!!.advisoryAgentCallBack = this
                 advisoryAgentPresenter!!.getHttpData()
 
 
@@ -1068,9 +1068,9 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
                 val historySP = ClickHistorySPBean()
                 // History entries are stamped with the local time in "yyyy-MM-dd HH:mm:ss" form.
                 val createDateStr = TimeUtils.getNowString(SimpleDateFormat("yyyy-MM-dd HH:mm:ss"))
-                historySP.createDate = createDateStr
-                historySP.infoID = detailBean.data.houseInfo.id
-                historySP.infoType = infoType
+                historySP.CreateDate = createDateStr
+                historySP.InfoID = detailBean.data.houseInfo.id
+                historySP.InfoType = infoType
                 AppCommonUtils.saveClickHistory(historySP, infoType)
             }
 

@@ -87,7 +87,7 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
         screenFragment.setMode(getHouseType());
         screenFragment.setTabType(getListMode());
         screenFragment.requestData(presenter, cityID);
-        screenFragment.setScreenCallback(this);
+        screenFragment.setLocationListener(this);
 
         RelativeLayout layout = (RelativeLayout) findViewById(R.id.rl_maincontainer);
         contentLayout = (LinearLayout) findViewById(R.id.linearLayout);
@@ -278,7 +278,7 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
     }
 
     @Override
-    public void onMoreTabChanged() {
+    public void onApply() {
         updateMoreState();
     }
 

@@ -106,7 +106,7 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
             // A missing SourceType counts as 2, so the filter menu labels are still updated.
             int srcType = intent.getIntExtra("SourceType", 2);
             if (srcType == 2) {
-                screenFragment.closeMenu();
+                screenFragment.hide();
                 String menu = intent.getStringExtra("ScreenType");
                 if (StringUtils.equals(menu, "Loction")) {
                     setLocationText(intent.getStringExtra("tittle"));

@@ -337,7 +337,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                 LogUtils.d("快捷筛选点击");
                 screenAdapter.getItem(i).setSelecte(!screenAdapter.getItem(i).isSelecte());
                 screenAdapter.notifyItemChanged(i);
-                screenFragment.syncQuickFilters(screenAdapter.getData());
+                screenFragment.setFilterData(screenAdapter.getData());
             }
         });
 
@@ -563,9 +563,9 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
         intentFilter.addAction("com.zfw.jijia.updateList");
         registerReceiver(updateListReceiver, intentFilter);
         houseTypeBean = (ScreenHouseTypeBean) getIntent().getSerializableExtra("houseTypeBean");
-        screenFragment.setHouseTypeBean(houseTypeBean);
+        screenFragment.setHouseTypeFilter(houseTypeBean);
         screenMoreBean = (ScreenMoreBean) getIntent().getSerializableExtra("screenMoreBean");
-        screenFragment.setScreenMoreBean(screenMoreBean);
+        screenFragment.setMoreFilter(screenMoreBean);
         // isSearch makes the receiver skip the first update broadcast; see its else branch.
         isSearch = getIntent().getBooleanExtra("isSearch", false);
         if (isSearch) {
@@ -698,7 +698,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                     }
                 }
             }
-            screenFragment.selectLocation(tabIndex, searchId);
+            screenFragment.applyDefaultIndexes(tabIndex, searchId);
             return;
         }
 
@@ -711,7 +711,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(pageIndex, searchId);
+                screenFragment.applyDefaultIndexes(pageIndex, searchId);
                 AppCommonUtils.defaultParams.put("Radius", searchId + "");
                 String lat = SPUtils.getInstance().getString("LatStr");
                 String lon = SPUtils.getInstance().getString("LonStr");
@@ -723,28 +723,28 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(tabIndex, searchId);
+                screenFragment.applyDefaultIndexes(tabIndex, searchId);
                 break;
             }
             case 2: {
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(tabIndex, searchId, searchSuperId);
+                screenFragment.applyIndexes(tabIndex, searchId, searchSuperId);
                 break;
             }
             case 3: {
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(subTabIndex, searchId);
+                screenFragment.applyDefaultIndexes(subTabIndex, searchId);
                 break;
             }
             case 4: {
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(subTabIndex, searchId, searchSuperId);
+                screenFragment.applyIndexes(subTabIndex, searchId, searchSuperId);
                 break;
             }
 

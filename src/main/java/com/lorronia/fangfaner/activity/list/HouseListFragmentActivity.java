@@ -99,7 +99,7 @@ public class HouseListFragmentActivity extends ScreenSupportActivity {
                 if (getHouseType() == 2 && getTopFragment() instanceof HouseListFragment) {
                     if (listFragment != null) listFragment.refresh(false);
                 }
-                screenFragment.closeMenu();
+                screenFragment.hide();
                 String menu = intent.getStringExtra("ScreenType");
                 if (StringUtils.equals(menu, "Loction")) {
                     setLocationText(TITTLE);
@@ -202,25 +202,25 @@ public class HouseListFragmentActivity extends ScreenSupportActivity {
                 getSearchView().setText("");
                 requestBean.setBuildingID(0);
                 requestBean.setKeyWord("");
-                screenFragment.selectLocation(0,id);
+                screenFragment.applyDefaultIndexes(0,id);
                 break;
             case 2://点击二级级区域搜索
                 getSearchView().setText("");
                 requestBean.setBuildingID(0);
                 requestBean.setKeyWord("");
-                screenFragment.selectSubLocation(0,id,superId);
+                screenFragment.applyIndexes(0,id,superId);
                 break;
             case 3: //点击商圈搜索
                 getSearchView().setText("");
                 requestBean.setBuildingID(0);
                 requestBean.setKeyWord("");
-                screenFragment.selectLocation(1,id);
+                screenFragment.applyDefaultIndexes(1,id);
                 break;
             case 4: //点击二级级商圈搜索
                 getSearchView().setText("");
                 requestBean.setBuildingID(0);
                 requestBean.setKeyWord("");
-                screenFragment.selectSubLocation(1,id,superId);
+                screenFragment.applyIndexes(1,id,superId);
                 break;
             case 5: //点击小区搜索
                 // A building search filters by its id and clears the keyword.

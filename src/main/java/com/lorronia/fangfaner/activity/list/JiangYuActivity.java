@@ -175,7 +175,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
                             requestList();
                         }
                     }
-                    screenFragment.closeMenu();
+                    screenFragment.hide();
                     String menu = intent.getStringExtra("ScreenType");
                     if (StringUtils.equals(menu, "Loction")) {
                         // Choosing "不限" shows the default "位置区域" label instead.

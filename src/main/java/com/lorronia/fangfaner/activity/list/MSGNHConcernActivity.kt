@@ -34,8 +34,8 @@ class MSGNHConcernActivity : BaseActivity(), PropertiesConcernCallback {
         propertiesConcernAdapter = PropertiesConcernAdapter()
         rv_concert_msg_nh.adapter = propertiesConcernAdapter
         val concernPresenter2 = ConcernPresenter2(rv_concert_msg_nh)
-        concernPresenter2.setConcernType(5)
-        concernPresenter2.setPropertiesConcernCallback(this)
+        concernPresenter2.concernType = 5
+        concernPresenter2.propertiesConcernCallback = this
         concernPresenter2.getHttpData()
 
         // Selection is single-choice. Tapping the selected row clears it, and tapping another row
@@ -82,7 +82,7 @@ class MSGNHConcernActivity : BaseActivity(), PropertiesConcernCallback {
                         houseBean.renovation = dataBean.projectTypeName
                         houseBean.areaname = dataBean.areaName
                         houseBean.shangquanname = dataBean.shangQuanName
-                        houseBean.manual = false
+                        houseBean.setManual(false)
                         houseBean.avgprice = dataBean.buildingAvgPrice
                         houseBean.housepurposeName = dataBean.projectTypeName
                         houseBean.cityid = dataBean.city_ID

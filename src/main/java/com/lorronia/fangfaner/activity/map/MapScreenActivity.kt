@@ -319,7 +319,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
 
         // 注册
         registerReceiver(updateReceiver, intentFilter)
-        screenFragment.setListCallback(this)
+        screenFragment.setRequestListener(this)
     }
 
     override fun onDestroy() {

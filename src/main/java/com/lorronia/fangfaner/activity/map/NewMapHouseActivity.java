@@ -144,7 +144,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                     isFirstHouseLoaded = false;
                     isSecondHouseCounted = false;
                     isTotalCounted=false;//是否第一次请求到的房源汇总
-                    screenFragment.dismissScreen();
+                    screenFragment.hide();
                     applyTabVisibility();
                     int level = intent.getIntExtra("hierarchy", 0);
                     String actionType = intent.getStringExtra("ScreenType");
@@ -516,12 +516,12 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             ScreenHouseTypeBean houseTypeBean = (ScreenHouseTypeBean) data.getSerializableExtra("houseTypeBean");
 
             if (houseTypeBean != null) {
-                screenFragment.setHouseTypeBean(houseTypeBean);
+                screenFragment.setHouseTypeFilter(houseTypeBean);
             }
             ScreenMoreBean screenMoreBean = (ScreenMoreBean) data.getSerializableExtra("screenMoreBean");
 
             if (screenMoreBean != null) {
-                screenFragment.setScreenMoreBean(screenMoreBean);
+                screenFragment.setMoreFilter(screenMoreBean);
             }
         }
     }
@@ -1271,12 +1271,12 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
         radiusParam = intent.getIntExtra("isRadius", -1);
         if (houseTypeBean != null) {
             if (!houseTypeBean.isEmpty()) {
-                screenFragment.setHouseTypeBean(houseTypeBean);
+                screenFragment.setHouseTypeFilter(houseTypeBean);
             }
         }
         ScreenMoreBean screenMoreBean = (ScreenMoreBean) intent.getSerializableExtra("screenMoreBean");
         if (screenMoreBean != null && !screenMoreBean.isEmpty()) {
-            screenFragment.setScreenMoreBean(screenMoreBean);
+            screenFragment.setMoreFilter(screenMoreBean);
         } else {
             LogUtils.d("列表带过来的更多数据是空的");
         }
@@ -1735,34 +1735,34 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
 
-                this.screenFragment.selectLocation(pageIndex, searchId);
+                this.screenFragment.applyDefaultIndexes(pageIndex, searchId);
                 break;
             case 1:
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectLocation(tabIndex, searchId);
+                this.screenFragment.applyDefaultIndexes(tabIndex, searchId);
                 break;
             case 2:
                 getSearchView().setText("");
 
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectSubLocation(tabIndex, searchId, searchSuperId);
+                this.screenFragment.applyIndexes(tabIndex, searchId, searchSuperId);
 
                 break;
             case 3:
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectLocation(subTabIndex, searchId);
+                this.screenFragment.applyDefaultIndexes(subTabIndex, searchId);
 
                 break;
             case 4:
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectSubLocation(subTabIndex, searchId, searchSuperId);
+                this.screenFragment.applyIndexes(subTabIndex, searchId, searchSuperId);
 
                 break;
 
