@@ -41,8 +41,9 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
         dynamicListRequestBean.setPageIndex(pageIndex)
         // The same request bean is kept and reused, so the listeners below only change its page
         // index before each fetch.
-        dynamicsPresenter.setDynamicsRequest(dynamicListRequestBean)
-        dynamicsPresenter.getStateManager(this)
+        dynamicsPresenter.dynamicListRequestBean = dynamicListRequestBean
+        dynamicsPresenter.getStateManage(this)
+        dynamicsPresenter.dynamicsCallBack = this
         dynamicsPresenter.getHttpData()
 
         adapter = DynamicDetailAdapter(mobile, intent.getStringExtra("houseId"), mobileMark, nhAgentInfo, isNewHouseIm)
@@ -55,7 +56,7 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
             loading=true
             pageIndex=1
             dynamicListRequestBean.setPageIndex(pageIndex)
-            dynamicsPresenter.setLoading(loading)
+            dynamicsPresenter.loading = loading
             dynamicsPresenter.getHttpData()
 
         }
@@ -64,7 +65,7 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
             // delivered and appends instead of replacing.
             ++pageIndex
             loading=true
-            dynamicsPresenter.setLoading(loading)
+            dynamicsPresenter.loading = loading
             dynamicListRequestBean.setPageIndex(pageIndex)
             dynamicsPresenter.getHttpData()
 

@@ -73,7 +73,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
 
     private fun requestList(showLoading: Boolean){
         request.setPageIndex(1)
-        newHousePresenter.setListRequest(request)
+        newHousePresenter.requstBean = request
         newHousePresenter.onRefreshLoading(showLoading)
     }
 
@@ -161,7 +161,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
     }
     @SuppressLint("InflateParams")
     override fun initData(savedInstanceState: Bundle?){
-        ChangeSearchHint("请输入楼盘名称/商圈/地铁站")
+        setSearchHint("请输入楼盘名称/商圈/地铁站")
         var type = intent.getIntExtra("SearchType", 0)
         var id = intent.getIntExtra("SearchId", 0)
         var superId = intent.getIntExtra("SearchSuperId", 0)
@@ -173,9 +173,9 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             keyWord = intent.getStringExtra("SearchName")
             if (keyWord.isEmpty()){
                 keyWord = ""
-                ChangeSearchHint("请输入楼盘名称/商圈/地铁站")
+                setSearchHint("请输入楼盘名称/商圈/地铁站")
             }else {
-                ChangeSearchHint(keyWord)
+                setSearchHint(keyWord)
             }
 
             request.setKeyWord(keyWord)
@@ -183,16 +183,16 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             // "NHhouseScreen".
             SPUtils.getInstance().put("NHhouseScreen", SPUtils.getInstance().getString("NHhouseScreenLn"))
         }else if (type == 1){
-            request.setAreaID(id)
-            screenFragment.selectScreenItem(tabIndex, id)
+            request.setAreaID(id.toLong())
+            screenFragment.applyDefaultIndexes(tabIndex, id)
         }else if (type == 2) {
-            request.setAreaID(superId)
-            request.setShangQuanID(id)
-            screenFragment.selectScreenChildItem(tabIndex, id, superId)
+            request.setAreaID(superId.toLong())
+            request.setShangQuanID(id.toLong())
+            screenFragment.applyIndexes(tabIndex, id, superId)
         }else if (type == 4){
-            request.setMetroID(superId)
-            request.setMetroSiteID(id)
-            screenFragment.selectScreenChildItem(subTabIndex, id, superId)
+            request.setMetroID(superId.toLong())
+            request.setMetroSiteID(id.toLong())
+            screenFragment.applyIndexes(subTabIndex, id, superId)
         }
 
         typeItemAdapter = FilterTagAdapter()
@@ -202,7 +202,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             if (nhRefreshLayout.state === RefreshState.None) {
                 typeItemAdapter.data[position].isSelecte = !typeItemAdapter.data[position].isSelecte
                 typeItemAdapter.notifyItemChanged(position)
-                screenFragment.syncSelectedTags(typeItemAdapter.data)
+                screenFragment.setFilterData(typeItemAdapter.data)
             }
         }
 
@@ -249,7 +249,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         // Paging runs through the adapter's load-more listener, not through the refresh layout.
         nhRefreshLayout.setEnableLoadMore(false)
         newHousePresenter = NewHouseListPresenter()
-        newHousePresenter.setListCallBack(this)
+        newHousePresenter.callBack = this
         nhRefreshLayout.setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {
                 requestList(true)
@@ -270,7 +270,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
                 requestList(false)
             }
         }
-        screenFragment.setMoreListCallBack(object : MoreListCallBack{
+        screenFragment.setSuccessListener(object : MoreListCallBack{
             override fun onSuccess(moreBean: List<HouseScreenBean.DataBean.MoreBean>) {
                 for (i in 0 until typeItemAdapter.data.size){
                     for (j in 0 until moreBean.size){
@@ -290,7 +290,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
                 }
             }
         })
-        screenFragment.setListRequestCallBack(object : NewHouseListRequestCallBack{
+        screenFragment.setRequestListener(object : NewHouseListRequestCallBack{
             override fun onListFiltered(
                 request: NewHouseListRequest,
                 index: Int,
@@ -320,7 +320,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
                 }else{
                     nhRefreshLayout.autoRefresh()
                 }
-                screenFragment.closeScreen()
+                screenFragment.hide()
                 when(index){
                     0 ->{
                         setLocationText(str)

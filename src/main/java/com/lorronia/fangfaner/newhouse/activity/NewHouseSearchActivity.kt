@@ -80,7 +80,7 @@ class NewHouseSearchActivity : BaseActivity(), SearchCallBack {
         commonTitleTb.visibility = View.GONE
         initView()
         initData()
-        presenter.setSearchCallBack(this)
+        presenter.searchCallBack = this
         // Picking a result records it at the front of the history, saves the list and opens the
         // details screen.
         resultAdapter.setOnItemClickListener { _, _, position ->

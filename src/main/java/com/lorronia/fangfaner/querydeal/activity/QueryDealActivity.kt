@@ -44,7 +44,7 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
 
     lateinit var dealListAdapter: DealListAdapter
 
-    lateinit var presenter: DealListPresenter
+    lateinit var dealListPresenter: DealListPresenter
 
     lateinit var headView: View
 
@@ -87,10 +87,10 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
         if (buildingCode > 0) {
             showTitleOnly()
         }
-        presenter = DealListPresenter(nhRefreshLayout)
-        presenter.setDealListCallBack(this)
-        houseListRequest.cityID = intent.getIntExtra("CityID", 0)
-        presenter.houseListRequest = houseListRequest
+        dealListPresenter = DealListPresenter(nhRefreshLayout)
+        dealListPresenter.dealListCallBack = this
+        houseListRequest.cityID = intent.getIntExtra("CityID", 0).toLong()
+        dealListPresenter.houseListRequest = houseListRequest
         dealListAdapter = DealListAdapter()
         nhRecyclerView.layoutManager = LinearLayoutManager(this)
         nhRecyclerView.adapter = dealListAdapter
@@ -98,7 +98,7 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
 
         nhRefreshLayout.setOnRefreshListener {
             houseListRequest.pageIndex = 1
-            presenter.houseListRequest = houseListRequest
+            dealListPresenter.houseListRequest = houseListRequest
             loadDeals(true)
         }
         // Paging is driven by the adapter's load-more listener, not by the refresh layout.
@@ -120,13 +120,13 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
             it.putExtra("BuildingCode", buildingCode)
             JumpActivity(it)
         }
-        screenFragment.setOnScreenCallBack(object :NewHouseListRequestCallBack{
+        screenFragment.setRequestListener(object :NewHouseListRequestCallBack{
             override fun onListFiltered(request: NewHouseListRequest, type:Int, title:String?) {
                 // The filter's request replaces the current one. The refresh then resets it to
                 // page 1, and loadDeals puts the building code back on.
                 houseListRequest = request
                 nhRefreshLayout.autoRefresh()
-                screenFragment.dismissScreen()
+                screenFragment.hide()
                 when (type) {
                     0 -> setLocationText(title)
                     1 -> setPriceText(title)
@@ -153,7 +153,7 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
         // Bump the page before the request so the presenter asks for the next page. Refresh sets
         // it back to 1.
         houseListRequest.pageIndex++
-        presenter.houseListRequest = houseListRequest
+        dealListPresenter.houseListRequest = houseListRequest
         loadDeals(true)
     }
 
@@ -161,7 +161,7 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
         // A building code of 0, the default when the extra is absent, leaves the request unscoped
         // to any building.
         if (buildingCode > 0) houseListRequest.buildingCode = buildingCode
-        presenter.onRefreshLoading(isRefresh)
+        dealListPresenter.onRefreshLoading(isRefresh)
     }
 
     override fun SearchAction(view: View) {

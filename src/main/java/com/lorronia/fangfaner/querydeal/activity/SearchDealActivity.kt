@@ -64,7 +64,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
         searchListAdapter = SearchResultAdapter()
         rvSearchList.adapter = searchListAdapter
         searchlistPresenter = DealSearchPresenter()
-        searchlistPresenter.setDealSearchCallBack(this)
+        searchlistPresenter.dealSearchCallBack = this
         addSearchTextWatcher()
         mListHeadView.findViewById<ImageView>(R.id.ivHistoryClear).setOnClickListener {
             SPUtils.getInstance().remove("dealHistoryList")
@@ -171,7 +171,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
      * 执行搜索
      */
     private fun performSearch() {
-        searchlistPresenter.setKeyWord(etSearch.text.toString().trim())
+        searchlistPresenter.keyWord = etSearch.text.toString().trim()
         searchlistPresenter.searchDeals()
     }
 
