@@ -133,12 +133,12 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             // detailsInfo, so a tap before the details arrive does nothing.
             if (::buidingInfo.isInitialized && buidingInfo != null) {
                 intent.putExtra("HouseTypeID", buidingInfo.id)
-                intent.putExtra("Mobile", detailsInfo.Data.mobile)
-                intent.putExtra("MobileMark", detailsInfo.Data.mobileMark)
-                intent.putExtra("IsNewHouseIM", detailsInfo.Data.isNewHouseIM)
-                if (detailsInfo.Data.agentInfo != null) {
+                intent.putExtra("Mobile", detailsInfo.Data.Mobile)
+                intent.putExtra("MobileMark", detailsInfo.Data.MobileMark)
+                intent.putExtra("IsNewHouseIM", detailsInfo.Data.IsNewHouseIM)
+                if (detailsInfo.Data.AgentInfo != null) {
                     val bundle = Bundle()
-                    bundle.putSerializable("nhAgentInfo", detailsInfo.Data.agentInfo)
+                    bundle.putSerializable("nhAgentInfo", detailsInfo.Data.AgentInfo)
                     intent.putExtras(bundle)
                 }
                 JumpActivity(intent)
@@ -196,7 +196,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
                 date.phonePosition = 5      //标识来自详情里的哪个位置
                 date.agentMobile = Mobile    //经纪人手机号
                 // Also requires detailsInfo.data.agentInfo to be non-null when tapped.
-                date.agentID = detailsInfo.Data.agentInfo.e_Id    //经纪人ID
+                date.agentID = detailsInfo.Data.AgentInfo.e_Id    //经纪人ID
                 val json =  GsonUtils.toJson(date)
                 AppCommonUtils.callPhone(this, Mobile, json)
             }
@@ -204,19 +204,19 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         findViewById<TextView>(R.id.newIMtv).setOnClickListener(
             View.OnClickListener { // IM发消息
                 //寻找到经纪人，开启会话界面。
-                if (::detailsInfo.isInitialized && detailsInfo.Data != null && detailsInfo.Data.agentInfo != null) {
-                    if (detailsInfo.Data.agentInfo.isAgent == 1) {
+                if (::detailsInfo.isInitialized && detailsInfo.Data != null && detailsInfo.Data.AgentInfo != null) {
+                    if (detailsInfo.Data.AgentInfo.isAgent == 1) {
                         AppCommonUtils.openChatWithAgent(this,
-                            detailsInfo.Data.agentInfo.e_Guid,
-                            detailsInfo.Data.agentInfo.e_Name,
-                            detailsInfo.Data.agentInfo.mobile,
-                            detailsInfo.Data.agentInfo.e_Id)
+                            detailsInfo.Data.AgentInfo.e_Guid,
+                            detailsInfo.Data.AgentInfo.e_Name,
+                            detailsInfo.Data.AgentInfo.mobile,
+                            detailsInfo.Data.AgentInfo.e_Id)
                     } else {
                         AppCommonUtils.openChatWithUser(this,
-                            detailsInfo.Data.agentInfo.e_Id,
-                            detailsInfo.Data.agentInfo.e_Guid,
-                            detailsInfo.Data.agentInfo.e_Name,
-                            detailsInfo.Data.agentInfo.mobile,
+                            detailsInfo.Data.AgentInfo.e_Id,
+                            detailsInfo.Data.AgentInfo.e_Guid,
+                            detailsInfo.Data.AgentInfo.e_Name,
+                            detailsInfo.Data.AgentInfo.mobile,
                             3)
                     }
                 }
@@ -336,8 +336,8 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // detailsInfo and buidingInfo must be set before updateImHouseInfo, which reads
         // buidingInfo.
         detailsInfo = info
-        var nhTypeInfo: HouseTypeInfo = info.Data.houseTypeInfo
-        buidingInfo = info.Data.buildingInfo
+        var nhTypeInfo: HouseTypeInfo = info.Data.HouseTypeInfo
+        buidingInfo = info.Data.BuildingInfo
 
         updateImHouseInfo()
 
@@ -350,11 +350,11 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         //朝向：
         headView.findViewById<TextView>(R.id.tvOrientation).text = nhTypeInfo.OrientationName
 
-        Mobile = info.Data.mobile
+        Mobile = info.Data.Mobile
 
         // 底部分享组件：
-        val fenxiangUrl = info.Data.fenxiangUrl
-        findViewById<TextView>(R.id.titelNameTV).text = info.Data.buildingInfo.name
+        val fenxiangUrl = info.Data.FenxiangUrl
+        findViewById<TextView>(R.id.titelNameTV).text = info.Data.BuildingInfo.name
         findViewById<TextView>(R.id.titlePriceTV).text = fenxiangUrl.totalPriceStr
         // Share type 6 matches getDetailsType. The title joins the building name, the type name
         // and the total price, for example "A 3室  200万".
@@ -365,7 +365,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             fenxiangUrl.address,
             fenxiangUrl.houseTypeImg,
             fenxiangUrl.houseTypeUrl,
-            info.Data.mobile)
+            info.Data.Mobile)
 
         //  户型：
         headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.HuXingTypeName
@@ -373,7 +373,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         //  物业费：
         if (AppCommonUtils.PropertyFee.isNotEmpty()) {
             headView.findViewById<TextView>(R.id.tvEstate).text =
-                info.Data.buildingInfo.propertyFee
+                info.Data.BuildingInfo.propertyFee
         } else {
             headView.findViewById<TextView>(R.id.tvEstate).text =
                 "--"
@@ -403,10 +403,10 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         // 设置户型
-        buidingTypeAdapter.setNewData(info.Data.sameBuildingTypeList)
+        buidingTypeAdapter.setNewData(info.Data.SameBuildingTypeList)
         // tipsShown comes from the server's follow state here; after this, AttentionHouseActon and
         // the two result callbacks are what change it.
-        tipsShown = info.Data.getIsFollow()      //是否已关注
+        tipsShown = info.Data.IsFollow      //是否已关注
         if (tipsShown) {
             (findViewById<ImageView>(R.id.iv_attention)).setImageResource(R.mipmap.has_attention)
             (findViewById<ImageView>(R.id.iv_attention_bottom)).setImageResource(2131558459)
@@ -416,8 +416,8 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         run {
             // Recommended buildings are appended to whatever detailsAdapter already holds, not
             // replacing it.
-            for (i in info.Data.remBuildingList.indices) {
-                detailsAdapter.addData(info.Data.remBuildingList[i])
+            for (i in info.Data.RemBuildingList.indices) {
+                detailsAdapter.addData(info.Data.RemBuildingList[i])
             }
         }
 
@@ -425,18 +425,18 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         qmuiHeadView.setOnClickListener {
             //点击广告链接：
             val intent = Intent(this, ShareWebDetailsActivity::class.java)
-            intent.putExtra("url", info.Data.huxingAd.activityLink)
-            intent.putExtra("name", info.Data.huxingAd.activityName)
-            intent.putExtra("content", info.Data.huxingAd.contents)
-            intent.putExtra("image", info.Data.huxingAd.activityImg)
+            intent.putExtra("url", info.Data.HuxingAd.activityLink)
+            intent.putExtra("name", info.Data.HuxingAd.activityName)
+            intent.putExtra("content", info.Data.HuxingAd.contents)
+            intent.putExtra("image", info.Data.HuxingAd.activityImg)
             JumpActivity(intent)
-            DataRequests.requestDetail(info.Data.huxingAd.id)
+            DataRequests.requestDetail(info.Data.HuxingAd.id)
         }
         // 特色标签：
-        if (!info.Data.buildingInfo.featuresNameAndColor.isEmpty()) {
+        if (!info.Data.BuildingInfo.featuresNameAndColor.isEmpty()) {
             headView.findViewById<MaxHeightLayout>(R.id.flowlayout_layout).visibility = View.VISIBLE
             headView.findViewById<TagFlowLayout>(R.id.idFlowlayout)
-                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.Data.buildingInfo.featuresNameAndColor) {
+                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.Data.BuildingInfo.featuresNameAndColor) {
                 override fun getView(parent: FlowLayout, position: Int, markNameAndColorBean: FeaturesNameAndColor): View {
                     val tv = LayoutInflater.from(this@HouseTypeActivity).inflate(
                         R.layout.item_tab_textview,
@@ -452,24 +452,24 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         // 设置长图
-        bindHouseTypeImages(info.Data.houseTypeImgList)
+        bindHouseTypeImages(info.Data.HouseTypeImgList)
         // The section is hidden only when there is no ad image, no ad link and no sibling types.
         // An ad with only an image or only a link keeps the section visible but leaves the banner
         // hidden.
-        if (info.Data.huxingAd.activityImg.isEmpty() && info.Data.huxingAd.activityLink.isEmpty() && info.Data.sameBuildingTypeCount <= 0) {
+        if (info.Data.HuxingAd.activityImg.isEmpty() && info.Data.HuxingAd.activityLink.isEmpty() && info.Data.SameBuildingTypeCount <= 0) {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.GONE
         } else {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.VISIBLE
 
             // 设置同楼盘户型
-            if (info.Data.sameBuildingTypeCount > 0) {
+            if (info.Data.SameBuildingTypeCount > 0) {
                 headView.findViewById<RelativeLayout>(R.id.relNHHTLayout).visibility = View.VISIBLE
             }
 
             // 设置广告图
-            if (info.Data.huxingAd.activityImg.isNotEmpty() && info.Data.huxingAd.activityLink.isNotEmpty()) {
+            if (info.Data.HuxingAd.activityImg.isNotEmpty() && info.Data.HuxingAd.activityLink.isNotEmpty()) {
                 headView.findViewById<LinearLayout>(R.id.BannerImage).visibility = View.VISIBLE
-                val img = info.Data.huxingAd.activityImg
+                val img = info.Data.HuxingAd.activityImg
                 AppCommonUtils.loadImageWithPlaceholder(this,
                     R.mipmap.ph,
                     img,
@@ -477,7 +477,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             }
         }
         headView.findViewById<TextView>(R.id.tvNHTypeNum)
-            .text = "同楼盘户型 (" + info.Data.sameBuildingTypeCount + ")"
+            .text = "同楼盘户型 (" + info.Data.SameBuildingTypeCount + ")"
 
         //=========已售卖/在售/ 等标签/
         bindSellingStatus(info)
@@ -490,49 +490,49 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         //=========下架提示/
-        if (info.Data.buildingInfo.violationType == 1) showExitDialog("该楼盘已下架！")
-        else if (info.Data.houseTypeInfo.is_del == 1) showExitDialog("该户型已下架！")
+        if (info.Data.BuildingInfo.violationType == 1) showExitDialog("该楼盘已下架！")
+        else if (info.Data.HouseTypeInfo.is_del == 1) showExitDialog("该户型已下架！")
 
         // 点击拨打
-        if (info.Data.agentInfo != null && info.Data.agentInfo.e_Guid.length > 0) {
+        if (info.Data.AgentInfo != null && info.Data.AgentInfo.e_Guid.length > 0) {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
             findViewById<TextView>(R.id.tvPhoneCall).text = "拨打电话"
-            findViewById<TextView>(R.id.agentNameTv).text = info.Data.agentInfo.e_Name
+            findViewById<TextView>(R.id.agentNameTv).text = info.Data.AgentInfo.e_Name
 
-            if (info.Data.isNewHouseIM == 1) {
+            if (info.Data.IsNewHouseIM == 1) {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.VISIBLE
             } else {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.GONE
             }
             // 经纪人置业顾问咨询量
-            findViewById<TextView>(R.id.lookNumTV).text = info.Data.agentInfo.serviceTimesMark
+            findViewById<TextView>(R.id.lookNumTV).text = info.Data.AgentInfo.serviceTimesMark
 
             //头像：
             AppCommonUtils.loadImageWithPlaceholder(this,
                 R.mipmap.default_image,
-                info.Data.agentInfo.e_HeadImg,
+                info.Data.AgentInfo.e_HeadImg,
                 findViewById<RoundImageView>(R.id.agentIv))
 
             findViewById<RoundImageView>(R.id.agentIv).setOnClickListener {
                 val intent = Intent(this, AgentDetailsActivity::class.java)
                 // isAgent 1 picks the agent profile page and any other value the new-house
                 // consultant page. Both branches pass the same AgentID.
-                if (info.Data.agentInfo.isAgent != 1) {
-                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.Data.agentInfo.e_Id)
-                    intent.putExtra("AgentID", info.Data.agentInfo.e_Id)
+                if (info.Data.AgentInfo.isAgent != 1) {
+                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.Data.AgentInfo.e_Id)
+                    intent.putExtra("AgentID", info.Data.AgentInfo.e_Id)
                 } else {
-                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.Data.agentInfo.e_Id)
-                    intent.putExtra("AgentID", info.Data.agentInfo.e_Id)
+                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.Data.AgentInfo.e_Id)
+                    intent.putExtra("AgentID", info.Data.AgentInfo.e_Id)
                 }
                 JumpActivity(intent)
             }
         } else {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.VISIBLE
-            if (info.Data.mobileMark.isNotEmpty()) {
+            if (info.Data.MobileMark.isNotEmpty()) {
                 findViewById<TextView>(R.id.tvPhoneCall).text =
-                    "拨打" + info.Data.mobileMark
+                    "拨打" + info.Data.MobileMark
             } else {
                 findViewById<TextView>(R.id.tvPhoneCall).text =
                     "拨打电话"
@@ -575,13 +575,13 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * text, text color and background color.
      */
     private fun bindSellingStatus(info: NHTypeDetailsInfo) {
-        if (info.Data.houseTypeInfo.sellingStatusName.name.isNotEmpty()) {
+        if (info.Data.HouseTypeInfo.sellingStatusName.name.isNotEmpty()) {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)
             with(tfNHTag) {
                 visibility = View.VISIBLE
-                setCtvTitleText(info.Data.houseTypeInfo.sellingStatusName.name)
-                setCtvTitleTextColor(info.Data.houseTypeInfo.sellingStatusName.color)
-                setCtvBackgroundColor(info.Data.houseTypeInfo.sellingStatusName.bgColor)
+                setCtvTitleText(info.Data.HouseTypeInfo.sellingStatusName.name)
+                setCtvTitleTextColor(info.Data.HouseTypeInfo.sellingStatusName.color)
+                setCtvBackgroundColor(info.Data.HouseTypeInfo.sellingStatusName.bgColor)
             }
         } else {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)

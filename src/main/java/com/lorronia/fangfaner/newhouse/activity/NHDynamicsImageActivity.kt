@@ -145,11 +145,11 @@ class NHDynamicsImageActivity : BaseActivity() {
                             agentInfo?.E_Guid,
                             agentInfo?.E_Name,
                             agentInfo?.Mobile,
-                            agentInfo?.E_Id)
+                            agentInfo.E_Id)
                 } else {
                     AppCommonUtils.openChatWithUser(
                             this@NHDynamicsImageActivity,
-                            agentInfo?.E_Id,
+                            agentInfo.E_Id,
                             agentInfo?.E_Guid,
                             agentInfo?.E_Name,
                             agentInfo?.Mobile,

@@ -243,7 +243,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         // later.
         discountLayout!!.findViewById<TextView>(R.id.confirmTv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (nhDetails.Data == null || nhDetails.Data.fixedActivities == null) {
+                if (nhDetails.Data == null || nhDetails.Data.FixedActivities == null) {
                     discountDialog.dismiss()
                     AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "请稍后再试")
                 } else {
@@ -258,17 +258,17 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                             AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "验证码为空")
                         } else {
                             offerRequest.buildingCode = nhDetails.Data.id
-                            offerRequest.buildingName = nhDetails.Data.name
+                            offerRequest.buildingName = nhDetails.Data.Name
                             offerRequest.cityID = nhDetails.Data.cityID
                             // A claim made from the phone dialog is sent with type 1 and uses the
                             // activity's id and position from the loaded details.
                             offerRequest.enumNewHouseGetCusType = 1
-                            offerRequest.fixedActivitiesId = nhDetails.Data.fixedActivities.id
+                            offerRequest.fixedActivitiesId = nhDetails.Data.FixedActivities.id
                             offerRequest.msgCode = discountDialog.findViewById<EditText>(R.id.verificationCodeEt).text.toString().trim()
-                            offerRequest.sourceEntry = nhDetails.Data.fixedActivities.position
+                            offerRequest.sourceEntry = nhDetails.Data.FixedActivities.position
                             offerRequest.editMobile = discountDialog.findViewById<EditText>(R.id.phoneEt).text.toString().trim()
-                            offerPresenter.setOfferReservationRequest(offerRequest)
-                            offerPresenter.setOfferReservationCallBack(this@NewHouseDetailsActivity)
+                            offerPresenter.offerReservationRequest = offerRequest
+                            offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
                             offerPresenter.getHttpData(tipDialog)
                         }
                     }
@@ -380,8 +380,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                             insertOpeningRequest.cityID = 1
                         }
                         insertOpeningRequest.msgCode = verificationCodeEt.text.toString().trim()
-                        insertOpeningPresenter.setInsertOpeningRequest(insertOpeningRequest)
-                        insertOpeningPresenter.setNewHouseDetailsCallBack(this@NewHouseDetailsActivity)
+                        insertOpeningPresenter.insertOpeningRequestBean = insertOpeningRequest
+                        insertOpeningPresenter.newHouseDetailsCallBack = this@NewHouseDetailsActivity
                         insertOpeningPresenter.getHttpData(tipDialog)
                     }
                 } else {
@@ -406,9 +406,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val phone = phoneEt.text.toString().trim()
                 if (RegexUtils.isMobileSimple(phone)) {
                     val editMobilePresenter = EditMobilePresenter()
-                    editMobilePresenter.setHouseId(intent.getLongExtra("houseId", 0).toInt())
-                    editMobilePresenter.setEditMobile(phone)
-                    editMobilePresenter.setNewHouseDetailsCallBack(this@NewHouseDetailsActivity)
+                    editMobilePresenter.houseId = intent.getLongExtra("houseId", 0).toInt()
+                    editMobilePresenter.editMobile = phone
+                    editMobilePresenter.newHouseDetailsCallBack = this@NewHouseDetailsActivity
                     editMobilePresenter.getHttpData(tipDialog)
                 } else {
                     if (StringUtils.isEmpty(phone)) AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "请填写手机号码") else AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "手机号码格式不正确")
@@ -444,13 +444,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             override fun onClick(v: View) {
                 val intent = Intent()
                 intent.setClass(this@NewHouseDetailsActivity, NHDynamicsActivity::class.java)
-                intent.putExtra("Mobile", nhDetails.Data.mobile)
-                intent.putExtra("MobileMark", nhDetails.Data.mobileMark)
+                intent.putExtra("Mobile", nhDetails.Data.Mobile)
+                intent.putExtra("MobileMark", nhDetails.Data.MobileMark)
                 intent.putExtra("houseId", "" + getIntent().getLongExtra("houseId", 0))
-                intent.putExtra("IsNewHouseIM", nhDetails.Data.isNewHouseIM)
-                if (nhDetails.Data.agentInfo != null) {
+                intent.putExtra("IsNewHouseIM", nhDetails.Data.IsNewHouseIM)
+                if (nhDetails.Data.AgentInfo != null) {
                     val bundle = Bundle()
-                    bundle.putSerializable("nhAgentInfo", nhDetails.Data.agentInfo)
+                    bundle.putSerializable("nhAgentInfo", nhDetails.Data.AgentInfo)
                     intent.putExtras(bundle)
                 }
                 JumpActivity(intent)
@@ -584,9 +584,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     val mdPhoneDateInfo = MDPhoneDateInfo()
                     mdPhoneDateInfo.houseID = "" + getIntent().getLongExtra("houseId", 0)
                     mdPhoneDateInfo.phonePosition = 4
-                    mdPhoneDateInfo.agentMobile = nhDetails.Data.mobile
+                    mdPhoneDateInfo.agentMobile = nhDetails.Data.Mobile
                     val json = GsonUtils.toJson(mdPhoneDateInfo)
-                    AppCommonUtils.callPhone(this@NewHouseDetailsActivity, nhDetails.Data.mobile, json)
+                    AppCommonUtils.callPhone(this@NewHouseDetailsActivity, nhDetails.Data.Mobile, json)
                 }
             }
         })
@@ -721,22 +721,22 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         val data = nhDetails.Data
         imHouseBean.houseid = "" + data.id
         imHouseBean.housetype = 4
-        imHouseBean.housepurpose = data.project_Type
-        imHouseBean.buildingname = data.name
+        imHouseBean.housepurpose = data.Project_Type
+        imHouseBean.buildingname = data.Name
         imHouseBean.imgurl = data.cover_Photo
-        imHouseBean.layout = data.huXingStr
-        imHouseBean.price = data.totalPriceStr
-        imHouseBean.square = "建面" + data.areaRange
+        imHouseBean.layout = data.HuXingStr
+        imHouseBean.price = data.TotalPriceStr
+        imHouseBean.square = "建面" + data.AreaRange
         imHouseBean.syscode = ""
         imHouseBean.orientation = ""
-        imHouseBean.decorateType = data.project_TypeName
-        imHouseBean.renovation = data.project_TypeName
-        imHouseBean.areaname = data.areaName
-        imHouseBean.shangquanname = data.shangQuanName
+        imHouseBean.decorateType = data.Project_TypeName
+        imHouseBean.renovation = data.Project_TypeName
+        imHouseBean.areaname = data.AreaName
+        imHouseBean.shangquanname = data.ShangQuanName
         imHouseBean.isManual = false
-        imHouseBean.avgprice = nhDetails.Data.buildingAvgPrice
+        imHouseBean.avgprice = nhDetails.Data.BuildingAvgPrice
         imHouseBean.cityid = nhDetails.Data.cityID
-        imHouseBean.housepurposeName = nhDetails.Data.project_TypeName
+        imHouseBean.housepurposeName = nhDetails.Data.Project_TypeName
         BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
     }
 
@@ -745,8 +745,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      */
     override fun initVariables(savedInstanceState: Bundle?) {
         super.initVariables(savedInstanceState)
-        houseDetailPresenter.setDetailsId(intent.getLongExtra("houseId", 0))
-        houseDetailPresenter.setDetailsCallBack(this)
+        houseDetailPresenter.detailsId = intent.getLongExtra("houseId", 0)
+        houseDetailPresenter.nhDetailsCallBack = this
         houseDetailPresenter.loadDetails(tipDialog)
     }
 
@@ -794,8 +794,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         insertOpeningRequest.cityID = 1
                     }
                     insertOpeningRequest.msgCode = ""
-                    insertOpeningPresenter.setInsertOpeningRequest(insertOpeningRequest)
-                    insertOpeningPresenter.setNewHouseDetailsCallBack(this)
+                    insertOpeningPresenter.insertOpeningRequestBean = insertOpeningRequest
+                    insertOpeningPresenter.newHouseDetailsCallBack = this
                     insertOpeningPresenter.getHttpData(tipDialog)
                 } else {
                     // Re-enables the code button and resets its label, because a cancelled
@@ -826,11 +826,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 if (houseId > 0) {
                     intent.putExtra("HouseTypeID", houseId)
                     if (nhDetails != null && nhDetails.Data != null) {
-                        intent.putExtra("Mobile", nhDetails.Data.mobile)
-                        intent.putExtra("MobileMark", nhDetails.Data.mobileMark)
-                        intent.putExtra("IsNewHouseIM", nhDetails.Data.isNewHouseIM)
+                        intent.putExtra("Mobile", nhDetails.Data.Mobile)
+                        intent.putExtra("MobileMark", nhDetails.Data.MobileMark)
+                        intent.putExtra("IsNewHouseIM", nhDetails.Data.IsNewHouseIM)
                         val bundle = Bundle()
-                        bundle.putSerializable("nhAgentInfo", nhDetails.Data.agentInfo)
+                        bundle.putSerializable("nhAgentInfo", nhDetails.Data.AgentInfo)
                         intent.putExtras(bundle)
                     }
                     JumpActivity(intent)
@@ -842,13 +842,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     val mdPhoneDateInfo = MDPhoneDateInfo()
                     mdPhoneDateInfo.houseID = "" + getIntent().getLongExtra("houseId", 0)
                     mdPhoneDateInfo.phonePosition = 4
-                    mdPhoneDateInfo.agentMobile = nhDetails.Data.mobile
+                    mdPhoneDateInfo.agentMobile = nhDetails.Data.Mobile
                     // agentID is filled only when agentInfo exists.
-                    if (nhDetails.Data.agentInfo != null) {
-                        mdPhoneDateInfo.agentID = nhDetails.Data.agentInfo.e_Id
+                    if (nhDetails.Data.AgentInfo != null) {
+                        mdPhoneDateInfo.agentID = nhDetails.Data.AgentInfo.e_Id
                     }
                     val json = GsonUtils.toJson(mdPhoneDateInfo)
-                    AppCommonUtils.callPhone(this, nhDetails.Data.mobile, json)
+                    AppCommonUtils.callPhone(this, nhDetails.Data.Mobile, json)
                 }
             }
             R.id.moreAgentLayout -> if (this::nhDetails.isInitialized) {
@@ -861,11 +861,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             // isAgent 1 opens an agent chat, and any other value opens a user chat of kind 3.
             R.id.newIMtv -> if (this::nhDetails.isInitialized) {
                 if (nhDetails.Data != null) {
-                    if (nhDetails.Data.agentInfo != null) {
-                        if (nhDetails.Data.agentInfo.isAgent == 1) {
-                            AppCommonUtils.openChatWithAgent(this, nhDetails.Data.agentInfo.e_Guid, nhDetails.Data.agentInfo.e_Name, nhDetails.Data.agentInfo.mobile, nhDetails.Data.agentInfo.e_Id)
+                    if (nhDetails.Data.AgentInfo != null) {
+                        if (nhDetails.Data.AgentInfo.isAgent == 1) {
+                            AppCommonUtils.openChatWithAgent(this, nhDetails.Data.AgentInfo.e_Guid, nhDetails.Data.AgentInfo.e_Name, nhDetails.Data.AgentInfo.mobile, nhDetails.Data.AgentInfo.e_Id)
                         } else {
-                            AppCommonUtils.openChatWithUser(this, nhDetails.Data.agentInfo.e_Id, nhDetails.Data.agentInfo.e_Guid, nhDetails.Data.agentInfo.e_Name, nhDetails.Data.agentInfo.mobile, 3)
+                            AppCommonUtils.openChatWithUser(this, nhDetails.Data.AgentInfo.e_Id, nhDetails.Data.AgentInfo.e_Guid, nhDetails.Data.AgentInfo.e_Name, nhDetails.Data.AgentInfo.mobile, 3)
                         }
                     }
                 }
@@ -903,7 +903,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
     override fun onResume() {
         super.onResume()
         if (dataLoaded) {
-            AppCommonUtils.tempText = nhDetails.Data.property_cost
+            AppCommonUtils.tempText = nhDetails.Data.Property_cost
         }
         if (imHouseBean != null && !StringUtils.equals(imHouseBean.houseid, "0")) {
             BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
@@ -1022,11 +1022,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         val intent = Intent()
         if (this::nhDetails.isInitialized && nhDetails != null) {
             intent.setClass(this, HouseLocationMapActivity::class.java)
-            intent.putExtra("Lat", nhDetails.Data.latitude)
-            intent.putExtra("Lon", nhDetails.Data.longitude)
-            intent.putExtra("BuildingName", nhDetails.Data.name) // 楼盘名称
-            intent.putExtra("price", nhDetails.Data.buildingAvgPrice) // 均价
-            intent.putExtra("Address", nhDetails.Data.address) // 地址
+            intent.putExtra("Lat", nhDetails.Data.Latitude)
+            intent.putExtra("Lon", nhDetails.Data.Longitude)
+            intent.putExtra("BuildingName", nhDetails.Data.Name) // 楼盘名称
+            intent.putExtra("price", nhDetails.Data.BuildingAvgPrice) // 均价
+            intent.putExtra("Address", nhDetails.Data.Address) // 地址
             intent.putExtra("BuidingId", nhDetails.Data.id)
             intent.putExtra("houseType", 5)
             intent.putExtra("Position", position)
@@ -1043,7 +1043,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * goes through the phone and code dialog.
      */
     fun bindDiscountLayout(nIMnhDetails: NHDetailsBean) {
-        val timeInterval = nIMnhDetails.Data.fixedActivities.timeInterval
+        val timeInterval = nIMnhDetails.Data.FixedActivities.timeInterval
         if (timeInterval <= 0) {
             headView.findViewById<View>(R.id.timeLayout).visibility = View.GONE
         } else {
@@ -1057,14 +1057,14 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             override fun onClick(v: View) {
                 if (AppCommonUtils.isLoggedIn()) {
                     offerRequest.buildingCode = nIMnhDetails.Data.id
-                    offerRequest.buildingName = nIMnhDetails.Data.name
+                    offerRequest.buildingName = nIMnhDetails.Data.Name
                     offerRequest.cityID = nIMnhDetails.Data.cityID
                     offerRequest.enumNewHouseGetCusType = 1
-                    offerRequest.fixedActivitiesId = nIMnhDetails.Data.fixedActivities.id
+                    offerRequest.fixedActivitiesId = nIMnhDetails.Data.FixedActivities.id
                     offerRequest.msgCode = ""
-                    offerRequest.sourceEntry = nIMnhDetails.Data.fixedActivities.position
-                    offerPresenter.setOfferReservationRequest(offerRequest)
-                    offerPresenter.setOfferReservationCallBack(this@NewHouseDetailsActivity)
+                    offerRequest.sourceEntry = nIMnhDetails.Data.FixedActivities.position
+                    offerPresenter.offerReservationRequest = offerRequest
+                    offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
                     offerPresenter.getHttpData(tipDialog)
                 } else {
                     // Same reset as the notice dialog: a cancel on dismiss never runs onFinish, so
@@ -1104,10 +1104,10 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
 
     private fun bindMarkTags(nHDetails: NHDetailsBean) {
         val markRV = headView.findViewById<RecyclerView>(R.id.markRV)
-        if (!nHDetails.Data.mark.isEmpty()) {
+        if (!nHDetails.Data.Mark.isEmpty()) {
             markRV.visibility = View.VISIBLE
             if (flowTagAdapter != null) {
-                flowTagAdapter!!.setNewData(nHDetails.Data.mark)
+                flowTagAdapter!!.setNewData(nHDetails.Data.Mark)
             }
         } else {
             markRV.visibility = View.GONE
@@ -1123,17 +1123,17 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         if (this::nhDetails.isInitialized && nhDetails.Data != null) {
             val intent = Intent()
             var name = "全景看房 | "
-            name = name + nhDetails.Data.name + " "
-            intent.putExtra("url", nhDetails.Data.houseVRUrl)
+            name = name + nhDetails.Data.Name + " "
+            intent.putExtra("url", nhDetails.Data.HouseVRUrl)
             intent.putExtra("image", nhDetails.Data.cover_Photo)
             intent.putExtra("content", "看房不出门，一触即到") // 摘要
             intent.putExtra("name", name)
-            intent.putExtra("shareUrl", nhDetails.Data.shareHouseVRUrl)
-            intent.putExtra("videoUrl", nhDetails.Data.houseTVUrl)
-            intent.putExtra("videoSign", nhDetails.Data.houseTVSign)
+            intent.putExtra("shareUrl", nhDetails.Data.ShareHouseVRUrl)
+            intent.putExtra("videoUrl", nhDetails.Data.HouseTVUrl)
+            intent.putExtra("videoSign", nhDetails.Data.HouseTVSign)
             if (imageBeans[position].collectImageType == 11) {
                 intent.setClass(this, VRWebViewActivity::class.java)
-                if (nhDetails.Data.houseVRUrl.length == 0) {
+                if (nhDetails.Data.HouseVRUrl.length == 0) {
                     return
                 }
             } else if (imageBeans[position].collectImageType == 12) {
@@ -1236,31 +1236,31 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         }
         nhDetails = details
         val titelNameTV = findViewById<TextView>(R.id.titelNameTV)
-        titelNameTV.text = details.Data.name
+        titelNameTV.text = details.Data.Name
         val titlePriceTV = findViewById<TextView>(R.id.titlePriceTV)
-        titlePriceTV.text = if (details.Data.buildingAvgPrice == "价格待定") details.Data.buildingAvgPrice else "均价" + details.Data.buildingAvgPrice
+        titlePriceTV.text = if (details.Data.BuildingAvgPrice == "价格待定") details.Data.BuildingAvgPrice else "均价" + details.Data.BuildingAvgPrice
         dataLoaded = true
         fillImHouseInfo()
-        AppCommonUtils.tempText = details.Data.property_cost
+        AppCommonUtils.tempText = details.Data.Property_cost
         var shareImage = details.Data.cover_Photo
         // An empty cover would leave the share without an image, so a fixed non-empty value is
         // passed instead.
         if (shareImage.length == 0) {
             shareImage = "jijia"
         }
-        bindShareOptions(details.Data.cityID, 5, details.Data.id, details.Data.name + "  " + details.Data.buildingAvgPrice, details.Data.address, shareImage, details.Data.shareUrl, "")
+        bindShareOptions(details.Data.cityID, 5, details.Data.id, details.Data.Name + "  " + details.Data.BuildingAvgPrice, details.Data.Address, shareImage, details.Data.ShareUrl, "")
         val clickHistory = ClickHistorySPBean()
         // The history entry stores local time as "yyyy-MM-dd HH:mm:ss" with info type 5, the same
         // type detailsType returns.
         @SuppressLint("SimpleDateFormat") val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = TimeUtils.getNowString(format)
         clickHistory.createDate = date
-        clickHistory.infoId = details.Data.id
+        clickHistory.infoID = details.Data.id
         clickHistory.infoType = 5
         AppCommonUtils.saveClickHistory(clickHistory, 5)
 
         // 判断经纪人是否开通
-        if (details.Data.agentInfo != null && details.Data.agentInfo.e_Guid.length > 0) {
+        if (details.Data.AgentInfo != null && details.Data.AgentInfo.e_Guid.length > 0) {
             val imLayout = findViewById<RelativeLayout>(R.id.imLayout)
             imLayout.visibility = View.VISIBLE
             val call_phone_layout = findViewById<RelativeLayout>(R.id.call_phone_layout)
@@ -1268,8 +1268,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val tvPhoneCall = findViewById<TextView>(R.id.tvPhoneCall)
             tvPhoneCall.text = "拨打电话"
             val agentNameTv = findViewById<TextView>(R.id.agentNameTv)
-            agentNameTv.text = details.Data.agentInfo.e_Name
-            if (details.Data.isNewHouseIM == 1) {
+            agentNameTv.text = details.Data.AgentInfo.e_Name
+            if (details.Data.IsNewHouseIM == 1) {
                 val newIMtv = findViewById<TextView>(R.id.newIMtv)
                 newIMtv.visibility = View.VISIBLE
             } else {
@@ -1277,18 +1277,18 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 newIMtv.visibility = View.GONE
             }
             val lookNumTV = findViewById<TextView>(R.id.lookNumTV)
-            lookNumTV.text = details.Data.agentInfo.serviceTimesMark
-            AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.ic_icon_defaut_house, details.Data.agentInfo.e_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
+            lookNumTV.text = details.Data.AgentInfo.serviceTimesMark
+            AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.ic_icon_defaut_house, details.Data.AgentInfo.e_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
             val agentIv = findViewById<RoundImageView>(R.id.agentIv)
             agentIv.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent1 = Intent(this@NewHouseDetailsActivity, AgentDetailsActivity::class.java)
-                    if (details.Data.agentInfo.isAgent != 1) {
-                        intent1.putExtra("url", "http://newhouse-api.example/Agent/NewHouseAgent?id=" + details.Data.agentInfo.e_Id)
-                        intent1.putExtra("AgentID", details.Data.agentInfo.e_Id)
+                    if (details.Data.AgentInfo.isAgent != 1) {
+                        intent1.putExtra("url", "http://newhouse-api.example/Agent/NewHouseAgent?id=" + details.Data.AgentInfo.e_Id)
+                        intent1.putExtra("AgentID", details.Data.AgentInfo.e_Id)
                     } else {
-                        intent1.putExtra("url", "http://app-api.example/Agent/Index?id=" + details.Data.agentInfo.e_Id)
-                        intent1.putExtra("AgentID", details.Data.agentInfo.e_Id)
+                        intent1.putExtra("url", "http://app-api.example/Agent/Index?id=" + details.Data.AgentInfo.e_Id)
+                        intent1.putExtra("AgentID", details.Data.AgentInfo.e_Id)
                     }
                     JumpActivity(intent1)
                 }
@@ -1299,7 +1299,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val call_phone_layout = findViewById<RelativeLayout>(R.id.call_phone_layout)
             call_phone_layout.visibility = View.VISIBLE
             val tvPhoneCall = findViewById<TextView>(R.id.tvPhoneCall)
-            tvPhoneCall.text = "拨打" + details.Data.mobileMark
+            tvPhoneCall.text = "拨打" + details.Data.MobileMark
         }
         // Only the followed icons are set here. The not-followed icons are the ones set up in
         // createHeaderView.
@@ -1312,13 +1312,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val attentionBottomTV = findViewById<TextView>(R.id.attentionBottomTV)
             attentionBottomTV.text = "已关注"
         }
-        buildingName = details.Data.name
+        buildingName = details.Data.Name
         val tvNHName = headView.findViewById<TextView>(R.id.tvNHName)
-        tvNHName.text = details.Data.name
+        tvNHName.text = details.Data.Name
         bindMarkTags(details)
 
         // 均价
-        val buildingAvgPrice = details.Data.buildingAvgPrice
+        val buildingAvgPrice = details.Data.BuildingAvgPrice
         // Enlarges the number in front of the first "元" to 1.6x and keeps the rest at normal size.
         // For example, "12000元/㎡" shows "12000" large and "元/㎡" normal. A price with no "元" is
         // shown whole at 1.25x.
@@ -1341,7 +1341,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         }
 
         // 总价
-        val totalPriceStr = details.Data.totalPriceStr
+        val totalPriceStr = details.Data.TotalPriceStr
         // Same split on "万". For example, "300万" shows "300" at 1.6x and "万" normal.
         if (totalPriceStr.contains("万", false)) {
             val tvTotalPrice = headView.findViewById<TextView>(R.id.tvTotalPrice)
@@ -1361,58 +1361,58 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             tvTotalPrice.text = TotalPriceStrBuilder.build()
         }
         val tvHouseType = headView.findViewById<TextView>(R.id.tvHouseType)
-        val HouseTypeStrBuilder = SpanText.of(details.Data.project_TypeName)
+        val HouseTypeStrBuilder = SpanText.of(details.Data.Project_TypeName)
         HouseTypeStrBuilder.setRelativeSize(1.25f)
         tvHouseType.text = HouseTypeStrBuilder.build()
         val tvArea = headView.findViewById<TextView>(R.id.tvArea)
-        tvArea.text = details.Data.areaRange // 建面（areaRange）
+        tvArea.text = details.Data.AreaRange // 建面（areaRange）
         val tvHouseCount = headView.findViewById<TextView>(R.id.tvHouseCount)
-        tvHouseCount.text = details.Data.huXingStr //户型（范围） huXingStr
+        tvHouseCount.text = details.Data.HuXingStr //户型（范围） huXingStr
         val tvSpruceUp = headView.findViewById<TextView>(R.id.tvSpruceUp)
-        tvSpruceUp.text = details.Data.decoration_standard // 装修标准 decoration_standard
-        if (details.Data.specific_Opening_Time.length > 0) {
+        tvSpruceUp.text = details.Data.Decoration_standard // 装修标准 decoration_standard
+        if (details.Data.Specific_Opening_Time.length > 0) {
             val tvStarTimeName = headView.findViewById<TextView>(R.id.tvStarTimeName)
             tvStarTimeName.visibility = View.VISIBLE
             val tvStarTime = headView.findViewById<TextView>(R.id.tvStarTime)
-            tvStarTime.text = details.Data.specific_Opening_Time
+            tvStarTime.text = details.Data.Specific_Opening_Time
         }
         val tvAddress = headView.findViewById<TextView>(R.id.tvAddress)
-        tvAddress.text = details.Data.address
+        tvAddress.text = details.Data.Address
         val tvNHGoodHouse = headView.findViewById<TextView>(R.id.tvNHGoodHouse)
-        if (details.Data.goodBuildings.isEmpty()) {
+        if (details.Data.GoodBuildings.isEmpty()) {
             tvNHGoodHouse.visibility = View.GONE
         } else {
             tvNHGoodHouse.visibility = View.VISIBLE
-            val size = details.Data.goodBuildings.size
+            val size = details.Data.GoodBuildings.size
             for (i in 0 until size) {
-                detailsAdapter!!.addData(details.Data.goodBuildings[i])
+                detailsAdapter!!.addData(details.Data.GoodBuildings[i])
             }
         }
-        if (details.Data.hxBuildingimage.isEmpty()) {
+        if (details.Data.HXBuildingimage.isEmpty()) {
             val relNHHTLayout = headView.findViewById<RelativeLayout>(R.id.relNHHTLayout)
             relNHHTLayout.visibility = View.GONE
         } else {
             val relNHHTLayout = headView.findViewById<RelativeLayout>(R.id.relNHHTLayout)
             relNHHTLayout.visibility = View.VISIBLE
-            buidingTypeAdapter.setNewData(details.Data.hxBuildingimage)
+            buidingTypeAdapter.setNewData(details.Data.HXBuildingimage)
         }
-        loadBannerImages(details.Data.buildingimage)
-        bindImgTypes(details.Data.imgTypes)
-        if (details.Data.hxNum.length > 0) {
+        loadBannerImages(details.Data.Buildingimage)
+        bindImgTypes(details.Data.ImgTypes)
+        if (details.Data.HxNum.length > 0) {
             val tvNHTypeNum = headView.findViewById<TextView>(R.id.tvNHTypeNum)
-            tvNHTypeNum.text = "全部户型 (" + details.Data.hxNum + ")"
+            tvNHTypeNum.text = "全部户型 (" + details.Data.HxNum + ")"
         }
         // violationType 1 closes the screen through the exit dialog.
-        if (details.Data.violationType == 1) {
+        if (details.Data.ViolationType == 1) {
             showExitDialog("该楼盘已下架！")
         }
 
-        val staticMapUrl = AppCommonUtils.getStaticMapUrl("" + details.Data.latitude, "" + details.Data.longitude)
+        val staticMapUrl = AppCommonUtils.getStaticMapUrl("" + details.Data.Latitude, "" + details.Data.Longitude)
         AppCommonUtils.loadImage(this, staticMapUrl, headView.findViewById<RoundImageView>(R.id.peripheryMapIv))
         val mapCommunityNameTv = headView.findViewById<TextView>(R.id.mapCommunityNameTv)
-        mapCommunityNameTv.text = details.Data.name
+        mapCommunityNameTv.text = details.Data.Name
         val mapCommunityAddressTv = headView.findViewById<TextView>(R.id.mapCommunityAddressTv)
-        mapCommunityAddressTv.text = details.Data.address
+        mapCommunityAddressTv.text = details.Data.Address
         val mapRl = headView.findViewById<RelativeLayout>(R.id.mapRl)
         mapRl.visibility = View.VISIBLE
         val peripheryMapIv = headView.findViewById<RoundImageView>(R.id.peripheryMapIv)
@@ -1422,32 +1422,32 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
         })
         // The dynamics section needs a non-null dynamic block with a totalCount above zero.
-        if (details.Data.newHouseDynamic != null && details.Data.newHouseDynamic.totalCount > 0) {
+        if (details.Data.NewHouseDynamic != null && details.Data.NewHouseDynamic.totalCount > 0) {
             val dynamicLayout = headView.findViewById<ConstraintLayout>(R.id.dynamicLayout)
             dynamicLayout.visibility = View.VISIBLE
             val dynamicTitleTV = headView.findViewById<TextView>(R.id.dynamicTitleTV)
-            dynamicTitleTV.text = "最新动态（" + details.Data.newHouseDynamic.totalCount + ")"
+            dynamicTitleTV.text = "最新动态（" + details.Data.NewHouseDynamic.totalCount + ")"
             val dynamicRV = findViewById<RecyclerView>(R.id.dynamicRV)
             dynamicRV.layoutManager = LinearLayoutManager(this)
             val dynamicPreviewAdapter = DynamicPreviewAdapter()
             dynamicRV.adapter = dynamicPreviewAdapter
-            dynamicPreviewAdapter.setMobile(details.Data.mobile)
-            dynamicPreviewAdapter.setMobileMark(details.Data.mobileMark)
-            dynamicPreviewAdapter.setHouseId("" + getIntent().getLongExtra("houseId", 0))
-            dynamicPreviewAdapter.setAgentInfo(details.Data.agentInfo)
-            dynamicPreviewAdapter.setIsNewHouseIM(details.Data.isNewHouseIM)
-            dynamicPreviewAdapter.setNewData(details.Data.newHouseDynamic.list)
+            dynamicPreviewAdapter.mobile = details.Data.Mobile
+            dynamicPreviewAdapter.mobileMark = details.Data.MobileMark
+            dynamicPreviewAdapter.houseId = "" + getIntent().getLongExtra("houseId", 0)
+            dynamicPreviewAdapter.agentInfo = details.Data.AgentInfo
+            dynamicPreviewAdapter.isNewHouseIM = details.Data.IsNewHouseIM
+            dynamicPreviewAdapter.setNewData(details.Data.NewHouseDynamic.list)
             dynamicPreviewAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     val intent = Intent()
                     intent.setClass(this@NewHouseDetailsActivity, NHDynamicsActivity::class.java)
-                    intent.putExtra("Mobile", details.Data.mobile)
-                    intent.putExtra("MobileMark", details.Data.mobileMark)
-                    intent.putExtra("IsNewHouseIM", details.Data.isNewHouseIM)
+                    intent.putExtra("Mobile", details.Data.Mobile)
+                    intent.putExtra("MobileMark", details.Data.MobileMark)
+                    intent.putExtra("IsNewHouseIM", details.Data.IsNewHouseIM)
                     intent.putExtra("houseId", "" + getIntent().getLongExtra("houseId", 0))
-                    if (details.Data.agentInfo != null) {
+                    if (details.Data.AgentInfo != null) {
                         val bundle = Bundle()
-                        bundle.putSerializable("nhAgentInfo", details.Data.agentInfo)
+                        bundle.putSerializable("nhAgentInfo", details.Data.AgentInfo)
                         intent.putExtras(bundle)
                     }
                     JumpActivity(intent)
@@ -1457,7 +1457,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val dynamicLayout = headView.findViewById<ConstraintLayout>(R.id.dynamicLayout)
             dynamicLayout.visibility = View.GONE
         }
-        if (details.Data.fixedActivities == null && details.Data.coustomActivities == null) {
+        if (details.Data.FixedActivities == null && details.Data.CoustomActivities == null) {
             val activityLayout = headView.findViewById<ConstraintLayout>(R.id.activityLayout)
             activityLayout.visibility = View.GONE
         } else {
@@ -1465,18 +1465,18 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             activityLayout.visibility = View.VISIBLE
             var discountLayout: RelativeLayout
             var activityIv: RoundImageView
-            if (details.Data.fixedActivities != null) {
+            if (details.Data.FixedActivities != null) {
                 discountLayout = headView.findViewById(R.id.discountLayout)
                 discountLayout.visibility = View.VISIBLE
                 val couponTitleTv = headView.findViewById<TextView>(R.id.couponTitleTv)
-                var activityName = details.Data.fixedActivities.activityName
+                var activityName = details.Data.FixedActivities.activityName
                 // Names longer than 8 characters are cut to their first 8 and followed by "...".
                 if (activityName.length > 8) {
                     activityName = activityName.substring(0, 8) + "..."
                 }
                 couponTitleTv.text = activityName
                 bindDiscountLayout(details)
-                fixedActivityReceived = details.Data.fixedActivities.isGetfixedActivities
+                fixedActivityReceived = details.Data.FixedActivities.isGetfixedActivities
                 // A coupon already received shows the received badge and cannot be tapped again.
                 if (fixedActivityReceived) {
                     val imageView: ImageView = headView.findViewById(R.id.receiveIv)
@@ -1493,16 +1493,16 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 discountLayout = headView.findViewById(R.id.discountLayout)
                 discountLayout.visibility = View.GONE
             }
-            if (details.Data.coustomActivities != null) {
+            if (details.Data.CoustomActivities != null) {
                 activityIv = headView.findViewById(R.id.activityIv)
                 activityIv.visibility = View.VISIBLE
-                val activityImg = details.Data.coustomActivities.activityImg
+                val activityImg = details.Data.CoustomActivities.activityImg
                 AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.icon_default_ploading, activityImg, headView.findViewById<RoundImageView>(R.id.activityIv))
                 activityIv = headView.findViewById(R.id.activityIv)
                 activityIv.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val intent = Intent(this@NewHouseDetailsActivity, WebViewActivity::class.java)
-                        intent.putExtra("url", details.Data.coustomActivities.activityLink)
+                        intent.putExtra("url", details.Data.CoustomActivities.activityLink)
                         JumpActivity(intent)
                     }
                 })
@@ -1511,11 +1511,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 activityIv.visibility = View.GONE
             }
         }
-        if (details.Data.agents != null && !details.Data.agents.isEmpty()) {
+        if (details.Data.Agents != null && !details.Data.Agents.isEmpty()) {
             var moreAgentLayout: RelativeLayout
             // The list shows at most 3 agents, and the "more" link appears only when there are
             // more than 3.
-            if (details.Data.agents.size <= 3) {
+            if (details.Data.Agents.size <= 3) {
                 moreAgentLayout = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById(R.id.moreAgentLayout)
                 moreAgentLayout.visibility = View.GONE
             } else {
@@ -1524,19 +1524,19 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
             headView.findViewById<View>(R.id.newHouseAgentLayout).visibility = View.VISIBLE
             val titleTV = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById<TextView>(R.id.titleTV)
-            titleTV.text = "优质置业顾问(" + details.Data.agents.size + ")"
+            titleTV.text = "优质置业顾问(" + details.Data.Agents.size + ")"
             val nhAgentRV = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById<RecyclerView>(R.id.nhAgentRV)
             nhAgentRV.layoutManager = LinearLayoutManager(this)
             val agentListAdapter = AgentListAdapter(R.layout.layout_agent_list_item)
-            if (details.Data.agents.size > 3) {
+            if (details.Data.Agents.size > 3) {
                 agentListAdapter.setItemCount(3)
             } else {
-                agentListAdapter.setItemCount(details.Data.agents.size)
+                agentListAdapter.setItemCount(details.Data.Agents.size)
             }
-            agentListAdapter.setMode(details.Data.isNewHouseIM)
+            agentListAdapter.setMode(details.Data.IsNewHouseIM)
             val nhAgentRV2 = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById<RecyclerView>(R.id.nhAgentRV)
             nhAgentRV2.adapter = agentListAdapter
-            agentListAdapter.setNewData(details.Data.agents)
+            agentListAdapter.setNewData(details.Data.Agents)
         } else {
             headView.findViewById<View>(R.id.newHouseAgentLayout).visibility = View.GONE
         }
@@ -1577,9 +1577,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
             if (nhDetails != null && nhDetails.Data != null) {
                 val presenter = BuildBookingPresenter()
-                presenter.setBuildName(nhDetails.Data.name)
-                presenter.setMobile(phoneNumber)
-                presenter.setNumber(response.data)
+                presenter.buildName = nhDetails.Data.Name
+                presenter.mobile = phoneNumber
+                presenter.number = response.data
                 presenter.getHttpData()
             }
             if (discountDialog.isShowing) {

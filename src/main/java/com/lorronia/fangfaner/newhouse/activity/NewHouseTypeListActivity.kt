@@ -46,8 +46,8 @@ class NewHouseTypeListActivity : BaseActivity(), HouseTypeListCallBack {
 
         val recyclerView = findViewById<RecyclerView>(R.id.new_house_type_list_rv)
         val presenter = NewHouseTypeListPresenter(recyclerView)
-        presenter.setHouseId(houseTypeId)
-        presenter.setTypeListCallBack(this)
+        presenter.houseId = houseTypeId
+        presenter.newHouseTypeListCallBack = this
         // onTypeListLoaded uses both adapters, which are assigned further down in this method, so
         // the response is expected to arrive after this method returns.
         presenter.getHttpData()

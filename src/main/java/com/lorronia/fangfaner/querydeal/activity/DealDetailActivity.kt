@@ -253,7 +253,7 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
         detail_basedata_vp.addOnPageChangeListener(DotIndicatorListener(this, detail_basedata_vp, dot_linear, baseViews.size))
 
         bdViewPagerAdapter = ViewPagerAdapter()
-        bdViewPagerAdapter.setOnItemClickListener = this
+        bdViewPagerAdapter.setOnItemClickListener(this)
         detail_image_banner.adapter = bdViewPagerAdapter
         detail_image_banner.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrollStateChanged(state: Int) {

@@ -108,7 +108,7 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
             if (AppCommonUtils.isLoggedIn()) {
                 var intent = Intent(this, DealDetailActivity::class.java)
                 // The detail screen receives the id as a String.
-                intent.putExtra("id", (dealListAdapter.data[position] as DealListBean.DataBean.HouseListBean).iD.toString())
+                intent.putExtra("id", (dealListAdapter.data[position] as DealListBean.DataBean.HouseListBean).id.toString())
                 JumpActivity(intent)
             } else {
                 popupHelper = FastLoginPresenter(this)

@@ -121,7 +121,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
                 // search.
                 if (etSearch.text.toString().trim().isNotEmpty()) {
                     ivSearchDel.visibility = View.VISIBLE
-                    getSearchListAdapter().setKeyWord(etSearch.text.toString().trim())
+                    getSearchListAdapter().keyWord = etSearch.text.toString().trim()
                     performSearch()
                 } else {
                     ivSearchDel.visibility = View.GONE

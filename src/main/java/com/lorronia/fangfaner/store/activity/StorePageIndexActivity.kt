@@ -200,7 +200,7 @@ class StorePageIndexActivity : BaseActivity() {
             }
         })
 
-        navMenuAdapter.showBadge = true
+        navMenuAdapter.isShowBadge = true
         navMenuAdapter.setOnItemClickListener { adapter, view, position ->
 
            var navcode =  (navMenuAdapter.data.get(position) as NavMenuBackBean.DataBean.NavMenuBean).navUrl
