@@ -132,7 +132,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             // buidingInfo is lateinit and is set only in showTypeDetails, together with
             // detailsInfo, so a tap before the details arrive does nothing.
             if (::buidingInfo.isInitialized && buidingInfo != null) {
-                intent.putExtra("HouseTypeID", buidingInfo.id)
+                intent.putExtra("HouseTypeID", buidingInfo.ID)
                 intent.putExtra("Mobile", detailsInfo.Data.Mobile)
                 intent.putExtra("MobileMark", detailsInfo.Data.MobileMark)
                 intent.putExtra("IsNewHouseIM", detailsInfo.Data.IsNewHouseIM)
@@ -154,12 +154,12 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // HXBuildingimage, so the adapter data must hold only that type.
         buidingTypeAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this@HouseTypeActivity, HouseTypeActivity::class.java)
-            intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).id)
+            intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).ID)
             JumpActivity(intent)
         }
 
         //=========点击长图/============
-        headView.findViewById<ViewPager>(R.id.detailImageBanner).adapter = viewPager
+        headView.findViewById<ViewPager>(R.id.detailImageBanner).adapter = bdViewPage
         headView.findViewById<ViewPager>(R.id.detailImageBanner)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
@@ -181,7 +181,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             val date =  MDPhoneDateInfo()
             // buidingInfo and Mobile are lateinit and read without a check, so this listener
             // relies on showTypeDetails having run before the tap.
-            date.houseID = "" + buidingInfo.id  //标识来自哪个楼盘
+            date.houseID = "" + buidingInfo.ID  //标识来自哪个楼盘
             date.phonePosition = 5      //标识来自详情里的哪个位置
             date.agentMobile = Mobile    //经纪人手机号
             val json =  GsonUtils.toJson(date)
@@ -192,11 +192,11 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         findViewById<TextView>(R.id.newPhonetv).setOnClickListener(
             View.OnClickListener { // 点击拨打
                 val date =  MDPhoneDateInfo()
-                date.houseID = "" + buidingInfo.id  //标识来自哪个楼盘
+                date.houseID = "" + buidingInfo.ID  //标识来自哪个楼盘
                 date.phonePosition = 5      //标识来自详情里的哪个位置
                 date.agentMobile = Mobile    //经纪人手机号
                 // Also requires detailsInfo.data.agentInfo to be non-null when tapped.
-                date.agentID = detailsInfo.Data.AgentInfo.e_Id    //经纪人ID
+                date.agentID = detailsInfo.Data.AgentInfo.E_Id    //经纪人ID
                 val json =  GsonUtils.toJson(date)
                 AppCommonUtils.callPhone(this, Mobile, json)
             }
@@ -205,18 +205,18 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             View.OnClickListener { // IM发消息
                 //寻找到经纪人，开启会话界面。
                 if (::detailsInfo.isInitialized && detailsInfo.Data != null && detailsInfo.Data.AgentInfo != null) {
-                    if (detailsInfo.Data.AgentInfo.isAgent == 1) {
+                    if (detailsInfo.Data.AgentInfo.IsAgent == 1) {
                         AppCommonUtils.openChatWithAgent(this,
-                            detailsInfo.Data.AgentInfo.e_Guid,
-                            detailsInfo.Data.AgentInfo.e_Name,
-                            detailsInfo.Data.AgentInfo.mobile,
-                            detailsInfo.Data.AgentInfo.e_Id)
+                            detailsInfo.Data.AgentInfo.E_Guid,
+                            detailsInfo.Data.AgentInfo.E_Name,
+                            detailsInfo.Data.AgentInfo.Mobile,
+                            detailsInfo.Data.AgentInfo.E_Id)
                     } else {
                         AppCommonUtils.openChatWithUser(this,
-                            detailsInfo.Data.AgentInfo.e_Id,
-                            detailsInfo.Data.AgentInfo.e_Guid,
-                            detailsInfo.Data.AgentInfo.e_Name,
-                            detailsInfo.Data.AgentInfo.mobile,
+                            detailsInfo.Data.AgentInfo.E_Id,
+                            detailsInfo.Data.AgentInfo.E_Guid,
+                            detailsInfo.Data.AgentInfo.E_Name,
+                            detailsInfo.Data.AgentInfo.Mobile,
                             3)
                     }
                 }
@@ -256,7 +256,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // Runs only after showTypeDetails has stored buidingInfo. Otherwise imHouseInfo and the
         // shared JSON are left unchanged.
         if (::buidingInfo.isInitialized && buidingInfo != null) {
-            imHouseInfo!!.houseid = buidingInfo.id.toString()
+            imHouseInfo!!.houseid = buidingInfo.ID.toString()
             imHouseInfo!!.housetype = 4
             imHouseInfo!!.housepurpose = buidingInfo.Project_Type
             imHouseInfo!!.buildingname = buidingInfo.Name
@@ -354,26 +354,26 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
 
         // 底部分享组件：
         val fenxiangUrl = info.Data.FenxiangUrl
-        findViewById<TextView>(R.id.titelNameTV).text = info.Data.BuildingInfo.name
-        findViewById<TextView>(R.id.titlePriceTV).text = fenxiangUrl.totalPriceStr
+        findViewById<TextView>(R.id.titelNameTV).text = info.Data.BuildingInfo.Name
+        findViewById<TextView>(R.id.titlePriceTV).text = fenxiangUrl.TotalPriceStr
         // Share type 6 matches getDetailsType. The title joins the building name, the type name
         // and the total price, for example "A 3室  200万".
         bindShareOptions(buidingInfo.City_ID,
             6,
             houseTypeId,
-            buidingInfo.Name + " " + nhTypeInfo.HuxingType + "  " + fenxiangUrl.totalPriceStr,
-            fenxiangUrl.address,
-            fenxiangUrl.houseTypeImg,
-            fenxiangUrl.houseTypeUrl,
+            buidingInfo.Name + " " + nhTypeInfo.HuxingType + "  " + fenxiangUrl.TotalPriceStr,
+            fenxiangUrl.Address,
+            fenxiangUrl.HouseTypeImg,
+            fenxiangUrl.HouseTypeUrl,
             info.Data.Mobile)
 
         //  户型：
         headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.HuXingTypeName
 
         //  物业费：
-        if (AppCommonUtils.PropertyFee.isNotEmpty()) {
+        if (info.Data.BuildingInfo.PropertyFee.isNotEmpty()) {
             headView.findViewById<TextView>(R.id.tvEstate).text =
-                info.Data.BuildingInfo.propertyFee
+                info.Data.BuildingInfo.PropertyFee
         } else {
             headView.findViewById<TextView>(R.id.tvEstate).text =
                 "--"
@@ -396,7 +396,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             houseImage,
             headView.findViewById<RoundImageView>(R.id.ivNHImage))
 
-        if (buidingInfo.getIsTvHouse()) {
+        if (buidingInfo.IsTvHouse) {
             findViewById<ImageView>(R.id.videoIV).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.videoIV).visibility = View.GONE
@@ -425,18 +425,18 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         qmuiHeadView.setOnClickListener {
             //点击广告链接：
             val intent = Intent(this, ShareWebDetailsActivity::class.java)
-            intent.putExtra("url", info.Data.HuxingAd.activityLink)
-            intent.putExtra("name", info.Data.HuxingAd.activityName)
-            intent.putExtra("content", info.Data.HuxingAd.contents)
-            intent.putExtra("image", info.Data.HuxingAd.activityImg)
+            intent.putExtra("url", info.Data.HuxingAd.ActivityLink)
+            intent.putExtra("name", info.Data.HuxingAd.ActivityName)
+            intent.putExtra("content", info.Data.HuxingAd.Contents)
+            intent.putExtra("image", info.Data.HuxingAd.ActivityImg)
             JumpActivity(intent)
-            DataRequests.requestDetail(info.Data.HuxingAd.id)
+            DataRequests.requestDetail(info.Data.HuxingAd.ID)
         }
         // 特色标签：
-        if (!info.Data.BuildingInfo.featuresNameAndColor.isEmpty()) {
+        if (!info.Data.BuildingInfo.FeaturesNameAndColor.isEmpty()) {
             headView.findViewById<MaxHeightLayout>(R.id.flowlayout_layout).visibility = View.VISIBLE
             headView.findViewById<TagFlowLayout>(R.id.idFlowlayout)
-                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.Data.BuildingInfo.featuresNameAndColor) {
+                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.Data.BuildingInfo.FeaturesNameAndColor) {
                 override fun getView(parent: FlowLayout, position: Int, markNameAndColorBean: FeaturesNameAndColor): View {
                     val tv = LayoutInflater.from(this@HouseTypeActivity).inflate(
                         R.layout.item_tab_textview,
@@ -456,7 +456,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // The section is hidden only when there is no ad image, no ad link and no sibling types.
         // An ad with only an image or only a link keeps the section visible but leaves the banner
         // hidden.
-        if (info.Data.HuxingAd.activityImg.isEmpty() && info.Data.HuxingAd.activityLink.isEmpty() && info.Data.SameBuildingTypeCount <= 0) {
+        if (info.Data.HuxingAd.ActivityImg.isEmpty() && info.Data.HuxingAd.ActivityLink.isEmpty() && info.Data.SameBuildingTypeCount <= 0) {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.GONE
         } else {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.VISIBLE
@@ -467,9 +467,9 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             }
 
             // 设置广告图
-            if (info.Data.HuxingAd.activityImg.isNotEmpty() && info.Data.HuxingAd.activityLink.isNotEmpty()) {
+            if (info.Data.HuxingAd.ActivityImg.isNotEmpty() && info.Data.HuxingAd.ActivityLink.isNotEmpty()) {
                 headView.findViewById<LinearLayout>(R.id.BannerImage).visibility = View.VISIBLE
-                val img = info.Data.HuxingAd.activityImg
+                val img = info.Data.HuxingAd.ActivityImg
                 AppCommonUtils.loadImageWithPlaceholder(this,
                     R.mipmap.ph,
                     img,
@@ -485,20 +485,20 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         //点击进入楼盘详情
         headView.findViewById<ConstraintLayout>(R.id.content_layout).setOnClickListener {
             val intent = Intent(this, NewHouseDetailsActivity::class.java)
-            intent.putExtra("houseId", buidingInfo.id)
+            intent.putExtra("houseId", buidingInfo.ID)
             JumpActivity(intent)
         }
 
         //=========下架提示/
-        if (info.Data.BuildingInfo.violationType == 1) showExitDialog("该楼盘已下架！")
-        else if (info.Data.HouseTypeInfo.is_del == 1) showExitDialog("该户型已下架！")
+        if (info.Data.BuildingInfo.ViolationType == 1) showExitDialog("该楼盘已下架！")
+        else if (info.Data.HouseTypeInfo.Is_del == 1) showExitDialog("该户型已下架！")
 
         // 点击拨打
-        if (info.Data.AgentInfo != null && info.Data.AgentInfo.e_Guid.length > 0) {
+        if (info.Data.AgentInfo != null && info.Data.AgentInfo.E_Guid.length > 0) {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
             findViewById<TextView>(R.id.tvPhoneCall).text = "拨打电话"
-            findViewById<TextView>(R.id.agentNameTv).text = info.Data.AgentInfo.e_Name
+            findViewById<TextView>(R.id.agentNameTv).text = info.Data.AgentInfo.E_Name
 
             if (info.Data.IsNewHouseIM == 1) {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.VISIBLE
@@ -506,24 +506,24 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.GONE
             }
             // 经纪人置业顾问咨询量
-            findViewById<TextView>(R.id.lookNumTV).text = info.Data.AgentInfo.serviceTimesMark
+            findViewById<TextView>(R.id.lookNumTV).text = info.Data.AgentInfo.ServiceTimesMark
 
             //头像：
             AppCommonUtils.loadImageWithPlaceholder(this,
                 R.mipmap.default_image,
-                info.Data.AgentInfo.e_HeadImg,
+                info.Data.AgentInfo.E_HeadImg,
                 findViewById<RoundImageView>(R.id.agentIv))
 
             findViewById<RoundImageView>(R.id.agentIv).setOnClickListener {
                 val intent = Intent(this, AgentDetailsActivity::class.java)
                 // isAgent 1 picks the agent profile page and any other value the new-house
                 // consultant page. Both branches pass the same AgentID.
-                if (info.Data.AgentInfo.isAgent != 1) {
-                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.Data.AgentInfo.e_Id)
-                    intent.putExtra("AgentID", info.Data.AgentInfo.e_Id)
+                if (info.Data.AgentInfo.IsAgent != 1) {
+                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.Data.AgentInfo.E_Id)
+                    intent.putExtra("AgentID", info.Data.AgentInfo.E_Id)
                 } else {
-                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.Data.AgentInfo.e_Id)
-                    intent.putExtra("AgentID", info.Data.AgentInfo.e_Id)
+                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.Data.AgentInfo.E_Id)
+                    intent.putExtra("AgentID", info.Data.AgentInfo.E_Id)
                 }
                 JumpActivity(intent)
             }
@@ -575,13 +575,13 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * text, text color and background color.
      */
     private fun bindSellingStatus(info: NHTypeDetailsInfo) {
-        if (info.Data.HouseTypeInfo.sellingStatusName.name.isNotEmpty()) {
+        if (info.Data.HouseTypeInfo.SellingStatusName.name.isNotEmpty()) {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)
             with(tfNHTag) {
                 visibility = View.VISIBLE
-                setCtvTitleText(info.Data.HouseTypeInfo.sellingStatusName.name)
-                setCtvTitleTextColor(info.Data.HouseTypeInfo.sellingStatusName.color)
-                setCtvBackgroundColor(info.Data.HouseTypeInfo.sellingStatusName.bgColor)
+                setCtvTitleText(info.Data.HouseTypeInfo.SellingStatusName.name)
+                setCtvTitleTextColor(info.Data.HouseTypeInfo.SellingStatusName.color)
+                setCtvBackgroundColor(info.Data.HouseTypeInfo.SellingStatusName.bgColor)
             }
         } else {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)
@@ -613,7 +613,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         if (detailImages.size > 0) {
             headView.findViewById<RoundImageView>(R.id.iv_banner).alpha = 0f
         }
-        viewPager.setImageViews(buildImageViews(detailImages))
+        bdViewPage.setViews(buildImageViews(detailImages))
     }
 
     //长图的点击跳转
@@ -623,7 +623,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         intent.putExtra("position", position)
         // position indexes into detailImages, the same list the banner pages were built from.
         intent.putExtra("imageBeans", detailImages)
-        val viewbanner = viewPager.getCurrentView().findViewById<RoundImageView>(R.id.iv_banner)
+        val viewbanner = bdViewPage.getCurrentView().findViewById<RoundImageView>(R.id.iv_banner)
         // The preview opens only on API 21 and above, with a shared-element transition named
         // "PhotoView". On older versions the tap does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -114,10 +114,10 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         // The old rows are cleared first, so the header add or remove below works on an empty
         // list.
         listAdapter.setNewData(null)
-        if (houseListBean.Data.getActivity().isNotEmpty()){
+        if (houseListBean.Data.Activity.isNotEmpty()){
             if (listAdapter.headerLayoutCount <= 0)
                 listAdapter.addHeaderView(headView)
-            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.Data.getActivity()[0].getActivityImg(), qmuiHeadView)
+            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.Data.Activity[0].getActivityImg(), qmuiHeadView)
         }else{
             if (listAdapter.headerLayoutCount > 0)
                 listAdapter.removeHeaderView(headView)
@@ -127,23 +127,23 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         qmuiHeadView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 var intent = Intent(this@NewHouseActivity, ShareWebDetailsActivity::class.java)
-                intent.putExtra("url", houseListBean.Data.getActivity()[0].getActivityLink())
-                intent.putExtra("name", houseListBean.Data.getActivity()[0].getActivityName())
-                intent.putExtra("content", houseListBean.Data.getActivity()[0].getContents())
-                intent.putExtra("image", houseListBean.Data.getActivity()[0].getActivityImg())
+                intent.putExtra("url", houseListBean.Data.Activity[0].getActivityLink())
+                intent.putExtra("name", houseListBean.Data.Activity[0].getActivityName())
+                intent.putExtra("content", houseListBean.Data.Activity[0].getContents())
+                intent.putExtra("image", houseListBean.Data.Activity[0].getActivityImg())
                 JumpActivity(intent)
-                DataRequests.requestDetail(houseListBean.Data.getActivity()[0].getID())
+                DataRequests.requestDetail(houseListBean.Data.Activity[0].getID())
             }
         })
         // An empty result shows the empty layout. Because of setHeaderAndEmpty(true), any activity
         // header stays visible above it.
-        if (houseListBean.Data.getNewHouse().isEmpty()){
+        if (houseListBean.Data.NewHouse.isEmpty()){
             showEmptyView()
         }else{
-            listAdapter.setNewData(houseListBean.Data.getNewHouse())
+            listAdapter.setNewData(houseListBean.Data.NewHouse)
         }
         nhRefreshLayout.finishRefresh()
-        AppCommonUtils.showSpannedToast(Html.fromHtml("为您找到 <font color='#FF6A03'>"+houseListBean.PM.getTotalCount()+"</font>个楼盘"))
+        AppCommonUtils.showSpannedToast(Html.fromHtml("为您找到 <font color='#FF6A03'>"+houseListBean.PM.TotalCount+"</font>个楼盘"))
     }
     override fun onNetworkError(e: ApiException) {
         nhRefreshLayout.finishRefresh()
@@ -351,14 +351,14 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
     }
 
     override fun onListLoaded(houseListBean: NewHouseListInfo) {
-        var newHouseList = houseListBean.Data.getNewHouse()
+        var newHouseList = houseListBean.Data.NewHouse
         if (newHouseList.isEmpty()){
             listAdapter.loadMoreEnd()
             return
         }else{
             // If the list already holds TotalCount items, this page is dropped rather than
             // appended and paging ends.
-            if (listAdapter.data.size >= houseListBean.PM.getTotalCount())
+            if (listAdapter.data.size >= houseListBean.PM.TotalCount)
                 listAdapter.loadMoreEnd()
             else{
                 listAdapter.addData(newHouseList)

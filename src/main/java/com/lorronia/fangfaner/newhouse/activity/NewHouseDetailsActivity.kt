@@ -257,15 +257,15 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         if (StringUtils.isEmpty(code)) {
                             AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "验证码为空")
                         } else {
-                            offerRequest.buildingCode = nhDetails.Data.id
+                            offerRequest.buildingCode = nhDetails.Data.ID
                             offerRequest.buildingName = nhDetails.Data.Name
-                            offerRequest.cityID = nhDetails.Data.cityID
+                            offerRequest.cityID = nhDetails.Data.CityID
                             // A claim made from the phone dialog is sent with type 1 and uses the
                             // activity's id and position from the loaded details.
                             offerRequest.enumNewHouseGetCusType = 1
-                            offerRequest.fixedActivitiesId = nhDetails.Data.FixedActivities.id
+                            offerRequest.fixedActivitiesId = nhDetails.Data.FixedActivities.Id
                             offerRequest.msgCode = discountDialog.findViewById<EditText>(R.id.verificationCodeEt).text.toString().trim()
-                            offerRequest.sourceEntry = nhDetails.Data.FixedActivities.position
+                            offerRequest.sourceEntry = nhDetails.Data.FixedActivities.Position
                             offerRequest.editMobile = discountDialog.findViewById<EditText>(R.id.phoneEt).text.toString().trim()
                             offerPresenter.offerReservationRequest = offerRequest
                             offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
@@ -374,7 +374,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         insertOpeningRequest.buildingName = buildingName
                         insertOpeningRequest.editMobile = phoneEt.text.toString().trim()
                         if (nhDetails != null && nhDetails.Data != null) {
-                            insertOpeningRequest.cityID = nhDetails.Data.cityID
+                            insertOpeningRequest.cityID = nhDetails.Data.CityID
                         } else {
                             // City 1 is used when the details have not arrived with data.
                             insertOpeningRequest.cityID = 1
@@ -544,11 +544,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         buidingTypeAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val intent = Intent(this@NewHouseDetailsActivity, HouseTypeActivity::class.java)
-                intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).id)
+                intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).ID)
                 JumpActivity(intent)
             }
         })
-        detailImageBannerBase.adapter = viewPager
+        detailImageBannerBase.adapter = bdViewPage
         // Keeps the "n/total" counter and the selected type tab in step with the banner page. The
         // counter leaves out VR (type 11) and video (type 12) pages. For example, with one VR
         // image in group 0, one video in group 1 and five photos after them, currentPosition is 2
@@ -569,7 +569,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val size = imgTypesAdapter.getData().size
                 for (i in 0 until size) {
                     val imgTypesBean: ImgTypesBean = imgTypesAdapter.getData().get(i)
-                    imgTypesBean.select = imageBeans[position].collectImageType == imgTypesAdapter.getData().get(i).collectImageType
+                    imgTypesBean.setSelect(imageBeans[position].collectImageType == imgTypesAdapter.getData().get(i).collectImageType)
                 }
                 imgTypesAdapter.notifyDataSetChanged()
             }
@@ -606,7 +606,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         peripheryIconRv1.adapter = peripheryIconAdapter
         val icons = AppCommonUtils.getPeripheryIcons()
         // The first surrounding-area icon starts selected.
-        icons[0].select = true
+        icons[0].setSelect(true)
         peripheryIconAdapter.setNewData(icons)
         // Map tabs are offset by one, because tab 0 is the full map opened from imgFullHousing and
         // the static map image.
@@ -719,11 +719,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      */
     fun fillImHouseInfo() {
         val data = nhDetails.Data
-        imHouseBean.houseid = "" + data.id
+        imHouseBean.houseid = "" + data.ID
         imHouseBean.housetype = 4
         imHouseBean.housepurpose = data.Project_Type
         imHouseBean.buildingname = data.Name
-        imHouseBean.imgurl = data.cover_Photo
+        imHouseBean.imgurl = data.Cover_Photo
         imHouseBean.layout = data.HuXingStr
         imHouseBean.price = data.TotalPriceStr
         imHouseBean.square = "建面" + data.AreaRange
@@ -735,7 +735,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         imHouseBean.shangquanname = data.ShangQuanName
         imHouseBean.isManual = false
         imHouseBean.avgprice = nhDetails.Data.BuildingAvgPrice
-        imHouseBean.cityid = nhDetails.Data.cityID
+        imHouseBean.cityid = nhDetails.Data.CityID
         imHouseBean.housepurposeName = nhDetails.Data.Project_TypeName
         BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
     }
@@ -789,7 +789,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     // to choose the success dialog over a toast.
                     insertOpeningRequest.editMobile = ""
                     if (nhDetails != null && nhDetails.Data != null) {
-                        insertOpeningRequest.cityID = nhDetails.Data.cityID
+                        insertOpeningRequest.cityID = nhDetails.Data.CityID
                     } else {
                         insertOpeningRequest.cityID = 1
                     }
@@ -845,7 +845,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     mdPhoneDateInfo.agentMobile = nhDetails.Data.Mobile
                     // agentID is filled only when agentInfo exists.
                     if (nhDetails.Data.AgentInfo != null) {
-                        mdPhoneDateInfo.agentID = nhDetails.Data.AgentInfo.e_Id
+                        mdPhoneDateInfo.agentID = nhDetails.Data.AgentInfo.E_Id
                     }
                     val json = GsonUtils.toJson(mdPhoneDateInfo)
                     AppCommonUtils.callPhone(this, nhDetails.Data.Mobile, json)
@@ -862,10 +862,10 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             R.id.newIMtv -> if (this::nhDetails.isInitialized) {
                 if (nhDetails.Data != null) {
                     if (nhDetails.Data.AgentInfo != null) {
-                        if (nhDetails.Data.AgentInfo.isAgent == 1) {
-                            AppCommonUtils.openChatWithAgent(this, nhDetails.Data.AgentInfo.e_Guid, nhDetails.Data.AgentInfo.e_Name, nhDetails.Data.AgentInfo.mobile, nhDetails.Data.AgentInfo.e_Id)
+                        if (nhDetails.Data.AgentInfo.IsAgent == 1) {
+                            AppCommonUtils.openChatWithAgent(this, nhDetails.Data.AgentInfo.E_Guid, nhDetails.Data.AgentInfo.E_Name, nhDetails.Data.AgentInfo.Mobile, nhDetails.Data.AgentInfo.E_Id)
                         } else {
-                            AppCommonUtils.openChatWithUser(this, nhDetails.Data.AgentInfo.e_Id, nhDetails.Data.AgentInfo.e_Guid, nhDetails.Data.AgentInfo.e_Name, nhDetails.Data.AgentInfo.mobile, 3)
+                            AppCommonUtils.openChatWithUser(this, nhDetails.Data.AgentInfo.E_Id, nhDetails.Data.AgentInfo.E_Guid, nhDetails.Data.AgentInfo.E_Name, nhDetails.Data.AgentInfo.Mobile, 3)
                         }
                     }
                 }
@@ -908,9 +908,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         if (imHouseBean != null && !StringUtils.equals(imHouseBean.houseid, "0")) {
             BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
         }
-        if (loginManager.dialog != null) {
-            if (loginManager.dialog.isShowing) {
-                loginManager.dialog.dismiss()
+        if (loginManager.loadingDialog != null) {
+            if (loginManager.loadingDialog.isShowing) {
+                loginManager.loadingDialog.dismiss()
             }
         }
     }
@@ -977,7 +977,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             } else {
                 findViewById<RoundImageView>(R.id.ivBannerBase).alpha = 1f
             }
-            viewPager.setViewList(buildImageViews(imageBeans))
+            bdViewPage.setViews(buildImageViews(imageBeans))
         }
     }
 
@@ -990,7 +990,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         val imgTypeRV = findViewById<RecyclerView>(R.id.imgTypeRV)
         if (b != null && b.size > 1) {
             imgTypeRV.visibility = View.VISIBLE
-            b[0].select = true
+            b[0].setSelect(true)
             imgTypesAdapter.setNewData(b)
         } else {
             imgTypeRV.visibility = View.GONE
@@ -1006,9 +1006,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 }
                 val size1 = b.size
                 for (i in 0 until size1) {
-                    b[i].select = i == position
+                    b[i].setSelect(i == position)
                 }
-                viewPager.notifyDataSetChanged()
+                bdViewPage.notifyDataSetChanged()
                 imgTypesAdapter.notifyDataSetChanged()
             }
         })
@@ -1027,7 +1027,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             intent.putExtra("BuildingName", nhDetails.Data.Name) // 楼盘名称
             intent.putExtra("price", nhDetails.Data.BuildingAvgPrice) // 均价
             intent.putExtra("Address", nhDetails.Data.Address) // 地址
-            intent.putExtra("BuidingId", nhDetails.Data.id)
+            intent.putExtra("BuidingId", nhDetails.Data.ID)
             intent.putExtra("houseType", 5)
             intent.putExtra("Position", position)
             JumpActivity(intent)
@@ -1043,7 +1043,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * goes through the phone and code dialog.
      */
     fun bindDiscountLayout(nIMnhDetails: NHDetailsBean) {
-        val timeInterval = nIMnhDetails.Data.FixedActivities.timeInterval
+        val timeInterval = nIMnhDetails.Data.FixedActivities.TimeInterval
         if (timeInterval <= 0) {
             headView.findViewById<View>(R.id.timeLayout).visibility = View.GONE
         } else {
@@ -1056,13 +1056,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         headView.findViewById<View>(R.id.discountLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (AppCommonUtils.isLoggedIn()) {
-                    offerRequest.buildingCode = nIMnhDetails.Data.id
+                    offerRequest.buildingCode = nIMnhDetails.Data.ID
                     offerRequest.buildingName = nIMnhDetails.Data.Name
-                    offerRequest.cityID = nIMnhDetails.Data.cityID
+                    offerRequest.cityID = nIMnhDetails.Data.CityID
                     offerRequest.enumNewHouseGetCusType = 1
-                    offerRequest.fixedActivitiesId = nIMnhDetails.Data.FixedActivities.id
+                    offerRequest.fixedActivitiesId = nIMnhDetails.Data.FixedActivities.Id
                     offerRequest.msgCode = ""
-                    offerRequest.sourceEntry = nIMnhDetails.Data.FixedActivities.position
+                    offerRequest.sourceEntry = nIMnhDetails.Data.FixedActivities.Position
                     offerPresenter.offerReservationRequest = offerRequest
                     offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
                     offerPresenter.getHttpData(tipDialog)
@@ -1125,7 +1125,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             var name = "全景看房 | "
             name = name + nhDetails.Data.Name + " "
             intent.putExtra("url", nhDetails.Data.HouseVRUrl)
-            intent.putExtra("image", nhDetails.Data.cover_Photo)
+            intent.putExtra("image", nhDetails.Data.Cover_Photo)
             intent.putExtra("content", "看房不出门，一触即到") // 摘要
             intent.putExtra("name", name)
             intent.putExtra("shareUrl", nhDetails.Data.ShareHouseVRUrl)
@@ -1145,7 +1145,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 intent.putExtra("position", position)
                 intent.putExtra("imageBeans", imageBeans)
                 intent.putExtra("houseImgBeans", houseImgBeans as Serializable)
-                val imageView = viewPager.getPrimaryItem()!!.findViewById<RoundImageView>(R.id.riv_preview)
+                val imageView = bdViewPage.getCurrentView()!!.findViewById<RoundImageView>(R.id.riv_preview)
                 if (Build.VERSION.SDK_INT >= 21) {
                     val options = ActivityOptions.makeSceneTransitionAnimation(this, imageView, "PhotoView")
                     startActivity(intent, options.toBundle())
@@ -1242,25 +1242,25 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         dataLoaded = true
         fillImHouseInfo()
         AppCommonUtils.tempText = details.Data.Property_cost
-        var shareImage = details.Data.cover_Photo
+        var shareImage = details.Data.Cover_Photo
         // An empty cover would leave the share without an image, so a fixed non-empty value is
         // passed instead.
         if (shareImage.length == 0) {
             shareImage = "jijia"
         }
-        bindShareOptions(details.Data.cityID, 5, details.Data.id, details.Data.Name + "  " + details.Data.BuildingAvgPrice, details.Data.Address, shareImage, details.Data.ShareUrl, "")
+        bindShareOptions(details.Data.CityID, 5, details.Data.ID, details.Data.Name + "  " + details.Data.BuildingAvgPrice, details.Data.Address, shareImage, details.Data.ShareUrl, "")
         val clickHistory = ClickHistorySPBean()
         // The history entry stores local time as "yyyy-MM-dd HH:mm:ss" with info type 5, the same
         // type detailsType returns.
         @SuppressLint("SimpleDateFormat") val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = TimeUtils.getNowString(format)
-        clickHistory.createDate = date
-        clickHistory.infoID = details.Data.id
-        clickHistory.infoType = 5
+        clickHistory.CreateDate = date
+        clickHistory.InfoID = details.Data.ID
+        clickHistory.InfoType = 5
         AppCommonUtils.saveClickHistory(clickHistory, 5)
 
         // 判断经纪人是否开通
-        if (details.Data.AgentInfo != null && details.Data.AgentInfo.e_Guid.length > 0) {
+        if (details.Data.AgentInfo != null && details.Data.AgentInfo.E_Guid.length > 0) {
             val imLayout = findViewById<RelativeLayout>(R.id.imLayout)
             imLayout.visibility = View.VISIBLE
             val call_phone_layout = findViewById<RelativeLayout>(R.id.call_phone_layout)
@@ -1268,7 +1268,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val tvPhoneCall = findViewById<TextView>(R.id.tvPhoneCall)
             tvPhoneCall.text = "拨打电话"
             val agentNameTv = findViewById<TextView>(R.id.agentNameTv)
-            agentNameTv.text = details.Data.AgentInfo.e_Name
+            agentNameTv.text = details.Data.AgentInfo.E_Name
             if (details.Data.IsNewHouseIM == 1) {
                 val newIMtv = findViewById<TextView>(R.id.newIMtv)
                 newIMtv.visibility = View.VISIBLE
@@ -1277,18 +1277,18 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 newIMtv.visibility = View.GONE
             }
             val lookNumTV = findViewById<TextView>(R.id.lookNumTV)
-            lookNumTV.text = details.Data.AgentInfo.serviceTimesMark
-            AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.ic_icon_defaut_house, details.Data.AgentInfo.e_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
+            lookNumTV.text = details.Data.AgentInfo.ServiceTimesMark
+            AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.ic_icon_defaut_house, details.Data.AgentInfo.E_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
             val agentIv = findViewById<RoundImageView>(R.id.agentIv)
             agentIv.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent1 = Intent(this@NewHouseDetailsActivity, AgentDetailsActivity::class.java)
-                    if (details.Data.AgentInfo.isAgent != 1) {
-                        intent1.putExtra("url", "http://newhouse-api.example/Agent/NewHouseAgent?id=" + details.Data.AgentInfo.e_Id)
-                        intent1.putExtra("AgentID", details.Data.AgentInfo.e_Id)
+                    if (details.Data.AgentInfo.IsAgent != 1) {
+                        intent1.putExtra("url", "http://newhouse-api.example/Agent/NewHouseAgent?id=" + details.Data.AgentInfo.E_Id)
+                        intent1.putExtra("AgentID", details.Data.AgentInfo.E_Id)
                     } else {
-                        intent1.putExtra("url", "http://app-api.example/Agent/Index?id=" + details.Data.AgentInfo.e_Id)
-                        intent1.putExtra("AgentID", details.Data.AgentInfo.e_Id)
+                        intent1.putExtra("url", "http://app-api.example/Agent/Index?id=" + details.Data.AgentInfo.E_Id)
+                        intent1.putExtra("AgentID", details.Data.AgentInfo.E_Id)
                     }
                     JumpActivity(intent1)
                 }
@@ -1303,7 +1303,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         }
         // Only the followed icons are set here. The not-followed icons are the ones set up in
         // createHeaderView.
-        tipsShown = details.Data.isFollow == 1
+        tipsShown = details.Data.IsFollow == 1
         if (tipsShown) {
             val ivAttention = findViewById<ImageView>(R.id.iv_attention)
             ivAttention.setImageResource(R.mipmap.icon_collected_heart)
@@ -1422,11 +1422,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
         })
         // The dynamics section needs a non-null dynamic block with a totalCount above zero.
-        if (details.Data.NewHouseDynamic != null && details.Data.NewHouseDynamic.totalCount > 0) {
+        if (details.Data.NewHouseDynamic != null && details.Data.NewHouseDynamic.TotalCount > 0) {
             val dynamicLayout = headView.findViewById<ConstraintLayout>(R.id.dynamicLayout)
             dynamicLayout.visibility = View.VISIBLE
             val dynamicTitleTV = headView.findViewById<TextView>(R.id.dynamicTitleTV)
-            dynamicTitleTV.text = "最新动态（" + details.Data.NewHouseDynamic.totalCount + ")"
+            dynamicTitleTV.text = "最新动态（" + details.Data.NewHouseDynamic.TotalCount + ")"
             val dynamicRV = findViewById<RecyclerView>(R.id.dynamicRV)
             dynamicRV.layoutManager = LinearLayoutManager(this)
             val dynamicPreviewAdapter = DynamicPreviewAdapter()
@@ -1436,7 +1436,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             dynamicPreviewAdapter.houseId = "" + getIntent().getLongExtra("houseId", 0)
             dynamicPreviewAdapter.agentInfo = details.Data.AgentInfo
             dynamicPreviewAdapter.isNewHouseIM = details.Data.IsNewHouseIM
-            dynamicPreviewAdapter.setNewData(details.Data.NewHouseDynamic.list)
+            dynamicPreviewAdapter.setNewData(details.Data.NewHouseDynamic.List)
             dynamicPreviewAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     val intent = Intent()
@@ -1469,14 +1469,14 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 discountLayout = headView.findViewById(R.id.discountLayout)
                 discountLayout.visibility = View.VISIBLE
                 val couponTitleTv = headView.findViewById<TextView>(R.id.couponTitleTv)
-                var activityName = details.Data.FixedActivities.activityName
+                var activityName = details.Data.FixedActivities.ActivityName
                 // Names longer than 8 characters are cut to their first 8 and followed by "...".
                 if (activityName.length > 8) {
                     activityName = activityName.substring(0, 8) + "..."
                 }
                 couponTitleTv.text = activityName
                 bindDiscountLayout(details)
-                fixedActivityReceived = details.Data.FixedActivities.isGetfixedActivities
+                fixedActivityReceived = details.Data.FixedActivities.IsGetfixedActivities
                 // A coupon already received shows the received badge and cannot be tapped again.
                 if (fixedActivityReceived) {
                     val imageView: ImageView = headView.findViewById(R.id.receiveIv)
@@ -1496,13 +1496,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             if (details.Data.CoustomActivities != null) {
                 activityIv = headView.findViewById(R.id.activityIv)
                 activityIv.visibility = View.VISIBLE
-                val activityImg = details.Data.CoustomActivities.activityImg
+                val activityImg = details.Data.CoustomActivities.ActivityImg
                 AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.icon_default_ploading, activityImg, headView.findViewById<RoundImageView>(R.id.activityIv))
                 activityIv = headView.findViewById(R.id.activityIv)
                 activityIv.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val intent = Intent(this@NewHouseDetailsActivity, WebViewActivity::class.java)
-                        intent.putExtra("url", details.Data.CoustomActivities.activityLink)
+                        intent.putExtra("url", details.Data.CoustomActivities.ActivityLink)
                         JumpActivity(intent)
                     }
                 })

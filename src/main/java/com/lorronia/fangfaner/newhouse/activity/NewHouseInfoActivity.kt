@@ -238,19 +238,19 @@ class NewHouseInfoActivity : BaseActivity() {
             // below decides its visibility.
             findViewById<RelativeLayout>(R.id.call_phone_layout).setOnClickListener {
                 if (bean.Data != null) {
-                    sendAgentPhoneInfo(bean.Data.AgentInfo, mobile, bean.Data.iD)
+                    sendAgentPhoneInfo(bean.Data.AgentInfo, mobile, bean.Data.ID)
                 }
             }
 
             // An agent with a non-empty e_Guid swaps the plain call bar for the agent bar, which
             // has its own phone and chat entries.
-            if (bean.Data.AgentInfo != null && bean.Data.AgentInfo.e_Guid.isNotEmpty()) {
+            if (bean.Data.AgentInfo != null && bean.Data.AgentInfo.E_Guid.isNotEmpty()) {
                 findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
                 val tvPhone = findViewById<TextView>(R.id.tvPhoneCall)
                 tvPhone.text = "拨打电话"
                 val agent_name_tv = findViewById<TextView>(R.id.agentNameTv)
-                agent_name_tv.text = bean.Data.AgentInfo.e_Name
+                agent_name_tv.text = bean.Data.AgentInfo.E_Name
                 // The chat entry appears only when isNewHouseIM is exactly 1.
                 if (bean.Data.IsNewHouseIM == 1) {
                     val tv = findViewById<TextView>(R.id.newIMtv)
@@ -260,29 +260,29 @@ class NewHouseInfoActivity : BaseActivity() {
                     tv.visibility = View.GONE
                 }
                 val tvSales = findViewById<TextView>(R.id.lookNumTV)
-                tvSales.text = bean.Data.AgentInfo.serviceTimesMark
+                tvSales.text = bean.Data.AgentInfo.ServiceTimesMark
                 AppCommonUtils.loadImageWithPlaceholder(
                     this,
                     R.mipmap.ic_default_agent_portrait,
-                    bean.Data.AgentInfo.e_HeadImg,
+                    bean.Data.AgentInfo.E_HeadImg,
                     findViewById<RoundImageView>(R.id.agentIv)
                 )
                 findViewById<RoundImageView>(R.id.agentIv).setOnClickListener {
                     val agentDetailIntent = Intent(this, AgentDetailsActivity::class.java)
                     // An isAgent value other than 1 opens the new-house agent page, and 1 opens
                     // the general agent page. AgentID is the same e_Id either way.
-                    if (bean.Data.AgentInfo.isAgent != 1) {
+                    if (bean.Data.AgentInfo.IsAgent != 1) {
                         agentDetailIntent.putExtra(
                             "url",
-                            "http://newhouseapi.example/Agent/NewHouseAgent?id=" + bean.Data.AgentInfo.e_Id
+                            "http://newhouseapi.example/Agent/NewHouseAgent?id=" + bean.Data.AgentInfo.E_Id
                         )
-                        agentDetailIntent.putExtra("AgentID", bean.Data.AgentInfo.e_Id)
+                        agentDetailIntent.putExtra("AgentID", bean.Data.AgentInfo.E_Id)
                     } else {
                         agentDetailIntent.putExtra(
                             "url",
-                            "http://appapi.example/Agent/Index?id=" + bean.Data.AgentInfo.e_Id
+                            "http://appapi.example/Agent/Index?id=" + bean.Data.AgentInfo.E_Id
                         )
-                        agentDetailIntent.putExtra("AgentID", bean.Data.AgentInfo.e_Id)
+                        agentDetailIntent.putExtra("AgentID", bean.Data.AgentInfo.E_Id)
                     }
                     JumpActivity(agentDetailIntent)
                 }
@@ -297,21 +297,21 @@ class NewHouseInfoActivity : BaseActivity() {
             // before use. isAgent 1 opens an agent chat, and any other value opens a user chat.
             findViewById<TextView>(R.id.newIMtv).setOnClickListener {
                 if (bean.Data != null && bean.Data.AgentInfo != null) {
-                    if (bean.Data.AgentInfo.isAgent == 1) {
+                    if (bean.Data.AgentInfo.IsAgent == 1) {
                         AppCommonUtils.openChatWithAgent(
                             this,
-                            bean.Data.AgentInfo.e_Guid,
-                            bean.Data.AgentInfo.e_Name,
-                            bean.Data.AgentInfo.mobile,
-                            bean.Data.AgentInfo.e_Id
+                            bean.Data.AgentInfo.E_Guid,
+                            bean.Data.AgentInfo.E_Name,
+                            bean.Data.AgentInfo.Mobile,
+                            bean.Data.AgentInfo.E_Id
                         )
                     } else {
                         AppCommonUtils.openChatWithUser(
                             this,
-                            bean.Data.AgentInfo.e_Id,
-                            bean.Data.AgentInfo.e_Guid,
-                            bean.Data.AgentInfo.e_Name,
-                            bean.Data.AgentInfo.mobile,
+                            bean.Data.AgentInfo.E_Id,
+                            bean.Data.AgentInfo.E_Guid,
+                            bean.Data.AgentInfo.E_Name,
+                            bean.Data.AgentInfo.Mobile,
                             3
                         )
                     }
@@ -321,7 +321,7 @@ class NewHouseInfoActivity : BaseActivity() {
             // the same captured mobile.
             findViewById<TextView>(R.id.newPhonetv).setOnClickListener {
                 if (bean.Data != null) {
-                    sendAgentPhoneInfo(bean.Data.AgentInfo, mobile, bean.Data.iD)
+                    sendAgentPhoneInfo(bean.Data.AgentInfo, mobile, bean.Data.ID)
                 }
             }
             findViewById<ImageView>(R.id.back_iv).setOnClickListener { finish() }
