@@ -113,9 +113,9 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
                     && attentionPresenter != null
                 ) {
                     pendingAttention = false
-                    attentionPresenter.detailListener = this@HouseTypeActivity
-                    attentionPresenter.type = "6"
-                    attentionPresenter.houseId = "" + houseTypeId
+                    attentionPresenter.setDetailListener(this@HouseTypeActivity)
+                    attentionPresenter.setType("6")
+                    attentionPresenter.setHouseId("" + houseTypeId)
                     attentionPresenter.sendDelete()
                 }
             }
@@ -237,9 +237,9 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // Set before the login check so that, if login is needed, the login broadcast receiver
         // knows to send the follow-up request afterwards.
         pendingAttention = true
-        attentionPresenter.detailListener = this
-        attentionPresenter.type = "6"
-        attentionPresenter.houseId = houseTypeId.toString()
+        attentionPresenter.setDetailListener(this)
+        attentionPresenter.setType("6")
+        attentionPresenter.setHouseId(houseTypeId.toString())
         if (AppCommonUtils.isLoggedIn()) {
             if (tipsShown) {
                 attentionPresenter.sendSave()
@@ -566,7 +566,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         notifyNewHouseUpdated()        //发射一个更新广播
     }
 
-    override fun getDetailsType(): Int {
+    override val detailsType: Int get() {
         return 6
     }
 
@@ -575,13 +575,13 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * text, text color and background color.
      */
     private fun bindSellingStatus(info: NHTypeDetailsInfo) {
-        if (info.Data.HouseTypeInfo.SellingStatusName.name.isNotEmpty()) {
+        if (info.Data.HouseTypeInfo.SellingStatusName.Name.isNotEmpty()) {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)
             with(tfNHTag) {
                 visibility = View.VISIBLE
-                setCtvTitleText(info.Data.HouseTypeInfo.SellingStatusName.name)
-                setCtvTitleTextColor(info.Data.HouseTypeInfo.SellingStatusName.color)
-                setCtvBackgroundColor(info.Data.HouseTypeInfo.SellingStatusName.bgColor)
+                setCtvTitleText(info.Data.HouseTypeInfo.SellingStatusName.Name)
+                setCtvTitleTextColor(info.Data.HouseTypeInfo.SellingStatusName.Color)
+                setCtvBackgroundColor(info.Data.HouseTypeInfo.SellingStatusName.BgColor)
             }
         } else {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)

@@ -117,7 +117,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         if (houseListBean.Data.Activity.isNotEmpty()){
             if (listAdapter.headerLayoutCount <= 0)
                 listAdapter.addHeaderView(headView)
-            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.Data.Activity[0].getActivityImg(), qmuiHeadView)
+            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.Data.Activity[0].ActivityImg, qmuiHeadView)
         }else{
             if (listAdapter.headerLayoutCount > 0)
                 listAdapter.removeHeaderView(headView)
@@ -127,12 +127,12 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         qmuiHeadView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 var intent = Intent(this@NewHouseActivity, ShareWebDetailsActivity::class.java)
-                intent.putExtra("url", houseListBean.Data.Activity[0].getActivityLink())
-                intent.putExtra("name", houseListBean.Data.Activity[0].getActivityName())
-                intent.putExtra("content", houseListBean.Data.Activity[0].getContents())
-                intent.putExtra("image", houseListBean.Data.Activity[0].getActivityImg())
+                intent.putExtra("url", houseListBean.Data.Activity[0].ActivityLink)
+                intent.putExtra("name", houseListBean.Data.Activity[0].ActivityName)
+                intent.putExtra("content", houseListBean.Data.Activity[0].Contents)
+                intent.putExtra("image", houseListBean.Data.Activity[0].ActivityImg)
                 JumpActivity(intent)
-                DataRequests.requestDetail(houseListBean.Data.Activity[0].getID())
+                DataRequests.requestDetail(houseListBean.Data.Activity[0].ID)
             }
         })
         // An empty result shows the empty layout. Because of setHeaderAndEmpty(true), any activity

@@ -125,7 +125,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
     private val houseDetailPresenter: NewHouseDetailsPresenter
     private var buildingName: String
     lateinit var nhDetails: NHDetailsBean
-    val countdownHandler: Handler
+    lateinit var countdownHandler: Handler
     lateinit var headView: View
     private lateinit var verificationCodeEt: EditText
     lateinit var buidingTypeAdapter: HouseImageAdapter

@@ -21,8 +21,8 @@ import com.lorronia.fangfaner.utils.AppCommonUtils
  * 新房楼盘信息
  */
 class NewHouseInfoActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_new_house_info
+    override fun getLayoutId(): Int =
+        R.layout.activity_new_house_info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The bottom layout id is set before super.onCreate so that it is already in place while
