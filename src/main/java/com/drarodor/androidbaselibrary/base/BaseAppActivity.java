@@ -47,4 +47,9 @@ public abstract class BaseAppActivity extends AppCompatActivity implements BGASw
         }
         mSwipeBackHelper.backward();
     }
+
+    /*系统返回：不经过滑动返回，直接执行系统的返回*/
+    public void onSysBackPressed() {
+        super.onBackPressed();
+    }
 }

@@ -1,6 +1,5 @@
 package com.drarodor.androidbaselibrary.untils;
 
-import android.os.Build;
 import android.text.TextUtils;
 
 import java.lang.reflect.Method;
@@ -18,15 +17,15 @@ public class Rom {
         return !TextUtils.isEmpty(getProp("ro.miui.ui.version.name"));
     }
 
-    /*系统名称：EMUI、MIUI，其他返回厂商名*/
-    public static String getPhoneSystem() {
+    /*系统：EMUI 1、MIUI 2，其他 0*/
+    public static int getPhoneSystem() {
         if (isEmui()) {
-            return "EMUI";
+            return 1;
         }
         if (isMiui()) {
-            return "MIUI";
+            return 2;
         }
-        return Build.MANUFACTURER;
+        return 0;
     }
 
     private static String getProp(String name) {
