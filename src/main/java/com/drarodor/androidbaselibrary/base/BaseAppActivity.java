@@ -48,7 +48,7 @@ public abstract class BaseAppActivity extends AppCompatActivity implements BGASw
         mSwipeBackHelper.backward();
     }
 
-    /*系统返回：不经滑动返回（有共享元素时退场动画）*/
+    /*系统返回：不经过滑动返回，直接执行系统的返回*/
     public void onSysBackPressed() {
         super.onBackPressed();
     }
