@@ -19,6 +19,22 @@ public class ActivitiesListRequestBean {
     private int PageIndex;
     private int PageSize;
 
+    public String getCreateTime() {
+        return CreateTime;
+    }
+
+    public int getGroupID() {
+        return GroupID;
+    }
+
+    public int getPageIndex() {
+        return PageIndex;
+    }
+
+    public int getPageSize() {
+        return PageSize;
+    }
+
     public ActivitiesListRequestBean setCreateTime(String createTime) {
         CreateTime = createTime;
         return this;

@@ -181,7 +181,7 @@ data class HouseSeeListBean(
             @SerializedName("HuxingDesc")
             val huxingDesc: String = "",
             @SerializedName("ID")
-            val iD: Int = 0,
+            val id: Int = 0,
             @SerializedName("ImageUrl")
             val imageUrl: String = "",
             @SerializedName("IntentionalPrice")

@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,13 +8,17 @@ import java.io.Serializable
  * 1, while the other ids default to 0.
  */
 data class MapHouseRequestBean(
-        var HouseType:Int = 0,//类型
+        @SerializedName("HouseType")
+        var houseType:Int = 0,//类型
         var LayerId:Int = 0,
-        var Latitude:Double,//纬度
-        var Longitude:Double,//经度
+        @SerializedName("Latitude")
+        var latitude:Double,//纬度
+        @SerializedName("Longitude")
+        var longitude:Double,//经度
         var AreaID:Int = 0,//商圈id
         var MetroID:Int = 0,//地铁id
-        var MetroName:String = "",//地铁名称
+        @SerializedName("MetroName")
+        var metroName:String = "",//地铁名称
         var MinPrice:Int = 0,//最小价格
         var MaxPrice:Int = 0, //最大价格
         var MinArea:Int = 0, //最小面积
@@ -21,5 +26,6 @@ data class MapHouseRequestBean(
         var CountF :String = "",
         var IsSubscription:Int = 0,
         var AimIDs:String = "",
-        var CityID:Int = 1
+        @SerializedName("CityID")
+        var cityID:Int = 1
 ): Serializable

@@ -1,12 +1,15 @@
 package com.lorronia.fangfaner.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * JSON keys must match these field names exactly, so "Data" is capitalised while the other keys
  * are lowercase.
  */
 data class SelectHotKeyWordsBean(
     var code: Int = 0,
-    var Data: List<HotKeyData> = listOf(),
+    @SerializedName("Data")
+    var data: List<HotKeyData> = listOf(),
     var errors: String = "",
     var success: Boolean = false
 ){

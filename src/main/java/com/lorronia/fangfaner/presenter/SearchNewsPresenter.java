@@ -37,6 +37,14 @@ public class SearchNewsPresenter extends BasePresenter {
         return this;
     }
 
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public int getPageSize() {
+        return pageSize;
+    }
+
     public SearchNewsPresenter setPageIndex(int pageIndex) {
         this.pageIndex = pageIndex;
         return this;

@@ -1,24 +1,27 @@
 package com.lorronia.fangfaner.request
 
+import com.google.gson.annotations.SerializedName
+
 /**
- * Paging starts at page 1 with 20 items; range IDs default to empty strings.
+ * Paging starts at page 1 with 20 items; range IDs default to empty strings. Each value goes out
+ * under the name in its @SerializedName.
  */
 data class RequestHouseListInfo(
-    var AgentID: Int = 0,
-    var AreaID: Int = 0,
-    var AreaRangeID: String = "",
-    var BuildingID: Int = 0,
-    var Latitude: Double = 0.0,
-    var Longitude: Double = 0.0,
-    var MetroID: Int = 0,
-    var MetroSiteID: Int = 0,
-    var PageIndex: Int = 1,
-    var PriceRangeID: String = "",
-    var PurposeType: Int = 0,
-    var Radius: Int = 0,
-    var ShangQuanID: Int = 0,
-    var Sort: Int = 0,
-    var UnitPriceRangeID: String = "",
-    var PageSize: Int = 20,
-    var CityID: Int = 0
+    @SerializedName("AgentID") var agentId: Int = 0,
+    @SerializedName("AreaID") var areaId: Int = 0,
+    @SerializedName("AreaRangeID") var areaRangeId: String = "",
+    @SerializedName("BuildingID") var buildingId: Int = 0,
+    @SerializedName("Latitude") var latitude: Double = 0.0,
+    @SerializedName("Longitude") var longitude: Double = 0.0,
+    @SerializedName("MetroID") var metroId: Int = 0,
+    @SerializedName("MetroSiteID") var metroSiteId: Int = 0,
+    @SerializedName("PageIndex") var pageIndex: Int = 1,
+    @SerializedName("PriceRangeID") var priceRangeId: String = "",
+    @SerializedName("PurposeType") var purposeType: Int = 0,
+    @SerializedName("Radius") var radius: Int = 0,
+    @SerializedName("ShangQuanID") var shangQuanId: Int = 0,
+    @SerializedName("Sort") var sort: Int = 0,
+    @SerializedName("UnitPriceRangeID") var unitPriceRangeId: String = "",
+    @SerializedName("PageSize") var pageSize: Int = 20,
+    @SerializedName("CityID") var cityId: Int = 0
 )

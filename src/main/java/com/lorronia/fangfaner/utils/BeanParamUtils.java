@@ -1,14 +1,17 @@
 package com.lorronia.fangfaner.utils;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
- * Turns a request bean into request parameters: one entry per instance field, named as the field
- * is declared, with String.valueOf of its value. Fields of superclasses are included; static,
- * transient and compiler-made fields are not, and a null value leaves its field out.
+ * Turns a request bean into request parameters: one entry per instance field, named as its
+ * @SerializedName says or else as the field is declared, with String.valueOf of its value. Fields
+ * of superclasses are included; static, transient and compiler-made fields are not, and a null
+ * value leaves its field out.
  */
 public class BeanParamUtils {
 
@@ -21,13 +24,15 @@ public class BeanParamUtils {
                 if (Modifier.isStatic(modifiers) || Modifier.isTransient(modifiers) || field.isSynthetic()) {
                     continue;
                 }
+                SerializedName serializedName = field.getAnnotation(SerializedName.class);
+                String name = serializedName != null ? serializedName.value() : field.getName();
                 // A subclass field hides a superclass field of the same name.
-                if (map.containsKey(field.getName())) continue;
+                if (map.containsKey(name)) continue;
                 try {
                     field.setAccessible(true);
                     Object value = field.get(bean);
                     if (value != null) {
-                        map.put(field.getName(), String.valueOf(value));
+                        map.put(name, String.valueOf(value));
                     }
                 } catch (IllegalAccessException e) {
                     // setAccessible made the field readable, so this is not reached.

@@ -1,25 +1,43 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor; prices and
  * fees stay as text.
  */
 data class BuildingInfo(
-    var AreaName: String = "",
-    var BuildingAvgPrice: String = "",
-    var BuildingStateName: FeaturesNameAndColor = FeaturesNameAndColor(),
-    var City_ID: Int=0,
-    var Cover_Photo: String="",
-    var FeaturesNameAndColor: List<FeaturesNameAndColor> = listOf(),
-    var ID: Long=0,
-    var Name: String="",
-    var PropertyFee: String="",
-    var ShangQuanName: String="",
-    var ViolationType: Int=0,
-    var Project_Type: Int = 0,
-    var TotalPrice: String="",
-    var TotalPriceUnit: String="",
-    var Project_TypeName: String="",
-    var AreaRange: String="",
+    @SerializedName("AreaName")
+    var areaName: String = "",
+    @SerializedName("BuildingAvgPrice")
+    var buildingAvgPrice: String = "",
+    @SerializedName("BuildingStateName")
+    var buildingStateName: FeaturesNameAndColor = FeaturesNameAndColor(),
+    @SerializedName("City_ID")
+    var city_ID: Int=0,
+    @SerializedName("Cover_Photo")
+    var cover_Photo: String="",
+    @SerializedName("FeaturesNameAndColor")
+    var featuresNameAndColor: List<FeaturesNameAndColor> = listOf(),
+    @SerializedName("ID")
+    var id: Long=0,
+    @SerializedName("Name")
+    var name: String="",
+    @SerializedName("PropertyFee")
+    var propertyFee: String="",
+    @SerializedName("ShangQuanName")
+    var shangQuanName: String="",
+    @SerializedName("ViolationType")
+    var violationType: Int=0,
+    @SerializedName("Project_Type")
+    var project_Type: Int = 0,
+    @SerializedName("TotalPrice")
+    var totalPrice: String="",
+    @SerializedName("TotalPriceUnit")
+    var totalPriceUnit: String="",
+    @SerializedName("Project_TypeName")
+    var project_TypeName: String="",
+    @SerializedName("AreaRange")
+    var areaRange: String="",
     var IsTvHouse: Boolean = false,
 )

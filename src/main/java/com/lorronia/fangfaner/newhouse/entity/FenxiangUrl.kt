@@ -1,13 +1,21 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Unlike its sibling entities, this is not Serializable; every field defaults empty.
  */
 data class FenxiangUrl(
-        var BuildingAvgPrice: String = "",
-        var HouseTypeImg: String = "",
-        var HouseTypeUrl: String = "",
-        var Name: String = "",
-        var Address: String = "",
-        var TotalPriceStr: String = ""
+        @SerializedName("BuildingAvgPrice")
+        var buildingAvgPrice: String = "",
+        @SerializedName("HouseTypeImg")
+        var houseTypeImg: String = "",
+        @SerializedName("HouseTypeUrl")
+        var houseTypeUrl: String = "",
+        @SerializedName("Name")
+        var name: String = "",
+        @SerializedName("Address")
+        var address: String = "",
+        @SerializedName("TotalPriceStr")
+        var totalPriceStr: String = ""
 )

@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,13 +8,22 @@ import java.io.Serializable
  * a no-arg constructor exists.
  */
 data class HXBuildingimage(
-    var Area: String = "",//面积
-    var Building: Int = 0,//楼幢号
-    var HuxingType: String = "",//房型名称
-    var ID: Int = 0,//通用ID
-    var ImgUrl: String = "",//房型图片Url
-    var OrientationName: String = "",//朝向
-    var SellingStatusName: FeaturesNameAndColor= FeaturesNameAndColor(),//销售状态
-    var TotalPrice: String = "",//总价
-    var TotalPriceStr: String = ""//总价文本
+    @SerializedName("Area")
+    var area: String = "",//面积
+    @SerializedName("Building")
+    var building: Int = 0,//楼幢号
+    @SerializedName("HuxingType")
+    var huxingType: String = "",//房型名称
+    @SerializedName("ID")
+    var id: Int = 0,//通用ID
+    @SerializedName("ImgUrl")
+    var imgUrl: String = "",//房型图片Url
+    @SerializedName("OrientationName")
+    var orientationName: String = "",//朝向
+    @SerializedName("SellingStatusName")
+    var sellingStatusName: FeaturesNameAndColor= FeaturesNameAndColor(),//销售状态
+    @SerializedName("TotalPrice")
+    var totalPrice: String = "",//总价
+    @SerializedName("TotalPriceStr")
+    var totalPriceStr: String = ""//总价文本
 ):Serializable

@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
 import com.lorronia.fangfaner.entity.ImgTypesBean
 import java.io.Serializable
 
@@ -7,64 +8,120 @@ import java.io.Serializable
  * 新房-详情-房源信息
  */
 data class NHDetailData(
-    var ShareUrl: String = "",
-    var Address: String = "",
-    var Architecture_area: String = "",
-    var TotalPriceStr: String = "",
-    var AreaName: String = "",
-    var ShangQuanName: String = "",
-    var CityID: Int = 0,
-    var Area_ID: Int = 0,
-    var Area_covered: String = "",
-    var BuildingAvgPrice: String = "",
-    var Buildingimage: List<Buildingimage> = listOf(),
-    var ImgTypes: List<ImgTypesBean> = listOf(),
-    var CoustomActivities: CoustomActivities = CoustomActivities(),
-    var Decoration_standard: String = "",
-    var Developer: String = "",
-    var Floor_condition: String = "",
-    var GoodBuildings: List<NewHouse> = listOf(),
-    var HXBuildingimage: List<HXBuildingimage> = listOf(),
-    var NewHouseDynamic: NewHouseDynamic = NewHouseDynamic(),
-    var HxKind: List<HxKind> = listOf(),
-    var HxKindName: String = "",
-    var HxNum: String = "",
-    var HuXingStr: String = "",
-    var ID: Int = 0,
-    var Investors: String = "",
-    var IsFollow: Int = 0,
-    var Latitude: Double = 0.0,
-    var Longitude: Double = 0.0,
-    var Mark: List<FeaturesNameAndColor> = listOf(),
-    var Mobile: String = "",
-    var MobileMark: String = "",
-    var Name: String = "",
-    var Number_Of_Floor: String = "",
-    var Number_of_parking_spaces: String = "",
-    var Parking_ratio: String = "",
-    var Project_Profile: String = "",
-    var Project_StateName: String = "",
-    var Project_TypeName: String = "",
-    var Project_progress: String = "",
-    var Property_Company: String = "",
-    var Property_cost: String = "",
-    var Specific_Opening_Time: String = "",
-    var Volumetric_rate: String = "",
-    var Years_of_property_rights: String = "",
-    var Cover_Photo: String = "",
-    var ViolationType: Int = 0,
+    @SerializedName("ShareUrl")
+    var shareUrl: String = "",
+    @SerializedName("Address")
+    var address: String = "",
+    @SerializedName("Architecture_area")
+    var architecture_area: String = "",
+    @SerializedName("TotalPriceStr")
+    var totalPriceStr: String = "",
+    @SerializedName("AreaName")
+    var areaName: String = "",
+    @SerializedName("ShangQuanName")
+    var shangQuanName: String = "",
+    @SerializedName("CityID")
+    var cityID: Int = 0,
+    @SerializedName("Area_ID")
+    var area_ID: Int = 0,
+    @SerializedName("Area_covered")
+    var area_covered: String = "",
+    @SerializedName("BuildingAvgPrice")
+    var buildingAvgPrice: String = "",
+    @SerializedName("Buildingimage")
+    var buildingimage: List<Buildingimage> = listOf(),
+    @SerializedName("ImgTypes")
+    var imgTypes: List<ImgTypesBean> = listOf(),
+    @SerializedName("CoustomActivities")
+    var coustomActivities: CoustomActivities = CoustomActivities(),
+    @SerializedName("Decoration_standard")
+    var decoration_standard: String = "",
+    @SerializedName("Developer")
+    var developer: String = "",
+    @SerializedName("Floor_condition")
+    var floor_condition: String = "",
+    @SerializedName("GoodBuildings")
+    var goodBuildings: List<NewHouse> = listOf(),
+    @SerializedName("HXBuildingimage")
+    var hxBuildingimage: List<HXBuildingimage> = listOf(),
+    @SerializedName("NewHouseDynamic")
+    var newHouseDynamic: NewHouseDynamic = NewHouseDynamic(),
+    @SerializedName("HxKind")
+    var hxKind: List<HxKind> = listOf(),
+    @SerializedName("HxKindName")
+    var hxKindName: String = "",
+    @SerializedName("HxNum")
+    var hxNum: String = "",
+    @SerializedName("HuXingStr")
+    var huXingStr: String = "",
+    @SerializedName("ID")
+    var id: Int = 0,
+    @SerializedName("Investors")
+    var investors: String = "",
+    @SerializedName("IsFollow")
+    var isFollow: Int = 0,
+    @SerializedName("Latitude")
+    var latitude: Double = 0.0,
+    @SerializedName("Longitude")
+    var longitude: Double = 0.0,
+    @SerializedName("Mark")
+    var mark: List<FeaturesNameAndColor> = listOf(),
+    @SerializedName("Mobile")
+    var mobile: String = "",
+    @SerializedName("MobileMark")
+    var mobileMark: String = "",
+    @SerializedName("Name")
+    var name: String = "",
+    @SerializedName("Number_Of_Floor")
+    var number_Of_Floor: String = "",
+    @SerializedName("Number_of_parking_spaces")
+    var number_of_parking_spaces: String = "",
+    @SerializedName("Parking_ratio")
+    var parking_ratio: String = "",
+    @SerializedName("Project_Profile")
+    var project_Profile: String = "",
+    @SerializedName("Project_StateName")
+    var project_StateName: String = "",
+    @SerializedName("Project_TypeName")
+    var project_TypeName: String = "",
+    @SerializedName("Project_progress")
+    var project_progress: String = "",
+    @SerializedName("Property_Company")
+    var property_Company: String = "",
+    @SerializedName("Property_cost")
+    var property_cost: String = "",
+    @SerializedName("Specific_Opening_Time")
+    var specific_Opening_Time: String = "",
+    @SerializedName("Volumetric_rate")
+    var volumetric_rate: String = "",
+    @SerializedName("Years_of_property_rights")
+    var years_of_property_rights: String = "",
+    @SerializedName("Cover_Photo")
+    var cover_Photo: String = "",
+    @SerializedName("ViolationType")
+    var violationType: Int = 0,
 
-    var AreaRange: String = "",
+    @SerializedName("AreaRange")
+    var areaRange: String = "",
 
-    var FixedActivities: FixedActivitiesX = FixedActivitiesX(),//楼盘活动
-    var AgentInfo: AgentInfo = AgentInfo(), // 置业顾问
-    var Agents: List<AgentInfo> = listOf(),
-    var Project_Type: Int = 0,//项目类型
+    @SerializedName("FixedActivities")
+    var fixedActivities: FixedActivitiesX = FixedActivitiesX(),//楼盘活动
+    @SerializedName("AgentInfo")
+    var agentInfo: AgentInfo = AgentInfo(), // 置业顾问
+    @SerializedName("Agents")
+    var agents: List<AgentInfo> = listOf(),
+    @SerializedName("Project_Type")
+    var project_Type: Int = 0,//项目类型
 
-    var HouseTVUrl: String = "",
-    var HouseTVSign: String = "",
-    var ShareHouseVRUrl: String = "",
-    var HouseVRUrl: String = "",
-    var IsNewHouseIM: Int = 0
+    @SerializedName("HouseTVUrl")
+    var houseTVUrl: String = "",
+    @SerializedName("HouseTVSign")
+    var houseTVSign: String = "",
+    @SerializedName("ShareHouseVRUrl")
+    var shareHouseVRUrl: String = "",
+    @SerializedName("HouseVRUrl")
+    var houseVRUrl: String = "",
+    @SerializedName("IsNewHouseIM")
+    var isNewHouseIM: Int = 0
 
 ) : Serializable

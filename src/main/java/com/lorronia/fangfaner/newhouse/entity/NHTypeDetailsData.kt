@@ -1,5 +1,7 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * Every field has a default, so an instance can be built with no arguments, and unset values read
  * as empty, zero or false rather than null.
@@ -7,32 +9,46 @@ package com.lorronia.fangfaner.newhouse.entity
 data class NHTypeDetailsData(
 
 	// 楼盘信息
-	var BuildingInfo: BuildingInfo = BuildingInfo(),
+	@SerializedName("BuildingInfo")
+	var buildingInfo: BuildingInfo = BuildingInfo(),
 
 	// 户型图数量
-	var HouseTypeImgCount: Int = 0,
+	@SerializedName("HouseTypeImgCount")
+	var houseTypeImgCount: Int = 0,
 
 	// 户型图列表
-	var HouseTypeImgList: List<String> = emptyList(),
+	@SerializedName("HouseTypeImgList")
+	var houseTypeImgList: List<String> = emptyList(),
 
 	// 户型信息
-	var HouseTypeInfo: HouseTypeInfo = HouseTypeInfo(),
+	@SerializedName("HouseTypeInfo")
+	var houseTypeInfo: HouseTypeInfo = HouseTypeInfo(),
 
-	var HuxingAd: HuxingAd = HuxingAd(),
+	@SerializedName("HuxingAd")
+	var huxingAd: HuxingAd = HuxingAd(),
 
-	var IsFollow: Boolean = false,
+	@SerializedName("IsFollow")
+	var isFollow: Boolean = false,
 
-	var RemBuildingList: List<NewHouse> = emptyList(),
+	@SerializedName("RemBuildingList")
+	var remBuildingList: List<NewHouse> = emptyList(),
 
 	// 同楼盘户型数量
-	var SameBuildingTypeCount: Int = 0,
+	@SerializedName("SameBuildingTypeCount")
+	var sameBuildingTypeCount: Int = 0,
 
 	// 同楼盘户型列表
-	var SameBuildingTypeList: List<HXBuildingimage> = emptyList() ,
-	var FenxiangUrl: FenxiangUrl = FenxiangUrl(),
+	@SerializedName("SameBuildingTypeList")
+	var sameBuildingTypeList: List<HXBuildingimage> = emptyList() ,
+	@SerializedName("FenxiangUrl")
+	var fenxiangUrl: FenxiangUrl = FenxiangUrl(),
 
-	var Mobile: String = "",
-	var MobileMark: String = "",
-	var AgentInfo: AgentInfo = AgentInfo(),
-	var IsNewHouseIM: Int = 0
+	@SerializedName("Mobile")
+	var mobile: String = "",
+	@SerializedName("MobileMark")
+	var mobileMark: String = "",
+	@SerializedName("AgentInfo")
+	var agentInfo: AgentInfo = AgentInfo(),
+	@SerializedName("IsNewHouseIM")
+	var isNewHouseIM: Int = 0
 )

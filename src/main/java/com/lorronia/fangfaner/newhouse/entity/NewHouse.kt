@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
@@ -7,25 +8,44 @@ import java.io.Serializable
  * each FeaturesNameAndColor element to be Serializable.
  */
 data class NewHouse(
-    var AreaName: String = "",
-    var Area_ID: Int = 0,
-    var BuildingAvgPrice: String = "",
-    var Business_District_ID: Int = 0,
-    var City_ID: Int = 0,
-    var Cover_Photo: String = "",
-    var Features_enum: String = "",
-    var ID: Long = 0,
-    var Name: String = "",
-    var Project_Number: String = "",
-    var Project_State: Int = 0,
-    var Project_StateName: String = "",
-    var Project_Type: String = "",
-    var ProjectTypeName: String = "",
-    var ShangQuanName: String = "",
-    var ImgMark: String = "",
-    var FeaturesNameAndColor: List<FeaturesNameAndColor> = emptyList(),
-    var OtherCityName: String = "",
-    var AreaRange: String = "",
+    @SerializedName("AreaName")
+    var areaName: String = "",
+    @SerializedName("Area_ID")
+    var area_ID: Int = 0,
+    @SerializedName("BuildingAvgPrice")
+    var buildingAvgPrice: String = "",
+    @SerializedName("Business_District_ID")
+    var business_District_ID: Int = 0,
+    @SerializedName("City_ID")
+    var city_ID: Int = 0,
+    @SerializedName("Cover_Photo")
+    var cover_Photo: String = "",
+    @SerializedName("Features_enum")
+    var features_enum: String = "",
+    @SerializedName("ID")
+    var id: Long = 0,
+    @SerializedName("Name")
+    var name: String = "",
+    @SerializedName("Project_Number")
+    var project_Number: String = "",
+    @SerializedName("Project_State")
+    var project_State: Int = 0,
+    @SerializedName("Project_StateName")
+    var project_StateName: String = "",
+    @SerializedName("Project_Type")
+    var project_Type: String = "",
+    @SerializedName("ProjectTypeName")
+    var projectTypeName: String = "",
+    @SerializedName("ShangQuanName")
+    var shangQuanName: String = "",
+    @SerializedName("ImgMark")
+    var imgMark: String = "",
+    @SerializedName("FeaturesNameAndColor")
+    var featuresNameAndColor: List<FeaturesNameAndColor> = emptyList(),
+    @SerializedName("OtherCityName")
+    var otherCityName: String = "",
+    @SerializedName("AreaRange")
+    var areaRange: String = "",
     var IsTvHouse: Boolean = false
 
 ): Serializable

@@ -1,11 +1,14 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
 import java.io.Serializable
 
 /**
  * 项目动态
  */
 data class NewHouseDynamic(
-        var List: List<DynamicDetail> = emptyList(),
-        var TotalCount: Int = 0
+        @SerializedName("List")
+        var list: List<DynamicDetail> = emptyList(),
+        @SerializedName("TotalCount")
+        var totalCount: Int = 0
 ) : Serializable

@@ -1,15 +1,23 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
+
 /**
  * 楼盘信息表
  */
 data class NewHouseListInfo(
-    var Code : Int = 0 ,
-    var Data :Data = Data(),
-    var Errors : String = "" ,
-    var Msg : String = "",
-    var PM : PM = PM(),
-    var Success : Boolean = false
+    @SerializedName("Code")
+    var code : Int = 0 ,
+    @SerializedName("Data")
+    var data :Data = Data(),
+    @SerializedName("Errors")
+    var errors : String = "" ,
+    @SerializedName("Msg")
+    var msg : String = "",
+    @SerializedName("PM")
+    var pm : PM = PM(),
+    @SerializedName("Success")
+    var success : Boolean = false
 )
 
 /**

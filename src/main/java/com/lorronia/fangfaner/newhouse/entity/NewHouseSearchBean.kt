@@ -38,7 +38,7 @@ data class NewHouseSearchBean(
         @SerializedName("AvgPrice")
         val avgPrice: String,
         @SerializedName("SaleStateEnum")
-        val SaleStateEnum: Int,
+        val saleStateEnum: Int,
         @SerializedName("FatherNode")
         val fatherNode: Int,
         @SerializedName("Latitude")

@@ -1,9 +1,14 @@
 package com.lorronia.fangfaner.newhouse.entity
 
+import com.google.gson.annotations.SerializedName
+
 class NewHouseSearchRecordBean(){
-    var ID: Int = 0
-    var Name: String = ""
-    var NamePY: String = ""
+    @SerializedName("ID")
+    var id: Int = 0
+    @SerializedName("Name")
+    var name: String = ""
+    @SerializedName("NamePY")
+    var namePY: String = ""
 
 
     /**
@@ -15,9 +20,9 @@ class NewHouseSearchRecordBean(){
         if (other == null) return false
         if (javaClass != other.javaClass) return false
         other as NewHouseSearchRecordBean
-        if (ID != other.ID) return false
-        if (Name != other.Name) return false
-        if (NamePY != other.NamePY) return false
+        if (id != other.id) return false
+        if (name != other.name) return false
+        if (namePY != other.namePY) return false
         return true
     }
 }
