@@ -4,7 +4,6 @@ package com.scwang.smartrefresh.layout.api;
 import android.view.ViewGroup;
 
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnMultiPurposeListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -18,13 +17,14 @@ public interface RefreshLayout {
 
     RefreshLayout setOnRefreshListener(OnRefreshListener listener);
 
-    RefreshLayout setOnLoadMoreListener(OnLoadMoreListener listener);
-
     RefreshLayout setOnMultiPurposeListener(OnMultiPurposeListener listener);
 
     RefreshLayout finishRefresh();
 
     RefreshLayout finishRefresh(boolean success);
+
+    /** Finishes the refresh after the delay, in ms. */
+    RefreshLayout finishRefresh(int delayed);
 
     RefreshLayout finishLoadMore();
 
