@@ -310,7 +310,7 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
             val str: String = if (recommendMSGBean.data.activityData.size > 0) {
 
                 // new items go in front of the ones already shown
-                val list: ArrayList<Any> = ArrayList()
+                val list: ArrayList<RecommendMSGBean.DataBean.ActivityDataBean> = ArrayList()
                 list.addAll(recommendMSGBean.data.activityData)
                 if (recommendMSGAdapter.data.size > 0) {
                     list.addAll(recommendMSGAdapter.data)

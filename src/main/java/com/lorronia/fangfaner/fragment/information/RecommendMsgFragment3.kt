@@ -269,7 +269,7 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
                 // A refresh puts the new rows ahead of what is already shown instead of replacing
                 // it. For example, 3 new rows plus 20 existing ones gives 23 rows, with the 3 new
                 // rows first, and a toast for 3 results.
-                val newActivityData = ArrayList<Any>();
+                val newActivityData = ArrayList<RecommendMSGBean.DataBean.ActivityDataBean>();
                 newActivityData.addAll(recommendMSGBean.data.activityData)
                 if (recommendAdapter.data.size > 0 ) {
                     newActivityData.addAll(recommendAdapter.data)
