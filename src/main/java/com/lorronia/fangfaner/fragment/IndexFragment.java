@@ -568,7 +568,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         });
         // New-house mode passes only the long id. Otherwise type 2 opens second-hand detail and
         // any other type opens rent detail, with the bean converted to BaseHouseDetailBean.
-        preferredAdapter.setClickListener(bean -> {
+        preferredAdapter.setOnHouseClickListener(bean -> {
             Intent intent = new Intent();
             if (!isNewHouseMode) {
                 intent.putExtra("fm", "100_100");
@@ -584,7 +584,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             }
             JumpActivity(intent);
         });
-        nearHouseAdapter.setItemListener(bean -> {
+        nearHouseAdapter.setOnHouseClickListener(bean -> {
             Intent intent = new Intent();
             if (bean.getHouseType() == 2) {
                 intent.setClass(getMyActivity(), SecondHouseDetailActivity.class);
@@ -596,7 +596,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         });
         // Only the tapped row stays selected. city_id/city_name are persisted before the
         // ChangeCity broadcast so receivers reading SPUtils see the new city.
-        cityAdapter.setItemListener((bean, position) -> {
+        cityAdapter.setOnCityClickListener((bean, position) -> {
             for (int index = 0; index < cityList.size(); index++) {
                 if (index == position) {
                     cityList.get(position).setSelect(true);
@@ -914,7 +914,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             } else {
                 moreLayout.setVisibility(0);
             }
-            preferredAdapter.setCompactMode(true);
+            preferredAdapter.setNewHouse(true);
             isNewHouseMode = true;
             moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
             rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1136,7 +1136,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     // "more" tap.
                     List<IndexPreferredDataBean> list = rentList;
                     if (list != null && list.size() > 0) {
-                        preferredAdapter.setCompactMode(false);
+                        preferredAdapter.setNewHouse(false);
                         isNewHouseMode = false;
                         preferredAdapter.setNewData(rentList);
                         preferredAdapter.notifyDataSetChanged();
@@ -1157,7 +1157,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 {
                     List<IndexPreferredDataBean> list = esfList;
                     if (list != null && list.size() > 0) {
-                        preferredAdapter.setCompactMode(false);
+                        preferredAdapter.setNewHouse(false);
                         isNewHouseMode = false;
                         preferredAdapter.setNewData(esfList);
                         preferredAdapter.notifyDataSetChanged();
@@ -1179,7 +1179,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     // houseType is left as is. isNewHouseMode routes the "more" tap instead.
                     List<IndexPreferredDataBean> list = newHouseList;
                     if (list != null && list.size() > 0) {
-                        preferredAdapter.setCompactMode(true);
+                        preferredAdapter.setNewHouse(true);
                         isNewHouseMode = true;
                         preferredAdapter.setNewData(newHouseList);
                         preferredAdapter.notifyDataSetChanged();
@@ -1424,7 +1424,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1440,7 +1440,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1560,7 +1560,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         nearHouseLayout.setVisibility(8);
         nearHouseRecycler.setVisibility(8);
         nearbyView.setVisibility(8);
-        preferredAdapter.setCompactMode(false);
+        preferredAdapter.setNewHouse(false);
         isNewHouseMode = false;
         cityAdapter.notifyDataSetChanged();
         cityText.setText(name);
@@ -1703,7 +1703,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 esfList = data;
                 esfTab.setVisibility(0);
                 if (recommendLoaded && !newHouseEnabled && !rentEnabled) {
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(esfList);
                     recommendLayout.setVisibility(0);
                     // The "more" footer and tab highlight change only for 10 or more items. A
@@ -1718,7 +1718,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 rentList = data;
                 rentTab.setVisibility(0);
                 if (recommendLoaded && !newHouseEnabled && !esfEnabled) {
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(rentList);
                     recommendLayout.setVisibility(0);
                     if (rentList.size() >= 10) {
@@ -1865,7 +1865,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = true;
-                    preferredAdapter.setCompactMode(true);
+                    preferredAdapter.setNewHouse(true);
                     moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                     if (newHouseList.size() < 10) {
                         moreLayout.setVisibility(8);
@@ -1907,7 +1907,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1924,7 +1924,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     isNewHouseMode = false;
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
@@ -1934,7 +1934,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     }
                 } else if (newHouseList.size() > 0 && newHouseEnabled) {
                     isNewHouseMode = true;
-                    preferredAdapter.setCompactMode(true);
+                    preferredAdapter.setNewHouse(true);
                     recommendLayout.setVisibility(0);
                     newHouseTab.setVisibility(0);
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
@@ -1950,7 +1950,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.notifyDataSetChanged();
                 } else {
                     isNewHouseMode = false;
-                    preferredAdapter.setCompactMode(false);
+                    preferredAdapter.setNewHouse(false);
                     // Both blocks can run. When both lists are non-empty and enabled, the rent
                     // list is applied second and is what the adapter ends up showing. Both tabs
                     // are highlighted.
@@ -2162,7 +2162,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         } else {
                             moreLayout.setVisibility(0);
                         }
-                        preferredAdapter.setCompactMode(true);
+                        preferredAdapter.setNewHouse(true);
                         isNewHouseMode = true;
                         moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));

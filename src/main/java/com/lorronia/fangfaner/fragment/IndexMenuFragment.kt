@@ -176,7 +176,7 @@ class IndexMenuFragment : BaseFragment2() {
                 }
                 val navMenuAdapter = NavMenuAdapter()
                 nvRecycleView.adapter = navMenuAdapter
-                navMenuAdapter.setSpanCount(menuBacBean.data.navCol)
+                navMenuAdapter.spanCount = menuBacBean.data.navCol
                 navMenuAdapter.setNewData(navMenuBackBean[i])
                 navMenuAdapter.setOnItemClickListener { adapter, view, position ->
                     val navUrl = navMenuAdapter.data[position].navUrl
