@@ -546,8 +546,8 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
     }
 
     /**
-     * Toggles the house follow when logged in; results arrive at onHouseFollowed or
-     * onHouseUnfollowed. When logged out, pendingContact is recorded, and after login it always
+     * Toggles the house follow when logged in; results arrive at onCancelResult (followed) or
+     * onSaveResult (unfollowed). When logged out, pendingContact is recorded, and after login it always
      * follows.
      */
     public void AttentionHouseActon(View view) {
@@ -1747,7 +1747,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //取消关注房源回调
     @Override
-    public void onHouseUnfollowed(BaseApiResult apiResult) {
+    public void onSaveResult(BaseApiResult apiResult) {
         followed = false;
         followIcon.setImageResource(2131558458);
         refreshListsAfterChange();
@@ -1838,7 +1838,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //关注经纪人回调
     @Override
-    public void onAgentFollowed(BaseApiResult apiResult) {
+    public void onDeleteResult(BaseApiResult apiResult) {
         agentA.setFollow(true);
         updateAgentFollowButton();
         if (ActivityUtils.isActivityExistsInStack(AgentListActivity.class)) {
@@ -1862,7 +1862,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //关注房源回调
     @Override
-    public void onHouseFollowed(BaseApiResult apiResult) {
+    public void onCancelResult(BaseApiResult apiResult) {
         followed = true;
         followIcon.setImageResource(2131558459);
         refreshListsAfterChange();

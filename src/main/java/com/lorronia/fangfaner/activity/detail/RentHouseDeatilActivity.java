@@ -33,7 +33,7 @@ public class RentHouseDeatilActivity extends HouseDetailActivity {
     public void initPresenter(String id) {
 
         presenter = new HouseDetailPresenter(id);
-        presenter.setType(sourceType);
+        presenter.setType(agentId);
         presenter.setListener(this);
         presenter.loadDetails(tipDialog);
 
@@ -87,18 +87,18 @@ public class RentHouseDeatilActivity extends HouseDetailActivity {
             });
         }
 
-        showHouseImages(bean.getData().getHouseImg());
+        bindHouseImages(bean.getData().getHouseImg());
 
-        showImageTypes(bean.getData().getImgTypes());
-        showHouseInfo(bean.getData().getHouseInfo());
+        setImgTypes(bean.getData().getImgTypes());
+        bindHouseInfo(bean.getData().getHouseInfo());
 
-        showValidationInfo(bean.getData().getValidationInfo());
-        showAgentInfo(bean.getData().getAgentInfo());
-        showHouseData(bean.getData());
-        showTimeAxisLog(bean.getData().getTimeAxisLog());
+        bindValidation(bean.getData().getValidationInfo());
+        bindAgentInfo(bean.getData().getAgentInfo());
+        bindDetailData(bean.getData());
+        bindTimeAxis(bean.getData().getTimeAxisLog());
 
         int shangQuanId = bean.getData().getHouseInfo().getShangQuanID();
-        showSysCode(bean.getData().getHouseInfo().getSysCode());
+        setSysCode(bean.getData().getHouseInfo().getSysCode());
 
         // The ID from the response is set on the presenter before the follow-up loads run.
         presenter.setHouseId(String.valueOf(bean.getData().getHouseInfo().getID()));
@@ -127,12 +127,12 @@ public class RentHouseDeatilActivity extends HouseDetailActivity {
 
     @Override
     public void onGuessLike(GuessLikeBean bean) {
-        showGuessLike(bean);
+        super.onGuessLike(bean);
     }
 
     @Override
     public void onConsultAgent(ConsultAgentBean bean) {
-        showConsultAgents(bean.getData());
+        onConsultAgent(bean.getData());
     }
 
     @Override

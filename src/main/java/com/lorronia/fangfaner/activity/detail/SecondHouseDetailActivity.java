@@ -33,7 +33,7 @@ public class SecondHouseDetailActivity extends HouseDetailActivity {
     @Override
     public void initPresenter(String id) {
         presenter = new HouseDetailsPresenter(String.valueOf(id));
-        presenter.setSourceType(sourceType);
+        presenter.setSourceType(agentId);
         presenter.setDetailsView(this);
         presenter.getHttpData(tipDialog);
     }
@@ -77,16 +77,16 @@ public class SecondHouseDetailActivity extends HouseDetailActivity {
                 }
             });
         }
-        showHouseImages(houseDetails.getData().getHouseImg());
-        showImageTypes(houseDetails.getData().getImgTypes());
-        showHouseInfo(houseDetails.getData().getHouseInfo());
-        showAgentInfo(houseDetails.getData().getAgentInfo());
-        showHouseData(houseDetails.getData());
+        bindHouseImages(houseDetails.getData().getHouseImg());
+        setImgTypes(houseDetails.getData().getImgTypes());
+        bindHouseInfo(houseDetails.getData().getHouseInfo());
+        bindAgentInfo(houseDetails.getData().getAgentInfo());
+        bindDetailData(houseDetails.getData());
 
-        showTimeAxisLog(houseDetails.getData().getTimeAxisLog());
-        showValidationInfo(houseDetails.getData().getValidationInfo());
+        bindTimeAxis(houseDetails.getData().getTimeAxisLog());
+        bindValidation(houseDetails.getData().getValidationInfo());
         shangQuanId = houseDetails.getData().getHouseInfo().getShangQuanID();
-        showSysCode(houseDetails.getData().getHouseInfo().getSysCode());
+        setSysCode(houseDetails.getData().getHouseInfo().getSysCode());
         // The response's house ID replaces the presenter's ID before the follow-up loads.
         presenter.setId(String.valueOf(houseDetails.getData().getHouseInfo().getID()));
         presenter.loadGuessLike();
@@ -113,7 +113,7 @@ public class SecondHouseDetailActivity extends HouseDetailActivity {
 
     @Override
     public void onGuessLike(GuessLikeBean bean) {
-        showGuessLike(bean);
+        super.onGuessLike(bean);
     }
 
     @Override
@@ -122,7 +122,7 @@ public class SecondHouseDetailActivity extends HouseDetailActivity {
         if (bean == null) {
             return;
         }
-        showConsultAgents(bean.getData());
+        onConsultAgent(bean.getData());
     }
 
     @Override

@@ -147,16 +147,16 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                             }
                             // Every live list activity receives this broadcast, so the label is
                             // changed only when this activity's class is the top one.
-                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getCurrentActivity().getLocalClassName())) {
+                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getHostActivity().getLocalClassName())) {
                                 setLocationText(tittle);
                             }
                             LogUtils.d("位置区域===" + tittle);
                         } else if (StringUtils.equals(screenType, "Price")) {
-                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getCurrentActivity().getLocalClassName())) {
+                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getHostActivity().getLocalClassName())) {
                                 setHouseTypeText(tittle);
                             }
                         } else if (StringUtils.equals(screenType, "SortOrMore")) {
-                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getCurrentActivity().getLocalClassName())) {
+                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getHostActivity().getLocalClassName())) {
                                 setMoreText(tittle);
                             }
                         }
@@ -170,7 +170,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
     private MarqueeLocationView locationView;
     Intent resultIntent = new Intent();
 
-    abstract Activity getCurrentActivity();
+    abstract Activity getHostActivity();
 
     public HouseBaseActivity() {
         String[] filters = {"默认排序", "最新发布", "单价", "总价", "面积"};

@@ -25,10 +25,10 @@ public class RentHouseActivity extends HouseBaseActivity implements HouseListCal
      */
     @Override
     public void requestData() {
-        searchRequest.setPageIndex(searchRequest.getPageIndex() + 1);
+        houseRequest.setPageIndex(houseRequest.getPageIndex() + 1);
         int cityId = getIntent().getIntExtra("CityID", 0);
-        searchRequest.setCityID(cityId);
-        HouseListPresenter presenter = new HouseListPresenter(searchRequest);
+        houseRequest.setCityID(cityId);
+        HouseListPresenter presenter = new HouseListPresenter(houseRequest);
         presenter.setListener(this);
         presenter.loadHouses();
     }
@@ -78,21 +78,21 @@ public class RentHouseActivity extends HouseBaseActivity implements HouseListCal
     public void requestList(boolean isRefresh) {
         tipLayout.setVisibility(View.GONE);
         // Resets paging so the following requestData asks for page 2.
-        searchRequest.setPageIndex(1);
-        refreshHelper.setRequest(searchRequest);
+        houseRequest.setPageIndex(1);
+        refreshHelper.setRequest(houseRequest);
         refreshHelper.setListener(this);
         refreshHelper.onRefreshLoading(isRefresh);
     }
 
     @Override
     void initView2(int buildingId) {
-        searchRequest.setBuildingID(buildingId);
+        houseRequest.setBuildingID(buildingId);
         requestList(false);
     }
 
     @Override
     void applyBuildingSearch(String toSearch) {
-        searchRequest.setKeyWord(toSearch);
+        houseRequest.setKeyWord(toSearch);
         requestList(false);
     }
 
@@ -104,7 +104,7 @@ public class RentHouseActivity extends HouseBaseActivity implements HouseListCal
     @Override
     public void onHouseListError(ApiException apiException) {
         AppCommonUtils.setToastCenter();
-        ToastUtils.setGravity(Gravity.CENTER,0,0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
         ToastUtils.showShort(apiException.getMessage());
         // Marks load-more as failed so the adapter can offer a retry.
         houseAdapter.loadMoreFail();

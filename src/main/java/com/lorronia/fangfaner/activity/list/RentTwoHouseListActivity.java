@@ -17,8 +17,8 @@ public class RentTwoHouseListActivity extends HouseBaseActivity implements House
     public void requestData() {
         // Advances from the page index set by requestList. The city set there carries over because
         // the same request object is reused.
-        searchRequest.setPageIndex(searchRequest.getPageIndex() + 1);
-        HouseListPresenter presenter = new HouseListPresenter(searchRequest);
+        houseRequest.setPageIndex(houseRequest.getPageIndex() + 1);
+        HouseListPresenter presenter = new HouseListPresenter(houseRequest);
         presenter.setListener(this);
         presenter.loadHouses();
     }
@@ -53,25 +53,25 @@ public class RentTwoHouseListActivity extends HouseBaseActivity implements House
 
     @Override
     public void requestList(boolean isRefresh) {
-        searchRequest.setPageIndex(1);
+        houseRequest.setPageIndex(1);
         // The city comes from the intent, 0 when absent, and is set before the first page is
         // requested.
         int cityId = getIntent().getIntExtra("CityID", 0);
-        searchRequest.setCityID(cityId);
-        refreshHelper.setRequest(searchRequest);
+        houseRequest.setCityID(cityId);
+        refreshHelper.setRequest(houseRequest);
         refreshHelper.setListener(this);
         refreshHelper.onRefreshLoading(isRefresh);
     }
 
     @Override
     void initView2(int buildingId) {
-        searchRequest.setBuildingID(buildingId);
+        houseRequest.setBuildingID(buildingId);
         requestList(false);
     }
 
     @Override
     void applyBuildingSearch(String toSearch) {
-        searchRequest.setKeyWord(toSearch);
+        houseRequest.setKeyWord(toSearch);
         requestList(false);
     }
 

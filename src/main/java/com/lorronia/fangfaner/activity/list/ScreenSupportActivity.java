@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.activity.list;
 
+import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
@@ -12,6 +13,10 @@ import me.yokeyword.fragmentation.SupportFragment;
  * 之后由 SupportFragment.start() 压栈，返回时先出栈
  */
 public abstract class ScreenSupportActivity extends BaseScreenActivity {
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+    }
 
     /**
      * 加载根 Fragment（不入返回栈）

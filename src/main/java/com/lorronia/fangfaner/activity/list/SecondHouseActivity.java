@@ -22,7 +22,7 @@ import com.zhouyou.http.exception.ApiException;
 import java.util.List;
 
 /**
- * House list for house type 2. Refreshes go through houseListPresenter; load-more pages go through
+ * House list for house type 2. Refreshes go through secondRefreshHelper; load-more pages go through
  * a new HouseListPresenter3 on each call.
  */
 public class SecondHouseActivity extends HouseBaseActivity implements HouseListCallback {
@@ -35,8 +35,8 @@ public class SecondHouseActivity extends HouseBaseActivity implements HouseListC
     @Override
     public void requestData() {
         // requestList resets the page to 1, so the first load-more asks for page 2.
-        requestBean.setPageIndex(requestBean.getPageIndex() + 1);
-        HouseListPresenter3 listPresenter3 = new HouseListPresenter3(requestBean);
+        houseRequest.setPageIndex(houseRequest.getPageIndex() + 1);
+        HouseListPresenter3 listPresenter3 = new HouseListPresenter3(houseRequest);
         listPresenter3.setListView(this);
         listPresenter3.loadHouseList();
     }
@@ -51,7 +51,7 @@ public class SecondHouseActivity extends HouseBaseActivity implements HouseListC
     @Override
     public void onHouseListError(ApiException errorMsg) {
         AppCommonUtils.setToastCenter();
-        ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+        ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(errorMsg.getMessage());
         // Marks the load as failed so the adapter lets the user retry loading more.
         houseAdapter.loadMoreFail();
@@ -88,24 +88,24 @@ public class SecondHouseActivity extends HouseBaseActivity implements HouseListC
 
     @Override
     public void requestList(boolean showForced) {
-        hintView.setVisibility(View.GONE);
-        requestBean.setPageIndex(1);
+        tipLayout.setVisibility(View.GONE);
+        houseRequest.setPageIndex(1);
         // CityID falls back to 0 when the intent lacks it.
-        requestBean.setCityID(getIntent().getIntExtra("CityID", 0));
-        houseListPresenter.setRequestBean(requestBean);
-        houseListPresenter.setListView(this);
-        houseListPresenter.onRefreshLoading(showForced);
+        houseRequest.setCityID(getIntent().getIntExtra("CityID", 0));
+        secondRefreshHelper.setRequestBean(houseRequest);
+        secondRefreshHelper.setListView(this);
+        secondRefreshHelper.onRefreshLoading(showForced);
     }
 
     @Override
     void initView2(int buildingId) {
-        requestBean.setBuildingID(buildingId);
+        houseRequest.setBuildingID(buildingId);
         requestList(false);
     }
 
     @Override
     void applyBuildingSearch(String name) {
-        requestBean.setKeyWord(name);
+        houseRequest.setKeyWord(name);
         requestList(false);
     }
 

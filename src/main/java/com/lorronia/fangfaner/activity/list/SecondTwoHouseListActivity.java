@@ -14,7 +14,7 @@ import java.util.List;
 
 /**
  * House list for house type 2 with the same paging rules. It keeps no follow receiver and does not
- * touch hintView on refresh.
+ * touch tipLayout on refresh.
  */
 public class SecondTwoHouseListActivity extends HouseBaseActivity implements HouseListCallback {
 
@@ -27,8 +27,8 @@ public class SecondTwoHouseListActivity extends HouseBaseActivity implements Hou
     public void requestData() {
         // Page resets to 1 in requestList, so each load-more call moves to the next page from
         // there.
-        requestBean.setPageIndex(requestBean.getPageIndex() + 1);
-        HouseListPresenter3 listPresenter3 = new HouseListPresenter3(requestBean);
+        houseRequest.setPageIndex(houseRequest.getPageIndex() + 1);
+        HouseListPresenter3 listPresenter3 = new HouseListPresenter3(houseRequest);
         listPresenter3.setListView(this);
         listPresenter3.loadHouseList();
     }
@@ -71,22 +71,22 @@ public class SecondTwoHouseListActivity extends HouseBaseActivity implements Hou
 
     @Override
     public void requestList(boolean showForced) {
-        requestBean.setPageIndex(1);
-        requestBean.setCityID(getIntent().getIntExtra("CityID", 0));
-        houseListPresenter.setRequestBean(requestBean);
-        houseListPresenter.setListView(this);
-        houseListPresenter.onRefreshLoading(showForced);
+        houseRequest.setPageIndex(1);
+        houseRequest.setCityID(getIntent().getIntExtra("CityID", 0));
+        secondRefreshHelper.setRequestBean(houseRequest);
+        secondRefreshHelper.setListView(this);
+        secondRefreshHelper.onRefreshLoading(showForced);
     }
 
     @Override
     void initView2(int buildingId) {
-        requestBean.setBuildingID(buildingId);
+        houseRequest.setBuildingID(buildingId);
         requestList(false);
     }
 
     @Override
     void applyBuildingSearch(String name) {
-        requestBean.setKeyWord(name);
+        houseRequest.setKeyWord(name);
         requestList(false);
     }
 
