@@ -130,7 +130,7 @@ abstract class BaseNewHouseDetails : BaseActivity(), PositionCallback {
             override fun onItemClick(adapter: BaseQuickAdapter<Any?, BaseViewHolder>?, view: View?, position: Int) {
                 val jump_intent = Intent(this@BaseNewHouseDetails, NewHouseDetailsActivity::class.java)
                 // Every data item must be a NewHouse or the cast throws.
-                jump_intent.putExtra("houseId", (detailsAdapter.getData()[position] as NewHouse).ID)
+                jump_intent.putExtra("houseId", (detailsAdapter.getData()[position] as NewHouse).id)
                 JumpActivity(jump_intent)
             }
         }

@@ -132,13 +132,13 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             // buidingInfo is lateinit and is set only in showTypeDetails, together with
             // detailsInfo, so a tap before the details arrive does nothing.
             if (::buidingInfo.isInitialized && buidingInfo != null) {
-                intent.putExtra("HouseTypeID", buidingInfo.ID)
-                intent.putExtra("Mobile", detailsInfo.Data.Mobile)
-                intent.putExtra("MobileMark", detailsInfo.Data.MobileMark)
-                intent.putExtra("IsNewHouseIM", detailsInfo.Data.IsNewHouseIM)
-                if (detailsInfo.Data.AgentInfo != null) {
+                intent.putExtra("HouseTypeID", buidingInfo.id)
+                intent.putExtra("Mobile", detailsInfo.data.mobile)
+                intent.putExtra("MobileMark", detailsInfo.data.mobileMark)
+                intent.putExtra("IsNewHouseIM", detailsInfo.data.isNewHouseIM)
+                if (detailsInfo.data.agentInfo != null) {
                     val bundle = Bundle()
-                    bundle.putSerializable("nhAgentInfo", detailsInfo.Data.AgentInfo)
+                    bundle.putSerializable("nhAgentInfo", detailsInfo.data.agentInfo)
                     intent.putExtras(bundle)
                 }
                 JumpActivity(intent)
@@ -154,7 +154,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // HXBuildingimage, so the adapter data must hold only that type.
         buidingTypeAdapter.setOnItemClickListener { _, _, position ->
             val intent = Intent(this@HouseTypeActivity, HouseTypeActivity::class.java)
-            intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).ID)
+            intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).id)
             JumpActivity(intent)
         }
 
@@ -181,7 +181,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             val date =  MDPhoneDateInfo()
             // buidingInfo and Mobile are lateinit and read without a check, so this listener
             // relies on showTypeDetails having run before the tap.
-            date.houseID = "" + buidingInfo.ID  //标识来自哪个楼盘
+            date.houseID = "" + buidingInfo.id  //标识来自哪个楼盘
             date.phonePosition = 5      //标识来自详情里的哪个位置
             date.agentMobile = Mobile    //经纪人手机号
             val json =  GsonUtils.toJson(date)
@@ -192,11 +192,11 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         findViewById<TextView>(R.id.newPhonetv).setOnClickListener(
             View.OnClickListener { // 点击拨打
                 val date =  MDPhoneDateInfo()
-                date.houseID = "" + buidingInfo.ID  //标识来自哪个楼盘
+                date.houseID = "" + buidingInfo.id  //标识来自哪个楼盘
                 date.phonePosition = 5      //标识来自详情里的哪个位置
                 date.agentMobile = Mobile    //经纪人手机号
                 // Also requires detailsInfo.data.agentInfo to be non-null when tapped.
-                date.agentID = detailsInfo.Data.AgentInfo.E_Id    //经纪人ID
+                date.agentID = detailsInfo.data.agentInfo.e_Id    //经纪人ID
                 val json =  GsonUtils.toJson(date)
                 AppCommonUtils.callPhone(this, Mobile, json)
             }
@@ -204,19 +204,19 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         findViewById<TextView>(R.id.newIMtv).setOnClickListener(
             View.OnClickListener { // IM发消息
                 //寻找到经纪人，开启会话界面。
-                if (::detailsInfo.isInitialized && detailsInfo.Data != null && detailsInfo.Data.AgentInfo != null) {
-                    if (detailsInfo.Data.AgentInfo.IsAgent == 1) {
+                if (::detailsInfo.isInitialized && detailsInfo.data != null && detailsInfo.data.agentInfo != null) {
+                    if (detailsInfo.data.agentInfo.isAgent == 1) {
                         AppCommonUtils.openChatWithAgent(this,
-                            detailsInfo.Data.AgentInfo.E_Guid,
-                            detailsInfo.Data.AgentInfo.E_Name,
-                            detailsInfo.Data.AgentInfo.Mobile,
-                            detailsInfo.Data.AgentInfo.E_Id)
+                            detailsInfo.data.agentInfo.e_Guid,
+                            detailsInfo.data.agentInfo.e_Name,
+                            detailsInfo.data.agentInfo.mobile,
+                            detailsInfo.data.agentInfo.e_Id)
                     } else {
                         AppCommonUtils.openChatWithUser(this,
-                            detailsInfo.Data.AgentInfo.E_Id,
-                            detailsInfo.Data.AgentInfo.E_Guid,
-                            detailsInfo.Data.AgentInfo.E_Name,
-                            detailsInfo.Data.AgentInfo.Mobile,
+                            detailsInfo.data.agentInfo.e_Id,
+                            detailsInfo.data.agentInfo.e_Guid,
+                            detailsInfo.data.agentInfo.e_Name,
+                            detailsInfo.data.agentInfo.mobile,
                             3)
                     }
                 }
@@ -256,28 +256,28 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // Runs only after showTypeDetails has stored buidingInfo. Otherwise imHouseInfo and the
         // shared JSON are left unchanged.
         if (::buidingInfo.isInitialized && buidingInfo != null) {
-            imHouseInfo!!.houseid = buidingInfo.ID.toString()
+            imHouseInfo!!.houseid = buidingInfo.id.toString()
             imHouseInfo!!.housetype = 4
-            imHouseInfo!!.housepurpose = buidingInfo.Project_Type
-            imHouseInfo!!.buildingname = buidingInfo.Name
-            imHouseInfo!!.imgurl = buidingInfo.Cover_Photo
+            imHouseInfo!!.housepurpose = buidingInfo.project_Type
+            imHouseInfo!!.buildingname = buidingInfo.name
+            imHouseInfo!!.imgurl = buidingInfo.cover_Photo
             imHouseInfo!!.layout = ""
             // The "price pending" text is kept bare, and any other value gets its unit appended.
             // For example, "300" with unit "万" gives "300万".
-            val totalPrice = if (buidingInfo.TotalPrice.equals("价格待定")) buidingInfo.TotalPrice
-            else buidingInfo.TotalPrice + buidingInfo.TotalPriceUnit
+            val totalPrice = if (buidingInfo.totalPrice.equals("价格待定")) buidingInfo.totalPrice
+            else buidingInfo.totalPrice + buidingInfo.totalPriceUnit
             imHouseInfo!!.price = totalPrice
-            imHouseInfo!!.square = "建面" + buidingInfo.AreaRange
+            imHouseInfo!!.square = "建面" + buidingInfo.areaRange
             imHouseInfo!!.syscode = ""
             imHouseInfo!!.orientation = ""
-            imHouseInfo!!.decorateType = buidingInfo.Project_TypeName
-            imHouseInfo!!.renovation = buidingInfo.Project_TypeName
-            imHouseInfo!!.areaname = buidingInfo.AreaName
-            imHouseInfo!!.shangquanname = buidingInfo.ShangQuanName
+            imHouseInfo!!.decorateType = buidingInfo.project_TypeName
+            imHouseInfo!!.renovation = buidingInfo.project_TypeName
+            imHouseInfo!!.areaname = buidingInfo.areaName
+            imHouseInfo!!.shangquanname = buidingInfo.shangQuanName
             imHouseInfo!!.setManual(false)
-            imHouseInfo!!.avgprice = buidingInfo.BuildingAvgPrice
-            imHouseInfo!!.cityid = buidingInfo.City_ID
-            imHouseInfo!!.housepurposeName = buidingInfo.Project_TypeName
+            imHouseInfo!!.avgprice = buidingInfo.buildingAvgPrice
+            imHouseInfo!!.cityid = buidingInfo.city_ID
+            imHouseInfo!!.housepurposeName = buidingInfo.project_TypeName
             // Published to a shared static field for the IM screens. onResume republishes it and
             // onDestroy clears it.
             BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseInfo)
@@ -330,67 +330,67 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
     override fun showTypeDetails(info: NHTypeDetailsInfo) {
         // With no data nothing is bound and both lateinit fields stay unset, so the guarded click
         // handlers keep ignoring taps.
-        if (info.Data == null) {
+        if (info.data == null) {
             return
         }
         // detailsInfo and buidingInfo must be set before updateImHouseInfo, which reads
         // buidingInfo.
         detailsInfo = info
-        var nhTypeInfo: HouseTypeInfo = info.Data.HouseTypeInfo
-        buidingInfo = info.Data.BuildingInfo
+        var nhTypeInfo: HouseTypeInfo = info.data.houseTypeInfo
+        buidingInfo = info.data.buildingInfo
 
         updateImHouseInfo()
 
         //户型名：
-        headView.findViewById<TextView>(R.id.tvNHName).text = nhTypeInfo.HuxingType
+        headView.findViewById<TextView>(R.id.tvNHName).text = nhTypeInfo.huxingType
         //均价：
-        headView.findViewById<TextView>(R.id.tvAgvPrice).text = nhTypeInfo.AvgPrice
+        headView.findViewById<TextView>(R.id.tvAgvPrice).text = nhTypeInfo.avgPrice
         //面积：
-        headView.findViewById<TextView>(R.id.tvArea).text = nhTypeInfo.Area
+        headView.findViewById<TextView>(R.id.tvArea).text = nhTypeInfo.area
         //朝向：
-        headView.findViewById<TextView>(R.id.tvOrientation).text = nhTypeInfo.OrientationName
+        headView.findViewById<TextView>(R.id.tvOrientation).text = nhTypeInfo.orientationName
 
-        Mobile = info.Data.Mobile
+        Mobile = info.data.mobile
 
         // 底部分享组件：
-        val fenxiangUrl = info.Data.FenxiangUrl
-        findViewById<TextView>(R.id.titelNameTV).text = info.Data.BuildingInfo.Name
-        findViewById<TextView>(R.id.titlePriceTV).text = fenxiangUrl.TotalPriceStr
+        val fenxiangUrl = info.data.fenxiangUrl
+        findViewById<TextView>(R.id.titelNameTV).text = info.data.buildingInfo.name
+        findViewById<TextView>(R.id.titlePriceTV).text = fenxiangUrl.totalPriceStr
         // Share type 6 matches getDetailsType. The title joins the building name, the type name
         // and the total price, for example "A 3室  200万".
-        bindShareOptions(buidingInfo.City_ID,
+        bindShareOptions(buidingInfo.city_ID,
             6,
             houseTypeId,
-            buidingInfo.Name + " " + nhTypeInfo.HuxingType + "  " + fenxiangUrl.TotalPriceStr,
-            fenxiangUrl.Address,
-            fenxiangUrl.HouseTypeImg,
-            fenxiangUrl.HouseTypeUrl,
-            info.Data.Mobile)
+            buidingInfo.name + " " + nhTypeInfo.huxingType + "  " + fenxiangUrl.totalPriceStr,
+            fenxiangUrl.address,
+            fenxiangUrl.houseTypeImg,
+            fenxiangUrl.houseTypeUrl,
+            info.data.mobile)
 
         //  户型：
-        headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.HuXingTypeName
+        headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.huXingTypeName
 
         //  物业费：
-        if (info.Data.BuildingInfo.PropertyFee.isNotEmpty()) {
+        if (info.data.buildingInfo.propertyFee.isNotEmpty()) {
             headView.findViewById<TextView>(R.id.tvEstate).text =
-                info.Data.BuildingInfo.PropertyFee
+                info.data.buildingInfo.propertyFee
         } else {
             headView.findViewById<TextView>(R.id.tvEstate).text =
                 "--"
         }
-        headView.findViewById<TextView>(R.id.tvHouseName).text = buidingInfo.Name
+        headView.findViewById<TextView>(R.id.tvHouseName).text = buidingInfo.name
         // areaRange is appended only when it is non-empty, e.g. "X Y/建面80-120".
         headView.findViewById<TextView>(R.id.tvHouseAddress).text =
-            buidingInfo.AreaName + " " + buidingInfo.ShangQuanName + if (buidingInfo.AreaRange.isEmpty()) "" else "/建面" + buidingInfo.AreaRange
-        headView.findViewById<TextView>(R.id.tv_total_price).text = buidingInfo.BuildingAvgPrice
-        if (StringUtils.isEmpty(buidingInfo.Project_TypeName)) {
+            buidingInfo.areaName + " " + buidingInfo.shangQuanName + if (buidingInfo.areaRange.isEmpty()) "" else "/建面" + buidingInfo.areaRange
+        headView.findViewById<TextView>(R.id.tv_total_price).text = buidingInfo.buildingAvgPrice
+        if (StringUtils.isEmpty(buidingInfo.project_TypeName)) {
             headView.findViewById<TextView>(R.id.nhTypeTV).visibility = View.GONE
         } else {
             headView.findViewById<TextView>(R.id.nhTypeTV).visibility = View.VISIBLE
         }
         headView.findViewById<TextView>(R.id.nhTypeTV).text =
-            buidingInfo.Project_TypeName
-        val houseImage = buidingInfo.Cover_Photo
+            buidingInfo.project_TypeName
+        val houseImage = buidingInfo.cover_Photo
         AppCommonUtils.loadImageWithPlaceholder(this,
             R.mipmap.default_image_none,
             houseImage,
@@ -403,10 +403,10 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         // 设置户型
-        buidingTypeAdapter.setNewData(info.Data.SameBuildingTypeList)
+        buidingTypeAdapter.setNewData(info.data.sameBuildingTypeList)
         // tipsShown comes from the server's follow state here; after this, AttentionHouseActon and
         // the two result callbacks are what change it.
-        tipsShown = info.Data.IsFollow      //是否已关注
+        tipsShown = info.data.isFollow      //是否已关注
         if (tipsShown) {
             (findViewById<ImageView>(R.id.iv_attention)).setImageResource(R.mipmap.has_attention)
             (findViewById<ImageView>(R.id.iv_attention_bottom)).setImageResource(2131558459)
@@ -416,8 +416,8 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         run {
             // Recommended buildings are appended to whatever detailsAdapter already holds, not
             // replacing it.
-            for (i in info.Data.RemBuildingList.indices) {
-                detailsAdapter.addData(info.Data.RemBuildingList[i])
+            for (i in info.data.remBuildingList.indices) {
+                detailsAdapter.addData(info.data.remBuildingList[i])
             }
         }
 
@@ -425,25 +425,25 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         qmuiHeadView.setOnClickListener {
             //点击广告链接：
             val intent = Intent(this, ShareWebDetailsActivity::class.java)
-            intent.putExtra("url", info.Data.HuxingAd.ActivityLink)
-            intent.putExtra("name", info.Data.HuxingAd.ActivityName)
-            intent.putExtra("content", info.Data.HuxingAd.Contents)
-            intent.putExtra("image", info.Data.HuxingAd.ActivityImg)
+            intent.putExtra("url", info.data.huxingAd.activityLink)
+            intent.putExtra("name", info.data.huxingAd.activityName)
+            intent.putExtra("content", info.data.huxingAd.contents)
+            intent.putExtra("image", info.data.huxingAd.activityImg)
             JumpActivity(intent)
-            DataRequests.requestDetail(info.Data.HuxingAd.ID)
+            DataRequests.requestDetail(info.data.huxingAd.id)
         }
         // 特色标签：
-        if (!info.Data.BuildingInfo.FeaturesNameAndColor.isEmpty()) {
+        if (!info.data.buildingInfo.featuresNameAndColor.isEmpty()) {
             headView.findViewById<MaxHeightLayout>(R.id.flowlayout_layout).visibility = View.VISIBLE
             headView.findViewById<TagFlowLayout>(R.id.idFlowlayout)
-                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.Data.BuildingInfo.FeaturesNameAndColor) {
+                .adapter = object : TagAdapter<FeaturesNameAndColor>(info.data.buildingInfo.featuresNameAndColor) {
                 override fun getView(parent: FlowLayout, position: Int, markNameAndColorBean: FeaturesNameAndColor): View {
                     val tv = LayoutInflater.from(this@HouseTypeActivity).inflate(
                         R.layout.item_tab_textview,
                         parent, false) as ColorTextView
-                    tv.setCtvTitleText(markNameAndColorBean.Name)
-                    tv.setCtvTitleTextColor(markNameAndColorBean.Color)
-                    tv.setCtvBackgroundColor(markNameAndColorBean.BgColor)
+                    tv.setCtvTitleText(markNameAndColorBean.name)
+                    tv.setCtvTitleTextColor(markNameAndColorBean.color)
+                    tv.setCtvBackgroundColor(markNameAndColorBean.bgColor)
                     return tv
                 }
             }
@@ -452,24 +452,24 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         // 设置长图
-        bindHouseTypeImages(info.Data.HouseTypeImgList)
+        bindHouseTypeImages(info.data.houseTypeImgList)
         // The section is hidden only when there is no ad image, no ad link and no sibling types.
         // An ad with only an image or only a link keeps the section visible but leaves the banner
         // hidden.
-        if (info.Data.HuxingAd.ActivityImg.isEmpty() && info.Data.HuxingAd.ActivityLink.isEmpty() && info.Data.SameBuildingTypeCount <= 0) {
+        if (info.data.huxingAd.activityImg.isEmpty() && info.data.huxingAd.activityLink.isEmpty() && info.data.sameBuildingTypeCount <= 0) {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.GONE
         } else {
             headView.findViewById<ConstraintLayout>(R.id.clForHouse).visibility = View.VISIBLE
 
             // 设置同楼盘户型
-            if (info.Data.SameBuildingTypeCount > 0) {
+            if (info.data.sameBuildingTypeCount > 0) {
                 headView.findViewById<RelativeLayout>(R.id.relNHHTLayout).visibility = View.VISIBLE
             }
 
             // 设置广告图
-            if (info.Data.HuxingAd.ActivityImg.isNotEmpty() && info.Data.HuxingAd.ActivityLink.isNotEmpty()) {
+            if (info.data.huxingAd.activityImg.isNotEmpty() && info.data.huxingAd.activityLink.isNotEmpty()) {
                 headView.findViewById<LinearLayout>(R.id.BannerImage).visibility = View.VISIBLE
-                val img = info.Data.HuxingAd.ActivityImg
+                val img = info.data.huxingAd.activityImg
                 AppCommonUtils.loadImageWithPlaceholder(this,
                     R.mipmap.ph,
                     img,
@@ -477,7 +477,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             }
         }
         headView.findViewById<TextView>(R.id.tvNHTypeNum)
-            .text = "同楼盘户型 (" + info.Data.SameBuildingTypeCount + ")"
+            .text = "同楼盘户型 (" + info.data.sameBuildingTypeCount + ")"
 
         //=========已售卖/在售/ 等标签/
         bindSellingStatus(info)
@@ -485,54 +485,54 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         //点击进入楼盘详情
         headView.findViewById<ConstraintLayout>(R.id.content_layout).setOnClickListener {
             val intent = Intent(this, NewHouseDetailsActivity::class.java)
-            intent.putExtra("houseId", buidingInfo.ID)
+            intent.putExtra("houseId", buidingInfo.id)
             JumpActivity(intent)
         }
 
         //=========下架提示/
-        if (info.Data.BuildingInfo.ViolationType == 1) showExitDialog("该楼盘已下架！")
-        else if (info.Data.HouseTypeInfo.Is_del == 1) showExitDialog("该户型已下架！")
+        if (info.data.buildingInfo.violationType == 1) showExitDialog("该楼盘已下架！")
+        else if (info.data.houseTypeInfo.is_del == 1) showExitDialog("该户型已下架！")
 
         // 点击拨打
-        if (info.Data.AgentInfo != null && info.Data.AgentInfo.E_Guid.length > 0) {
+        if (info.data.agentInfo != null && info.data.agentInfo.e_Guid.length > 0) {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
             findViewById<TextView>(R.id.tvPhoneCall).text = "拨打电话"
-            findViewById<TextView>(R.id.agentNameTv).text = info.Data.AgentInfo.E_Name
+            findViewById<TextView>(R.id.agentNameTv).text = info.data.agentInfo.e_Name
 
-            if (info.Data.IsNewHouseIM == 1) {
+            if (info.data.isNewHouseIM == 1) {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.VISIBLE
             } else {
                 findViewById<TextView>(R.id.newIMtv).visibility = View.GONE
             }
             // 经纪人置业顾问咨询量
-            findViewById<TextView>(R.id.lookNumTV).text = info.Data.AgentInfo.ServiceTimesMark
+            findViewById<TextView>(R.id.lookNumTV).text = info.data.agentInfo.serviceTimesMark
 
             //头像：
             AppCommonUtils.loadImageWithPlaceholder(this,
                 R.mipmap.default_image,
-                info.Data.AgentInfo.E_HeadImg,
+                info.data.agentInfo.e_HeadImg,
                 findViewById<RoundImageView>(R.id.agentIv))
 
             findViewById<RoundImageView>(R.id.agentIv).setOnClickListener {
                 val intent = Intent(this, AgentDetailsActivity::class.java)
                 // isAgent 1 picks the agent profile page and any other value the new-house
                 // consultant page. Both branches pass the same AgentID.
-                if (info.Data.AgentInfo.IsAgent != 1) {
-                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.Data.AgentInfo.E_Id)
-                    intent.putExtra("AgentID", info.Data.AgentInfo.E_Id)
+                if (info.data.agentInfo.isAgent != 1) {
+                    intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + info.data.agentInfo.e_Id)
+                    intent.putExtra("AgentID", info.data.agentInfo.e_Id)
                 } else {
-                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.Data.AgentInfo.E_Id)
-                    intent.putExtra("AgentID", info.Data.AgentInfo.E_Id)
+                    intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + info.data.agentInfo.e_Id)
+                    intent.putExtra("AgentID", info.data.agentInfo.e_Id)
                 }
                 JumpActivity(intent)
             }
         } else {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.VISIBLE
-            if (info.Data.MobileMark.isNotEmpty()) {
+            if (info.data.mobileMark.isNotEmpty()) {
                 findViewById<TextView>(R.id.tvPhoneCall).text =
-                    "拨打" + info.Data.MobileMark
+                    "拨打" + info.data.mobileMark
             } else {
                 findViewById<TextView>(R.id.tvPhoneCall).text =
                     "拨打电话"
@@ -575,13 +575,13 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * text, text color and background color.
      */
     private fun bindSellingStatus(info: NHTypeDetailsInfo) {
-        if (info.Data.HouseTypeInfo.SellingStatusName.Name.isNotEmpty()) {
+        if (info.data.houseTypeInfo.sellingStatusName.name.isNotEmpty()) {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)
             with(tfNHTag) {
                 visibility = View.VISIBLE
-                setCtvTitleText(info.Data.HouseTypeInfo.SellingStatusName.Name)
-                setCtvTitleTextColor(info.Data.HouseTypeInfo.SellingStatusName.Color)
-                setCtvBackgroundColor(info.Data.HouseTypeInfo.SellingStatusName.BgColor)
+                setCtvTitleText(info.data.houseTypeInfo.sellingStatusName.name)
+                setCtvTitleTextColor(info.data.houseTypeInfo.sellingStatusName.color)
+                setCtvBackgroundColor(info.data.houseTypeInfo.sellingStatusName.bgColor)
             }
         } else {
             var tfNHTag = headView.findViewById<ColorTextView>(R.id.tfNHTag)

@@ -77,28 +77,28 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
             nhAgentInfo as AgentInfo
             // The agent bar is shown only when the agent has a non-empty e_Guid. Otherwise the
             // house phone bar is shown, labelled with mobileMark.
-            if (nhAgentInfo.E_Guid.length > 0) {
+            if (nhAgentInfo.e_Guid.length > 0) {
                 imLayout.visibility= View.VISIBLE
                 call_phone_layout.visibility=View.GONE
                 tvPhoneCall.text="拨打电话"
-                agentNameTv.text= nhAgentInfo.E_Name
+                agentNameTv.text= nhAgentInfo.e_Name
                 if (isNewHouseIm == 1) {
                     newIMtv.visibility= View.VISIBLE
                 } else {
                     newIMtv.visibility= View.GONE
                 }
-                lookNumTV.text=nhAgentInfo.ServiceTimesMark
-                AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.ic_default, nhAgentInfo.E_HeadImg, agentIv)
+                lookNumTV.text=nhAgentInfo.serviceTimesMark
+                AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.ic_default, nhAgentInfo.e_HeadImg, agentIv)
                 agentIv.setOnClickListener {
                     val intent = Intent(this, AgentDetailsActivity::class.java)
                     // isAgent decides which agent page is opened. It is the same flag that picks
                     // the chat route in the newIMtv listener.
-                    if(nhAgentInfo.IsAgent != 1) {
-                        intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=${nhAgentInfo.E_Id}")
-                        intent.putExtra("AgentID", nhAgentInfo.E_Id)
+                    if(nhAgentInfo.isAgent != 1) {
+                        intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=${nhAgentInfo.e_Id}")
+                        intent.putExtra("AgentID", nhAgentInfo.e_Id)
                     } else {
-                        intent.putExtra("url", "http://appapi.example/Agent/Index?id=${nhAgentInfo.E_Id}")
-                        intent.putExtra("AgentID", nhAgentInfo.E_Id)
+                        intent.putExtra("url", "http://appapi.example/Agent/Index?id=${nhAgentInfo.e_Id}")
+                        intent.putExtra("AgentID", nhAgentInfo.e_Id)
                     }
                     JumpActivity(intent)
                 }
@@ -115,10 +115,10 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
         newIMtv.setOnClickListener {
             if (nhAgentInfo != null) {
                 nhAgentInfo as AgentInfo
-                if (nhAgentInfo.IsAgent == 1) {
-                    AppCommonUtils.openChatWithAgent(this, nhAgentInfo.E_Guid, nhAgentInfo.E_Name, nhAgentInfo.Mobile, nhAgentInfo.E_Id)
+                if (nhAgentInfo.isAgent == 1) {
+                    AppCommonUtils.openChatWithAgent(this, nhAgentInfo.e_Guid, nhAgentInfo.e_Name, nhAgentInfo.mobile, nhAgentInfo.e_Id)
                 } else {
-                    AppCommonUtils.openChatWithUser(this, nhAgentInfo.E_Id, nhAgentInfo.E_Guid, nhAgentInfo.E_Name, nhAgentInfo.Mobile, 3)
+                    AppCommonUtils.openChatWithUser(this, nhAgentInfo.e_Id, nhAgentInfo.e_Guid, nhAgentInfo.e_Name, nhAgentInfo.mobile, 3)
                 }
             }
         }
@@ -136,15 +136,15 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
         item.setHouseID(intent.getStringExtra("houseId"))
         item.setPhonePosition(31)
         val nhAgentInfo1 = nhAgentInfo as AgentInfo?
-        if (nhAgentInfo1 != null && nhAgentInfo1.E_Guid.length > 0) {
-            item.setAgentMobile(nhAgentInfo1.Mobile)
-            item.setAgentID(nhAgentInfo1.E_Id)
+        if (nhAgentInfo1 != null && nhAgentInfo1.e_Guid.length > 0) {
+            item.setAgentMobile(nhAgentInfo1.mobile)
+            item.setAgentID(nhAgentInfo1.e_Id)
         } else {
             item.setAgentMobile(mobile)
         }
         val j = GsonUtils.toJson(item)
-        if (nhAgentInfo1 != null && nhAgentInfo1.E_Guid.length > 0) {
-            AppCommonUtils.callPhone(this, nhAgentInfo1.Mobile, j)
+        if (nhAgentInfo1 != null && nhAgentInfo1.e_Guid.length > 0) {
+            AppCommonUtils.callPhone(this, nhAgentInfo1.mobile, j)
         } else {
             AppCommonUtils.callPhone(this, mobile, j)
         }

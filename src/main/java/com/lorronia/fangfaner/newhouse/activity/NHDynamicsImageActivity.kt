@@ -86,7 +86,7 @@ class NHDynamicsImageActivity : BaseActivity() {
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.VISIBLE
             var tv: TextView = findViewById<TextView>(R.id.tvPhoneCall);
             tv.setText("拨打" + intent.getStringExtra("mobileMark"))
-        } else if (agentInfo.E_Guid.isEmpty()) {
+        } else if (agentInfo.e_Guid.isEmpty()) {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.GONE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.VISIBLE
             var tv: TextView = findViewById<TextView>(R.id.tvPhoneCall);
@@ -97,7 +97,7 @@ class NHDynamicsImageActivity : BaseActivity() {
             var tv: TextView = findViewById(R.id.tvPhoneCall);
             tv.setText("拨打电话")
             var agentNameTv: TextView = findViewById<TextView>(R.id.agentNameTv)
-            agentNameTv.text = agentInfo!!.E_Name
+            agentNameTv.text = agentInfo!!.e_Name
 
             if (isNHIM == 1) {
                 var newIMtv: TextView = findViewById(R.id.newIMtv)
@@ -108,12 +108,12 @@ class NHDynamicsImageActivity : BaseActivity() {
             }
 
             var lookNumTV: TextView = findViewById(R.id.lookNumTV)
-            lookNumTV.text = agentInfo.ServiceTimesMark
+            lookNumTV.text = agentInfo.serviceTimesMark
 
             AppCommonUtils.loadImageWithPlaceholder(
                     this@NHDynamicsImageActivity,
                     R.mipmap.manicon,
-                    agentInfo?.E_HeadImg,
+                    agentInfo?.e_HeadImg,
                     findViewById<RoundImageView>(R.id.agentIv))
 
             findViewById<View>(R.id.agentIv).setOnClickListener {
@@ -121,13 +121,13 @@ class NHDynamicsImageActivity : BaseActivity() {
                 val mIntent = Intent(this@NHDynamicsImageActivity, AgentDetailsActivity::class.java)
                 // When isAgent is 1, the appapi agent page opens. Any other value opens the
                 // new-house agent page. Both pass e_Id as AgentID.
-                if (agentInfo.IsAgent != 1) {
-                    mIntent.putExtra("url", "http://newhouseapi.estate-app.example/Agent/NewHouseAgent?id=" + agentInfo.E_Id)
-                    mIntent.putExtra("AgentID", agentInfo.E_Id)
+                if (agentInfo.isAgent != 1) {
+                    mIntent.putExtra("url", "http://newhouseapi.estate-app.example/Agent/NewHouseAgent?id=" + agentInfo.e_Id)
+                    mIntent.putExtra("AgentID", agentInfo.e_Id)
 
                 } else {
-                    mIntent.putExtra("url", "http://appapi.estate-app.example/Agent/Index?id=" + agentInfo.E_Id)
-                    mIntent.putExtra("AgentID", agentInfo.E_Id)
+                    mIntent.putExtra("url", "http://appapi.estate-app.example/Agent/Index?id=" + agentInfo.e_Id)
+                    mIntent.putExtra("AgentID", agentInfo.e_Id)
                 }
                 this@NHDynamicsImageActivity.JumpActivity(mIntent)
             }
@@ -139,20 +139,20 @@ class NHDynamicsImageActivity : BaseActivity() {
             agentInfo?.let {
                 // When isAgent is 1, this opens an agent chat. Otherwise it opens a user chat,
                 // passing 3 as the last argument.
-                if (agentInfo.IsAgent.equals(1)) {
+                if (agentInfo.isAgent.equals(1)) {
                     AppCommonUtils.openChatWithAgent(
                             this@NHDynamicsImageActivity,
-                            agentInfo?.E_Guid,
-                            agentInfo?.E_Name,
-                            agentInfo?.Mobile,
-                            agentInfo.E_Id)
+                            agentInfo?.e_Guid,
+                            agentInfo?.e_Name,
+                            agentInfo?.mobile,
+                            agentInfo.e_Id)
                 } else {
                     AppCommonUtils.openChatWithUser(
                             this@NHDynamicsImageActivity,
-                            agentInfo.E_Id,
-                            agentInfo?.E_Guid,
-                            agentInfo?.E_Name,
-                            agentInfo?.Mobile,
+                            agentInfo.e_Id,
+                            agentInfo?.e_Guid,
+                            agentInfo?.e_Name,
+                            agentInfo?.mobile,
                             3)
                 }
 
@@ -191,15 +191,15 @@ class NHDynamicsImageActivity : BaseActivity() {
         mobileData.houseID = intent.getStringExtra("houseId");
         mobileData.setPhonePosition(32);
         if (agentInfo != null) {
-            mobileData.agentMobile = agentInfo!!.Mobile
-            mobileData.agentID = agentInfo.E_Id
+            mobileData.agentMobile = agentInfo!!.mobile
+            mobileData.agentID = agentInfo.e_Id
         } else {
             mobileData.agentMobile = mobile!!;
         }
         // The tracking record is serialized before dialing and handed over with the number.
         var strJson = GsonUtils.toJson(mobileData)
         if (agentInfo != null) {
-            AppCommonUtils.callPhone(this@NHDynamicsImageActivity, agentInfo?.Mobile, strJson)
+            AppCommonUtils.callPhone(this@NHDynamicsImageActivity, agentInfo?.mobile, strJson)
         } else {
             AppCommonUtils.callPhone(this@NHDynamicsImageActivity, mobile, strJson)
         }

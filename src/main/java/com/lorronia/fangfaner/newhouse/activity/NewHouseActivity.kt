@@ -114,10 +114,10 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         // The old rows are cleared first, so the header add or remove below works on an empty
         // list.
         listAdapter.setNewData(null)
-        if (houseListBean.Data.Activity.isNotEmpty()){
+        if (houseListBean.data.activity.isNotEmpty()){
             if (listAdapter.headerLayoutCount <= 0)
                 listAdapter.addHeaderView(headView)
-            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.Data.Activity[0].ActivityImg, qmuiHeadView)
+            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.data.activity[0].activityImg, qmuiHeadView)
         }else{
             if (listAdapter.headerLayoutCount > 0)
                 listAdapter.removeHeaderView(headView)
@@ -127,23 +127,23 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         qmuiHeadView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 var intent = Intent(this@NewHouseActivity, ShareWebDetailsActivity::class.java)
-                intent.putExtra("url", houseListBean.Data.Activity[0].ActivityLink)
-                intent.putExtra("name", houseListBean.Data.Activity[0].ActivityName)
-                intent.putExtra("content", houseListBean.Data.Activity[0].Contents)
-                intent.putExtra("image", houseListBean.Data.Activity[0].ActivityImg)
+                intent.putExtra("url", houseListBean.data.activity[0].activityLink)
+                intent.putExtra("name", houseListBean.data.activity[0].activityName)
+                intent.putExtra("content", houseListBean.data.activity[0].contents)
+                intent.putExtra("image", houseListBean.data.activity[0].activityImg)
                 JumpActivity(intent)
-                DataRequests.requestDetail(houseListBean.Data.Activity[0].ID)
+                DataRequests.requestDetail(houseListBean.data.activity[0].id)
             }
         })
         // An empty result shows the empty layout. Because of setHeaderAndEmpty(true), any activity
         // header stays visible above it.
-        if (houseListBean.Data.NewHouse.isEmpty()){
+        if (houseListBean.data.newHouse.isEmpty()){
             showEmptyView()
         }else{
-            listAdapter.setNewData(houseListBean.Data.NewHouse)
+            listAdapter.setNewData(houseListBean.data.newHouse)
         }
         nhRefreshLayout.finishRefresh()
-        AppCommonUtils.showSpannedToast(Html.fromHtml("为您找到 <font color='#FF6A03'>"+houseListBean.PM.TotalCount+"</font>个楼盘"))
+        AppCommonUtils.showSpannedToast(Html.fromHtml("为您找到 <font color='#FF6A03'>"+houseListBean.pm.totalCount+"</font>个楼盘"))
     }
     override fun onNetworkError(e: ApiException) {
         nhRefreshLayout.finishRefresh()
@@ -218,9 +218,9 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         showLoadingView()
         listAdapter.setOnItemClickListener { adapter, view, position ->
             var intent = Intent(this, NewHouseDetailsActivity::class.java)
-            intent.putExtra("houseId", (listAdapter.data[position] as NewHouse).ID)
-            intent.putExtra("houseTitle", (listAdapter.data[position] as NewHouse).Name)
-            intent.putExtra("houseImage", (listAdapter.data[position] as NewHouse).Cover_Photo)
+            intent.putExtra("houseId", (listAdapter.data[position] as NewHouse).id)
+            intent.putExtra("houseTitle", (listAdapter.data[position] as NewHouse).name)
+            intent.putExtra("houseImage", (listAdapter.data[position] as NewHouse).cover_Photo)
             var image: View?
             var title: View?
             if (listAdapter.headerLayoutCount > 0) {
@@ -351,14 +351,14 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
     }
 
     override fun onListLoaded(houseListBean: NewHouseListInfo) {
-        var newHouseList = houseListBean.Data.NewHouse
+        var newHouseList = houseListBean.data.newHouse
         if (newHouseList.isEmpty()){
             listAdapter.loadMoreEnd()
             return
         }else{
             // If the list already holds TotalCount items, this page is dropped rather than
             // appended and paging ends.
-            if (listAdapter.data.size >= houseListBean.PM.TotalCount)
+            if (listAdapter.data.size >= houseListBean.pm.totalCount)
                 listAdapter.loadMoreEnd()
             else{
                 listAdapter.addData(newHouseList)

@@ -33,9 +33,9 @@ class NewHouseAgentListActivity : BaseActivity() {
                 val data = serializableExtra as NHDetailData
 
                 // Count and mode are set before setNewData hands over the agents.
-                adapter.setItemCount(data.Agents.size)
-                adapter.setMode(data.IsNewHouseIM)
-                adapter.setNewData(data.Agents)
+                adapter.setItemCount(data.agents.size)
+                adapter.setMode(data.isNewHouseIM)
+                adapter.setNewData(data.agents)
 
             }
         }

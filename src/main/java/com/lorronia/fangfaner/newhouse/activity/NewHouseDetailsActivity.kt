@@ -243,7 +243,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         // later.
         discountLayout!!.findViewById<TextView>(R.id.confirmTv).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
-                if (nhDetails.Data == null || nhDetails.Data.FixedActivities == null) {
+                if (nhDetails.data == null || nhDetails.data.fixedActivities == null) {
                     discountDialog.dismiss()
                     AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "请稍后再试")
                 } else {
@@ -257,15 +257,15 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         if (StringUtils.isEmpty(code)) {
                             AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "验证码为空")
                         } else {
-                            offerRequest.buildingCode = nhDetails.Data.ID
-                            offerRequest.buildingName = nhDetails.Data.Name
-                            offerRequest.cityID = nhDetails.Data.CityID
+                            offerRequest.buildingCode = nhDetails.data.id
+                            offerRequest.buildingName = nhDetails.data.name
+                            offerRequest.cityID = nhDetails.data.cityID
                             // A claim made from the phone dialog is sent with type 1 and uses the
                             // activity's id and position from the loaded details.
                             offerRequest.enumNewHouseGetCusType = 1
-                            offerRequest.fixedActivitiesId = nhDetails.Data.FixedActivities.Id
+                            offerRequest.fixedActivitiesId = nhDetails.data.fixedActivities.id
                             offerRequest.msgCode = discountDialog.findViewById<EditText>(R.id.verificationCodeEt).text.toString().trim()
-                            offerRequest.sourceEntry = nhDetails.Data.FixedActivities.Position
+                            offerRequest.sourceEntry = nhDetails.data.fixedActivities.position
                             offerRequest.editMobile = discountDialog.findViewById<EditText>(R.id.phoneEt).text.toString().trim()
                             offerPresenter.offerReservationRequest = offerRequest
                             offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
@@ -373,8 +373,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         insertOpeningRequest.buildingCode = intent.getLongExtra("houseId", 0).toInt()
                         insertOpeningRequest.buildingName = buildingName
                         insertOpeningRequest.editMobile = phoneEt.text.toString().trim()
-                        if (nhDetails != null && nhDetails.Data != null) {
-                            insertOpeningRequest.cityID = nhDetails.Data.CityID
+                        if (nhDetails != null && nhDetails.data != null) {
+                            insertOpeningRequest.cityID = nhDetails.data.cityID
                         } else {
                             // City 1 is used when the details have not arrived with data.
                             insertOpeningRequest.cityID = 1
@@ -444,13 +444,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             override fun onClick(v: View) {
                 val intent = Intent()
                 intent.setClass(this@NewHouseDetailsActivity, NHDynamicsActivity::class.java)
-                intent.putExtra("Mobile", nhDetails.Data.Mobile)
-                intent.putExtra("MobileMark", nhDetails.Data.MobileMark)
+                intent.putExtra("Mobile", nhDetails.data.mobile)
+                intent.putExtra("MobileMark", nhDetails.data.mobileMark)
                 intent.putExtra("houseId", "" + getIntent().getLongExtra("houseId", 0))
-                intent.putExtra("IsNewHouseIM", nhDetails.Data.IsNewHouseIM)
-                if (nhDetails.Data.AgentInfo != null) {
+                intent.putExtra("IsNewHouseIM", nhDetails.data.isNewHouseIM)
+                if (nhDetails.data.agentInfo != null) {
                     val bundle = Bundle()
-                    bundle.putSerializable("nhAgentInfo", nhDetails.Data.AgentInfo)
+                    bundle.putSerializable("nhAgentInfo", nhDetails.data.agentInfo)
                     intent.putExtras(bundle)
                 }
                 JumpActivity(intent)
@@ -544,7 +544,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         buidingTypeAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                 val intent = Intent(this@NewHouseDetailsActivity, HouseTypeActivity::class.java)
-                intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).ID)
+                intent.putExtra("housetypeId", (buidingTypeAdapter.data[position] as HXBuildingimage).id)
                 JumpActivity(intent)
             }
         })
@@ -584,9 +584,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     val mdPhoneDateInfo = MDPhoneDateInfo()
                     mdPhoneDateInfo.houseID = "" + getIntent().getLongExtra("houseId", 0)
                     mdPhoneDateInfo.phonePosition = 4
-                    mdPhoneDateInfo.agentMobile = nhDetails.Data.Mobile
+                    mdPhoneDateInfo.agentMobile = nhDetails.data.mobile
                     val json = GsonUtils.toJson(mdPhoneDateInfo)
-                    AppCommonUtils.callPhone(this@NewHouseDetailsActivity, nhDetails.Data.Mobile, json)
+                    AppCommonUtils.callPhone(this@NewHouseDetailsActivity, nhDetails.data.mobile, json)
                 }
             }
         })
@@ -718,25 +718,25 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * onResume publishes it again whenever houseid is not "0".
      */
     fun fillImHouseInfo() {
-        val data = nhDetails.Data
-        imHouseBean.houseid = "" + data.ID
+        val data = nhDetails.data
+        imHouseBean.houseid = "" + data.id
         imHouseBean.housetype = 4
-        imHouseBean.housepurpose = data.Project_Type
-        imHouseBean.buildingname = data.Name
-        imHouseBean.imgurl = data.Cover_Photo
-        imHouseBean.layout = data.HuXingStr
-        imHouseBean.price = data.TotalPriceStr
-        imHouseBean.square = "建面" + data.AreaRange
+        imHouseBean.housepurpose = data.project_Type
+        imHouseBean.buildingname = data.name
+        imHouseBean.imgurl = data.cover_Photo
+        imHouseBean.layout = data.huXingStr
+        imHouseBean.price = data.totalPriceStr
+        imHouseBean.square = "建面" + data.areaRange
         imHouseBean.syscode = ""
         imHouseBean.orientation = ""
-        imHouseBean.decorateType = data.Project_TypeName
-        imHouseBean.renovation = data.Project_TypeName
-        imHouseBean.areaname = data.AreaName
-        imHouseBean.shangquanname = data.ShangQuanName
+        imHouseBean.decorateType = data.project_TypeName
+        imHouseBean.renovation = data.project_TypeName
+        imHouseBean.areaname = data.areaName
+        imHouseBean.shangquanname = data.shangQuanName
         imHouseBean.isManual = false
-        imHouseBean.avgprice = nhDetails.Data.BuildingAvgPrice
-        imHouseBean.cityid = nhDetails.Data.CityID
-        imHouseBean.housepurposeName = nhDetails.Data.Project_TypeName
+        imHouseBean.avgprice = nhDetails.data.buildingAvgPrice
+        imHouseBean.cityid = nhDetails.data.cityID
+        imHouseBean.housepurposeName = nhDetails.data.project_TypeName
         BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
     }
 
@@ -788,8 +788,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     // An empty editMobile marks the logged-in path, and onOpeningInserted uses it
                     // to choose the success dialog over a toast.
                     insertOpeningRequest.editMobile = ""
-                    if (nhDetails != null && nhDetails.Data != null) {
-                        insertOpeningRequest.cityID = nhDetails.Data.CityID
+                    if (nhDetails != null && nhDetails.data != null) {
+                        insertOpeningRequest.cityID = nhDetails.data.cityID
                     } else {
                         insertOpeningRequest.cityID = 1
                     }
@@ -825,12 +825,12 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val intent = Intent(this, NewHouseTypeListActivity::class.java)
                 if (houseId > 0) {
                     intent.putExtra("HouseTypeID", houseId)
-                    if (nhDetails != null && nhDetails.Data != null) {
-                        intent.putExtra("Mobile", nhDetails.Data.Mobile)
-                        intent.putExtra("MobileMark", nhDetails.Data.MobileMark)
-                        intent.putExtra("IsNewHouseIM", nhDetails.Data.IsNewHouseIM)
+                    if (nhDetails != null && nhDetails.data != null) {
+                        intent.putExtra("Mobile", nhDetails.data.mobile)
+                        intent.putExtra("MobileMark", nhDetails.data.mobileMark)
+                        intent.putExtra("IsNewHouseIM", nhDetails.data.isNewHouseIM)
                         val bundle = Bundle()
-                        bundle.putSerializable("nhAgentInfo", nhDetails.Data.AgentInfo)
+                        bundle.putSerializable("nhAgentInfo", nhDetails.data.agentInfo)
                         intent.putExtras(bundle)
                     }
                     JumpActivity(intent)
@@ -838,34 +838,34 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
             R.id.imgFullHousing -> openLocationMap(0)
             R.id.newPhonetv -> if (this::nhDetails.isInitialized) {
-                if (nhDetails.Data != null) {
+                if (nhDetails.data != null) {
                     val mdPhoneDateInfo = MDPhoneDateInfo()
                     mdPhoneDateInfo.houseID = "" + getIntent().getLongExtra("houseId", 0)
                     mdPhoneDateInfo.phonePosition = 4
-                    mdPhoneDateInfo.agentMobile = nhDetails.Data.Mobile
+                    mdPhoneDateInfo.agentMobile = nhDetails.data.mobile
                     // agentID is filled only when agentInfo exists.
-                    if (nhDetails.Data.AgentInfo != null) {
-                        mdPhoneDateInfo.agentID = nhDetails.Data.AgentInfo.E_Id
+                    if (nhDetails.data.agentInfo != null) {
+                        mdPhoneDateInfo.agentID = nhDetails.data.agentInfo.e_Id
                     }
                     val json = GsonUtils.toJson(mdPhoneDateInfo)
-                    AppCommonUtils.callPhone(this, nhDetails.Data.Mobile, json)
+                    AppCommonUtils.callPhone(this, nhDetails.data.mobile, json)
                 }
             }
             R.id.moreAgentLayout -> if (this::nhDetails.isInitialized) {
-                if (nhDetails.Data != null) {
+                if (nhDetails.data != null) {
                     val intent = Intent(this, NewHouseAgentListActivity::class.java)
-                    intent.putExtra("NHDetails", nhDetails.Data)
+                    intent.putExtra("NHDetails", nhDetails.data)
                     JumpActivity(intent)
                 }
             }
             // isAgent 1 opens an agent chat, and any other value opens a user chat of kind 3.
             R.id.newIMtv -> if (this::nhDetails.isInitialized) {
-                if (nhDetails.Data != null) {
-                    if (nhDetails.Data.AgentInfo != null) {
-                        if (nhDetails.Data.AgentInfo.IsAgent == 1) {
-                            AppCommonUtils.openChatWithAgent(this, nhDetails.Data.AgentInfo.E_Guid, nhDetails.Data.AgentInfo.E_Name, nhDetails.Data.AgentInfo.Mobile, nhDetails.Data.AgentInfo.E_Id)
+                if (nhDetails.data != null) {
+                    if (nhDetails.data.agentInfo != null) {
+                        if (nhDetails.data.agentInfo.isAgent == 1) {
+                            AppCommonUtils.openChatWithAgent(this, nhDetails.data.agentInfo.e_Guid, nhDetails.data.agentInfo.e_Name, nhDetails.data.agentInfo.mobile, nhDetails.data.agentInfo.e_Id)
                         } else {
-                            AppCommonUtils.openChatWithUser(this, nhDetails.Data.AgentInfo.E_Id, nhDetails.Data.AgentInfo.E_Guid, nhDetails.Data.AgentInfo.E_Name, nhDetails.Data.AgentInfo.Mobile, 3)
+                            AppCommonUtils.openChatWithUser(this, nhDetails.data.agentInfo.e_Id, nhDetails.data.agentInfo.e_Guid, nhDetails.data.agentInfo.e_Name, nhDetails.data.agentInfo.mobile, 3)
                         }
                     }
                 }
@@ -903,7 +903,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
     override fun onResume() {
         super.onResume()
         if (dataLoaded) {
-            AppCommonUtils.tempText = nhDetails.Data.Property_cost
+            AppCommonUtils.tempText = nhDetails.data.property_cost
         }
         if (imHouseBean != null && !StringUtils.equals(imHouseBean.houseid, "0")) {
             BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
@@ -926,13 +926,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val groupCount = buildingimage.size
             for (i in 0 until groupCount) {
                 // 11：VR，12：视频
-                if (buildingimage[i].CollectImageType == 11) {
-                    vrCount = buildingimage[i].ImgUrl.size
-                } else if (buildingimage[i].CollectImageType == 12) {
-                    videoCount = buildingimage[i].ImgUrl.size
+                if (buildingimage[i].collectImageType == 11) {
+                    vrCount = buildingimage[i].imgUrl.size
+                } else if (buildingimage[i].collectImageType == 12) {
+                    videoCount = buildingimage[i].imgUrl.size
                 }
-                if (buildingimage[i].CollectImageType != 11
-                        && buildingimage[i].CollectImageType != 12) {
+                if (buildingimage[i].collectImageType != 11
+                        && buildingimage[i].collectImageType != 12) {
                     // currentPosition keeps -1 until the first group that is neither VR nor video
                     // is seen, and then holds that group's index. It is used as the page offset
                     // where the photo counter starts at 1.
@@ -940,20 +940,20 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         currentPosition = i
                     }
                 }
-                val allImageBeans: MutableList<ImgUrl> = ArrayList(buildingimage[i].ImgUrl)
+                val allImageBeans: MutableList<ImgUrl> = ArrayList(buildingimage[i].imgUrl)
                 val size = allImageBeans.size
                 for (j in 0 until size) {
                     val detailsImageBean = DetailsImageBean()
-                    detailsImageBean.setGroupCount(buildingimage[i].PictureTypeNum)
-                    detailsImageBean.setImageTypeName(buildingimage[i].PictureTypeName)
-                    detailsImageBean.setImageUrl(allImageBeans[j].Img_url)
-                    detailsImageBean.setCollectImageType(buildingimage[i].CollectImageType)
+                    detailsImageBean.setGroupCount(buildingimage[i].pictureTypeNum)
+                    detailsImageBean.setImageTypeName(buildingimage[i].pictureTypeName)
+                    detailsImageBean.setImageUrl(allImageBeans[j].img_url)
+                    detailsImageBean.setCollectImageType(buildingimage[i].collectImageType)
                     imageBeans.add(detailsImageBean)
                 }
                 val houseImgBean = HouseDetailsResponseBean.DataBean.HouseImgBean()
-                houseImgBean.setGroupCount(buildingimage[i].PictureTypeNum)
-                houseImgBean.setImageTypeName(buildingimage[i].PictureTypeName)
-                houseImgBean.setCollectImageType(buildingimage[i].CollectImageType)
+                houseImgBean.setGroupCount(buildingimage[i].pictureTypeNum)
+                houseImgBean.setImageTypeName(buildingimage[i].pictureTypeName)
+                houseImgBean.setCollectImageType(buildingimage[i].collectImageType)
                 houseImgBeans.add(houseImgBean)
             }
             // The counter is shown at once only when the first group is photos, that is when page
@@ -1022,12 +1022,12 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         val intent = Intent()
         if (this::nhDetails.isInitialized && nhDetails != null) {
             intent.setClass(this, HouseLocationMapActivity::class.java)
-            intent.putExtra("Lat", nhDetails.Data.Latitude)
-            intent.putExtra("Lon", nhDetails.Data.Longitude)
-            intent.putExtra("BuildingName", nhDetails.Data.Name) // 楼盘名称
-            intent.putExtra("price", nhDetails.Data.BuildingAvgPrice) // 均价
-            intent.putExtra("Address", nhDetails.Data.Address) // 地址
-            intent.putExtra("BuidingId", nhDetails.Data.ID)
+            intent.putExtra("Lat", nhDetails.data.latitude)
+            intent.putExtra("Lon", nhDetails.data.longitude)
+            intent.putExtra("BuildingName", nhDetails.data.name) // 楼盘名称
+            intent.putExtra("price", nhDetails.data.buildingAvgPrice) // 均价
+            intent.putExtra("Address", nhDetails.data.address) // 地址
+            intent.putExtra("BuidingId", nhDetails.data.id)
             intent.putExtra("houseType", 5)
             intent.putExtra("Position", position)
             JumpActivity(intent)
@@ -1043,7 +1043,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * goes through the phone and code dialog.
      */
     fun bindDiscountLayout(nIMnhDetails: NHDetailsBean) {
-        val timeInterval = nIMnhDetails.Data.FixedActivities.TimeInterval
+        val timeInterval = nIMnhDetails.data.fixedActivities.timeInterval
         if (timeInterval <= 0) {
             headView.findViewById<View>(R.id.timeLayout).visibility = View.GONE
         } else {
@@ -1056,13 +1056,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         headView.findViewById<View>(R.id.discountLayout).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (AppCommonUtils.isLoggedIn()) {
-                    offerRequest.buildingCode = nIMnhDetails.Data.ID
-                    offerRequest.buildingName = nIMnhDetails.Data.Name
-                    offerRequest.cityID = nIMnhDetails.Data.CityID
+                    offerRequest.buildingCode = nIMnhDetails.data.id
+                    offerRequest.buildingName = nIMnhDetails.data.name
+                    offerRequest.cityID = nIMnhDetails.data.cityID
                     offerRequest.enumNewHouseGetCusType = 1
-                    offerRequest.fixedActivitiesId = nIMnhDetails.Data.FixedActivities.Id
+                    offerRequest.fixedActivitiesId = nIMnhDetails.data.fixedActivities.id
                     offerRequest.msgCode = ""
-                    offerRequest.sourceEntry = nIMnhDetails.Data.FixedActivities.Position
+                    offerRequest.sourceEntry = nIMnhDetails.data.fixedActivities.position
                     offerPresenter.offerReservationRequest = offerRequest
                     offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
                     offerPresenter.getHttpData(tipDialog)
@@ -1104,10 +1104,10 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
 
     private fun bindMarkTags(nHDetails: NHDetailsBean) {
         val markRV = headView.findViewById<RecyclerView>(R.id.markRV)
-        if (!nHDetails.Data.Mark.isEmpty()) {
+        if (!nHDetails.data.mark.isEmpty()) {
             markRV.visibility = View.VISIBLE
             if (flowTagAdapter != null) {
-                flowTagAdapter!!.setNewData(nHDetails.Data.Mark)
+                flowTagAdapter!!.setNewData(nHDetails.data.mark)
             }
         } else {
             markRV.visibility = View.GONE
@@ -1120,20 +1120,20 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * a shared "PhotoView" element on API 21 and above.
      */
     override fun onPosition(position: Int) {
-        if (this::nhDetails.isInitialized && nhDetails.Data != null) {
+        if (this::nhDetails.isInitialized && nhDetails.data != null) {
             val intent = Intent()
             var name = "全景看房 | "
-            name = name + nhDetails.Data.Name + " "
-            intent.putExtra("url", nhDetails.Data.HouseVRUrl)
-            intent.putExtra("image", nhDetails.Data.Cover_Photo)
+            name = name + nhDetails.data.name + " "
+            intent.putExtra("url", nhDetails.data.houseVRUrl)
+            intent.putExtra("image", nhDetails.data.cover_Photo)
             intent.putExtra("content", "看房不出门，一触即到") // 摘要
             intent.putExtra("name", name)
-            intent.putExtra("shareUrl", nhDetails.Data.ShareHouseVRUrl)
-            intent.putExtra("videoUrl", nhDetails.Data.HouseTVUrl)
-            intent.putExtra("videoSign", nhDetails.Data.HouseTVSign)
+            intent.putExtra("shareUrl", nhDetails.data.shareHouseVRUrl)
+            intent.putExtra("videoUrl", nhDetails.data.houseTVUrl)
+            intent.putExtra("videoSign", nhDetails.data.houseTVSign)
             if (imageBeans[position].collectImageType == 11) {
                 intent.setClass(this, VRWebViewActivity::class.java)
-                if (nhDetails.Data.HouseVRUrl.length == 0) {
+                if (nhDetails.data.houseVRUrl.length == 0) {
                     return
                 }
             } else if (imageBeans[position].collectImageType == 12) {
@@ -1231,36 +1231,36 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             intent.action = "updateNews"
             sendBroadcast(intent)
         }
-        if (details.Data == null) {
+        if (details.data == null) {
             return
         }
         nhDetails = details
         val titelNameTV = findViewById<TextView>(R.id.titelNameTV)
-        titelNameTV.text = details.Data.Name
+        titelNameTV.text = details.data.name
         val titlePriceTV = findViewById<TextView>(R.id.titlePriceTV)
-        titlePriceTV.text = if (details.Data.BuildingAvgPrice == "价格待定") details.Data.BuildingAvgPrice else "均价" + details.Data.BuildingAvgPrice
+        titlePriceTV.text = if (details.data.buildingAvgPrice == "价格待定") details.data.buildingAvgPrice else "均价" + details.data.buildingAvgPrice
         dataLoaded = true
         fillImHouseInfo()
-        AppCommonUtils.tempText = details.Data.Property_cost
-        var shareImage = details.Data.Cover_Photo
+        AppCommonUtils.tempText = details.data.property_cost
+        var shareImage = details.data.cover_Photo
         // An empty cover would leave the share without an image, so a fixed non-empty value is
         // passed instead.
         if (shareImage.length == 0) {
             shareImage = "jijia"
         }
-        bindShareOptions(details.Data.CityID, 5, details.Data.ID, details.Data.Name + "  " + details.Data.BuildingAvgPrice, details.Data.Address, shareImage, details.Data.ShareUrl, "")
+        bindShareOptions(details.data.cityID, 5, details.data.id, details.data.name + "  " + details.data.buildingAvgPrice, details.data.address, shareImage, details.data.shareUrl, "")
         val clickHistory = ClickHistorySPBean()
         // The history entry stores local time as "yyyy-MM-dd HH:mm:ss" with info type 5, the same
         // type detailsType returns.
         @SuppressLint("SimpleDateFormat") val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = TimeUtils.getNowString(format)
         clickHistory.CreateDate = date
-        clickHistory.InfoID = details.Data.ID
+        clickHistory.InfoID = details.data.id
         clickHistory.InfoType = 5
         AppCommonUtils.saveClickHistory(clickHistory, 5)
 
         // 判断经纪人是否开通
-        if (details.Data.AgentInfo != null && details.Data.AgentInfo.E_Guid.length > 0) {
+        if (details.data.agentInfo != null && details.data.agentInfo.e_Guid.length > 0) {
             val imLayout = findViewById<RelativeLayout>(R.id.imLayout)
             imLayout.visibility = View.VISIBLE
             val call_phone_layout = findViewById<RelativeLayout>(R.id.call_phone_layout)
@@ -1268,8 +1268,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val tvPhoneCall = findViewById<TextView>(R.id.tvPhoneCall)
             tvPhoneCall.text = "拨打电话"
             val agentNameTv = findViewById<TextView>(R.id.agentNameTv)
-            agentNameTv.text = details.Data.AgentInfo.E_Name
-            if (details.Data.IsNewHouseIM == 1) {
+            agentNameTv.text = details.data.agentInfo.e_Name
+            if (details.data.isNewHouseIM == 1) {
                 val newIMtv = findViewById<TextView>(R.id.newIMtv)
                 newIMtv.visibility = View.VISIBLE
             } else {
@@ -1277,18 +1277,18 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 newIMtv.visibility = View.GONE
             }
             val lookNumTV = findViewById<TextView>(R.id.lookNumTV)
-            lookNumTV.text = details.Data.AgentInfo.ServiceTimesMark
-            AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.ic_icon_defaut_house, details.Data.AgentInfo.E_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
+            lookNumTV.text = details.data.agentInfo.serviceTimesMark
+            AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.ic_icon_defaut_house, details.data.agentInfo.e_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
             val agentIv = findViewById<RoundImageView>(R.id.agentIv)
             agentIv.setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent1 = Intent(this@NewHouseDetailsActivity, AgentDetailsActivity::class.java)
-                    if (details.Data.AgentInfo.IsAgent != 1) {
-                        intent1.putExtra("url", "http://newhouse-api.example/Agent/NewHouseAgent?id=" + details.Data.AgentInfo.E_Id)
-                        intent1.putExtra("AgentID", details.Data.AgentInfo.E_Id)
+                    if (details.data.agentInfo.isAgent != 1) {
+                        intent1.putExtra("url", "http://newhouse-api.example/Agent/NewHouseAgent?id=" + details.data.agentInfo.e_Id)
+                        intent1.putExtra("AgentID", details.data.agentInfo.e_Id)
                     } else {
-                        intent1.putExtra("url", "http://app-api.example/Agent/Index?id=" + details.Data.AgentInfo.E_Id)
-                        intent1.putExtra("AgentID", details.Data.AgentInfo.E_Id)
+                        intent1.putExtra("url", "http://app-api.example/Agent/Index?id=" + details.data.agentInfo.e_Id)
+                        intent1.putExtra("AgentID", details.data.agentInfo.e_Id)
                     }
                     JumpActivity(intent1)
                 }
@@ -1299,11 +1299,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val call_phone_layout = findViewById<RelativeLayout>(R.id.call_phone_layout)
             call_phone_layout.visibility = View.VISIBLE
             val tvPhoneCall = findViewById<TextView>(R.id.tvPhoneCall)
-            tvPhoneCall.text = "拨打" + details.Data.MobileMark
+            tvPhoneCall.text = "拨打" + details.data.mobileMark
         }
         // Only the followed icons are set here. The not-followed icons are the ones set up in
         // createHeaderView.
-        tipsShown = details.Data.IsFollow == 1
+        tipsShown = details.data.isFollow == 1
         if (tipsShown) {
             val ivAttention = findViewById<ImageView>(R.id.iv_attention)
             ivAttention.setImageResource(R.mipmap.icon_collected_heart)
@@ -1312,13 +1312,13 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val attentionBottomTV = findViewById<TextView>(R.id.attentionBottomTV)
             attentionBottomTV.text = "已关注"
         }
-        buildingName = details.Data.Name
+        buildingName = details.data.name
         val tvNHName = headView.findViewById<TextView>(R.id.tvNHName)
-        tvNHName.text = details.Data.Name
+        tvNHName.text = details.data.name
         bindMarkTags(details)
 
         // 均价
-        val buildingAvgPrice = details.Data.BuildingAvgPrice
+        val buildingAvgPrice = details.data.buildingAvgPrice
         // Enlarges the number in front of the first "元" to 1.6x and keeps the rest at normal size.
         // For example, "12000元/㎡" shows "12000" large and "元/㎡" normal. A price with no "元" is
         // shown whole at 1.25x.
@@ -1341,7 +1341,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         }
 
         // 总价
-        val totalPriceStr = details.Data.TotalPriceStr
+        val totalPriceStr = details.data.totalPriceStr
         // Same split on "万". For example, "300万" shows "300" at 1.6x and "万" normal.
         if (totalPriceStr.contains("万", false)) {
             val tvTotalPrice = headView.findViewById<TextView>(R.id.tvTotalPrice)
@@ -1361,58 +1361,58 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             tvTotalPrice.text = TotalPriceStrBuilder.build()
         }
         val tvHouseType = headView.findViewById<TextView>(R.id.tvHouseType)
-        val HouseTypeStrBuilder = SpanText.of(details.Data.Project_TypeName)
+        val HouseTypeStrBuilder = SpanText.of(details.data.project_TypeName)
         HouseTypeStrBuilder.setRelativeSize(1.25f)
         tvHouseType.text = HouseTypeStrBuilder.build()
         val tvArea = headView.findViewById<TextView>(R.id.tvArea)
-        tvArea.text = details.Data.AreaRange // 建面（areaRange）
+        tvArea.text = details.data.areaRange // 建面（areaRange）
         val tvHouseCount = headView.findViewById<TextView>(R.id.tvHouseCount)
-        tvHouseCount.text = details.Data.HuXingStr //户型（范围） huXingStr
+        tvHouseCount.text = details.data.huXingStr //户型（范围） huXingStr
         val tvSpruceUp = headView.findViewById<TextView>(R.id.tvSpruceUp)
-        tvSpruceUp.text = details.Data.Decoration_standard // 装修标准 decoration_standard
-        if (details.Data.Specific_Opening_Time.length > 0) {
+        tvSpruceUp.text = details.data.decoration_standard // 装修标准 decoration_standard
+        if (details.data.specific_Opening_Time.length > 0) {
             val tvStarTimeName = headView.findViewById<TextView>(R.id.tvStarTimeName)
             tvStarTimeName.visibility = View.VISIBLE
             val tvStarTime = headView.findViewById<TextView>(R.id.tvStarTime)
-            tvStarTime.text = details.Data.Specific_Opening_Time
+            tvStarTime.text = details.data.specific_Opening_Time
         }
         val tvAddress = headView.findViewById<TextView>(R.id.tvAddress)
-        tvAddress.text = details.Data.Address
+        tvAddress.text = details.data.address
         val tvNHGoodHouse = headView.findViewById<TextView>(R.id.tvNHGoodHouse)
-        if (details.Data.GoodBuildings.isEmpty()) {
+        if (details.data.goodBuildings.isEmpty()) {
             tvNHGoodHouse.visibility = View.GONE
         } else {
             tvNHGoodHouse.visibility = View.VISIBLE
-            val size = details.Data.GoodBuildings.size
+            val size = details.data.goodBuildings.size
             for (i in 0 until size) {
-                detailsAdapter!!.addData(details.Data.GoodBuildings[i])
+                detailsAdapter!!.addData(details.data.goodBuildings[i])
             }
         }
-        if (details.Data.HXBuildingimage.isEmpty()) {
+        if (details.data.hxBuildingimage.isEmpty()) {
             val relNHHTLayout = headView.findViewById<RelativeLayout>(R.id.relNHHTLayout)
             relNHHTLayout.visibility = View.GONE
         } else {
             val relNHHTLayout = headView.findViewById<RelativeLayout>(R.id.relNHHTLayout)
             relNHHTLayout.visibility = View.VISIBLE
-            buidingTypeAdapter.setNewData(details.Data.HXBuildingimage)
+            buidingTypeAdapter.setNewData(details.data.hxBuildingimage)
         }
-        loadBannerImages(details.Data.Buildingimage)
-        bindImgTypes(details.Data.ImgTypes)
-        if (details.Data.HxNum.length > 0) {
+        loadBannerImages(details.data.buildingimage)
+        bindImgTypes(details.data.imgTypes)
+        if (details.data.hxNum.length > 0) {
             val tvNHTypeNum = headView.findViewById<TextView>(R.id.tvNHTypeNum)
-            tvNHTypeNum.text = "全部户型 (" + details.Data.HxNum + ")"
+            tvNHTypeNum.text = "全部户型 (" + details.data.hxNum + ")"
         }
         // violationType 1 closes the screen through the exit dialog.
-        if (details.Data.ViolationType == 1) {
+        if (details.data.violationType == 1) {
             showExitDialog("该楼盘已下架！")
         }
 
-        val staticMapUrl = AppCommonUtils.getStaticMapUrl("" + details.Data.Latitude, "" + details.Data.Longitude)
+        val staticMapUrl = AppCommonUtils.getStaticMapUrl("" + details.data.latitude, "" + details.data.longitude)
         AppCommonUtils.loadImage(this, staticMapUrl, headView.findViewById<RoundImageView>(R.id.peripheryMapIv))
         val mapCommunityNameTv = headView.findViewById<TextView>(R.id.mapCommunityNameTv)
-        mapCommunityNameTv.text = details.Data.Name
+        mapCommunityNameTv.text = details.data.name
         val mapCommunityAddressTv = headView.findViewById<TextView>(R.id.mapCommunityAddressTv)
-        mapCommunityAddressTv.text = details.Data.Address
+        mapCommunityAddressTv.text = details.data.address
         val mapRl = headView.findViewById<RelativeLayout>(R.id.mapRl)
         mapRl.visibility = View.VISIBLE
         val peripheryMapIv = headView.findViewById<RoundImageView>(R.id.peripheryMapIv)
@@ -1422,32 +1422,32 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
         })
         // The dynamics section needs a non-null dynamic block with a totalCount above zero.
-        if (details.Data.NewHouseDynamic != null && details.Data.NewHouseDynamic.TotalCount > 0) {
+        if (details.data.newHouseDynamic != null && details.data.newHouseDynamic.totalCount > 0) {
             val dynamicLayout = headView.findViewById<ConstraintLayout>(R.id.dynamicLayout)
             dynamicLayout.visibility = View.VISIBLE
             val dynamicTitleTV = headView.findViewById<TextView>(R.id.dynamicTitleTV)
-            dynamicTitleTV.text = "最新动态（" + details.Data.NewHouseDynamic.TotalCount + ")"
+            dynamicTitleTV.text = "最新动态（" + details.data.newHouseDynamic.totalCount + ")"
             val dynamicRV = findViewById<RecyclerView>(R.id.dynamicRV)
             dynamicRV.layoutManager = LinearLayoutManager(this)
             val dynamicPreviewAdapter = DynamicPreviewAdapter()
             dynamicRV.adapter = dynamicPreviewAdapter
-            dynamicPreviewAdapter.mobile = details.Data.Mobile
-            dynamicPreviewAdapter.mobileMark = details.Data.MobileMark
+            dynamicPreviewAdapter.mobile = details.data.mobile
+            dynamicPreviewAdapter.mobileMark = details.data.mobileMark
             dynamicPreviewAdapter.houseId = "" + getIntent().getLongExtra("houseId", 0)
-            dynamicPreviewAdapter.agentInfo = details.Data.AgentInfo
-            dynamicPreviewAdapter.isNewHouseIM = details.Data.IsNewHouseIM
-            dynamicPreviewAdapter.setNewData(details.Data.NewHouseDynamic.List)
+            dynamicPreviewAdapter.agentInfo = details.data.agentInfo
+            dynamicPreviewAdapter.isNewHouseIM = details.data.isNewHouseIM
+            dynamicPreviewAdapter.setNewData(details.data.newHouseDynamic.list)
             dynamicPreviewAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
                     val intent = Intent()
                     intent.setClass(this@NewHouseDetailsActivity, NHDynamicsActivity::class.java)
-                    intent.putExtra("Mobile", details.Data.Mobile)
-                    intent.putExtra("MobileMark", details.Data.MobileMark)
-                    intent.putExtra("IsNewHouseIM", details.Data.IsNewHouseIM)
+                    intent.putExtra("Mobile", details.data.mobile)
+                    intent.putExtra("MobileMark", details.data.mobileMark)
+                    intent.putExtra("IsNewHouseIM", details.data.isNewHouseIM)
                     intent.putExtra("houseId", "" + getIntent().getLongExtra("houseId", 0))
-                    if (details.Data.AgentInfo != null) {
+                    if (details.data.agentInfo != null) {
                         val bundle = Bundle()
-                        bundle.putSerializable("nhAgentInfo", details.Data.AgentInfo)
+                        bundle.putSerializable("nhAgentInfo", details.data.agentInfo)
                         intent.putExtras(bundle)
                     }
                     JumpActivity(intent)
@@ -1457,7 +1457,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             val dynamicLayout = headView.findViewById<ConstraintLayout>(R.id.dynamicLayout)
             dynamicLayout.visibility = View.GONE
         }
-        if (details.Data.FixedActivities == null && details.Data.CoustomActivities == null) {
+        if (details.data.fixedActivities == null && details.data.coustomActivities == null) {
             val activityLayout = headView.findViewById<ConstraintLayout>(R.id.activityLayout)
             activityLayout.visibility = View.GONE
         } else {
@@ -1465,18 +1465,18 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             activityLayout.visibility = View.VISIBLE
             var discountLayout: RelativeLayout
             var activityIv: RoundImageView
-            if (details.Data.FixedActivities != null) {
+            if (details.data.fixedActivities != null) {
                 discountLayout = headView.findViewById(R.id.discountLayout)
                 discountLayout.visibility = View.VISIBLE
                 val couponTitleTv = headView.findViewById<TextView>(R.id.couponTitleTv)
-                var activityName = details.Data.FixedActivities.ActivityName
+                var activityName = details.data.fixedActivities.activityName
                 // Names longer than 8 characters are cut to their first 8 and followed by "...".
                 if (activityName.length > 8) {
                     activityName = activityName.substring(0, 8) + "..."
                 }
                 couponTitleTv.text = activityName
                 bindDiscountLayout(details)
-                fixedActivityReceived = details.Data.FixedActivities.IsGetfixedActivities
+                fixedActivityReceived = details.data.fixedActivities.isGetfixedActivities
                 // A coupon already received shows the received badge and cannot be tapped again.
                 if (fixedActivityReceived) {
                     val imageView: ImageView = headView.findViewById(R.id.receiveIv)
@@ -1493,16 +1493,16 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 discountLayout = headView.findViewById(R.id.discountLayout)
                 discountLayout.visibility = View.GONE
             }
-            if (details.Data.CoustomActivities != null) {
+            if (details.data.coustomActivities != null) {
                 activityIv = headView.findViewById(R.id.activityIv)
                 activityIv.visibility = View.VISIBLE
-                val activityImg = details.Data.CoustomActivities.ActivityImg
+                val activityImg = details.data.coustomActivities.activityImg
                 AppCommonUtils.loadImageWithPlaceholder(this, R.mipmap.icon_default_ploading, activityImg, headView.findViewById<RoundImageView>(R.id.activityIv))
                 activityIv = headView.findViewById(R.id.activityIv)
                 activityIv.setOnClickListener(object : View.OnClickListener {
                     override fun onClick(v: View) {
                         val intent = Intent(this@NewHouseDetailsActivity, WebViewActivity::class.java)
-                        intent.putExtra("url", details.Data.CoustomActivities.ActivityLink)
+                        intent.putExtra("url", details.data.coustomActivities.activityLink)
                         JumpActivity(intent)
                     }
                 })
@@ -1511,11 +1511,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 activityIv.visibility = View.GONE
             }
         }
-        if (details.Data.Agents != null && !details.Data.Agents.isEmpty()) {
+        if (details.data.agents != null && !details.data.agents.isEmpty()) {
             var moreAgentLayout: RelativeLayout
             // The list shows at most 3 agents, and the "more" link appears only when there are
             // more than 3.
-            if (details.Data.Agents.size <= 3) {
+            if (details.data.agents.size <= 3) {
                 moreAgentLayout = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById(R.id.moreAgentLayout)
                 moreAgentLayout.visibility = View.GONE
             } else {
@@ -1524,19 +1524,19 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
             headView.findViewById<View>(R.id.newHouseAgentLayout).visibility = View.VISIBLE
             val titleTV = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById<TextView>(R.id.titleTV)
-            titleTV.text = "优质置业顾问(" + details.Data.Agents.size + ")"
+            titleTV.text = "优质置业顾问(" + details.data.agents.size + ")"
             val nhAgentRV = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById<RecyclerView>(R.id.nhAgentRV)
             nhAgentRV.layoutManager = LinearLayoutManager(this)
             val agentListAdapter = AgentListAdapter(R.layout.layout_agent_list_item)
-            if (details.Data.Agents.size > 3) {
+            if (details.data.agents.size > 3) {
                 agentListAdapter.setItemCount(3)
             } else {
-                agentListAdapter.setItemCount(details.Data.Agents.size)
+                agentListAdapter.setItemCount(details.data.agents.size)
             }
-            agentListAdapter.setMode(details.Data.IsNewHouseIM)
+            agentListAdapter.setMode(details.data.isNewHouseIM)
             val nhAgentRV2 = headView.findViewById<View>(R.id.newHouseAgentLayout).findViewById<RecyclerView>(R.id.nhAgentRV)
             nhAgentRV2.adapter = agentListAdapter
-            agentListAdapter.setNewData(details.Data.Agents)
+            agentListAdapter.setNewData(details.data.agents)
         } else {
             headView.findViewById<View>(R.id.newHouseAgentLayout).visibility = View.GONE
         }
@@ -1575,9 +1575,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             if (AppCommonUtils.isLoggedIn()) {
                 phoneNumber = SPUtils.getInstance().getString("phoneNum")
             }
-            if (nhDetails != null && nhDetails.Data != null) {
+            if (nhDetails != null && nhDetails.data != null) {
                 val presenter = BuildBookingPresenter()
-                presenter.buildName = nhDetails.Data.Name
+                presenter.buildName = nhDetails.data.name
                 presenter.mobile = phoneNumber
                 presenter.number = response.data
                 presenter.getHttpData()

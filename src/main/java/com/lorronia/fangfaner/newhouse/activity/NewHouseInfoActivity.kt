@@ -40,14 +40,14 @@ class NewHouseInfoActivity : BaseActivity() {
         val bean = bundle!!["nhHouseDetails"] as NHDetailsBean
         // When data is null nothing on the page is bound, including the back button listener
         // further down.
-        if (bean.Data != null) {
+        if (bean.data != null) {
             val titleView = findViewById<TextView>(R.id.title_tv)
-            titleView.text = bean.Data.Name
+            titleView.text = bean.data.name
 
 
             // The section is hidden only when all three of its fields are empty. Otherwise each
             // row hides or shows on its own value.
-            if (StringUtils.isEmpty(bean.Data.Project_StateName) && StringUtils.isEmpty(bean.Data.BuildingAvgPrice) && StringUtils.isEmpty(bean.Data.Specific_Opening_Time)) {
+            if (StringUtils.isEmpty(bean.data.project_StateName) && StringUtils.isEmpty(bean.data.buildingAvgPrice) && StringUtils.isEmpty(bean.data.specific_Opening_Time)) {
                 findViewById<View>(R.id.new_house_info_basic_layout).visibility = View.GONE
             } else {
                 // The hand-over time row is always given an empty string, so bindInfoRow always
@@ -57,21 +57,21 @@ class NewHouseInfoActivity : BaseActivity() {
                 bindInfoRow(
                     findViewById(R.id.state_title_tv),
                     findViewById(R.id.state_tv),
-                    bean.Data.Project_StateName
+                    bean.data.project_StateName
                 )
 
                 //最新开盘均价
                 bindInfoRow(
                     findViewById(R.id.price_title_tv),
                     findViewById(R.id.price_tv),
-                    bean.Data.BuildingAvgPrice
+                    bean.data.buildingAvgPrice
                 )
 
                 //最新开盘时间
                 bindInfoRow(
                     findViewById(R.id.open_time_title_tv),
                     findViewById(R.id.open_time_tv),
-                    bean.Data.Specific_Opening_Time
+                    bean.data.specific_Opening_Time
                 )
                 //交房时间
                 bindInfoRow(findViewById(R.id.hand_time_title_tv), findViewById(R.id.hand_time_tv), "")
@@ -79,7 +79,7 @@ class NewHouseInfoActivity : BaseActivity() {
 
             }
 
-            if (StringUtils.isEmpty(bean.Data.HxKindName) && StringUtils.isEmpty(bean.Data.AreaName) && StringUtils.isEmpty(bean.Data.Address)) {
+            if (StringUtils.isEmpty(bean.data.hxKindName) && StringUtils.isEmpty(bean.data.areaName) && StringUtils.isEmpty(bean.data.address)) {
                 findViewById<View>(R.id.new_house_info_sale_layout).visibility = View.GONE
             } else {
                 findViewById<View>(R.id.new_house_info_sale_layout).visibility = View.VISIBLE
@@ -87,28 +87,28 @@ class NewHouseInfoActivity : BaseActivity() {
                 bindInfoRow(
                     findViewById(R.id.sale_type_title_tv),
                     findViewById(R.id.sale_type_tv),
-                    bean.Data.HxKindName
+                    bean.data.hxKindName
                 )
                 //归属区域
                 bindInfoRow(
                     findViewById(R.id.location_area_title_tv),
                     findViewById(R.id.location_area_tv),
-                    bean.Data.AreaName
+                    bean.data.areaName
                 )
                 //售楼地址
                 bindInfoRow(
                     findViewById(R.id.sales_address_title_tv),
                     findViewById(R.id.sales_address_tv),
-                    bean.Data.Address
+                    bean.data.address
                 )
             }
 
             // The whole planning section is hidden only if every one of these eleven fields is
             // empty.
-            if (StringUtils.isEmpty(bean.Data.Developer) && StringUtils.isEmpty(bean.Data.Investors) && StringUtils.isEmpty(bean.Data.Years_of_property_rights)
-                && StringUtils.isEmpty(bean.Data.Decoration_standard) && StringUtils.isEmpty(bean.Data.Project_TypeName) && StringUtils.isEmpty(bean.Data.Volumetric_rate)
-                && StringUtils.isEmpty(bean.Data.Floor_condition) && StringUtils.isEmpty(bean.Data.Number_Of_Floor) && StringUtils.isEmpty(bean.Data.Area_covered)
-                && StringUtils.isEmpty(bean.Data.Architecture_area) && StringUtils.isEmpty(bean.Data.Project_progress)
+            if (StringUtils.isEmpty(bean.data.developer) && StringUtils.isEmpty(bean.data.investors) && StringUtils.isEmpty(bean.data.years_of_property_rights)
+                && StringUtils.isEmpty(bean.data.decoration_standard) && StringUtils.isEmpty(bean.data.project_TypeName) && StringUtils.isEmpty(bean.data.volumetric_rate)
+                && StringUtils.isEmpty(bean.data.floor_condition) && StringUtils.isEmpty(bean.data.number_Of_Floor) && StringUtils.isEmpty(bean.data.area_covered)
+                && StringUtils.isEmpty(bean.data.architecture_area) && StringUtils.isEmpty(bean.data.project_progress)
             ) {
                 findViewById<View>(R.id.new_house_info_architectural_planning_layout).visibility =
                     View.GONE
@@ -119,72 +119,72 @@ class NewHouseInfoActivity : BaseActivity() {
                 bindInfoRow(
                     findViewById(R.id.developers_title_tv),
                     findViewById(R.id.developers_tv),
-                    bean.Data.Developer
+                    bean.data.developer
                 )
                 //投资商
                 bindInfoRow(
                     findViewById(R.id.investor_title_tv),
                     findViewById(R.id.investor_tv),
-                    bean.Data.Investors
+                    bean.data.investors
                 )
                 //产权年限
                 bindInfoRow(
                     findViewById(R.id.years_title_tv),
                     findViewById(R.id.years_tv),
-                    bean.Data.Years_of_property_rights
+                    bean.data.years_of_property_rights
                 )
                 //装修标准
                 bindInfoRow(
                     findViewById(R.id.decoration_title_tv),
                     findViewById(R.id.decoration_tv),
-                    bean.Data.Decoration_standard
+                    bean.data.decoration_standard
                 )
                 //项目类型
                 bindInfoRow(
                     findViewById(R.id.project_type_title_tv),
                     findViewById(R.id.project_type_tv),
-                    bean.Data.Project_TypeName
+                    bean.data.project_TypeName
                 )
                 //容积率
                 bindInfoRow(
                     findViewById(R.id.plot_ratio_title_tv),
                     findViewById(R.id.plot_ratio_tv),
-                    bean.Data.Volumetric_rate
+                    bean.data.volumetric_rate
                 )
                 //楼市状况
                 bindInfoRow(
                     findViewById(R.id.floor_title_tv),
                     findViewById(R.id.floor_tv),
-                    bean.Data.Floor_condition
+                    bean.data.floor_condition
                 )
                 //楼层栋数
                 bindInfoRow(
                     findViewById(R.id.floor_num_title_tv),
                     findViewById(R.id.floor_num_tv),
-                    bean.Data.Number_Of_Floor
+                    bean.data.number_Of_Floor
                 )
                 //占地面积
                 bindInfoRow(
                     findViewById(R.id.area_covered_title_tv),
                     findViewById(R.id.area_covered_tv),
-                    bean.Data.Area_covered
+                    bean.data.area_covered
                 )
                 //建筑面积
                 bindInfoRow(
                     findViewById(R.id.built_up_area_title_tv),
                     findViewById(R.id.built_up_area_tv),
-                    bean.Data.Architecture_area
+                    bean.data.architecture_area
                 )
                 //项目进度
                 bindInfoRow(
                     findViewById(R.id.progress_title_tv),
                     findViewById(R.id.progress_tv),
-                    bean.Data.Project_progress
+                    bean.data.project_progress
                 )
             }
 
-            if (StringUtils.isEmpty(bean.Data.Property_Company) && StringUtils.isEmpty(bean.Data.Property_cost)
-                && StringUtils.isEmpty(bean.Data.Number_of_parking_spaces) && StringUtils.isEmpty(bean.Data.Parking_ratio)
+            if (StringUtils.isEmpty(bean.data.property_Company) && StringUtils.isEmpty(bean.data.property_cost)
+                && StringUtils.isEmpty(bean.data.number_of_parking_spaces) && StringUtils.isEmpty(bean.data.parking_ratio)
             ) {
                 findViewById<View>(R.id.new_house_info_property_layout).visibility = View.GONE
             } else {
@@ -193,29 +193,29 @@ class NewHouseInfoActivity : BaseActivity() {
                 bindInfoRow(
                     findViewById(R.id.property_company_title_tv),
                     findViewById(R.id.property_company_tv),
-                    bean.Data.Property_Company
+                    bean.data.property_Company
                 )
                 //物业费(元/平米)
                 bindInfoRow(
                     findViewById(R.id.property_fee_title_tv),
                     findViewById(R.id.property_fee_tv),
-                    bean.Data.Property_cost
+                    bean.data.property_cost
                 )
                 //车位数
                 bindInfoRow(
                     findViewById(R.id.cars_num_title_tv),
                     findViewById(R.id.cars_num_tv),
-                    bean.Data.Number_of_parking_spaces
+                    bean.data.number_of_parking_spaces
                 )
                 //停车位比
                 bindInfoRow(
                     findViewById(R.id.parking_ratio_title_tv),
                     findViewById(R.id.parking_ratio_tv),
-                    bean.Data.Parking_ratio
+                    bean.data.parking_ratio
                 )
             }
 
-            if (StringUtils.isEmpty(bean.Data.Project_Profile)) {
+            if (StringUtils.isEmpty(bean.data.project_Profile)) {
                 findViewById<TextView>(R.id.brief_introduction_tv).visibility = View.GONE
                 findViewById<TextView>(R.id.brief_introduction_content_tv).visibility = View.GONE
             } else {
@@ -226,33 +226,33 @@ class NewHouseInfoActivity : BaseActivity() {
                 bindInfoRow(
                     findViewById<TextView>(R.id.brief_introduction_tv),
                     findViewById<TextView>(R.id.brief_introduction_content_tv),
-                    "        " + bean.Data.Project_Profile
+                    "        " + bean.data.project_Profile
                 )
             }
 
 
             // The mobile is read once here, and both phone click listeners dial this captured
             // value when there is no agent.
-            val mobile = bean.Data.Mobile
+            val mobile = bean.data.mobile
             // The listener is attached whether or not this layout ends up visible; the agent check
             // below decides its visibility.
             findViewById<RelativeLayout>(R.id.call_phone_layout).setOnClickListener {
-                if (bean.Data != null) {
-                    sendAgentPhoneInfo(bean.Data.AgentInfo, mobile, bean.Data.ID)
+                if (bean.data != null) {
+                    sendAgentPhoneInfo(bean.data.agentInfo, mobile, bean.data.id)
                 }
             }
 
             // An agent with a non-empty e_Guid swaps the plain call bar for the agent bar, which
             // has its own phone and chat entries.
-            if (bean.Data.AgentInfo != null && bean.Data.AgentInfo.E_Guid.isNotEmpty()) {
+            if (bean.data.agentInfo != null && bean.data.agentInfo.e_Guid.isNotEmpty()) {
                 findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
                 findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
                 val tvPhone = findViewById<TextView>(R.id.tvPhoneCall)
                 tvPhone.text = "拨打电话"
                 val agent_name_tv = findViewById<TextView>(R.id.agentNameTv)
-                agent_name_tv.text = bean.Data.AgentInfo.E_Name
+                agent_name_tv.text = bean.data.agentInfo.e_Name
                 // The chat entry appears only when isNewHouseIM is exactly 1.
-                if (bean.Data.IsNewHouseIM == 1) {
+                if (bean.data.isNewHouseIM == 1) {
                     val tv = findViewById<TextView>(R.id.newIMtv)
                     tv.visibility = View.VISIBLE
                 } else {
@@ -260,29 +260,29 @@ class NewHouseInfoActivity : BaseActivity() {
                     tv.visibility = View.GONE
                 }
                 val tvSales = findViewById<TextView>(R.id.lookNumTV)
-                tvSales.text = bean.Data.AgentInfo.ServiceTimesMark
+                tvSales.text = bean.data.agentInfo.serviceTimesMark
                 AppCommonUtils.loadImageWithPlaceholder(
                     this,
                     R.mipmap.ic_default_agent_portrait,
-                    bean.Data.AgentInfo.E_HeadImg,
+                    bean.data.agentInfo.e_HeadImg,
                     findViewById<RoundImageView>(R.id.agentIv)
                 )
                 findViewById<RoundImageView>(R.id.agentIv).setOnClickListener {
                     val agentDetailIntent = Intent(this, AgentDetailsActivity::class.java)
                     // An isAgent value other than 1 opens the new-house agent page, and 1 opens
                     // the general agent page. AgentID is the same e_Id either way.
-                    if (bean.Data.AgentInfo.IsAgent != 1) {
+                    if (bean.data.agentInfo.isAgent != 1) {
                         agentDetailIntent.putExtra(
                             "url",
-                            "http://newhouseapi.example/Agent/NewHouseAgent?id=" + bean.Data.AgentInfo.E_Id
+                            "http://newhouseapi.example/Agent/NewHouseAgent?id=" + bean.data.agentInfo.e_Id
                         )
-                        agentDetailIntent.putExtra("AgentID", bean.Data.AgentInfo.E_Id)
+                        agentDetailIntent.putExtra("AgentID", bean.data.agentInfo.e_Id)
                     } else {
                         agentDetailIntent.putExtra(
                             "url",
-                            "http://appapi.example/Agent/Index?id=" + bean.Data.AgentInfo.E_Id
+                            "http://appapi.example/Agent/Index?id=" + bean.data.agentInfo.e_Id
                         )
-                        agentDetailIntent.putExtra("AgentID", bean.Data.AgentInfo.E_Id)
+                        agentDetailIntent.putExtra("AgentID", bean.data.agentInfo.e_Id)
                     }
                     JumpActivity(agentDetailIntent)
                 }
@@ -291,27 +291,27 @@ class NewHouseInfoActivity : BaseActivity() {
                 findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.VISIBLE
                 val tvPhone = findViewById<TextView>(R.id.tvPhoneCall)
                 // The string template turns a null mobileMark into the literal text "null".
-                tvPhone.text = "拨打${bean.Data.MobileMark}"
+                tvPhone.text = "拨打${bean.data.mobileMark}"
             }
             // This listener is set even when the agent bar is hidden, so it checks agentInfo again
             // before use. isAgent 1 opens an agent chat, and any other value opens a user chat.
             findViewById<TextView>(R.id.newIMtv).setOnClickListener {
-                if (bean.Data != null && bean.Data.AgentInfo != null) {
-                    if (bean.Data.AgentInfo.IsAgent == 1) {
+                if (bean.data != null && bean.data.agentInfo != null) {
+                    if (bean.data.agentInfo.isAgent == 1) {
                         AppCommonUtils.openChatWithAgent(
                             this,
-                            bean.Data.AgentInfo.E_Guid,
-                            bean.Data.AgentInfo.E_Name,
-                            bean.Data.AgentInfo.Mobile,
-                            bean.Data.AgentInfo.E_Id
+                            bean.data.agentInfo.e_Guid,
+                            bean.data.agentInfo.e_Name,
+                            bean.data.agentInfo.mobile,
+                            bean.data.agentInfo.e_Id
                         )
                     } else {
                         AppCommonUtils.openChatWithUser(
                             this,
-                            bean.Data.AgentInfo.E_Id,
-                            bean.Data.AgentInfo.E_Guid,
-                            bean.Data.AgentInfo.E_Name,
-                            bean.Data.AgentInfo.Mobile,
+                            bean.data.agentInfo.e_Id,
+                            bean.data.agentInfo.e_Guid,
+                            bean.data.agentInfo.e_Name,
+                            bean.data.agentInfo.mobile,
                             3
                         )
                     }
@@ -320,8 +320,8 @@ class NewHouseInfoActivity : BaseActivity() {
             // This listener dials exactly as the call bar does, through the same helper and with
             // the same captured mobile.
             findViewById<TextView>(R.id.newPhonetv).setOnClickListener {
-                if (bean.Data != null) {
-                    sendAgentPhoneInfo(bean.Data.AgentInfo, mobile, bean.Data.ID)
+                if (bean.data != null) {
+                    sendAgentPhoneInfo(bean.data.agentInfo, mobile, bean.data.id)
                 }
             }
             findViewById<ImageView>(R.id.back_iv).setOnClickListener { finish() }
@@ -340,15 +340,15 @@ class NewHouseInfoActivity : BaseActivity() {
         mimeObj.phonePosition = 22
         if (obj != null) {
             val agentInfo = obj as AgentInfo
-            mimeObj.agentMobile = agentInfo.Mobile
-            mimeObj.agentID = (obj as AgentInfo).E_Id
+            mimeObj.agentMobile = agentInfo.mobile
+            mimeObj.agentID = (obj as AgentInfo).e_Id
         } else {
             mimeObj.agentMobile = mobile
         }
         // The same JSON record goes with the call whichever number is dialled.
         val json = GsonUtils.toJson(mimeObj)
         if (obj != null) {
-            AppCommonUtils.callPhone(this, (obj as AgentInfo).Mobile, json)
+            AppCommonUtils.callPhone(this, (obj as AgentInfo).mobile, json)
         } else {
             AppCommonUtils.callPhone(this, mobile, json)
         }

@@ -110,12 +110,12 @@ class NewHouseTypeListActivity : BaseActivity(), HouseTypeListCallBack {
         val agentInfo = info as AgentInfo
         // A non-empty e_Guid means an agent is attached: show the agent card and hide the plain
         // call bar. Otherwise only the call bar is shown.
-        if (agentInfo.E_Guid.isNotEmpty()) {
+        if (agentInfo.e_Guid.isNotEmpty()) {
             findViewById<RelativeLayout>(R.id.imLayout).visibility = View.VISIBLE
             findViewById<RelativeLayout>(R.id.call_phone_layout).visibility = View.GONE
             findViewById<TextView>(R.id.tvPhoneCall).text = "拨打电话"
 
-            findViewById<TextView>(R.id.agentNameTv).text = agentInfo.E_Name
+            findViewById<TextView>(R.id.agentNameTv).text = agentInfo.e_Name
 
 
             // The chat button shows only when IsNewHouseIM is 1; a missing extra reads as 0 and
@@ -127,19 +127,19 @@ class NewHouseTypeListActivity : BaseActivity(), HouseTypeListCallBack {
             }
 
 
-            findViewById<TextView>(R.id.lookNumTV).text = agentInfo.ServiceTimesMark
-            AppCommonUtils.loadImageWithPlaceholder(this, 2131558413, agentInfo.E_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
+            findViewById<TextView>(R.id.lookNumTV).text = agentInfo.serviceTimesMark
+            AppCommonUtils.loadImageWithPlaceholder(this, 2131558413, agentInfo.e_HeadImg, findViewById<RoundImageView>(R.id.agentIv))
             findViewById<RoundImageView>(R.id.agentIv).setOnClickListener(object : View.OnClickListener {
                 override fun onClick(v: View) {
                     val intent = Intent(this@NewHouseTypeListActivity, AgentDetailsActivity::class.java)
                     // isAgent only chooses which profile page opens; both branches pass the same
                     // AgentID.
-                    if (agentInfo.IsAgent != 1) {
-                        intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + agentInfo.E_Id)
-                        intent.putExtra("AgentID", agentInfo.E_Id)
+                    if (agentInfo.isAgent != 1) {
+                        intent.putExtra("url", "http://newhouseapi.example/Agent/NewHouseAgent?id=" + agentInfo.e_Id)
+                        intent.putExtra("AgentID", agentInfo.e_Id)
                     } else {
-                        intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + agentInfo.E_Id)
-                        intent.putExtra("AgentID", agentInfo.E_Id)
+                        intent.putExtra("url", "http://appapi.example/Agent/Index?id=" + agentInfo.e_Id)
+                        intent.putExtra("AgentID", agentInfo.e_Id)
                     }
                     JumpActivity(intent)
                 }
@@ -161,10 +161,10 @@ class NewHouseTypeListActivity : BaseActivity(), HouseTypeListCallBack {
             override fun onClick(v: View) {
                 // isAgent selects the chat entry point; the non-agent path passes e_Id first and a
                 // fixed type of 3.
-                if (agentInfo.IsAgent == 1) {
-                    AppCommonUtils.openChatWithAgent(this@NewHouseTypeListActivity, agentInfo.E_Guid, agentInfo.E_Name, agentInfo.Mobile, agentInfo.E_Id)
+                if (agentInfo.isAgent == 1) {
+                    AppCommonUtils.openChatWithAgent(this@NewHouseTypeListActivity, agentInfo.e_Guid, agentInfo.e_Name, agentInfo.mobile, agentInfo.e_Id)
                 } else {
-                    AppCommonUtils.openChatWithUser(this@NewHouseTypeListActivity, agentInfo.E_Id, agentInfo.E_Guid, agentInfo.E_Name, agentInfo.Mobile, 3)
+                    AppCommonUtils.openChatWithUser(this@NewHouseTypeListActivity, agentInfo.e_Id, agentInfo.e_Guid, agentInfo.e_Name, agentInfo.mobile, 3)
                 }
             }
         })
@@ -196,16 +196,16 @@ class NewHouseTypeListActivity : BaseActivity(), HouseTypeListCallBack {
         phoneInfor.phonePosition = 21
         // The same e_Guid check as in initVariables picks the number: the agent's mobile when an
         // agent is attached, else the "Mobile" extra.
-        if (agent.E_Guid.isNotEmpty()) {
-            phoneInfor.agentMobile = agent.Mobile
-            phoneInfor.agentID = agent.E_Id
+        if (agent.e_Guid.isNotEmpty()) {
+            phoneInfor.agentMobile = agent.mobile
+            phoneInfor.agentID = agent.e_Id
         } else {
             phoneInfor.agentMobile = phoneNum
         }
         val phoneInfoStr = GsonUtils.toJson(phoneInfor)
         // The dialled number matches the agentMobile recorded in phoneInfoStr.
-        if (agent.E_Guid.isNotEmpty()) {
-            AppCommonUtils.callPhone(this, agent.Mobile, phoneInfoStr)
+        if (agent.e_Guid.isNotEmpty()) {
+            AppCommonUtils.callPhone(this, agent.mobile, phoneInfoStr)
         } else {
             AppCommonUtils.callPhone(this, phoneNum, phoneInfoStr)
         }

@@ -84,7 +84,7 @@ class AreaFilterFragment : BaseFragment2() {
         if (idsBuilder.isNotEmpty()) {
             // The trailing comma stays in the request. The trimmed copies below are used only to
             // count the selection and find the title.
-            requestInfo.AreaRangeID = idsBuilder.toString()
+            requestInfo.areaRangeId = idsBuilder.toString()
             val ids = idsBuilder.substring(0, idsBuilder.toString().length - 1).split(",")
             val index =
                 idsIndex.substring(0, idsIndex.toString().length - 1).split(",")
@@ -100,7 +100,7 @@ class AreaFilterFragment : BaseFragment2() {
             }
 
         } else {
-            requestInfo.AreaRangeID = ""
+            requestInfo.areaRangeId = ""
             screenCallBack.onPriceRangeSelected(requestInfo, "面积")
         }
     }
@@ -128,7 +128,7 @@ class AreaFilterFragment : BaseFragment2() {
                 }
             }
             areaAdapter.setNewData(currentList)
-            requestInfo.AreaRangeID = paramId.toString()
+            requestInfo.areaRangeId = paramId.toString()
             screenCallBack.onPriceRangeSelected(requestInfo, title)
         }
     }

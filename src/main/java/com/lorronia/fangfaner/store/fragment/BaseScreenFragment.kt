@@ -27,14 +27,14 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
     override fun onPriceRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
         // Despite its name, this callback carries the area choice, so only areaRangeId is copied
         // and it is reported as index 2.
-        this.requestInfo.AreaRangeID = requestInfo.AreaRangeID
+        this.requestInfo.areaRangeId = requestInfo.areaRangeId
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 2)
     }
 
     override fun onUnitPriceRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
-        this.requestInfo.PriceRangeID = requestInfo.PriceRangeID
-        this.requestInfo.UnitPriceRangeID = requestInfo.UnitPriceRangeID
+        this.requestInfo.priceRangeId = requestInfo.priceRangeId
+        this.requestInfo.unitPriceRangeId = requestInfo.unitPriceRangeId
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 3)
     }
@@ -194,13 +194,13 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
      * Copies only the location fields and reports them as index 1.
      */
     override fun onAreaRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
-        this.requestInfo.Radius = requestInfo.Radius
-        this.requestInfo.AreaID = requestInfo.AreaID
-        this.requestInfo.ShangQuanID = requestInfo.ShangQuanID
-        this.requestInfo.MetroSiteID = requestInfo.MetroSiteID
-        this.requestInfo.MetroID = requestInfo.MetroID
-        this.requestInfo.Latitude = requestInfo.Latitude
-        this.requestInfo.Longitude = requestInfo.Longitude
+        this.requestInfo.radius = requestInfo.radius
+        this.requestInfo.areaId = requestInfo.areaId
+        this.requestInfo.shangQuanId = requestInfo.shangQuanId
+        this.requestInfo.metroSiteId = requestInfo.metroSiteId
+        this.requestInfo.metroId = requestInfo.metroId
+        this.requestInfo.latitude = requestInfo.latitude
+        this.requestInfo.longitude = requestInfo.longitude
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 1)
     }

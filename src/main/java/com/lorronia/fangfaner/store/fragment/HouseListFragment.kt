@@ -52,13 +52,13 @@ class HouseListFragment : BaseFragment2(), HouseListView {
         // unset.
         when (houseType) {
             101 ,102->{
-                requestInfo.PurposeType = 3
+                requestInfo.purposeType = 3
             }
             103 ,104->{
-                requestInfo.PurposeType = 4
+                requestInfo.purposeType = 4
             }
             105 ,106->{
-                requestInfo.PurposeType = 7
+                requestInfo.purposeType = 7
             }
 
             else ->{}
@@ -67,7 +67,7 @@ class HouseListFragment : BaseFragment2(), HouseListView {
         showLoadingView()
         val houseListCallback = HouseListCallback()
         houseListCallback.listener = this
-        requestInfo.PageSize = 10
+        requestInfo.pageSize = 10
         // Any other houseType sends no request, so the loading view stays.
         when (houseType) {
             101 ,103 ,105 ->{

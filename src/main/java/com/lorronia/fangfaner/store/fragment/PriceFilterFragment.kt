@@ -76,12 +76,12 @@ class PriceFilterFragment : BaseFragment2() {
             if (priceDatas[selectedIndex].paramID == "PriceRangeID") {
                 // Drops the trailing comma. For example, "3,5," becomes "3,5". ranges is never
                 // empty here because isPriceSelect is true.
-                screenParams.PriceRangeID = ranges.toString().substring(0, ranges.length - 1)
-                screenParams.UnitPriceRangeID = ""
+                screenParams.priceRangeId = ranges.toString().substring(0, ranges.length - 1)
+                screenParams.unitPriceRangeId = ""
                 dataBeans = priceDatas[1].data
             } else {
-                screenParams.PriceRangeID = ""
-                screenParams.UnitPriceRangeID = ranges.toString().substring(0, ranges.length - 1)
+                screenParams.priceRangeId = ""
+                screenParams.unitPriceRangeId = ranges.toString().substring(0, ranges.length - 1)
                 dataBeans = priceDatas[0].data
 
             }
@@ -103,15 +103,15 @@ class PriceFilterFragment : BaseFragment2() {
                 if (priceItems[Integer.valueOf(rangeIndexArry[0])].paramName != "不限") {
                     screenCallBack.onUnitPriceRangeSelected(screenParams, priceItems[Integer.valueOf(rangeIndexArry[0])].paramName)
                 } else {
-                    screenParams.PriceRangeID = ""
-                    screenParams.UnitPriceRangeID = ""
+                    screenParams.priceRangeId = ""
+                    screenParams.unitPriceRangeId = ""
                     screenCallBack.onUnitPriceRangeSelected(screenParams, "价格")
                 }
             }
 
         } else { // 不限
-            screenParams.PriceRangeID = ""
-            screenParams.UnitPriceRangeID = ""
+            screenParams.priceRangeId = ""
+            screenParams.unitPriceRangeId = ""
             screenCallBack.onUnitPriceRangeSelected(screenParams, "价格")
             resetSelection()
         }
@@ -125,10 +125,10 @@ class PriceFilterFragment : BaseFragment2() {
         resetSelection()
         // Restores only when exactly one of the two ids is set. If neither or both are set, the
         // defaults from resetSelection stay.
-        if (screenParams.UnitPriceRangeID.isNotEmpty() && screenParams.PriceRangeID.isEmpty()) {
-            applySavedSelection(1, screenParams.UnitPriceRangeID.split(","))
-        } else if (screenParams.UnitPriceRangeID.isEmpty() && screenParams.PriceRangeID.isNotEmpty()) {
-            applySavedSelection(0, screenParams.PriceRangeID.split(","))
+        if (screenParams.unitPriceRangeId.isNotEmpty() && screenParams.priceRangeId.isEmpty()) {
+            applySavedSelection(1, screenParams.unitPriceRangeId.split(","))
+        } else if (screenParams.unitPriceRangeId.isEmpty() && screenParams.priceRangeId.isNotEmpty()) {
+            applySavedSelection(0, screenParams.priceRangeId.split(","))
         }
     }
 
@@ -256,7 +256,7 @@ class PriceFilterFragment : BaseFragment2() {
 
             priceTypeAdapter.setNewData(mData)
             priceItemAdapter.setNewData(mNewData)
-            screenParams.PriceRangeID = index.toString()
+            screenParams.priceRangeId = index.toString()
             screenCallBack.onUnitPriceRangeSelected(screenParams,str)
         }
     }

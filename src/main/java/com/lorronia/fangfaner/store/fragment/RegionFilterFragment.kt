@@ -107,8 +107,8 @@ class RegionFilterFragment : BaseFragment2() {
         // An empty or non-numeric stored value throws NumberFormatException and is ignored; if
         // latitude fails, longitude is not attempted.
         try {
-            screenParams.Latitude = SPUtils.getInstance().getString(("LatStr")).toDouble()
-            screenParams.Longitude = SPUtils.getInstance().getString("LonStr").toDouble()
+            screenParams.latitude = SPUtils.getInstance().getString(("LatStr")).toDouble()
+            screenParams.longitude = SPUtils.getInstance().getString("LonStr").toDouble()
         } catch (e: NumberFormatException) {
 
         }
@@ -172,11 +172,11 @@ class RegionFilterFragment : BaseFragment2() {
 
             // 第一层选择第三项时按半径筛选
             if (oneSelectPosition == 2) {
-                screenParams.Radius = regional2s[position].paramID
-                screenParams.AreaID = 0
-                screenParams.ShangQuanID = 0
-                screenParams.MetroID = 0
-                screenParams.MetroSiteID = 0
+                screenParams.radius = regional2s[position].paramID
+                screenParams.areaId = 0
+                screenParams.shangQuanId = 0
+                screenParams.metroId = 0
+                screenParams.metroSiteId = 0
                 // A paramID of 0 is reported with the label "区域" instead of its own name.
                 if (regional2s[position].paramID == 0) {
                     screenCallBack.onAreaRangeSelected(screenParams, "区域")
@@ -189,11 +189,11 @@ class RegionFilterFragment : BaseFragment2() {
             } else {
                 // 第二层选择第一项时直接回调
                 if (twoSelectPosition == 0) { // 直接回调
-                    screenParams.AreaID = 0
-                    screenParams.Radius = 0
-                    screenParams.ShangQuanID = 0
-                    screenParams.MetroID = 0
-                    screenParams.MetroSiteID = 0
+                    screenParams.areaId = 0
+                    screenParams.radius = 0
+                    screenParams.shangQuanId = 0
+                    screenParams.metroId = 0
+                    screenParams.metroSiteId = 0
                     screenCallBack.onAreaRangeSelected(screenParams, "区域")
                 } else { // 构建并显示第三层筛选
                     buildRegional3()
@@ -225,17 +225,17 @@ class RegionFilterFragment : BaseFragment2() {
 
             // 第一层选择的是第一项
             if (oneSelectPosition == 0) {
-                screenParams.AreaID = regional2s[twoSelectPosition].paramID
-                screenParams.ShangQuanID = regional3s[position].paramID
-                screenParams.MetroID = 0
-                screenParams.MetroSiteID = 0
+                screenParams.areaId = regional2s[twoSelectPosition].paramID
+                screenParams.shangQuanId = regional3s[position].paramID
+                screenParams.metroId = 0
+                screenParams.metroSiteId = 0
             } else {
-                screenParams.AreaID = 0
-                screenParams.ShangQuanID = 0
-                screenParams.MetroID = regional2s[twoSelectPosition].paramID
-                screenParams.MetroSiteID = regional3s[position].paramID
+                screenParams.areaId = 0
+                screenParams.shangQuanId = 0
+                screenParams.metroId = regional2s[twoSelectPosition].paramID
+                screenParams.metroSiteId = regional3s[position].paramID
             }
-            screenParams.Radius = 0
+            screenParams.radius = 0
             val des: String
             // A third-level paramID of 0 is described by its parent's name, e.g. a parent named
             // "A" with child ids 0 and 5 reports "A" for the first child.
@@ -296,13 +296,13 @@ class RegionFilterFragment : BaseFragment2() {
             // 显示第二层的数据列表
             twoAdapter.setNewData(regional2s)
             // 设置筛选参数
-            screenParams.AreaID = oneParamId
+            screenParams.areaId = oneParamId
             // Ids are written even when nothing matched, in which case the description stays
             // empty.
-            screenParams.ShangQuanID = twoParamId
-            screenParams.MetroID = 0
-            screenParams.MetroSiteID = 0
-            screenParams.Radius = 0
+            screenParams.shangQuanId = twoParamId
+            screenParams.metroId = 0
+            screenParams.metroSiteId = 0
+            screenParams.radius = 0
             screenCallBack.onAreaRangeSelected(screenParams, description)
         }
     }

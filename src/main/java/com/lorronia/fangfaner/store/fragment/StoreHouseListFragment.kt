@@ -106,9 +106,9 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
      */
     private fun loadHouseList() {
         when (houseType) {
-            101, 102 -> requestInfo.PurposeType = 3
-            103, 104 -> requestInfo.PurposeType = 4
-            105, 106 -> requestInfo.PurposeType = 7
+            101, 102 -> requestInfo.purposeType = 3
+            103, 104 -> requestInfo.purposeType = 4
+            105, 106 -> requestInfo.purposeType = 7
         }
 
         showLoadingPlaceholder()
@@ -117,8 +117,8 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         presenter.listener = this
         // Page and city are copied in on every call because onFilterApplied can swap in a new
         // requestInfo object.
-        requestInfo.PageIndex = pageNumber
-        requestInfo.CityID = regionCode
+        requestInfo.pageIndex = pageNumber
+        requestInfo.cityId = regionCode
         when (houseType) {
             101, 103, 105 -> HttpApi.getInstance().saleHouseList(requestInfo).execute(presenter)
             102, 104, 106 -> HttpApi.getInstance().rentHouseList(requestInfo).execute(presenter)
@@ -338,7 +338,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         this.minArea = minArea
         this.maxArea = maxArea
         this.floorFilter = floorFilter
-        requestInfo.BuildingID = minPrice
+        requestInfo.buildingId = minPrice
     }
 
     override fun onHouseListLoaded(houseListBean: HouseListBean) {
@@ -416,7 +416,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
             // sortValue must be an integer string, or toInt throws NumberFormatException.
             // autoRefresh fires the refresh listener, which resets to page 1 and reloads with the
             // new sort.
-            requestInfo.Sort = sortValue.toInt()
+            requestInfo.sort = sortValue.toInt()
             view?.findViewById<SmartRefreshLayout>(R.id.smartRefreshLayout)?.autoRefresh()
             // The sort icon is tinted with the highlight colour for any positive sort value and
             // with the normal colour for 0 or less.
