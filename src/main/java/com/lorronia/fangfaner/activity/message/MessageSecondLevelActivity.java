@@ -120,7 +120,7 @@ public class MessageSecondLevelActivity extends BaseActivity implements MegSecon
         // Later pages are up to the presenter.
         presenter.setPage(page);
         presenter.setRecyclerView(recyclerView);
-        presenter.setListener(this);
+        presenter.setView(this);
         presenter.loadData();
 
 

@@ -272,7 +272,7 @@ public class AssessmentSubmitActivity extends BaseActivity implements View.OnCli
         LinearLayout roomPickerLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.room_picker_wheel, null);
         roomDialog = CommonDialog.getDialog(this, R.style.bottomEnterAnimation, roomPickerLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, true);
 
-        WheelView.WheelViewStyle wheelViewStyle = AppCommonUtils.createWheelStyle(this);
+        WheelView.WheelViewStyle wheelViewStyle = AppCommonUtils.getWheelViewStyle(this);
 
         // 室
         WheelView bedroomWheel = roomPickerLayout.findViewById(R.id.wheel_picker_bed_room_number);
@@ -428,7 +428,7 @@ public class AssessmentSubmitActivity extends BaseActivity implements View.OnCli
         LinearLayout orientationLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.wheel_picker_orientation, null);
         orientationDialog = CommonDialog.getDialog(this, R.style.bottomEnterAnimation, orientationLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, true);
 
-        WheelView.WheelViewStyle wheelViewStyle = AppCommonUtils.createWheelStyle(this);
+        WheelView.WheelViewStyle wheelViewStyle = AppCommonUtils.getWheelViewStyle(this);
 
         orientationWheel = orientationLayout.findViewById(R.id.wheel_picker_orientation);
         orientationWheel.setWheelAdapter(new WheelTextAdapter(this));

@@ -103,10 +103,10 @@ class ContractEvaluationActivity : BaseActivity(), RefreshCallback2 {
             evaluateRequest.friendliness = friendliness
             evaluateRequest.professionalism = professionalism
             evaluateRequest.responsiveness = responsiveness
-            presenter.setServiceEvaluateRequestBean(evaluateRequest)
+            presenter.serviceEvaluateRequestBean = evaluateRequest
             // The bean and callback are set before getHttpData so the request uses this
             // submission's values.
-            presenter.setServiceEvaluateCallBack(this)
+            presenter.serviceEvaluateCallBack = this
             presenter.getHttpData(tipDialog)
         }
 

@@ -28,8 +28,7 @@ class EntrustDetailsActivity : BaseActivity() {
         // Here the presenter's pageNum and pageSize carry the entrust id and type.
         presenter.pageNum = entrustID
         presenter.pageSize = entrustType
-        // Reading httpData calls the getter, which starts the request.
-        presenter.httpData
+        presenter.getHttpData()
     }
 
     override fun MoreAction(view: View?) {

@@ -174,7 +174,7 @@ public class IntentionaAreaActivity extends BaseActivity implements View.OnClick
     private void setupAreaDialog() {
         LinearLayout scrollView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.view_areas_wz, null);
         areaDialog = CommonDialog.getDialog(this, R.style.dialog, scrollView, -1, -2, Gravity.BOTTOM, true);
-        WheelView.WheelViewStyle style = AppCommonUtils.createWheelStyle(this);
+        WheelView.WheelViewStyle style = AppCommonUtils.getWheelViewStyle(this);
         provinceWheel = (WheelView) scrollView.findViewById(R.id.whee1);
         provinceWheel.setWheelAdapter(new WheelTextAdapter(this));
         provinceWheel.setWheelSize(5);

@@ -844,7 +844,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
         areaDialog = CommonDialog.getDialog(this, R.style.CommonDialog, selectAreaLayout, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM, true);
         // The town wheel is not looped and is filled through join/joinDatas once areas arrive,
         // keyed by the name on the city wheel.
-        WheelView.WheelViewStyle selectedStyle = AppCommonUtils.createWheelStyle(this);
+        WheelView.WheelViewStyle selectedStyle = AppCommonUtils.getWheelViewStyle(this);
         areaWheel = (WheelView) selectAreaLayout.findViewById(R.id.wv_area_city);
         areaWheel.setWheelAdapter(new WheelTextAdapter(this));
         areaWheel.setWheelSize(5);

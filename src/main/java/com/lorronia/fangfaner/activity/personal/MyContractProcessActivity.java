@@ -73,7 +73,7 @@ public class MyContractProcessActivity extends BaseActivity implements ContractP
 
     private void initData() {
         processPresenter = new ContractProcessPresenter(processList);
-        processPresenter.setMyContractProcessView(this);
+        processPresenter.setContractProcessView(this);
         processPresenter.setContractId(flowId);
         processPresenter.getHttpData();
     }

@@ -26,6 +26,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.UtilsTransActivity;
 import com.drarodor.androidbaselibrary.R;
 import com.drarodor.androidbaselibrary.base.BaseActivity;
 import com.drarodor.androidbaselibrary.inter.OSSUpdateCallback;
@@ -285,7 +286,7 @@ public class PersonalInfoActivity extends BaseActivity
 						}
 					}).rationale(new PermissionUtils.OnRationaleListener() {//设置权限请求前的拦截器
 						@Override
-						public void rationale(PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
+						public void rationale(UtilsTransActivity activity, PermissionUtils.OnRationaleListener.ShouldRequest shouldRequest) {
 							// Continues the request after the rationale step instead of stopping
 							// at it.
 							shouldRequest.again(true);

@@ -328,10 +328,10 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
                     sendCodePresenter.getHttpData(tipDialog);
                 } else {
                     if (StringUtils.isEmpty(phone)) {
-                        AppCommonUtils.initToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("请填写手机号码");
                     } else {
-                        AppCommonUtils.initToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("手机号码格式不正确");
                     }
                 }
@@ -361,15 +361,15 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
                     if (!StringUtils.isTrimEmpty(code)) {
                         new LoginPresenter(PriceRangeActivity.this, "0", code, phone, "", "", "", "").getHttpData(tipDialog);
                     } else {
-                        AppCommonUtils.initToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("验证码为空");
                     }
                 } else {
                     if (StringUtils.isEmpty(phone)) {
-                        AppCommonUtils.initToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("请填写手机号码");
                     } else {
-                        AppCommonUtils.initToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("手机号码格式不正确");
                     }
                 }
@@ -395,20 +395,20 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
                     loginBean.getData().isWeiXinIsBinding(), loginBean.getData().getWeiXinUnionID(), loginBean.getData().getSex(),
                     loginBean.getData().getBirthday());
             HttpApi.getInstance().uploadData(DataRequests.buildLoginJson(loginBean.getData().getMobile(), 4), 8);
-            AppCommonUtils.initToast();
+            AppCommonUtils.setToastCenter();
             ToastUtils.showShort("登录成功");
             loginDialog.dismiss();
             // Submits using the range chosen before the dialog opened.
             submitSubscribe();
         } else {
-            AppCommonUtils.initToast();
+            AppCommonUtils.setToastCenter();
             ToastUtils.showShort(loginBean.getMsg());
         }
     }
 
     @Override
     public void onSendMsgResult(ApiSendMsgBean apiSendMsgBean) {
-        AppCommonUtils.showToast(this, apiSendMsgBean.getMsg());
+        AppCommonUtils.showToastOrDialog(this, apiSendMsgBean.getMsg());
         // The countdown starts whatever the send result was. It runs for 60 s in 1 s ticks, and
         // the button stays unclickable until onFinish.
         smsTimer = new SmsCountDownTimer(60 * 1000, 1000);
@@ -421,7 +421,7 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
         if (bean.isSuccess()) {
             // The static flag makes SubscribeHouseActivity reload. This screen and the three
             // intention screens, if they are in the stack, are closed.
-            SubscribeHouseActivity.needRefresh = true;
+            SubscribeHouseActivity.needReload = true;
             this.finish();
             ActivityUtils.finishActivity(IntentionLabelActivity.class);
             ActivityUtils.finishActivity(IntentionalUnitActivity.class);

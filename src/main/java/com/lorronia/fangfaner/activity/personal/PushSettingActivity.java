@@ -148,10 +148,10 @@ public class PushSettingActivity extends BaseActivity implements PushSettingCall
             adapter.getData().get(clickedPosition).setValue(value);
             adapter.notifyDataSetChanged();
             if (adapter.getData().get(clickedPosition).getValue() == 0) {
-                AppCommonUtils.initToast();
+                AppCommonUtils.setToastCenter();
                 ToastUtils.showShort("该推送消息已开启");
             } else {
-                AppCommonUtils.initToast();
+                AppCommonUtils.setToastCenter();
                 ToastUtils.showShort("该推送消息已关闭");
             }
         }

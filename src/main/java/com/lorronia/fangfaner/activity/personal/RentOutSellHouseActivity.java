@@ -221,7 +221,7 @@ public class RentOutSellHouseActivity extends BaseActivity implements View.OnCli
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.BOTTOM, true);
-        WheelView.WheelViewStyle style = AppCommonUtils.createWheelStyle(this);
+        WheelView.WheelViewStyle style = AppCommonUtils.getWheelViewStyle(this);
         areaWheel = areaLayout.findViewById(R.id.wheelView);
         areaWheel.setWheelAdapter(new WheelTextAdapter(this));
         areaWheel.setWheelSize(5);

@@ -634,7 +634,7 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
                     phoneNum = tel.replaceAll(" ", "");
                 }
                 boolean isPhone = RegexUtils.isMobileSimple(phoneNum);
-                AppCommonUtils.prepareToast();
+                AppCommonUtils.setToastCenter();
                 ToastUtils.showShort("获取验证码");
                 if (isPhone) {
                     codeEdit.setFocusable(true);
@@ -644,10 +644,10 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
                     new SendCodePresenter(phoneNum, String.valueOf(1), this).getHttpData(tipDialog);
                 } else {
                     if (StringUtils.isEmpty(phoneNum)) {
-                        AppCommonUtils.prepareToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("请填写手机号码");
                     } else {
-                        AppCommonUtils.prepareToast();
+                        AppCommonUtils.setToastCenter();
                         ToastUtils.showShort("手机号码格式不正确");
                     }
                 }
@@ -703,7 +703,7 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
             bean.setCityID(cityId);
 
         ReleaseEntrustmentPresenter entrustmentPresenter = new ReleaseEntrustmentPresenter(bean);
-        entrustmentPresenter.setCallback(this);
+        entrustmentPresenter.setView(this);
         entrustmentPresenter.getHttpData(tipDialog);
     }
 
@@ -722,7 +722,7 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
 
     @Override
     public void onSendMsgResult(ApiSendMsgBean bean) {
-        AppCommonUtils.showMessage(this, bean.getMsg());
+        AppCommonUtils.showToastOrDialog(this, bean.getMsg());
         // Runs a 60 s countdown in 1 s ticks. The view stays unclickable until onFinish, so only
         // one timer runs at a time.
         codeTimer = new SmsCodeTimer(60000, 1000);
@@ -739,11 +739,11 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
             successDialog.show();
             if (bean.getData() != null) {
                 String tel = bean.getData().getMobile();
-                AppCommonUtils.saveUserInfo(bean.getData().getCookieId(), bean.getData().getUserName(), tel, bean.getData().getUserImg(), bean.getData().isWeiXinIsBinding(), bean.getData().getWeiXinUnionID(), bean.getData().getSex(), bean.getData().getBirthday());
+                AppCommonUtils.saveLoginInfo(bean.getData().getCookieId(), bean.getData().getUserName(), tel, bean.getData().getUserImg(), bean.getData().isWeiXinIsBinding(), bean.getData().getWeiXinUnionID(), bean.getData().getSex(), bean.getData().getBirthday());
                 HttpApi.getInstance().uploadData(DataRequests.buildLoginJson(tel, 4), 8);
             }
         }
-        AppCommonUtils.prepareToast();
+        AppCommonUtils.setToastCenter();
         ToastUtils.showLong(bean.getMsg());
     }
 
@@ -937,8 +937,8 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
      */
     private void loadAreaData() {
         SelectAreaPresenter presenter = new SelectAreaPresenter();
-        presenter.setCallback(this);
-        presenter.setCityId(intentCityId);
+        presenter.setListener(this);
+        presenter.setAreaId(intentCityId);
         presenter.getHttpData();
     }
 

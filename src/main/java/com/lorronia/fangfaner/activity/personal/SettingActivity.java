@@ -249,10 +249,10 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         LinearLayout dialogLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.activity_contactus, null);
         SpanText.SpanBuilder spanBuilder = SpanText.of(AppCommonUtils.getCustomerServicePhone());
         spanBuilder.setForegroundColor(getResources().getColor(R.color.fd_assure));
-        spanBuilder.setProportion(2.0F);
+        spanBuilder.setRelativeSize(2.0F);
         spanBuilder.append("  免费");
         spanBuilder.setForegroundColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
-        SpannableStringBuilder spannableString = spanBuilder.create();
+        SpannableStringBuilder spannableString = spanBuilder.build();
 
         TextView callNumber = (TextView) dialogLayout.findViewById(R.id.ContactUsInformationActivity_wkPhone);
         TextView canceButton = (TextView) dialogLayout.findViewById(R.id.ContactUsInformationActivity_cancel);
@@ -300,7 +300,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     shareDialog.dismiss();
                     break;
                 case R.id.share_timeline:
-                    WeChatShareHelper.share("https://wap.homefinder.example/Home/DownLoadApp/", R.id.share_timeline,
+                    WeChatShareHelper.shareWebpage("https://wap.homefinder.example/Home/DownLoadApp/", R.id.share_timeline,
                             "安居宝，简单买房，有范生活",
                             "海量真实房源，安全优质保障。",
                             "jijia", this);
@@ -313,7 +313,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     shareDialog.dismiss();
                     break;
                 case R.id.share_wechat:
-                    WeChatShareHelper.share("https://wap.homefinder.example/Home/DownLoadApp/", R.id.share_wechat,
+                    WeChatShareHelper.shareWebpage("https://wap.homefinder.example/Home/DownLoadApp/", R.id.share_wechat,
                             "互连每个理想家",
                             "海量真实房源，安全优质保障。",
                             "jijia", this);

@@ -26,7 +26,7 @@ class UpdateDialogClickListener implements View.OnClickListener {
         // 使用自定义的对话框布局展示下载进度
         RelativeLayout progressLayout = (RelativeLayout) LayoutInflater.from(activity.context).inflate(R.layout.more_progress, null);
         int width = (int) activity.context.getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.x536);
-        activity.progressDialog = AppCommonUtils.createCustomDialog(activity.context, progressLayout, width,
+        activity.progressDialog = AppCommonUtils.showCenterDialog(activity.context, progressLayout, width,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         activity.progressDialog.setCancelable(false);
 
