@@ -60,8 +60,8 @@ class ConstraintDetailActivity : BaseActivity(), ConstraintDetailCallback, Contr
         // configured below, and it is later forwarded as "flowID".
         constraintId = intent.getIntExtra("ConstraintID", 0)
         val presenter = ConstraintDetailPresenter(contentLayout)
-        presenter.setConstraintDetailId(constraintId)
-        presenter.setConstraintDetailCallBack(this)
+        presenter.constraintDetailId = constraintId
+        presenter.constraintDetailCallBack = this
         presenter.getHttpData()
         initProcessDialog()
     }

@@ -70,10 +70,10 @@ class HistoryFeedbackActivity : BaseActivity(),HistoryFeedbackCallback {
 
     private fun refreshFeedback() {
         historyFeedbackPresenter.page = page
-        historyFeedbackPresenter.setLoadMore(loadingMore)
+        historyFeedbackPresenter.loadMore = loadingMore
         // Page 1 is fetched without tipDialog, and later pages show it.
         if (page == 1) {
-            historyFeedbackPresenter.httpData
+            historyFeedbackPresenter.getHttpData()
         } else {
             historyFeedbackPresenter.getHttpData(tipDialog)
         }

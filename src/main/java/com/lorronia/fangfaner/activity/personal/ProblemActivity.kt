@@ -112,7 +112,7 @@ class ProblemActivity : BaseActivity(), View.OnClickListener, OSSUpdateCallback,
         problem_type_rv.layoutManager=GridLayoutManager(this, 3)
         feedBackTypeAdapter= FeedbackTypeAdapter()
         problem_type_rv.adapter=feedBackTypeAdapter
-        feedBackTypePresenter.setProblemCallBack(this)
+        feedBackTypePresenter.problemCallBack = this
         feedBackTypePresenter.getHttpData(tipDialog)
         pic_rv.layoutManager= LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
         problemPicAdapter= PicGridAdapter(R.layout.pic_grid_item)
@@ -135,14 +135,14 @@ class ProblemActivity : BaseActivity(), View.OnClickListener, OSSUpdateCallback,
         problem_et.setOnTouchListener(this)
         problemPicAdapter.setOnItemChildClickListener { _, view, position ->
             when(view.id){
-                R.id.del_iv->{
+                R.id.iv_delete->{
                     // After removing a picture, the add tile is put back if it is missing.
                     picPathList.removeAt(position)
                     if (!picPathList.contains(""))
                         picPathList.add("")
                     problemPicAdapter.notifyDataSetChanged()
                 }
-                R.id.add_iv->{
+                R.id.iv_photo->{
                     // The "" entry opens the picker. A real path opens the preview screen with the
                     // whole list.
                     if(StringUtils.isEmpty(picPathList[position])){
@@ -246,8 +246,8 @@ class ProblemActivity : BaseActivity(), View.OnClickListener, OSSUpdateCallback,
         feedBackRequest.contents=descript.trim()
         feedBackRequest.feedbackType=feedbackType
         val feedBackPresenter= ProblemFeedbackPresenter()
-        feedBackPresenter.setAddFeedBackRequestBean(feedBackRequest)
-        feedBackPresenter.setProblemCallBack(this)
+        feedBackPresenter.addFeedBackRequestBean = feedBackRequest
+        feedBackPresenter.problemCallBack = this
         feedBackPresenter.getHttpData(tipDialog)
     }
 

@@ -145,13 +145,13 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
         // The subscription summary and the first page of recommended houses are requested
         // together. Only the house-list presenter is kept, for paging.
         MySubscribePresenter2().apply {
-            setSubscribeInfoCallBack(this@SubscriptionRecommendationActivity)
-            httpData
+            subscribeInfoCallBack = this@SubscriptionRecommendationActivity
+            getHttpData()
         }
         subscribeHouseListPresenter = SubscribeInfoPresenter().apply {
             pageNo=pageNumber
-            setSubscribeInfoCallBack(this@SubscriptionRecommendationActivity)
-            httpData
+            subscribeInfoCallBack = this@SubscriptionRecommendationActivity
+            getHttpData()
         }
         bindListeners()
         setupSubscribeChangeDialog()
@@ -195,7 +195,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
                 // Scrolled to the bottom
                 pageNumber++
                 subscribeHouseListPresenter.pageNo = pageNumber
-                subscribeHouseListPresenter.httpData
+                subscribeHouseListPresenter.getHttpData()
             }
             // The title bar fades in over the first y580 of scroll. At half that distance alpha is
             // 0.5. From y580 on, icons and text switch to black on the now-opaque background.
@@ -223,12 +223,12 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
             if (expanded) {
                 // Expanding shows at most 10 trading areas, or all of them when fewer; 7 rows show
                 // 7. Collapsing shows 5.
-                if (mapTradingAreaAdapter.data.size > 10) mapTradingAreaAdapter.setFixedItemCount(10)
-                else mapTradingAreaAdapter.setFixedItemCount(mapTradingAreaAdapter.data.size)
+                if (mapTradingAreaAdapter.data.size > 10) mapTradingAreaAdapter.fixedItemCount = 10
+                else mapTradingAreaAdapter.fixedItemCount = mapTradingAreaAdapter.data.size
                 findViewById<ImageView>(R.id.openIv).setImageResource(R.mipmap.inside_house_list_fold)
                 findViewById<TextView>(R.id.openTv).text = "收起"
             } else {
-                mapTradingAreaAdapter.setFixedItemCount(5)
+                mapTradingAreaAdapter.fixedItemCount = 5
                 findViewById<ImageView>(R.id.openIv).setImageResource(R.mipmap.inside_house_list_open)
                 findViewById<TextView>(R.id.openTv).text = "展开"
             }
@@ -423,13 +423,13 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
             HouseScreenPresenter2.setListener(this) //二手房筛选信息
         }
         HouseScreenPresenter2.setCityId(cityId)
-        HouseScreenPresenter2.httpData
+        HouseScreenPresenter2.getHttpData()
         val HouseScreenPresenter3 = HouseScreenPresenter(3)
         if (subscribeType == 3) {
             HouseScreenPresenter3.setListener(this) //出租房筛选信息
         }
         HouseScreenPresenter3.setCityId(cityId)
-        HouseScreenPresenter3.httpData
+        HouseScreenPresenter3.getHttpData()
         val HouseScreenPresenter22 = HouseScreenPresenter(2)
         HouseScreenPresenter22.setMode(3)
         HouseScreenPresenter22.loadNewHouseScreen()
@@ -476,7 +476,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
                 roomPriceBean[i].minValue = mySubscribeBackBean!!.data.subscribe.priceMin
             } else if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "CountF") {
                 for (j in shiList.indices) {
-                    (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[shiList[j].toInt() - 1].selecte = true
+                    (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[shiList[j].toInt() - 1].setSelecte(true)
                 }
             }
         }
@@ -552,13 +552,13 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
         // location[0] holds districts and location[1] metro lines. The branch is marked first,
         // then the matching district or line, then the trading area inside it with the tapped
         // code.
-        houseScreenBean.data.location[idPosition].slecte = true //分区，地铁选中
+        houseScreenBean.data.location[idPosition].setSlecte(true) //分区，地铁选中
         for (item in houseScreenBean.data.location[idPosition].data.indices) {
             if (districtId == houseScreenBean.data.location[idPosition].data[item].paramID) {
-                houseScreenBean.data.location[idPosition].data[item].slecte = true
+                houseScreenBean.data.location[idPosition].data[item].setSlecte(true)
                 for (item2 in houseScreenBean.data.location[idPosition].data[item].data.indices) {
                     if (tradingId == houseScreenBean.data.location[idPosition].data[item].data[item2].paramID) {
-                        houseScreenBean.data.location[idPosition].data[item].data[item2].slecte = true
+                        houseScreenBean.data.location[idPosition].data[item].data[item2].setSlecte(true)
                     }
                 }
             }
@@ -571,7 +571,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
                 roomPriceBean[i].minValue = mySubscribeBackBean!!.data.subscribe.priceMin
             } else if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "CountF") {
                 for (j in shiList.indices) {
-                    (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[shiList[j].toInt() - 1].selecte = true
+                    (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[shiList[j].toInt() - 1].setSelecte(true)
                 }
             }
         }

@@ -31,26 +31,26 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
             setRelativeSize(2f)
         }.build()
         val presenter = TodayHousePresenter(refreshLayout)
-        presenter.setPage(page)
-        presenter.setTodayHouseCallBack(this)
+        presenter.page = page
+        presenter.todayHouseCallBack = this
         presenter.getHttpData()
         refreshLayout.setOnRefreshListener {
             // Going back to page 1 makes onTodayHouse replace the list instead of appending to it.
             setPage(1)
-            presenter.setShowLoading(true)
-            presenter.setPage(page)
+            presenter.showLoading = true
+            presenter.page = page
             presenter.getHttpData()
         }
 
         // Both adapters advance the same page counter.
         rentAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             setPage(getPage() + 1)
-            presenter.setPage(getPage())
+            presenter.page = getPage()
             presenter.getHttpData(tipDialog)
         }, contentRV)
         secondHandAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             setPage(getPage() + 1)
-            presenter.setPage(getPage())
+            presenter.page = getPage()
             presenter.getHttpData(tipDialog)
         }, contentRV)
     }
