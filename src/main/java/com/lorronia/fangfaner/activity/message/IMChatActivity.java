@@ -213,7 +213,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
 
                 if (houseBean.getHousepurpose() == 3 || houseBean.getHousepurpose() == 7 || houseBean.getHousepurpose() == 4) {
 
-                    if (AutoMessageReceiver.b(houseBean.getHouseid())) {
+                    if (AutoMessageReceiver.isAllDigits(houseBean.getHouseid())) {
                         intent.putExtra("houseId", Integer.valueOf(houseBean.getHouseid()));
                     } else {
                         intent.putExtra("syscode", houseBean.getHouseid());
@@ -237,7 +237,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
                 if (houseBean.getHousepurpose() != 3 && houseBean.getHousepurpose() != 7 && houseBean.getHousepurpose() != 4) {
                     intent.setClass(this, RentHouseDeatilActivity.class);
                 } else {
-                    if (AutoMessageReceiver.b(houseBean.getHouseid())) {
+                    if (AutoMessageReceiver.isAllDigits(houseBean.getHouseid())) {
                         intent.putExtra("houseId", Integer.valueOf(houseBean.getHouseid()));
                     } else {
                         intent.putExtra("syscode", houseBean.getHouseid());

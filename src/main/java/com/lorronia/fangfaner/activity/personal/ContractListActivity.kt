@@ -10,7 +10,7 @@ import android.view.View
 import com.drarodor.androidbaselibrary.base.BaseActivity
 import com.lorronia.fangfaner.R
 import com.lorronia.fangfaner.adapter.personal.ContractListAdapter
-import com.lorronia.fangfaner.callback.ContractListCallback
+import com.lorronia.fangfaner.callback.ContractListCallback2
 import com.lorronia.fangfaner.entity.ContractListBean
 import com.lorronia.fangfaner.presenter.ContractListPresenter
 import kotlinx.android.synthetic.main.activity_contract_list.*
@@ -18,7 +18,7 @@ import kotlinx.android.synthetic.main.activity_contract_list.*
 /**
  *@desc 合同列表
  * */
-class ContractListActivity : BaseActivity(), ContractListCallback {
+class ContractListActivity : BaseActivity(), ContractListCallback2 {
     override fun getLayoutId() = R.layout.activity_contract_list
 
     var scrollY = 0

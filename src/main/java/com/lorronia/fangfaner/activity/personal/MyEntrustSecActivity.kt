@@ -52,16 +52,16 @@ class MyEntrustSecActivity : BaseActivity(), View.OnClickListener {
             if (StringUtils.equals(receiverAction, "EntrustSale")) {
                 findViewById<QMUITabSegment>(R.id.myEntrustTab).selectTab(0)
                 // If the fragment's presenter is still null, no reload happens.
-                entrustSaleFragment.presenter?.getHttpData()
+                entrustSaleFragment.getPresenter()?.getHttpData()
             } else if (StringUtils.equals(receiverAction, "EntrustGoRent")) {
                 findViewById<QMUITabSegment>(R.id.myEntrustTab).selectTab(1)
-                entrustGoRentFragment.presenter?.getHttpData()
+                entrustGoRentFragment.myEntrustPresenter?.getHttpData()
             } else if (StringUtils.equals(receiverAction, "EntrustBuy")) {
                 findViewById<QMUITabSegment>(R.id.myEntrustTab).selectTab(2)
-                entrustBuyFragment.presenter?.getHttpData()
+                entrustBuyFragment.myEntrustPresenter?.getHttpData()
             }else if (StringUtils.equals(receiverAction, "EntrustRent")) {
                 findViewById<QMUITabSegment>(R.id.myEntrustTab).selectTab(3)
-                entrustRentHouseFragment.presenter?.getHttpData()
+                entrustRentHouseFragment.myEntrustPresenter?.getHttpData()
             }
         }
     }
@@ -108,7 +108,7 @@ class MyEntrustSecActivity : BaseActivity(), View.OnClickListener {
             override fun onPageSelected(p0: Int) {
                 when (p0) {
                     0 -> {
-                        if (entrustSaleFragment.isDataLoaded) {
+                        if (entrustSaleFragment.isDataLoaded()) {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.VISIBLE
                         } else {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.GONE
@@ -116,7 +116,7 @@ class MyEntrustSecActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     1 -> {
-                        if (entrustGoRentFragment.isDataLoaded) {
+                        if (entrustGoRentFragment.isDataLoaded()) {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.VISIBLE
                         } else {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.GONE
@@ -124,7 +124,7 @@ class MyEntrustSecActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     2 -> {
-                        if (entrustBuyFragment.isDataLoaded) {
+                        if (entrustBuyFragment.isDataLoaded()) {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.VISIBLE
                         } else {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.GONE
@@ -132,7 +132,7 @@ class MyEntrustSecActivity : BaseActivity(), View.OnClickListener {
                     }
 
                     3 -> {
-                        if (entrustRentHouseFragment.isDataLoaded) {
+                        if (entrustRentHouseFragment.isDataLoaded()) {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.VISIBLE
                         } else {
                             findViewById<TextView>(R.id.entrustAgainTv).visibility = View.GONE
