@@ -24,6 +24,7 @@ class AreaFilterFragment : BaseFragment2() {
      */
     lateinit var screenCallBack: FilterChangeListener
     var areaItems: List<BaseDataBean> = arrayListOf()
+        private set
     var areaAdapter = PriceOptionAdapter()
     private var requestInfo = RequestHouseListInfo()
     lateinit var recyclerView:RecyclerView

@@ -1,0 +1,162 @@
+package com.lorronia.fangfaner.newhouse;
+
+import android.app.Activity;
+import android.app.Application;
+import android.arch.lifecycle.Lifecycle;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.FragmentActivity;
+
+import com.lorronia.fangfaner.newhouse.activity.HouseTypeActivity;
+import com.lorronia.fangfaner.newhouse.activity.NHDynamicsActivity;
+import com.lorronia.fangfaner.newhouse.activity.NHDynamicsImageActivity;
+import com.lorronia.fangfaner.newhouse.activity.NewHouseActivity;
+import com.lorronia.fangfaner.newhouse.activity.NewHouseAgentListActivity;
+import com.lorronia.fangfaner.newhouse.activity.NewHouseDetailsActivity;
+import com.lorronia.fangfaner.newhouse.activity.NewHouseInfoActivity;
+import com.lorronia.fangfaner.newhouse.activity.NewHouseSearchActivity;
+import com.lorronia.fangfaner.newhouse.activity.NewHouseTypeListActivity;
+import com.lorronia.fangfaner.newhouse.entity.NHDetailsBean;
+import com.lorronia.fangfaner.querydeal.activity.DealDetailActivity;
+import com.lorronia.fangfaner.querydeal.activity.QueryDealActivity;
+import com.lorronia.fangfaner.querydeal.activity.SearchDealActivity;
+import com.lorronia.fangfaner.store.activity.FactoryActivity;
+import com.lorronia.fangfaner.store.activity.OfficeActivity;
+import com.lorronia.fangfaner.store.activity.StoreActivity;
+import com.lorronia.fangfaner.store.activity.StorePageIndexActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 新房、成交查询、商铺办公的页面：每个页面用引出它的页面所建的 Intent（及其附带的参数）打开，
+ * 到达 RESUMED，并带着它的主要视图。请求经由替身服务器。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewHouseScreensTest {
+
+    private StandInServer server;
+    private Application app;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start().useAsProxy();
+        app = RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void newHouseScreensOpenFromTheScreensThatLeadToThem() {
+        // 首页菜单：JumpActivity(NewHouseActivity::class.java)
+        open(new Intent(app, NewHouseActivity.class), "nhRefreshLayout", "nhRecyclerView", "rlScreenHistory");
+        // 新房列表的一项：楼盘 id、名称和封面
+        Intent toDetails = new Intent(app, NewHouseDetailsActivity.class)
+                .putExtra("houseId", 1001L).putExtra("houseTitle", "海湾一号")
+                .putExtra("houseImage", "http://img.example/newhouse/1001.png");
+        NewHouseDetailsActivity details = (NewHouseDetailsActivity) open(toDetails,
+                "rlNHDetails", "detailImageBannerBase", "topInfoLayout", "call_phone_layout");
+        NHDetailsBean nhDetails = loadedDetails(details);
+
+        // 详情页的“楼盘介绍”“更多户型”“更多置业顾问”“最新动态”和户型列表一项
+        Bundle info = new Bundle();
+        info.putSerializable("nhHouseDetails", nhDetails);
+        open(new Intent(app, NewHouseInfoActivity.class).putExtras(info), "title_tv", "new_house_info_basic_layout");
+        Bundle agent = new Bundle();
+        agent.putSerializable("nhAgentInfo", nhDetails.getData().getAgentInfo());
+        open(new Intent(app, NewHouseTypeListActivity.class).putExtra("HouseTypeID", 1001L)
+                        .putExtra("Mobile", nhDetails.getData().getMobile())
+                        .putExtra("MobileMark", nhDetails.getData().getMobileMark())
+                        .putExtra("IsNewHouseIM", nhDetails.getData().isNewHouseIM()).putExtras(agent),
+                "new_house_type_rv", "new_house_type_list_rv");
+        open(new Intent(app, NewHouseAgentListActivity.class).putExtra("NHDetails", nhDetails.getData()), "nhAgentRV");
+        open(new Intent(app, NHDynamicsActivity.class).putExtra("Mobile", nhDetails.getData().getMobile())
+                        .putExtra("MobileMark", nhDetails.getData().getMobileMark()).putExtra("houseId", "1001")
+                        .putExtra("IsNewHouseIM", nhDetails.getData().isNewHouseIM()).putExtras(agent),
+                "contentRv", "refreshLayout");
+        open(new Intent(app, HouseTypeActivity.class).putExtra("housetypeId", 10011), "rlNHDetails", "topInfoLayout");
+        // 动态里的一张图片；新房列表的搜索（BaseScreenActivity.SearchAction）
+        open(new Intent(app, NHDynamicsImageActivity.class)
+                        .putStringArrayListExtra("ImageList", new ArrayList<>(Arrays.asList("http://img.example/d/1.png", "http://img.example/d/2.png")))
+                        .putExtra("index", 0).putExtra("content", "主体封顶").putExtra("mobileMark", "转1")
+                        .putExtra("houseId", "1001").putExtra("IsNewHouseIM", 0).putExtras(agent),
+                "rv_pic", "titleTv", "closeIv");
+        open(new Intent(app, NewHouseSearchActivity.class), "search_ed", "search_flowlayout", "search_text_change_rv");
+    }
+
+    @Test
+    public void dealQueryScreensOpenFromTheScreensThatLeadToThem() {
+        // 首页菜单：JumpActivity(QueryDealActivity::class.java)；列表页的搜索与一条成交
+        open(new Intent(app, QueryDealActivity.class), "nhRefreshLayout", "nhRecyclerView");
+        open(new Intent(app, SearchDealActivity.class), "etSearch", "rvSearchHistory", "rvSearchList");
+        open(new Intent(app, DealDetailActivity.class).putExtra("id", "1"), "scview_detail", "detail_image_banner", "BottomAgentMsg");
+    }
+
+    @Test
+    public void storeScreensOpenFromTheScreensThatLeadToThem() {
+        // 首页菜单：JumpActivity(StorePageIndexActivity::class.java)；其菜单按类型打开三类列表（HType）
+        open(new Intent(app, StorePageIndexActivity.class), "rlStoreMenu", "rlStoreTab", "vpHouseList");
+        open(new Intent(app, StoreActivity.class).putExtra("HType", 101), "rgTab", "vpStore", "rbTabLeft");
+        open(new Intent(app, OfficeActivity.class).putExtra("HType", 104), "rgTab", "vpStore", "rbTabRight");
+        open(new Intent(app, FactoryActivity.class).putExtra("HType", 105), "rgTab", "vpStore");
+    }
+
+    /** 建出页面直到 RESUMED，并确认它的主要视图都在。 */
+    private Activity open(Intent intent, String... views) {
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        String name = activity.getClass().getSimpleName();
+        assertEquals(name, Lifecycle.State.RESUMED, ((FragmentActivity) activity).getLifecycle().getCurrentState());
+        for (String view : views) {
+            int id = activity.getResources().getIdentifier(view, "id", activity.getPackageName());
+            assertNotNull(name + " 缺少 " + view, activity.findViewById(id));
+        }
+        return activity;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** 等详情页从服务器拿到楼盘详情（最多 10 秒），后面几个页面的参数取自它。 */
+    private static NHDetailsBean loadedDetails(NewHouseDetailsActivity details) {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            try {
+                return details.getNhDetails();
+            } catch (RuntimeException notYet) {
+                try {
+                    Thread.sleep(50);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+        throw new AssertionError("详情页没有拿到楼盘详情");
+    }
+}
