@@ -91,7 +91,7 @@ class HouseSeeItemAdapter: BaseQuickAdapter<HouseSeeListBean.Data.House, BaseVie
         // any other type does nothing.
         helper.itemView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(v: View?) {
-                var id = item.iD
+                var id = item.id
                 var intent= Intent()
                 if (item.houseState==5){
                     if (item.houseType==2){

@@ -48,9 +48,9 @@ class DynamicPreviewAdapter() :
         }
         // dynamicTime needs at least 5 characters. The year is characters 0-3 and the date starts
         // at index 5, so character 4 appears in neither.
-        helper.setText(R.id.tv_date, if (item?.DynamicTime != null) item.DynamicTime?.substring(5, item.DynamicTime!!.length) else null)
-        helper.setText(R.id.tv_year, if (item?.DynamicTime != null) item.DynamicTime?.substring(0, 4) else null)
-        helper.setText(R.id.tv_content, item?.Content)
+        helper.setText(R.id.tv_date, if (item?.dynamicTime != null) item.dynamicTime?.substring(5, item.dynamicTime!!.length) else null)
+        helper.setText(R.id.tv_year, if (item?.dynamicTime != null) item.dynamicTime?.substring(0, 4) else null)
+        helper.setText(R.id.tv_content, item?.content)
         // The top item hides its connector line. Other rows show it again, because a recycled view
         // may still be hidden.
         if (helper.layoutPosition == 0) {
@@ -65,7 +65,7 @@ class DynamicPreviewAdapter() :
             }
         }
 
-        val imgList = item?.Picture
+        val imgList = item?.picture
         if (imgList != null && imgList.isNotEmpty()) {
             val view4 = helper.getView<RecyclerView>(R.id.rv_dynamic_picture)
             view4?.visibility = View.VISIBLE

@@ -39,16 +39,16 @@ class SearchResultAdapter : BaseQuickAdapter<NewHouseSearchBean.Data, BaseViewHo
             val   statusTv = helper.getView<TextView>(R.id.tv_housestatus)
             // saleStateEnum 1, 3 and 5 read as 在售, 4 and 6 as 未开盘, 2 as 售罄; any other value leaves
             // the label as the recycled row set it.
-            if (item?.SaleStateEnum==1||item?.SaleStateEnum==3||item?.SaleStateEnum==5){
+            if (item?.saleStateEnum==1||item?.saleStateEnum==3||item?.saleStateEnum==5){
                 statusTv?.setBackgroundResource(R.drawable.shape_round16_maincolor_bg)
                 statusTv?.setText("在售")
                 statusTv?.setTextColor(mContext.getResources().getColor(com.luck.picture.lib.R.color.white))
-            }else if (item?.SaleStateEnum==4||item?.SaleStateEnum==6){
+            }else if (item?.saleStateEnum==4||item?.saleStateEnum==6){
                 statusTv?.setText("未开盘")
                 statusTv?.setBackgroundResource(R.drawable.shape_round16_gary_bg)
                 statusTv?.setTextColor(mContext.getResources().getColor(com.luck.picture.lib.R.color.white))
 
-            }else if (item?.SaleStateEnum==2){
+            }else if (item?.saleStateEnum==2){
                 statusTv?.setText("售罄")
                 statusTv?.setBackgroundResource(R.drawable.shape_round16_orange_bg)
                 statusTv?.setTextColor(mContext.getResources().getColor(com.luck.picture.lib.R.color.white))
