@@ -294,7 +294,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
                 } else if (StringUtils.equals(pageType, "SecondHouseActivity")) {
                     startActivity(new Intent(this, SecondHouseActivity.class));
                 } else if (StringUtils.equals(pageType, "SubHouseNotification")) {
-                    new HouseSubscribeNavigator().navigateFromSubHouseNotification(this);
+                    new HouseSubscribeNavigator().fromSubHouseNotification(this);
                 } else if (StringUtils.equals(pageType, "RentHouseActivity")) {
                     startActivity(new Intent(this, RentHouseActivity.class));
                 } else if (StringUtils.equals(pageType, "NewHouseDetails")) {
