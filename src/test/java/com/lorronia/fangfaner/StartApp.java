@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -65,9 +66,17 @@ public class StartApp {
         return StandInServer.start().useAsProxy();
     }
 
-    /** 按清单里 MAIN/LAUNCHER 的入口建出启动页（应用对象是清单里的 application）。 */
+    /**
+     * 按清单里 MAIN/LAUNCHER 的入口建出启动页（应用对象是清单里的 application）；清单里申请的权限
+     * 都已由用户授予，如同装好后首次打开时点了允许。
+     */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(app).grantPermissions(permissions);
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return build(launcher);
     }
