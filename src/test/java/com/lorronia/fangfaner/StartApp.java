@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorronia.fangfaner.view.bannerView.InfiniteScrollAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,7 +168,7 @@ public class StartApp {
         return out;
     }
 
-    /** 视图树里可见的列表：id 名 -> 条数（BaseQuickAdapter 取数据条数，不算头尾）。 */
+    /** 视图树里可见的列表：id 名 -> 条数（BaseQuickAdapter 取数据条数，不算头尾；循环轮播取真实条数）。 */
     static Map<String, Integer> lists(View root) {
         Map<String, Integer> out = new LinkedHashMap<>();
         collect(root, null, out);
@@ -186,8 +187,9 @@ public class StartApp {
         }
         if (view instanceof RecyclerView && lists != null && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
-            int count = adapter instanceof BaseQuickAdapter
-                    ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
+            int count = adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size()
+                    : adapter instanceof InfiniteScrollAdapter ? ((InfiniteScrollAdapter<?>) adapter).getRealItemCount()
+                    : adapter.getItemCount();
             lists.put(name(view), count);
         }
         if (view instanceof ViewGroup) {
