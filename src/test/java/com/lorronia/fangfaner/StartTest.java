@@ -23,22 +23,25 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
- * 启动的一条路（与 StartApp 同一套方法）：闪屏倒计时后进入 MainActivity，首页显示的房源来自替身服务器。
+ * 启动的一条路（与 StartApp 同一套方法）：闪屏倒计时后进入 MainActivity，首页显示的内容来自替身服务器：
+ * 种子数据里的楼盘名（热搜词）和专题（条数与种子相同）。
  */
 @RunWith(StartTest.Runner.class)
 public class StartTest {
 
     @Test
-    public void splashLeadsToMainWhoseHomeTabShowsHousesFromTheServer() throws Exception {
+    public void splashLeadsToMainWhoseHomeTabShowsContentFromTheServer() throws Exception {
         StandInServer server = StartApp.startServer();
         try {
             Activity main = StartApp.countDownIntoNext(StartApp.launch());
             assertEquals("MainActivity", main.getClass().getSimpleName());
 
             StartApp.Screen home = StartApp.openTab(main, 0);
+            JsonObject seed = seed();
             Set<String> shown = new HashSet<>(home.texts);
-            shown.retainAll(seedBuildingNames());
+            shown.retainAll(buildingNames(seed));
             assertTrue("首页没有来自服务器的楼盘名: " + home, !shown.isEmpty());
+            assertEquals(home.toString(), Integer.valueOf(seed.getAsJsonArray("themes").size()), home.lists.get("themeRecycler"));
         } finally {
             server.stop();
         }
@@ -64,15 +67,22 @@ public class StartTest {
         }
     }
 
-    /** 服务器种子数据里二手房、租房和新房的楼盘名。 */
-    private static Set<String> seedBuildingNames() throws Exception {
-        Set<String> names = new HashSet<>();
+    /** 服务器的种子数据（stubs/server/seed.json）。 */
+    private static JsonObject seed() throws Exception {
         try (InputStreamReader reader = new InputStreamReader(
                 StandInServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
-            JsonObject seed = new JsonParser().parse(reader).getAsJsonObject();
-            for (String list : new String[]{"esf", "czf", "newHouses"}) {
-                for (JsonElement house : seed.getAsJsonArray(list)) {
-                    names.add(house.getAsJsonObject().get("BuildingName").getAsString());
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /** 种子数据里二手房、租房和新房的楼盘名。 */
+    private static Set<String> buildingNames(JsonObject seed) {
+        Set<String> names = new HashSet<>();
+        for (String list : new String[]{"esf", "czf", "newHouses"}) {
+            for (JsonElement house : seed.getAsJsonArray(list)) {
+                JsonElement name = house.getAsJsonObject().get("BuildingName");
+                if (name != null) {
+                    names.add(name.getAsString());
                 }
             }
         }
