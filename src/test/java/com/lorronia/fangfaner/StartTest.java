@@ -75,10 +75,10 @@ public class StartTest {
         }
     }
 
-    /** 种子数据里二手房、租房和新房的楼盘名。 */
+    /** 种子数据里小区、二手房、租房和新房的楼盘名。 */
     private static Set<String> buildingNames(JsonObject seed) {
         Set<String> names = new HashSet<>();
-        for (String list : new String[]{"esf", "czf", "newHouses"}) {
+        for (String list : new String[]{"communities", "esf", "czf", "newHouses"}) {
             for (JsonElement house : seed.getAsJsonArray(list)) {
                 JsonElement name = house.getAsJsonObject().get("BuildingName");
                 if (name != null) {
