@@ -161,7 +161,7 @@ public class StartApp {
         }
     }
 
-    /** 视图树里可见的非空文字，按出现的顺序。 */
+    /** 视图树里可见的非空文字（自身与各层父视图都是 VISIBLE），按出现的顺序。 */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out, null);
@@ -176,7 +176,7 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> texts, Map<String, Integer> lists) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && texts != null) {
