@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -110,7 +111,8 @@ public class StartApp {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            screen.dialog = texts(dialog.getWindow().getDecorView()).toString();
+            View window = dialog.getWindow().getDecorView();
+            screen.dialog = texts(window) + " 图片 " + images(window);
         }
         return screen;
     }
@@ -166,6 +168,21 @@ public class StartApp {
         List<String> out = new ArrayList<>();
         collect(root, out, null);
         return out;
+    }
+
+    /** 视图树里可见且有图的 ImageView 个数。 */
+    static int images(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int count = view instanceof ImageView && ((ImageView) view).getDrawable() != null ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                count += images(group.getChildAt(i));
+            }
+        }
+        return count;
     }
 
     /** 视图树里可见的列表：id 名 -> 条数（BaseQuickAdapter 取数据条数，不算头尾；循环轮播取真实条数）。 */
