@@ -780,7 +780,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         // Rentals disable swiping and hide the dots, so only the first info page can be seen.
         if (getHouseType() == 2) {
             //二手房
-            contrastPresenter.loadCompareCount();
+            contrastPresenter.loadContrastNum();
             collectLayout.setVisibility(View.VISIBLE);
             badgeTarget.setVisibility(View.VISIBLE);
             indicatorLayout.setVisibility(View.VISIBLE);
@@ -1262,7 +1262,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         super.onPause();
         // Gyroscope registration is paired with onResume, so the VR tilt only runs while the
         // screen is in front.
-        GyroscopeTiltManager.getInstance().unregister(this);
+        GyroscopeTiltManager.getInstance().removeActivity(this);
         marqueeView.stopFlipping();
         marqueeView.stopMarquee();
     }
@@ -1270,7 +1270,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
     @Override
     protected void onResume() {
         super.onResume();
-        GyroscopeTiltManager.getInstance().register(this);
+        GyroscopeTiltManager.getInstance().addActivity(this);
         if (marqueeItems.size() > 1) {
             marqueeView.startMarquee();
         }
@@ -1281,10 +1281,10 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         }
         FastLoginPresenter helper = loginHelper;
         if (helper != null) {
-            Dialog loginDialog = helper.loginDialog;
+            Dialog loginDialog = helper.loadingDialog;
             // A login dialog left open when the screen returns to the front is closed.
             if (loginDialog != null && loginDialog.isShowing()) {
-                loginHelper.loginDialog.dismiss();
+                loginHelper.loadingDialog.dismiss();
             }
         }
     }

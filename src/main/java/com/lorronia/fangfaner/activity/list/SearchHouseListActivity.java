@@ -145,7 +145,7 @@ public class SearchHouseListActivity extends BaseActivity implements TextWatcher
      * @param view
      */
     public void DeleteHistoyAction(View view) {
-        AppCommonUtils.clearSearchHistory(houseType,fromMap);
+        AppCommonUtils.removeSearchHistory(houseType,fromMap);
         historyList.clear();
         historyAdapter.notifyDataChanged();
     }
@@ -231,7 +231,7 @@ public class SearchHouseListActivity extends BaseActivity implements TextWatcher
         bindEditorAction();
 
         searchPresenter = new SearchCommunityRequest();
-        searchPresenter.attachView(this);
+        searchPresenter.setListener(this);
 
         initPopupWindow();
 
@@ -485,9 +485,9 @@ public class SearchHouseListActivity extends BaseActivity implements TextWatcher
         if (!StringUtils.isTrimEmpty(keyword)) {
             requestBean.setKeyWord(keyword);
             requestBean.setHouseType(houseType);
-            searchPresenter.setRequestBean(requestBean);
-            searchPresenter.requestSearch();
-            suggestionAdapter.setSearchKey(keyword);
+            searchPresenter.setRequest(requestBean);
+            searchPresenter.search();
+            suggestionAdapter.setKeyword(keyword);
 
         } else {
             clearSuggestions();

@@ -92,7 +92,7 @@ public class SecondHouseActivity extends HouseBaseActivity implements HouseListC
         houseRequest.setPageIndex(1);
         // CityID falls back to 0 when the intent lacks it.
         houseRequest.setCityID(getIntent().getIntExtra("CityID", 0));
-        secondRefreshHelper.setRequestBean(houseRequest);
+        secondRefreshHelper.setRequest(houseRequest);
         secondRefreshHelper.setListView(this);
         secondRefreshHelper.onRefreshLoading(showForced);
     }

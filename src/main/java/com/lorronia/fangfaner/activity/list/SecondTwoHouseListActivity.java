@@ -73,7 +73,7 @@ public class SecondTwoHouseListActivity extends HouseBaseActivity implements Hou
     public void requestList(boolean showForced) {
         houseRequest.setPageIndex(1);
         houseRequest.setCityID(getIntent().getIntExtra("CityID", 0));
-        secondRefreshHelper.setRequestBean(houseRequest);
+        secondRefreshHelper.setRequest(houseRequest);
         secondRefreshHelper.setListView(this);
         secondRefreshHelper.onRefreshLoading(showForced);
     }

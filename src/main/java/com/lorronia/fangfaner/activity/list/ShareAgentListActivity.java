@@ -88,7 +88,7 @@ public class ShareAgentListActivity extends BaseActivity implements ServiceAgent
         agentAdapter.setOnItemClickListener((adapter, view, position) -> {
             ServiceAgentBean.DataBean agent = agentAdapter.getData().get(position);
             // The agent's SysCode is passed as a String.
-            AppCommonUtils.openChatWithAgentId(this, String.valueOf(agent.getSysCode()), agent.getAgentName(), agent.getMobile(), agent.getID());
+            AppCommonUtils.openChatWithAgentId(this, String.valueOf(agent.getSysCode()), agent.getID(), agent.getAgentName(), agent.getMobile());
         });
     }
 

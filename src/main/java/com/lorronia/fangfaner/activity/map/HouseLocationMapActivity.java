@@ -127,9 +127,9 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
                 // The overlay is registered as the marker click listener so taps on POI markers
                 // reach PoiMarkerOverlay.onItemClick.
                 baiduMap.setOnMarkerClickListener(poiOverlay);
-                poiOverlay.addToMap();
-                poiOverlay.zoomToSpan();
-                // This runs after zoomToSpan, so the final camera is centred on the building at
+                poiOverlay.redraw();
+                poiOverlay.zoomToOverlays();
+                // This runs after zoomToOverlays, so the final camera is centred on the building at
                 // zoom 15, not fitted to the POIs. It also re-adds the building marker that
                 // clear() removed.
                 showLocation(latitude, longitude, 15);
@@ -477,7 +477,7 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
     }
 
     @Override
-    public void updateMapHouses(MapHouseBean mapHouseBean) {
+    public void showMapHouses(MapHouseBean mapHouseBean) {
 
     }
 
