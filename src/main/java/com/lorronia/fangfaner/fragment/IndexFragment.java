@@ -415,11 +415,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             if (id != 2131296562) {
                 if (id != 2131298433) {
                     if (id == 2131298439) {
-                        WeChatShareHelper.share(url, 2131298439, title, contents, imageUrl, getContext());
+                        WeChatShareHelper.shareWebpage(url, 2131298439, title, contents, imageUrl, getContext());
                         shareDialog.dismiss();
                     }
                 } else {
-                    WeChatShareHelper.share(url, 2131298433, title, contents, imageUrl, getContext());
+                    WeChatShareHelper.shareWebpage(url, 2131298433, title, contents, imageUrl, getContext());
                     shareDialog.dismiss();
                 }
             } else {
@@ -477,7 +477,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 // display.
                 IndexFragment.this.recommendLoaded = false;
                 IndexFragment.this.preferredLoaded = false;
-                AppCommonUtils.sendBroadcast("RefreshMenu", IndexFragment.this.getContext());
+                AppCommonUtils.sendBroadcastAction("RefreshMenu", IndexFragment.this.getContext());
                 IndexFragment.this.loadIndexData();
                 ((MainActivity) IndexFragment.this.getMyActivity()).reloadData();
             }
@@ -529,7 +529,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 noNetworkLayout.setVisibility(0);
             }
             isTwoLevelOpen = true;
-            ((MainActivity) getMyActivity()).setTabBarVisible(false);
+            ((MainActivity) getMyActivity()).setAdVisible(false);
             mainRecycler.setVisibility(8);
             return true;
         });
@@ -699,7 +699,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         refreshLayout.setEnableLoadMore(false);
         classicsHeader = (ClassicsHeader) rootView.findViewById(2131297027);
         twoLevelHeader = (MyTwoLevelHeader) rootView.findViewById(2131299075);
-        twoLevelHeader.setTwoLevelCallback(this);
+        twoLevelHeader.setFinishListener(this);
         webView = (WebView) rootView.findViewById(2131298372);
         twoLevelContent = (FrameLayout) rootView.findViewById(2131298370);
         noNetworkLayout = (LinearLayout) rootView.findViewById(2131297559);
@@ -768,7 +768,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             @Override
             public void onClick(View view) {
                 // Recommendations open only when a subscription exists and the user is logged in.
-                if (SPUtils.getInstance().getBoolean("hasSubscribe") && AppCommonUtils.isLogin()) {
+                if (SPUtils.getInstance().getBoolean("hasSubscribe") && AppCommonUtils.isLoggedIn()) {
                     IndexFragment.this.JumpActivity(SubscriptionRecommendationActivity.class);
                 } else {
                     IndexFragment.this.JumpActivity(SubscribeActivity.class);
@@ -883,7 +883,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         marketDesc2 = (TextView) headerView.findViewById(2131297654);
         marketBlock2 = (RelativeLayout) headerView.findViewById(2131297651);
         marketBlock1 = (RelativeLayout) headerView.findViewById(2131297650);
-        HighlightOptions options = AppCommonUtils.getGuideHighlightOptions();
+        HighlightOptions options = AppCommonUtils.createHighlightOptions();
         // Must follow addHeaderView, since the highlighted view is looked up in the header layout.
         // The guide cannot be dismissed by tapping anywhere.
         guideController = NewbieGuide.with(this).setLabel("indexjumpmaps")
@@ -987,7 +987,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void showGuide() {
         if (nearHouseList.size() > 0) {
             MainActivity myActivity = (MainActivity) getMyActivity();
-            if (myActivity != null && !myActivity.isShowingDialog() && guideController != null) {
+            if (myActivity != null && !myActivity.isDialogShowing() && guideController != null) {
                 new Handler().postDelayed(() -> {
                     try {
                         if (fragmentVisible) {
@@ -1049,8 +1049,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 {
                     // Old map search and filter are cleared before opening. location is null until
                     // the first fix.
-                    AppCommonUtils.clearMapSearch();
-                    AppCommonUtils.clearMapFilter();
+                    AppCommonUtils.resetPriceFilter();
+                    AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent();
                     intent.setClass(getMyActivity(), NewMapHouseActivity.class);
                     intent.putExtra("HouseType", mapHouseType);
@@ -1543,7 +1543,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (myActivity == null) {
             return;
         }
-        myActivity.showNextPopup();
+        myActivity.showUpdateDialogIfNeeded();
         jiangYuImage.setVisibility(8);
         showGuide();
     }
@@ -1608,7 +1608,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onRefreshLayout(RefreshLayout layout) {
         webView.loadUrl("about:blank");
         isTwoLevelOpen = false;
-        ((MainActivity) getMyActivity()).setTabBarVisible(true);
+        ((MainActivity) getMyActivity()).setAdVisible(true);
         mainRecycler.setVisibility(0);
         if (subscribeHiddenByTwoLevel) {
             subscribeHiddenByTwoLevel = false;
@@ -1764,7 +1764,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (bean.getData() != null && bean.getData().size() > 0) {
             activityBean = bean;
             activityImage.setVisibility(0);
-            AppCommonUtils.loadImage(getContext(), 2131558437, ((ActivityByTypeBean.DataBean) bean.getData().get(0)).getActivityImg(), activityImage);
+            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558437, ((ActivityByTypeBean.DataBean) bean.getData().get(0)).getActivityImg(), activityImage);
         } else {
             activityImage.setVisibility(8);
         }
@@ -2016,12 +2016,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onMarketData(SelectMarketDataBean data) {
         marketLayout.setVisibility(0);
         this.marketData = data;
-        AppCommonUtils.loadImage(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
+        AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
         marketName1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketName());
         marketDesc1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getViceMarketName());
         if (data.getData().size() > 1) {
             marketBlock2.setVisibility(0);
-            AppCommonUtils.loadImage(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketImg(), marketImage2);
+            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketImg(), marketImage2);
             marketName2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketName());
             marketDesc2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getViceMarketName());
         } else {
@@ -2073,7 +2073,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 navRecycler.setLayoutManager(new GridLayoutManager(getContext(), 4));
             }
             navRecycler.setAdapter(navMenuAdapter);
-            navMenuAdapter.setColumnCount(navCol);
+            navMenuAdapter.setSpanCount(navCol);
             navMenuAdapter.setNewData(bean.getData().getNavMenu());
         } else {
             navMenuAdapter.getData().clear();
@@ -2253,8 +2253,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 marquee.setMarqueeFactory(factory);
                 nearbyMarquee.startFlipping();
                 nearbyMarquee.setOnItemClickListener((MarqueeItemClickListener<View, Data>) (itemView, data, position) -> {
-                    AppCommonUtils.clearMapSearch();
-                    AppCommonUtils.clearMapFilter();
+                    AppCommonUtils.resetPriceFilter();
+                    AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent(getActivity(), NewMapHouseActivity.class);
                     intent.putExtra("SearchId", data.getBuildingCode());
                     intent.putExtra("SearchName", data.getBuildingName());
@@ -2272,8 +2272,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             RelativeLayout layout = nearbyLayout;
             if (layout != null) {
                 layout.setOnClickListener(clickView -> {
-                    AppCommonUtils.clearMapSearch();
-                    AppCommonUtils.clearMapFilter();
+                    AppCommonUtils.resetPriceFilter();
+                    AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent();
                     intent.setClass(getMyActivity(), NewMapHouseActivity.class);
                     intent.putExtra("HouseType", mapHouseType);
@@ -2308,7 +2308,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             Spanned spanned = Html.fromHtml("\u4e3a\u60a8\u627e\u5230\u9644\u8fd1<font color='#FF6A03'>"
                     + bean.getPM().getTotalCount() + "</font>\u5957\u623f\u6e90");
             if (showNearHouseToast) {
-                AppCommonUtils.showToast(spanned);
+                AppCommonUtils.showSpannedToast(spanned);
                 showNearHouseToast = false;
             }
             showGuide();
@@ -2332,7 +2332,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (myActivity == null) {
             return;
         }
-        myActivity.setActivityInfo(data.getActivityInfo());
+        myActivity.showFloatingAd(data.getActivityInfo());
         if (data.getIsShowJRoom() > 0) {
             showJiangYu = true;
             jiangYuImage.setVisibility(0);
@@ -2391,9 +2391,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             SPUtils.getInstance().put("SecondFloorContents", "");
         }
         if (data.getActivityInfo() != null && !StringUtils.isTrimEmpty(data.getActivityInfo().getActivityImg())) {
-            Dialog activityDialog = myActivity.activityDialog;
+            Dialog activityDialog = myActivity.adDialog;
             if (activityDialog != null && !activityDialog.isShowing()) {
-                myActivity.activityDialog.show();
+                myActivity.adDialog.show();
             }
         }
         if (data.getOpeningAdvert() != null) {
@@ -2411,20 +2411,20 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     SPUtils.getInstance().put("AppActivityContents", contents);
                     SPUtils.getInstance().put("AppActivityEndTime", endTime);
                     SPUtils.getInstance().put("AppActivityName", activityName);
-                    AppCommonUtils.cacheOpeningAdvert(activityImg);
+                    AppCommonUtils.downloadAdvert(activityImg);
                 }
                 SPUtils.getInstance().put("AppActivityUrl", activityLink);
             } else {
-                AppCommonUtils.clearOpeningAdvert();
+                AppCommonUtils.clearActivityData();
             }
         } else {
-            AppCommonUtils.clearOpeningAdvert();
+            AppCommonUtils.clearActivityData();
         }
         // The popup chain is advanced only on the first successful config per fragment. The
         // failure path advances it every time.
         if (!configLoaded) {
             configLoaded = true;
-            myActivity.showNextPopup();
+            myActivity.showUpdateDialogIfNeeded();
         }
     }
 
