@@ -92,6 +92,16 @@ public class HouseRequstBean {
         return this;
     }
 
+    /**
+     * 城市
+     */
+    private int CityID;
+
+    public HouseRequstBean setCityID(int cityID) {
+        CityID = cityID;
+        return this;
+    }
+
     public int getBuildingID() {
         return BuildingID;
     }

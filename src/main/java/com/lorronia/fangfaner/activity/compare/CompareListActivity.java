@@ -26,6 +26,7 @@ import com.drarodor.androidbaselibrary.R;
 import com.drarodor.androidbaselibrary.base.BaseActivity;
 import com.drarodor.androidbaselibrary.untils.ViewHelper;
 import com.lorronia.fangfaner.activity.WebViewActivity;
+import com.lorronia.fangfaner.activity.personal.PersonalHouseRecordActivity;
 import com.lorronia.fangfaner.activity.detail.SecondHouseDetailActivity;
 import com.lorronia.fangfaner.adapter2.CompareBuildingAdapter;
 import com.lorronia.fangfaner.callback.CompareBuildingCallback;
@@ -177,7 +178,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
             addDialog.dismiss();
             collectSelectedIds(buildings);
             if (AppCommonUtils.isLoggedIn()) {
-                Intent intent = new Intent(CompareListActivity.this, HouseRecordActivity.class);
+                Intent intent = new Intent(CompareListActivity.this, PersonalHouseRecordActivity.class);
                 startActivityForResult(intent, 1);
             } else {
                 pendingRecord = true;
@@ -277,7 +278,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
                             loginIntent.setClass(CompareListActivity.this, AttentionHouseActivity.class);
                         } else if (pendingRecord) {
                             pendingRecord = false;
-                            loginIntent.setClass(CompareListActivity.this, HouseRecordActivity.class);
+                            loginIntent.setClass(CompareListActivity.this, PersonalHouseRecordActivity.class);
                         }
                         startActivityForResult(loginIntent, 1);
                     }

@@ -1262,7 +1262,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         super.onPause();
         // Gyroscope registration is paired with onResume, so the VR tilt only runs while the
         // screen is in front.
-        GyroscopeTiltManager.getInstance().removeActivity(this);
+        GyroscopeTiltManager.getInstance().unregister(this);
         marqueeView.stopFlipping();
         marqueeView.stopMarquee();
     }
@@ -1270,7 +1270,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
     @Override
     protected void onResume() {
         super.onResume();
-        GyroscopeTiltManager.getInstance().addActivity(this);
+        GyroscopeTiltManager.getInstance().register(this);
         if (marqueeItems.size() > 1) {
             marqueeView.startMarquee();
         }
