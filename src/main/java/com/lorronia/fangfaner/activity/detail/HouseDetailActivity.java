@@ -780,7 +780,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         // Rentals disable swiping and hide the dots, so only the first info page can be seen.
         if (getHouseType() == 2) {
             //二手房
-            contrastPresenter.loadCompareCount();
+            contrastPresenter.loadContrastNum();
             collectLayout.setVisibility(View.VISIBLE);
             badgeTarget.setVisibility(View.VISIBLE);
             indicatorLayout.setVisibility(View.VISIBLE);
@@ -1281,10 +1281,10 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         }
         FastLoginPresenter helper = loginHelper;
         if (helper != null) {
-            Dialog loginDialog = helper.loginDialog;
+            Dialog loginDialog = helper.loadingDialog;
             // A login dialog left open when the screen returns to the front is closed.
             if (loginDialog != null && loginDialog.isShowing()) {
-                loginHelper.loginDialog.dismiss();
+                loginHelper.loadingDialog.dismiss();
             }
         }
     }
