@@ -8,7 +8,7 @@ set -euo pipefail
 base=$1 target=$2 gen=$3 built=$4 fwres=$5 notbuilt=$6 stubpackages=${7:-}
 
 # 1. AARs: main ones into target/classes, Robolectric's own (test scope only) into test-classes.
-rm -rf "$target/aar" && mkdir -p "$target/aar" "$target/classes" "$target/test-classes"
+rm -rf "$target/aar" "$target/runtime-classes" && mkdir -p "$target/aar" "$target/classes" "$target/test-classes"
 aardir() { # <aar>: its own folder under target/aar (two AARs may share a file name)
     local rel=${1#"$target"/aars*/}
     echo "$target/aar/${rel//\//_}"
@@ -29,7 +29,14 @@ packages=com.drarodor.androidbaselibrary${stubpackages:+:$stubpackages}
 resdirs=()
 # the stand-ins' own resources, if any, come after the app's
 if [ -d "$base/stubs/res" ]; then resdirs+=(-S "$base/stubs/res"); fi
+mkdir -p "$target/runtime-classes"
 while IFS= read -r aar; do
+    # androidx's Fragment, seen by Kotlin, would make the synthetic view imports bind to it instead
+    # of the support library's Fragment: its classes are for the tests' run time only.
+    if [[ $aar == "$target/aars/androidx/fragment/"* ]]; then
+        unpack "$aar" "$target/runtime-classes"
+        continue
+    fi
     unpack "$aar" "$target/classes"
     dir=$(aardir "$aar")
     # androidx (only under utilcode) brings classes alone: its res clash with the support library's
