@@ -44,9 +44,9 @@ class ConcernFragment: BaseFragment(), ConcernCallback2 {
         concernPresenterBean.infoType = "2"
         // The page number goes to the presenter as a string, starting at 1.
         concernPresenterBean.pageIndex=""+pageIndex
-        concernPresenter.setConcernPresenterBean(concernPresenterBean)
+        concernPresenter.concernPresenterBean = concernPresenterBean
         concernPresenter.msgConcernCallBack=this
-        concernPresenter.setShowLoading(loadFlag)
+        concernPresenter.showLoading = loadFlag
         // The first page loads without a dialog, later pages show the tip dialog
         if(pageIndex==1) {
             concernPresenter.getHttpData()

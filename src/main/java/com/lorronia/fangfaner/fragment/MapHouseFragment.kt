@@ -167,7 +167,7 @@ class MapHouseFragment : BaseFragment2(), MapHouseActionCallback {
         val mapHousePresenter = MapHousePresenter()
 
         // The callback is set before the request, so the result is delivered to onMapHouseDetail.
-        mapHousePresenter.setMapRequestCallBack(this)
+        mapHousePresenter.mapRequestCallBack = this
 
         mapHousePresenter.requestMapHouse(mapHouseRequestBean)
     }

@@ -39,13 +39,13 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
         refreshLayout.setEnableRefresh(false)
         rvLayout = layout!!.findViewById(R.id.rv_concert_msg_es)
         rvLayout.layoutManager = LinearLayoutManager(context)
-        officeAdapter.setEditMode(true)
-        officeAdapter.setSelectionEnabled(true)
+        officeAdapter.editMode = true
+        officeAdapter.selectionEnabled = true
         rvLayout.adapter = officeAdapter
         // The presenter must be created and given this callback before requestPage, because
         // requestPage reads the lateinit presenter.
         presenter = ShangOfficeChangPresenter(refreshLayout)
-        presenter.setShangOfficeChangCallBack(this)
+        presenter.shangOfficeChangCallBack = this
         requestPage()
         officeAdapter.setOnLoadMoreListener( {
             // Incremented before the request. onChangeFinished rolls it back.
@@ -183,7 +183,7 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
      * Page 1 is requested without tipDialog, and later pages pass tipDialog to the presenter.
      */
     private fun requestPage() {
-        presenter.setPageNum(pageIndex)
+        presenter.pageNum = pageIndex
         if (pageIndex == 1) {
             presenter.getHttpData()
         } else {

@@ -69,7 +69,7 @@ class MyEntrustFragment : BaseFragment(), MyEntrustCallback {
 
         myEntrustPresenter = MyEntrustPresenter(recyclerView)
         myEntrustPresenter.setEntrustView(this)
-        myEntrustPresenter.status = 1
+        myEntrustPresenter.setStatus(1)
         myEntrustPresenter.getHttpData()
 
         // 赋值Activity实例

@@ -77,7 +77,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
             // "6" is the same concern type that the list presenter is given in onCreateView, so
             // the cancel applies to this list's entries.
             if(!StringUtils.isEmpty(it))ConcernCancelPresenter(cookieId, it, "6", unionId).apply {
-                callbackType6 = this@NHHouseTypeFragment
+                setCallbackType6(this@NHHouseTypeFragment)
                 getHttpData(tipDialog)
             }else{
                 ToastUtils.showLong("请选择要取消关注的房源")
@@ -113,7 +113,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
                 selectedType = intent.getStringExtra("NHHouseTypeClick")
                 // Only the "完成" value turns on the expanded, selectable layout. Any other value,
                 // including null, turns it off.
-                houseTypeAdapter.setExpanded("完成" == selectedType)
+                houseTypeAdapter.expanded = "完成" == selectedType
                 selectedAllLayout.visibility = if ("完成" == selectedType) View.VISIBLE else View.GONE
                 houseTypeAdapter.notifyDataSetChanged()
             } else if (StringUtils.equals(intent.action, "NHHouseTypeFragment")) {
@@ -141,7 +141,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
         presenter = ConcernPresenter2(recyclerView)
         // Type 6 selects the house-type concern list. ConcernCancelPresenter is given the same
         // value.
-        presenter.mConcernType = 6
+        presenter.concernType = 6
         presenter.nhHouseTypeConcernCallBack = this@NHHouseTypeFragment
         presenter.getHttpData()
         val filter = IntentFilter()
@@ -221,7 +221,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
             if (houseTypeAdapter.data.size == 0) {
                 presenter.getHttpData()
                 hasData = false;
-                houseTypeAdapter.setExpanded(false);
+                houseTypeAdapter.expanded = false;
                 selectedAllLayout.visibility = View.GONE;
                 (activity as MyConcernActivity).houseTypeEditing = true;
                 (activity as MyConcernActivity).editButton.setText("编辑");

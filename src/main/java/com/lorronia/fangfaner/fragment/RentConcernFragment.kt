@@ -50,10 +50,10 @@ class RentConcernFragment : BaseFragment(), ConcernCallback2 {
         concertPresenterBean.infoType = "3"
         // The page number is sent as a string, so page 2 becomes "2".
         concertPresenterBean.pageIndex = "" + pageIndex
-        concertPresenter.setConcernPresenterBean(concertPresenterBean)
-        concertPresenter.setMsgConcernCallBack(this)
+        concertPresenter.concernPresenterBean = concertPresenterBean
+        concertPresenter.msgConcernCallBack = this
         // loadFlag is never changed here, so the presenter always receives false.
-        concertPresenter.setShowLoading(loadFlag)
+        concertPresenter.showLoading = loadFlag
         if (pageIndex == 1) {
             concertPresenter.getHttpData()
         } else {

@@ -66,8 +66,8 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         // onDestroy.
         activity?.registerReceiver(broadcastReceiver, intentFilter)
         dataPresenter = ShangOfficeChangPresenter(contentView.shangOfficeChangRefreshLayout)
-        dataPresenter.setShangOfficeChangCallBack(this)
-        dataPresenter.setPageNum(1)
+        dataPresenter.shangOfficeChangCallBack = this
+        dataPresenter.pageNum = 1
         dataPresenter.getHttpData()
 
         initListeners()
@@ -82,7 +82,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
                     (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
                     val officeClick = intent.getStringExtra("officeClick")
                     // Edit mode and the select-all bar both follow whether the extra equals "完成".
-                    adapter.setEditMode(officeClick == "完成")
+                    adapter.editMode = officeClick == "完成"
                     contentView.shangOfficeChang_all_selected_rl.visibility = if (officeClick == "完成") View.VISIBLE else View.GONE
                     adapter.notifyDataSetChanged()
                 }
@@ -137,8 +137,8 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             if (allSelected) contentView.shangOfficeChang_all_selected_iv.setImageResource(R.mipmap.pic_unselect)
             if (!StringUtils.isEmpty(selectedIds)) {
                 val w = OfficeChangeCancelPresenter()
-                w.setCallBack(this)
-                w.setRequestId(selectedIds)
+                w.shangOfficeChangCallBack = this
+                w.requestId = selectedIds
                 w.getHttpData(tipDialog)
             } else {
                 ToastUtils.showLong("请选择要取消关注的房源")
@@ -215,10 +215,10 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
     }
 
     fun requestData() {
-        dataPresenter.setPageNum(pageNum)
+        dataPresenter.pageNum = pageNum
         // Refresh passes true and load-more passes false, so only a refresh asks the presenter to
         // show loading.
-        dataPresenter.setShowLoading(refreshFlag)
+        dataPresenter.showLoading = refreshFlag
         // Page 1 goes without the tip dialog, since the refresh layout shows progress; later pages
         // pass the tip dialog.
         if (pageNum == 1) dataPresenter.getHttpData() else dataPresenter.getHttpData(tipDialog)
@@ -278,7 +278,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             if (adapter.data.size == 0) {
                 contentView.shangOfficeChangRefreshLayout.autoRefresh()
                 hasData = false
-                adapter.setEditMode(false)
+                adapter.editMode = false
                 contentView.shangOfficeChang_all_selected_rl.visibility = View.GONE
                 (activity as MyConcernActivity).officeEditing = true
                 (activity as MyConcernActivity).editButton.text = "编辑"

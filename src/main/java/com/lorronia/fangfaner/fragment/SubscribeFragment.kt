@@ -169,7 +169,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
         addUserPresenter.setListener(this)
 
         houseNumPresenter = SubscribeTipsPresenter()
-        houseNumPresenter.setSubscribeTipsCallBack(this)
+        houseNumPresenter.subscribeTipsCallBack = this
 
         return contentView
     }
@@ -530,7 +530,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
             // The house count query also needs a house type, so it waits until countFS is set.
             if (!StringUtils.isEmpty(countFS)) {
                 fillSubscribeRequest()
-                houseNumPresenter.setRequestBean(requestBean)
+                houseNumPresenter.requestBean = requestBean
                 houseNumPresenter.getHttpData()
             }
         }
@@ -673,7 +673,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
 
             if (!StringUtils.isEmpty(countFS)) {
                 fillSubscribeRequest()
-                houseNumPresenter.setRequestBean(requestBean)
+                houseNumPresenter.requestBean = requestBean
                 houseNumPresenter.getHttpData()
             }
             secTagAdapter.notifyDataSetChanged()
@@ -917,7 +917,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
 
             if ((!StringUtils.isEmpty(areaId) || !StringUtils.isEmpty(metroId)) && !StringUtils.isEmpty(countFS)) {
                 fillSubscribeRequest()
-                houseNumPresenter.setRequestBean(requestBean)
+                houseNumPresenter.requestBean = requestBean
                 houseNumPresenter.getHttpData()
             }
 
@@ -1027,7 +1027,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
                 if (!StringUtils.isEmpty(areaId) || !StringUtils.isEmpty(metroId)) {
                     if (!StringUtils.isEmpty(countFS)) {
                         fillSubscribeRequest()
-                        houseNumPresenter.setRequestBean(requestBean)
+                        houseNumPresenter.requestBean = requestBean
                         houseNumPresenter.getHttpData()
                     }
                 }
@@ -1068,7 +1068,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
                 if (!StringUtils.isEmpty(areaId) || !StringUtils.isEmpty(metroId)) {
                     if (!StringUtils.isEmpty(countFS)) {
                         fillSubscribeRequest()
-                        houseNumPresenter.setRequestBean(requestBean)
+                        houseNumPresenter.requestBean = requestBean
                         houseNumPresenter.getHttpData()
                     }
                 }
@@ -1106,7 +1106,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
                 if (!StringUtils.isEmpty(areaId) || !StringUtils.isEmpty(metroId)) {
                     if (!StringUtils.isEmpty(countFS)) {
                         fillSubscribeRequest()
-                        houseNumPresenter.setRequestBean(requestBean)
+                        houseNumPresenter.requestBean = requestBean
                         houseNumPresenter.getHttpData()
                     }
                 }

@@ -178,10 +178,10 @@ class dragFragment : BaseFragment(), ApiResultCallback {
 
     private fun requestAttention() {
         val actionRequest = HouseActionRequest()
-        actionRequest.houseId = buildingCode.toString()
+        actionRequest.setHouseId(buildingCode.toString())
         actionRequest.setType("1")
         // The result comes back through onApiSuccess / onApiFailure on this fragment.
-        actionRequest.listener = this
+        actionRequest.setListener(this)
         actionRequest!!.setDialog(tipDialog)
         if (attended) {
             actionRequest!!.sendSave()

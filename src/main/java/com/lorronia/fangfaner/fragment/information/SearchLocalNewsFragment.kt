@@ -32,7 +32,7 @@ class SearchLocalNewsFragment : BaseFragment(), SearchNewsView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         contentView = inflater.inflate(R.layout.search_local_news, null)
         searchNewsListPresenter = SearchNewsPresenter(contentView.findViewById(R.id.refreshLayout))
-        searchNewsListPresenter.listView = this
+        searchNewsListPresenter.setListView(this)
         // Pull-to-refresh and the layout's own load-more stay off, so the adapter listener below
         // is the only pager.
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)

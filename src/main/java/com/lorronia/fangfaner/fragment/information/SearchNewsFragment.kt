@@ -31,7 +31,7 @@ class SearchNewsFragment : BaseFragment(), SearchNewsView {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         contentView = inflater.inflate(R.layout.search_local_news, null)
         searchNewsListPresenter = SearchNewsPresenter(contentView.findViewById(R.id.refreshLayout))
-        searchNewsListPresenter.listView = this
+        searchNewsListPresenter.setListView(this)
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableRefresh(false)
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshLayout).setEnableLoadMore(false)
         searchInformationListAdapter = SearchNewsAdapter()
