@@ -180,7 +180,7 @@ class RentConcernFragment : BaseFragment(), ConcernCallback2 {
                     val size1 = msgConcernESFragment.adapter.data.size
                     val adapter1 = msgConcernESFragment.adapter
                     for (i in 0 until size1) {
-                        (adapter1.data[i] as ConcernBean.DataBean.EsfListBean).isselecte = false
+                        (adapter1.data[i] as ConcernBean.DataBean.EsfListBean).setIsselecte(false)
                     }
                     adapter1.notifyDataSetChanged()
 
@@ -191,8 +191,8 @@ class RentConcernFragment : BaseFragment(), ConcernCallback2 {
                     val size2 = msgConcernStoreFragment.officeAdapter.data.size
                     val adapter2 = msgConcernStoreFragment.officeAdapter
                     for (m in 0 until size2) {
-                        (adapter2.data[m] as ShangOfficeChangResultBean.DataBean).isselecte =
-                            false
+                        (adapter2.data[m] as ShangOfficeChangResultBean.DataBean).setIsselecte(
+                            false)
                     }
                     adapter2.notifyDataSetChanged()
                 }

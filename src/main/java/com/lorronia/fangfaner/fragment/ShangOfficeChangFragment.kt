@@ -113,7 +113,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             allSelected = !allSelected
             contentView.shangOfficeChang_all_selected_iv.setImageResource(if (allSelected) R.mipmap.pic_selected else R.mipmap.pic_unselect)
             for (i in 0 until adapter.data.size) {
-                adapter.getItem(i)?.isselecte = allSelected
+                adapter.getItem(i)?.setIsselecte(allSelected)
             }
             adapter.notifyDataSetChanged()
             // Recompute the icon from the row flags rather than trusting allSelected.
@@ -125,7 +125,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             selectedPositions.clear()
             selectedIds = ""
             for (i in 0 until adapter.data.size) {
-                if (adapter.data[i].isselecte) {
+                if (adapter.data[i].isselecte()) {
                     selectedIds += "," + adapter.data[i].id + "-" + adapter.data[i].infoType
                     selectedPositions.add(i)
                 }
@@ -167,7 +167,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
 
         adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
             AppCommonUtils.sendBroadcastAction("officefragment", context)
-            adapter.data[position].isselecte = !adapter.data[position].isselecte
+            adapter.data[position].setIsselecte(!adapter.data[position].isselecte())
             adapter.notifyDataSetChanged()
         }
 
@@ -195,7 +195,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
                 // In edit mode a row tap toggles its selection instead of opening the detail
                 // screen.
                 AppCommonUtils.sendBroadcastAction("officefragment", context)
-                adapter.data[position].isselecte = !adapter.data[position].isselecte
+                adapter.data[position].setIsselecte(!adapter.data[position].isselecte())
                 adapter.notifyDataSetChanged()
             }
 
@@ -205,7 +205,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
     fun updateSelectAllIcon() {
         var num = 0
         for (i in 0 until adapter.data.size) {
-            if (adapter.getItem(i)?.isselecte!!) {
+            if (adapter.getItem(i)?.isselecte()!!) {
                 num++
             }
         }
@@ -271,7 +271,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             }
             // 首先置空前面的所有选中
             for (i in adapter.data.indices) {
-                adapter.data[i].isselecte = false
+                adapter.data[i].setIsselecte(false)
             }
             // Once every row is removed, leave edit mode, hide the select-all bar and reload the
             // list.
