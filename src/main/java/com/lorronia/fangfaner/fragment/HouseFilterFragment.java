@@ -162,7 +162,7 @@ public class HouseFilterFragment extends BaseFragment2 implements View.OnClickLi
         if (adapter.getData().size() == 0) return;
         StringBuilder builder = new StringBuilder();
         if (screenChangeListener != null) {
-            screenChangeListener.onMoreDataChanged(adapter.getData());
+            screenChangeListener.showMoreTags(adapter.getData());
         }
         String keys = "";
         if (houseType == 2) {

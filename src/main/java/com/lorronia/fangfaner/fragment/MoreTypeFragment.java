@@ -39,7 +39,7 @@ public class MoreTypeFragment extends BaseFragment2 implements View.OnClickListe
 
     private void applyMoreFilter() {
         if (screenView != null) {
-            screenView.onMoreSelected(adapter.getData());
+            screenView.showMoreTags(adapter.getData());
         }
         String paramName = "";
         List<String> logs = new ArrayList<>();

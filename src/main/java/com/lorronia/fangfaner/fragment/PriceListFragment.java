@@ -170,7 +170,7 @@ public class PriceListFragment extends BaseFragment2 implements View.OnClickList
         // When the adapter resets its inputs, the custom price on the request is zeroed too.
         adapter.setResetListener(new RoomPriceFilterAdapter.ResetListener() {
             @Override
-            public void reset() {
+            public void onReset() {
                 request.setMaxPrice(0L);
                 request.setMinPrice(0L);
             }
@@ -215,7 +215,7 @@ public class PriceListFragment extends BaseFragment2 implements View.OnClickList
         StringBuilder selectedTittle = new StringBuilder();
         // The listener receives the current groups before any parameter is written.
         if (screenView != null) {
-            screenView.onRoomPriceSelected(adapter.getData(), priceMode);
+            screenView.showRoomPrices(adapter.getData(), priceMode);
         }
         // Only screenTypes 2, 3 and 5 have a stored copy. Any other type reads the empty key and
         // normally finds nothing to update.

@@ -62,19 +62,19 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
     public void setTabType(int tabType) {
         this.tabType = tabType;
         locationFragment.setFilterType(tabType);
-        roomTypeFragment.setTabType(tabType);
+        roomTypeFragment.setSourceType(tabType);
         roomFragment.setType(tabType);
         priceRangeFragment.identity(tabType);
         moreFragment.setSourceType(tabType);
         areaMoreFragment.setSourceType(tabType);
         sortFragment.setSourceType(tabType);
-        moreTypeFragment.setTabType(tabType);
-        priceFragment.setTabType(tabType);
+        moreTypeFragment.setSourceType(tabType);
+        priceFragment.setSourceType(tabType);
         // For tabType 10 the two list panels report back through showRoomPrices with index 1
         // (total price, stored in priceCopy) and index 2 (room type, stored in roomPriceCopy).
         if (tabType == 10) {
-            priceFragment.setCallbackIndex(1);
-            roomTypeFragment.setCallbackIndex(2);
+            priceFragment.setPriceMode(1);
+            roomTypeFragment.setPriceMode(2);
         }
     }
 
@@ -96,7 +96,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
 
 
     @Override
-    protected void createPanelContent(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public void createPanelContent(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // All nine panels share one container and are added in a single transaction. Which one is
         // visible is decided later by the show* helpers, each of which hides the other eight.
         locationFragment = LocationFilterFragment.newInstance();
@@ -123,14 +123,14 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
         manager.commit();
 
         //户型回调请求
-        roomTypeFragment.setScreenCallback(this);
+        roomTypeFragment.setScreenView(this);
         //更多
         moreFragment.setScreenChangeListener(this);
         areaMoreFragment.setScreenChangeListener(this);
         //总价筛选回调
-        priceFragment.setScreenCallback(this);
+        priceFragment.setScreenView(this);
         //主城区 排序方式 回调
-        moreTypeFragment.setScreenCallback(this);
+        moreTypeFragment.setScreenView(this);
 
         //区域筛选回调
         locationFragment.setListener(new NewHouseListRequestCallBack() {
@@ -171,7 +171,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
         });
 
         //户型筛选
-        roomTypeFragment.setRequestCallBack(new NewHouseListRequestCallBack() {
+        roomTypeFragment.setCallback(new NewHouseListRequestCallBack() {
             @Override
             public void onListFiltered(@NotNull NewHouseListRequest requestParams, int screenType, String txt) {
                 houseListRequest.setCountF(requestParams.getCountF());
@@ -182,7 +182,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             }
         });
         //总价筛选 新房二手房用
-        priceFragment.setRequestCallBack(new NewHouseListRequestCallBack() {
+        priceFragment.setCallback(new NewHouseListRequestCallBack() {
             @Override
             public void onListFiltered(@NotNull NewHouseListRequest requestParams, int screenType, @Nullable String txt) {
                 houseListRequest.setPriceRangeID(requestParams.getPriceRangeID());
@@ -250,8 +250,8 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
         locationFragment.setScreenType(mode);
         priceFragment.setScreenType(mode);
         roomTypeFragment.setScreenType(mode);
-        moreFragment.setScreenType(mode);
-        areaMoreFragment.setScreenType(mode);
+        moreFragment.setHouseType(mode);
+        areaMoreFragment.setHouseType(mode);
         currentMode = mode;
         return this;
     }
@@ -453,17 +453,17 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             //筛选选中状态恢复
             locationFragment.restoreSelection(locationList);
             //赋值数据到设置
-            roomTypeFragment.setRoomPriceList(roomPriceList);
+            roomTypeFragment.setRoomPrices(roomPriceList);
             roomFragment.updateRanges(roomPriceList);
             if (currentMode == 5) {
                 priceRangeFragment.setRoomPriceBeans(priceList);
                 areaMoreFragment.setMoreData(moreList);
             }
             if (tabType == 10) {
-                priceFragment.setRoomPriceList(priceList);
+                priceFragment.setRoomPrices(priceList);
             }
             moreFragment.setMoreData(moreList);
-            moreTypeFragment.setMoreData(moreList);
+            moreTypeFragment.updateMoreBeans(moreList);
             sortFragment.setSortList(sortList);
             ((BaseScreenActivity) getMyActivity()).showSortOptions(bean.getData().getSort());
 
@@ -526,7 +526,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
      * replaces the panel contents.
      */
     public void setHouseTypeFilter(ScreenHouseTypeBean bean) {
-        roomTypeFragment.setScreenHouseType(bean);
+        roomTypeFragment.applyHouseType(bean);
         this.houseTypeFilter = bean;
     }
 
@@ -598,7 +598,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             for (int i = 0; i < roomPriceCopy.size(); i++) {
                 roomPriceList.add(i, new HouseScreenBean.DataBean.RoomPriceBean(roomPriceCopy.get(i)));
             }
-            roomTypeFragment.refreshData(roomPriceList);
+            roomTypeFragment.updateRoomPrices(roomPriceList);
         }
     }
 
@@ -745,7 +745,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             priceList.add(i, new HouseScreenBean.DataBean.RoomPriceBean(priceCopy.get(i)));
         }
 
-        priceFragment.refreshData(priceList);
+        priceFragment.updateRoomPrices(priceList);
     }
 
     private void showMoreTypeFragment() {
@@ -772,7 +772,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             for (int i = 0; i < moreCopy.size(); i++) {
                 moreList.add(i, new HouseScreenBean.DataBean.MoreBean(moreCopy.get(i)));
             }
-            moreTypeFragment.refreshData(moreList);
+            moreTypeFragment.refreshMoreBeans(moreList);
         }
     }
 
@@ -795,7 +795,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
                 priceList.add(i, new HouseScreenBean.DataBean.RoomPriceBean(priceCopy.get(i)));
             }
 
-            priceFragment.refreshData(priceList);
+            priceFragment.updateRoomPrices(priceList);
         } else {
             roomPriceCopy.clear();
             roomPriceCopy.addAll(roomPriceBeans);
