@@ -31,7 +31,7 @@ class HouseSeeItemAdapter: BaseQuickAdapter<HouseSeeListBean.Data.House, BaseVie
             helper.setVisible(R.id.rl_vr, true)
             helper.setVisible(R.id.tv_haskey, false)
         } else {
-            if (item.isTvHouse()) {
+            if (item.isTvHouse) {
                 helper.setVisible(R.id.tv_haskey, true)
             }else{
                 helper.setVisible(R.id.tv_haskey, false)

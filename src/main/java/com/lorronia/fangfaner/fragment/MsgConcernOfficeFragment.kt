@@ -39,16 +39,16 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
         refreshLayout.setEnableRefresh(false)
         rvLayout = layout!!.findViewById(R.id.rv_concert_msg_es)
         rvLayout.layoutManager = LinearLayoutManager(context)
-        officeAdapter.setEditMode(true)
-        officeAdapter.setSelectionEnabled(true)
+        officeAdapter.editMode = true
+        officeAdapter.selectionEnabled = true
         rvLayout.adapter = officeAdapter
         // The presenter must be created and given this callback before requestPage, because
         // requestPage reads the lateinit presenter.
         presenter = ShangOfficeChangPresenter(refreshLayout)
-        presenter.setShangOfficeChangCallBack(this)
+        presenter.shangOfficeChangCallBack = this
         requestPage()
         officeAdapter.setOnLoadMoreListener( {
-            // Incremented before the request. onShangOfficeChangFinished rolls it back.
+            // Incremented before the request. onChangeFinished rolls it back.
             pageIndex++
             requestPage()
         }, rvLayout)
@@ -146,11 +146,11 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
                 }
                 officeAdapter.notifyDataSetChanged()
                 // clear the selections in the activity's other concern lists
-                for (i in 0 until (activity as MSGConcernActivity).msgConcernCZFragment.adapter.data.size) {
-                    ((activity as MSGConcernActivity).msgConcernCZFragment.adapter
+                for (i in 0 until (activity as MSGConcernActivity).msgConcernCZFragment.mAdapter.data.size) {
+                    ((activity as MSGConcernActivity).msgConcernCZFragment.mAdapter
                         .data[i] as ConcernBean.DataBean.CzfListBean).setSelecte(false)
                 }
-                (activity as MSGConcernActivity).msgConcernCZFragment.adapter.notifyDataSetChanged()
+                (activity as MSGConcernActivity).msgConcernCZFragment.mAdapter.notifyDataSetChanged()
                 // Selections in the second-hand list are cleared as well. This way at most one
                 // house is selected across the activity's lists.
                 for (i in 0 until (activity as MSGConcernActivity).msgConcernESFragment.adapter.data.size) {
@@ -183,7 +183,7 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
      * Page 1 is requested without tipDialog, and later pages pass tipDialog to the presenter.
      */
     private fun requestPage() {
-        presenter.setPageNum(pageIndex)
+        presenter.pageNum = pageIndex
         if (pageIndex == 1) {
             presenter.getHttpData()
         } else {
@@ -195,7 +195,7 @@ class MsgConcernOfficeFragment : BaseFragment(),ShangOfficeChangeCallback {
      * Steps the page counter back so the next load-more asks for the same page again, and puts the
      * adapter's load-more into its failed state. Page 1 is never stepped below 1.
      */
-    override fun onShangOfficeChangFinished() {
+    override fun onChangeFinished() {
         officeAdapter.loadMoreFail()
         if (pageIndex!=1){
             pageIndex -= 1

@@ -66,8 +66,8 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         // onDestroy.
         activity?.registerReceiver(broadcastReceiver, intentFilter)
         dataPresenter = ShangOfficeChangPresenter(contentView.shangOfficeChangRefreshLayout)
-        dataPresenter.setShangOfficeChangCallBack(this)
-        dataPresenter.setPageNum(1)
+        dataPresenter.shangOfficeChangCallBack = this
+        dataPresenter.pageNum = 1
         dataPresenter.getHttpData()
 
         initListeners()
@@ -79,10 +79,10 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.action) {
                 "office" -> {
-                    (activity as MyConcernActivity).tv_set.visibility = View.VISIBLE
+                    (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
                     val officeClick = intent.getStringExtra("officeClick")
                     // Edit mode and the select-all bar both follow whether the extra equals "完成".
-                    adapter.setEditMode(officeClick == "完成")
+                    adapter.editMode = officeClick == "完成"
                     contentView.shangOfficeChang_all_selected_rl.visibility = if (officeClick == "完成") View.VISIBLE else View.GONE
                     adapter.notifyDataSetChanged()
                 }
@@ -113,7 +113,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             allSelected = !allSelected
             contentView.shangOfficeChang_all_selected_iv.setImageResource(if (allSelected) R.mipmap.pic_selected else R.mipmap.pic_unselect)
             for (i in 0 until adapter.data.size) {
-                adapter.getItem(i)?.isselecte = allSelected
+                adapter.getItem(i)?.setIsselecte(allSelected)
             }
             adapter.notifyDataSetChanged()
             // Recompute the icon from the row flags rather than trusting allSelected.
@@ -125,7 +125,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             selectedPositions.clear()
             selectedIds = ""
             for (i in 0 until adapter.data.size) {
-                if (adapter.data[i].isselecte) {
+                if (adapter.data[i].isselecte()) {
                     selectedIds += "," + adapter.data[i].id + "-" + adapter.data[i].infoType
                     selectedPositions.add(i)
                 }
@@ -137,8 +137,8 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             if (allSelected) contentView.shangOfficeChang_all_selected_iv.setImageResource(R.mipmap.pic_unselect)
             if (!StringUtils.isEmpty(selectedIds)) {
                 val w = OfficeChangeCancelPresenter()
-                w.setCallBack(this)
-                w.setRequestId(selectedIds)
+                w.shangOfficeChangCallBack = this
+                w.requestId = selectedIds
                 w.getHttpData(tipDialog)
             } else {
                 ToastUtils.showLong("请选择要取消关注的房源")
@@ -167,7 +167,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
 
         adapter.onItemChildClickListener = BaseQuickAdapter.OnItemChildClickListener { _, _, position ->
             AppCommonUtils.sendBroadcastAction("officefragment", context)
-            adapter.data[position].isselecte = !adapter.data[position].isselecte
+            adapter.data[position].setIsselecte(!adapter.data[position].isselecte())
             adapter.notifyDataSetChanged()
         }
 
@@ -195,7 +195,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
                 // In edit mode a row tap toggles its selection instead of opening the detail
                 // screen.
                 AppCommonUtils.sendBroadcastAction("officefragment", context)
-                adapter.data[position].isselecte = !adapter.data[position].isselecte
+                adapter.data[position].setIsselecte(!adapter.data[position].isselecte())
                 adapter.notifyDataSetChanged()
             }
 
@@ -205,7 +205,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
     fun updateSelectAllIcon() {
         var num = 0
         for (i in 0 until adapter.data.size) {
-            if (adapter.getItem(i)?.isselecte!!) {
+            if (adapter.getItem(i)?.isselecte()!!) {
                 num++
             }
         }
@@ -215,10 +215,10 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
     }
 
     fun requestData() {
-        dataPresenter.setPageNum(pageNum)
+        dataPresenter.pageNum = pageNum
         // Refresh passes true and load-more passes false, so only a refresh asks the presenter to
         // show loading.
-        dataPresenter.setShowLoading(refreshFlag)
+        dataPresenter.showLoading = refreshFlag
         // Page 1 goes without the tip dialog, since the refresh layout shows progress; later pages
         // pass the tip dialog.
         if (pageNum == 1) dataPresenter.getHttpData() else dataPresenter.getHttpData(tipDialog)
@@ -245,7 +245,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             // finished before this check, so the spinner stops either way.
             if (activity == null) return
             // The edit button is shown only while the office tab is the active one.
-            if ((activity as MyConcernActivity).officeTabActive) (activity as MyConcernActivity).tv_set.visibility = View.VISIBLE
+            if ((activity as MyConcernActivity).officeTabActive) (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
             hasData = true
             adapter.setNewData(shangOfficeChangResultBean.data)
         } else {
@@ -271,18 +271,18 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             }
             // 首先置空前面的所有选中
             for (i in adapter.data.indices) {
-                adapter.data[i].isselecte = false
+                adapter.data[i].setIsselecte(false)
             }
             // Once every row is removed, leave edit mode, hide the select-all bar and reload the
             // list.
             if (adapter.data.size == 0) {
                 contentView.shangOfficeChangRefreshLayout.autoRefresh()
                 hasData = false
-                adapter.setEditMode(false)
+                adapter.editMode = false
                 contentView.shangOfficeChang_all_selected_rl.visibility = View.GONE
                 (activity as MyConcernActivity).officeEditing = true
-                (activity as MyConcernActivity).tv_set.text = "编辑"
-                (activity as MyConcernActivity).tv_set.visibility = View.GONE
+                (activity as MyConcernActivity).editButton.text = "编辑"
+                (activity as MyConcernActivity).editButton.visibility = View.GONE
             }
             contentView.shangOfficeChang_all_selected_iv.setImageResource(R.mipmap.pic_unselect)
         } else {

@@ -28,7 +28,7 @@ import com.lorronia.fangfaner.search.SearchInformationActivity
 /**
  * 信息Fragment
  */
-class InformationFragment : BaseFragment2(), View.OnClickListener {
+class JiInformationFragment : BaseFragment2(), View.OnClickListener {
 
     lateinit var contentView: View
     // 子Fragment引用
