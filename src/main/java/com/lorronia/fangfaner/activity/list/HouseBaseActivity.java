@@ -577,7 +577,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
         locationView.setItemLayout(2131427775);
         // Mirrors selections made in the more-filter panel back onto the matching quick-filter
         // chips.
-        screenFragment.setOnMoreFilterChangeListener(moreFilters -> {
+        screenFragment.setSuccessListener(moreFilters -> {
             if (screenAdapter == null) {
                 return;
             }
