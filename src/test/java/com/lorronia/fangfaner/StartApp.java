@@ -4,14 +4,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorronia.fangfaner.view.bannerView.InfiniteScrollAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,9 +68,17 @@ public class StartApp {
         return StandInServer.start().useAsProxy();
     }
 
-    /** 按清单里 MAIN/LAUNCHER 的入口建出启动页（应用对象是清单里的 application）。 */
+    /**
+     * 按清单里 MAIN/LAUNCHER 的入口建出启动页（应用对象是清单里的 application）；清单里申请的权限
+     * 都已由用户授予，如同装好后首次打开时点了允许。
+     */
     static Activity launch() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
+        String[] permissions = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(app).grantPermissions(permissions);
+        }
         Intent launcher = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         return build(launcher);
     }
@@ -100,7 +111,8 @@ public class StartApp {
         }
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (dialog != null && dialog.isShowing()) {
-            screen.dialog = texts(dialog.getWindow().getDecorView()).toString();
+            View window = dialog.getWindow().getDecorView();
+            screen.dialog = texts(window) + " 图片 " + images(window);
         }
         return screen;
     }
@@ -151,14 +163,29 @@ public class StartApp {
         }
     }
 
-    /** 视图树里可见的非空文字，按出现的顺序。 */
+    /** 视图树里可见的非空文字（自身与各层父视图都是 VISIBLE），按出现的顺序。 */
     static List<String> texts(View root) {
         List<String> out = new ArrayList<>();
         collect(root, out, null);
         return out;
     }
 
-    /** 视图树里可见的列表：id 名 -> 条数（BaseQuickAdapter 取数据条数，不算头尾）。 */
+    /** 视图树里可见且有图的 ImageView 个数。 */
+    static int images(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return 0;
+        }
+        int count = view instanceof ImageView && ((ImageView) view).getDrawable() != null ? 1 : 0;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                count += images(group.getChildAt(i));
+            }
+        }
+        return count;
+    }
+
+    /** 视图树里可见的列表：id 名 -> 条数（BaseQuickAdapter 取数据条数，不算头尾；循环轮播取真实条数）。 */
     static Map<String, Integer> lists(View root) {
         Map<String, Integer> out = new LinkedHashMap<>();
         collect(root, null, out);
@@ -166,7 +193,7 @@ public class StartApp {
     }
 
     private static void collect(View view, List<String> texts, Map<String, Integer> lists) {
-        if (!view.isShown()) {
+        if (view.getVisibility() != View.VISIBLE) {
             return;
         }
         if (view instanceof TextView && texts != null) {
@@ -177,8 +204,9 @@ public class StartApp {
         }
         if (view instanceof RecyclerView && lists != null && ((RecyclerView) view).getAdapter() != null) {
             RecyclerView.Adapter<?> adapter = ((RecyclerView) view).getAdapter();
-            int count = adapter instanceof BaseQuickAdapter
-                    ? ((BaseQuickAdapter<?, ?>) adapter).getData().size() : adapter.getItemCount();
+            int count = adapter instanceof BaseQuickAdapter ? ((BaseQuickAdapter<?, ?>) adapter).getData().size()
+                    : adapter instanceof InfiniteScrollAdapter ? ((InfiniteScrollAdapter<?>) adapter).getRealItemCount()
+                    : adapter.getItemCount();
             lists.put(name(view), count);
         }
         if (view instanceof ViewGroup) {
