@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.newhouse;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.arch.lifecycle.Lifecycle;
@@ -58,6 +59,10 @@ public class NewHouseScreensTest {
     public void startServer() throws Exception {
         server = StandInServer.start().useAsProxy();
         app = RuntimeEnvironment.getApplication();
+        // 用户已给过定位、电话与存储权限（BaseLoctionActivity 所要的），页面不再去申请
+        shadowOf(app).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     @After
