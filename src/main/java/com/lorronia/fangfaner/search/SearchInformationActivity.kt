@@ -168,9 +168,9 @@ class SearchInformationActivity : BaseActivity(), View.OnClickListener {
 					searchInformationRl.visibility = View.VISIBLE
 					emptyHistoryRl.visibility = View.GONE
 					if (guideMode) {
-						searchGuideNewsFragment.setKeyWord(trim)
+						searchGuideNewsFragment.keyWord = trim
 					} else if (localMode) {
-						searchLocalNewsFragment.setKeyWord(trim)
+						searchLocalNewsFragment.keyWord = trim
 					}
 					searchKeyword = trim
 					// 两次输入间隔不足1秒时重新计时
@@ -191,8 +191,8 @@ class SearchInformationActivity : BaseActivity(), View.OnClickListener {
 					searchInformationRl.visibility = View.GONE
 					// Both tabs are reset, so switching tabs after clearing and retyping sees a
 					// changed keyword and searches again.
-					searchGuideNewsFragment.setKeyWord("")
-					searchLocalNewsFragment.setKeyWord("")
+					searchGuideNewsFragment.keyWord = ""
+					searchLocalNewsFragment.keyWord = ""
 					searchGuideNewsFragment.clearAdapterData()
 					searchLocalNewsFragment.clearAdapterData()
 				}
@@ -230,10 +230,10 @@ class SearchInformationActivity : BaseActivity(), View.OnClickListener {
 
 				// The tab searches again only when its stored keyword differs from the current
 				// text. If they match, its results are kept.
-				val localKeyWord = searchLocalNewsFragment.getKeyWord()
+				val localKeyWord = searchLocalNewsFragment.keyWord
 				if (!StringUtils.equals(localKeyWord, screenEditText.text.toString().trim())) {
 					searchKeyword = screenEditText.text.toString().trim()
-					searchLocalNewsFragment.setKeyWord(screenEditText.text.toString().trim())
+					searchLocalNewsFragment.keyWord = screenEditText.text.toString().trim()
 					// This posts without removing an earlier pending search, so a search scheduled
 					// by typing can still run.
 					handler.postDelayed(searchRunnable, 1000)
@@ -259,10 +259,10 @@ class SearchInformationActivity : BaseActivity(), View.OnClickListener {
 					transaction.commit()
 				}
 
-				val guideKeyWord = searchGuideNewsFragment.getKeyWord()
+				val guideKeyWord = searchGuideNewsFragment.keyWord
 				if (!StringUtils.equals(guideKeyWord, screenEditText.text.toString().trim())) {
 					searchKeyword = screenEditText.text.toString().trim()
-					searchGuideNewsFragment.setKeyWord(screenEditText.text.toString().trim())
+					searchGuideNewsFragment.keyWord = screenEditText.text.toString().trim()
 					handler.postDelayed(searchRunnable, 1000)
 				}
 			}

@@ -620,9 +620,9 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
     // is added only when there are entries.
     override fun onHotKeySelected(hotKeyWordsBean: SelectHotKeyWordsBean) {
         // 热搜列表填充
-        hotSearchAdapter.setNewData(hotKeyWordsBean.Data)
+        hotSearchAdapter.setNewData(hotKeyWordsBean.data)
         hotSearchAdapter.removeAllHeaderView()
-        if (hotKeyWordsBean.Data.isNotEmpty()) {
+        if (hotKeyWordsBean.data.isNotEmpty()) {
             // The empty view hides when there is history, or whenever the page is not in map mode.
             if (historyList.isNotEmpty() || !mapMode) {
                 viewEmpty.visibility = View.GONE
