@@ -4,13 +4,14 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.graphics.RectF;
-import android.support.v7.widget.AppCompatImageView;
 import android.util.AttributeSet;
+
+import com.qmuiteam.qmui.widget.QMUIRadiusImageView;
 
 /**
  * 圆角图片，圆角4dp
  */
-public class RoundImageView extends AppCompatImageView {
+public class RoundImageView extends QMUIRadiusImageView {
     private final Path path = new Path();
     private final RectF rect = new RectF();
     private float radius;

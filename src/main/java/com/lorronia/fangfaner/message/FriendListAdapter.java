@@ -49,7 +49,7 @@ public class FriendListAdapter extends BaseQuickAdapter<FriendDBInfo, BaseViewHo
         ColorMatrix cm = new ColorMatrix();
         // The grey filter is explicitly cleared in the other branch because recycled views would
         // otherwise stay grey.
-        RoundImageView imgCar = (RoundImageView) helper.getView(R.id.img_head);
+        QMUIRadiusImageView imgCar = (RoundImageView) helper.getView(R.id.img_head);
 
         // Grey out the avatar when the agent state is 1
         if (item.getAgentState() == 1) {
