@@ -54,6 +54,7 @@ import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.PhoneUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -285,6 +286,11 @@ public class AppCommonUtils {
         params.width = WindowManager.LayoutParams.MATCH_PARENT;
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         alertDialog.getWindow().setAttributes(params);
+    }
+
+    //统计事件：这里没有统计服务，事件只写入日志
+    public static void onEvent(String eventId, Context context) {
+        LogUtils.d("event: " + eventId);
     }
 
     //发送广播

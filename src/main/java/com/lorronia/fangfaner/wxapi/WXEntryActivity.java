@@ -300,7 +300,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
                     //请求微信绑定
                     requestWeiXinBind(nickname, openId, unionId);
                 } else if (ActivityUtils.isActivityExistsInStack(LoginActivity.class)) {
-                    LoginActivity.isWxAuthorized = true;
+                    LoginActivity.isWeChatLogin = true;
                     SPUtils.getInstance().put("unionID",unionId);
                     SPUtils.getInstance().put("nickName", nickname);
                     SPUtils.getInstance().put("openId", openId);
@@ -358,7 +358,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
             SPUtils.getInstance().put("WeiXinIsBinding", true);
             SPUtils.getInstance().put("imageurl", bean.getData().getUserImg());
             SPUtils.getInstance().put("username", bean.getData().getUserName());
-            PersonalInfoActivity.isWxBound = true;
+            PersonalInfoActivity.needRefresh = true;
         }
         showToast(this, bean.getMsg());
         finish();
