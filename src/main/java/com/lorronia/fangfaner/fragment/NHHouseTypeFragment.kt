@@ -77,7 +77,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
             // "6" is the same concern type that the list presenter is given in onCreateView, so
             // the cancel applies to this list's entries.
             if(!StringUtils.isEmpty(it))ConcernCancelPresenter(cookieId, it, "6", unionId).apply {
-                callbackType6 = this@NHHouseTypeFragment
+                setCallbackType6(this@NHHouseTypeFragment)
                 getHttpData(tipDialog)
             }else{
                 ToastUtils.showLong("请选择要取消关注的房源")
@@ -109,11 +109,11 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
     private val receiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             if (StringUtils.equals(intent.action, "NHHouseType")) {
-                (activity as MyConcernActivity).tv_set.visibility = View.VISIBLE
+                (activity as MyConcernActivity).editButton.visibility = View.VISIBLE
                 selectedType = intent.getStringExtra("NHHouseTypeClick")
                 // Only the "完成" value turns on the expanded, selectable layout. Any other value,
                 // including null, turns it off.
-                houseTypeAdapter.setExpanded("完成" == selectedType)
+                houseTypeAdapter.expanded = "完成" == selectedType
                 selectedAllLayout.visibility = if ("完成" == selectedType) View.VISIBLE else View.GONE
                 houseTypeAdapter.notifyDataSetChanged()
             } else if (StringUtils.equals(intent.action, "NHHouseTypeFragment")) {
@@ -141,7 +141,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
         presenter = ConcernPresenter2(recyclerView)
         // Type 6 selects the house-type concern list. ConcernCancelPresenter is given the same
         // value.
-        presenter.mConcernType = 6
+        presenter.concernType = 6
         presenter.nhHouseTypeConcernCallBack = this@NHHouseTypeFragment
         presenter.getHttpData()
         val filter = IntentFilter()
@@ -182,8 +182,8 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
         // activity.
         if (activity == null) return
         if (!isHidden) {
-            (parentFragment as NewHouseConcernFragment).num_tv.text = "" + houseTypeCount;
-            (parentFragment as NewHouseConcernFragment).unit_tv.text = "套";
+            (parentFragment as ConcernTabFragment).countText.text = "" + houseTypeCount;
+            (parentFragment as ConcernTabFragment).unitText.text = "套";
         }
 
     }
@@ -212,8 +212,8 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
             }
             houseTypeCount = houseTypeCountTemp;
             if (!isHidden) {
-                (parentFragment as NewHouseConcernFragment).num_tv.text = "" + houseTypeCount;
-                (parentFragment as NewHouseConcernFragment).unit_tv.text = "套";
+                (parentFragment as ConcernTabFragment).countText.text = "" + houseTypeCount;
+                (parentFragment as ConcernTabFragment).unitText.text = "套";
             }
             // Once every group is gone, the list is fetched again and edit mode is turned off: the
             // adapter collapses, the select-all bar hides and the activity's edit button resets to
@@ -221,11 +221,11 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
             if (houseTypeAdapter.data.size == 0) {
                 presenter.getHttpData()
                 hasData = false;
-                houseTypeAdapter.setExpanded(false);
+                houseTypeAdapter.expanded = false;
                 selectedAllLayout.visibility = View.GONE;
                 (activity as MyConcernActivity).houseTypeEditing = true;
-                (activity as MyConcernActivity).tv_set.setText("编辑");
-                (activity as MyConcernActivity).tv_set.visibility = View.GONE;
+                (activity as MyConcernActivity).editButton.setText("编辑");
+                (activity as MyConcernActivity).editButton.visibility = View.GONE;
             }
             selectAllIcon.setImageResource(2131558687);
         } else {
