@@ -322,7 +322,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
     /**
      * Sends the favourite request for the building in the panel. Without login it starts the login
      * flow and marks it pending, and the login broadcast resumes it. Which request is sent depends
-     * on isFocused, which onCollectSuccess and onApiSuccess update.
+     * on isFocused, which onApiFailure and onApiSuccess update.
      */
     private void toggleFocus() {
         if (!AppCommonUtils.isLoggedIn()) {
@@ -410,7 +410,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
 
     /**
      * Loads the listing for one building into the bottom panel. It writes page 1, map mode and the
-     * building id onto houseRequest, the same bean that loadHouseList sends for markers. The id
+     * building id onto houseRequest, the same bean that loadListData sends for markers. The id
      * therefore stays on marker requests until handleSearchIntent resets it. House type 2 uses
      * loadHouseList and other types use loadHouseListPage.
      */
@@ -475,13 +475,13 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * Copies the shared ScreenMoreBean filter into the result intent in the same way.
      */
     public void putScreenMoreExtra() {
-        String completionValue = AppCommonUtils.screenMoreFilter.getCompletionValue();
-        String areaRangeID = AppCommonUtils.screenMoreFilter.getAreaRangeID();
-        String markName = AppCommonUtils.screenMoreFilter.getMarkName();
-        String purposeType = AppCommonUtils.screenMoreFilter.getPurposeType();
-        String decorateTypeID = AppCommonUtils.screenMoreFilter.getDecorateTypeID();
-        String orientation = AppCommonUtils.screenMoreFilter.getOrientation();
-        String floorNum = AppCommonUtils.screenMoreFilter.getFloorNum();
+        String completionValue = AppCommonUtils.moreFilter.getCompletionValue();
+        String areaRangeID = AppCommonUtils.moreFilter.getAreaRangeID();
+        String markName = AppCommonUtils.moreFilter.getMarkName();
+        String purposeType = AppCommonUtils.moreFilter.getPurposeType();
+        String decorateTypeID = AppCommonUtils.moreFilter.getDecorateTypeID();
+        String orientation = AppCommonUtils.moreFilter.getOrientation();
+        String floorNum = AppCommonUtils.moreFilter.getFloorNum();
         ScreenMoreBean screenMoreBean = new ScreenMoreBean();
         screenMoreBean.setCompletionValue(completionValue)
                 .setAreaRangeID(areaRangeID).setMarkName(markName)
@@ -782,7 +782,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
 
     public void loadHouses(HouseRequstBean request, String radius) {
         houseRequester.setRequest(request);
-        houseRequester.loadCircleHouses(radius);
+        houseRequester.loadMapHouses(radius);
     }
 
     String searchRadiusText;
@@ -909,7 +909,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
 
     /**
      * Result of a favourite request. Success shows the unfocused icon and clears isFocused, and
-     * onCollectSuccess does the opposite.
+     * onApiFailure does the opposite.
      */
     @Override
     public void onApiSuccess(BaseApiResult commonResult) {
@@ -1117,14 +1117,14 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                 return;
             }
         }
-        loadHouseList();
+        loadListData();
     }
 
     /**
      * Sends houseRequest for the layer chosen by updateZoomLayer, refreshing the house type from
      * the intent each time.
      */
-    public void loadHouseList() {
+    public void loadListData() {
         houseRequest.setHouseType(getHouseType());
         houseRequester.setRequest(houseRequest);
         houseRequester.loadMapMarkers(progressBar, houseRequest.getLayerId());
@@ -1575,7 +1575,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * 显示收藏状态
      */
     @Override
-    public void onCollectSuccess(BaseApiResult commonResult) {
+    public void onApiFailure(BaseApiResult commonResult) {
         if (commonResult.isOk()) {
             focusIcon.setImageResource(2131558433);
             isFocused = true;
@@ -1698,7 +1698,6 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
     public void loadNewHouses() {
     }
 
-    @Override
     public void onScreenRefresh() {
     }
 
@@ -1883,7 +1882,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * Layer-2 markers, with a separate once-only toast flag.
      */
     @Override
-    public void showHouseDetail(MapHouseBean houseEntity) {
+    public void showMapHouseDetail(MapHouseBean houseEntity) {
         if (!isSecondHouseCounted) {
             AppCommonUtils.showVisibleHouseToast(houseEntity.getPM().getTotalCount());
             isSecondHouseCounted = true;
