@@ -204,7 +204,7 @@ class MapHouseFragment : BaseFragment2(), MapHouseActionCallback {
                             // With more than five entries, the adapter is limited to five and the
                             // "more" row is shown. With exactly five or fewer, that row is hidden.
                             if (it.size > 5) {
-                                (activity as SubscriptionRecommendationActivity).mapTradingAreaAdapter.setLimitNumber(5)
+                                (activity as SubscriptionRecommendationActivity).mapTradingAreaAdapter.fixedItemCount = 5
                                 val magHouseLayoutMoreView =
                                     (activity as SubscriptionRecommendationActivity).findViewById<RelativeLayout>(R.id.moreTv)
                                 magHouseLayoutMoreView.visibility = View.VISIBLE
