@@ -120,7 +120,7 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
         mActivity = (HouseListFragmentActivity) getActivity();
         // houseType must be set before initViews, because it picks the adapter, the presenter and
         // the detail screen.
-        houseType = mActivity.getListType();
+        houseType = mActivity.getHouseType();
         View rootView = inflater.inflate(R.layout.fragment_house_list, container, false);
         initViews(rootView);
         return rootView;

@@ -64,12 +64,12 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
      * and refreshes.
      */
     private void loadLeaseData() {
-        leasePresenter.setBuildingId(buildingId);
-        leasePresenter.setPageIndex(pageIndex);
-        leasePresenter.setOrderType(orderType);
-        leasePresenter.setCityId(cityId);
-        leasePresenter.setCallback(this);
-        leasePresenter.setRefreshing(refreshing);
+        leasePresenter.setPage(buildingId);
+        leasePresenter.setType(pageIndex);
+        leasePresenter.setLeaseType(orderType);
+        leasePresenter.setPageIndex(cityId);
+        leasePresenter.setLeaseView(this);
+        leasePresenter.setShowLoading(refreshing);
         // Page 1 loads without the dialog. Later pages pass tipDialog.
         if (pageIndex == 1) {
             leasePresenter.getHttpData();
@@ -79,12 +79,12 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
     }
 
     private void loadSellData() {
-        sellPresenter.setBuildingId(buildingId);
+        sellPresenter.setPageSize(buildingId);
         sellPresenter.setPageIndex(pageIndex);
-        sellPresenter.setOrderType(orderType);
-        sellPresenter.setCityId(cityId);
-        sellPresenter.setCallback(this);
-        sellPresenter.setRefreshing(refreshing);
+        sellPresenter.setDealType(orderType);
+        sellPresenter.setAreaId(cityId);
+        sellPresenter.setListener(this);
+        sellPresenter.setLoading(refreshing);
         if (pageIndex == 1) {
             sellPresenter.getHttpData();
         } else {

@@ -149,7 +149,7 @@ public class HouseMapFragment extends SupportFragment implements HouseListView, 
             if (houseActivity.currentLocation != null) {
                 houseActivity.onLocationReceived(houseActivity.currentLocation);
             } else {
-                houseActivity.onLocationUnavailable();
+                houseActivity.startLocation();
             }
         }
     }
@@ -303,7 +303,7 @@ public class HouseMapFragment extends SupportFragment implements HouseListView, 
             b.putDouble("Lon", dataBean.get(i).getLongitude());
             b.putString("mapCode", dataBean.get(i).getCode());
             tv_marker_text.setText(dataBean.get(i).getName());
-            int houseType = houseActivity.getListType();
+            int houseType = houseActivity.getHouseType();
             // List type 2 shows the average price with its unit. Other types show the house count.
             if (houseType == 2) {
                 tv_marker_desc.setText(AppCommonUtils.formatNumber(dataBean.get(i).getAvgPrice()) + dataBean.get(i).getUnit());

@@ -480,11 +480,11 @@ public class PriceListFragment extends BaseFragment2 implements View.OnClickList
             if (callback != null) {
                 //是否是价格参数
                 request.setPriceType(true);
-                callback.refresh(request, 2, logTittle);
+                callback.onListFiltered(request, 2, logTittle);
             }
         } else if (sourceType == 10) {
             if (callback != null) {
-                callback.refresh(request, priceMode, logTittle);
+                callback.onListFiltered(request, priceMode, logTittle);
             }
         } else {
             getMyActivity().sendBroadcast(filterBroad);
