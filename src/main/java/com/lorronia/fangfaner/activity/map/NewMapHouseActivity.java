@@ -101,7 +101,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 地图找房
  */
-public class MapHoseActivity extends MapScreenActivity implements HouseListView, BaiduMap.OnMapStatusChangeListener, ApiResultCallback {
+public class NewMapHouseActivity extends MapScreenActivity implements HouseListView, BaiduMap.OnMapStatusChangeListener, ApiResultCallback {
 
     HouseMapPresenter houseRequester = new HouseMapPresenter();
     List<Overlay> overlays2 = new ArrayList<>();
@@ -144,7 +144,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
                     isFirstHouseLoaded = false;
                     isSecondHouseCounted = false;
                     isTotalCounted=false;//是否第一次请求到的房源汇总
-                    screenFragment.dismissScreen();
+                    screenFragment.hide();
                     applyTabVisibility();
                     int level = intent.getIntExtra("hierarchy", 0);
                     String actionType = intent.getStringExtra("ScreenType");
@@ -283,7 +283,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
                         if (buildingId != 0) {
                             favoriteHelper.setHouseId(String.valueOf(buildingId));       //楼盘Id
                             favoriteHelper.setType(String.valueOf(1));
-                            favoriteHelper.setListener(MapHoseActivity.this);
+                            favoriteHelper.setListener(NewMapHouseActivity.this);
                             favoriteHelper.setDialog(tipDialog);
                             favoriteHelper.sendDelete();
                         } else {
@@ -322,7 +322,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
     /**
      * Sends the favourite request for the building in the panel. Without login it starts the login
      * flow and marks it pending, and the login broadcast resumes it. Which request is sent depends
-     * on isFocused, which onCollectSuccess and onApiSuccess update.
+     * on isFocused, which onApiFailure and onApiSuccess update.
      */
     private void toggleFocus() {
         if (!AppCommonUtils.isLoggedIn()) {
@@ -333,7 +333,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
         if (buildingId != 0) {
             favoriteHelper.setHouseId(String.valueOf(buildingId));       //楼盘Id
             favoriteHelper.setType(String.valueOf(1));
-            favoriteHelper.setListener(MapHoseActivity.this);
+            favoriteHelper.setListener(NewMapHouseActivity.this);
             favoriteHelper.setDialog(tipDialog);
             if (isFocused) {
                 favoriteHelper.sendSave();
@@ -410,7 +410,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
 
     /**
      * Loads the listing for one building into the bottom panel. It writes page 1, map mode and the
-     * building id onto houseRequest, the same bean that loadHouseList sends for markers. The id
+     * building id onto houseRequest, the same bean that loadListData sends for markers. The id
      * therefore stays on marker requests until handleSearchIntent resets it. House type 2 uses
      * loadHouseList and other types use loadHouseListPage.
      */
@@ -475,13 +475,13 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
      * Copies the shared ScreenMoreBean filter into the result intent in the same way.
      */
     public void putScreenMoreExtra() {
-        String completionValue = AppCommonUtils.screenMoreFilter.getCompletionValue();
-        String areaRangeID = AppCommonUtils.screenMoreFilter.getAreaRangeID();
-        String markName = AppCommonUtils.screenMoreFilter.getMarkName();
-        String purposeType = AppCommonUtils.screenMoreFilter.getPurposeType();
-        String decorateTypeID = AppCommonUtils.screenMoreFilter.getDecorateTypeID();
-        String orientation = AppCommonUtils.screenMoreFilter.getOrientation();
-        String floorNum = AppCommonUtils.screenMoreFilter.getFloorNum();
+        String completionValue = AppCommonUtils.moreFilter.getCompletionValue();
+        String areaRangeID = AppCommonUtils.moreFilter.getAreaRangeID();
+        String markName = AppCommonUtils.moreFilter.getMarkName();
+        String purposeType = AppCommonUtils.moreFilter.getPurposeType();
+        String decorateTypeID = AppCommonUtils.moreFilter.getDecorateTypeID();
+        String orientation = AppCommonUtils.moreFilter.getOrientation();
+        String floorNum = AppCommonUtils.moreFilter.getFloorNum();
         ScreenMoreBean screenMoreBean = new ScreenMoreBean();
         screenMoreBean.setCompletionValue(completionValue)
                 .setAreaRangeID(areaRangeID).setMarkName(markName)
@@ -516,12 +516,12 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
             ScreenHouseTypeBean houseTypeBean = (ScreenHouseTypeBean) data.getSerializableExtra("houseTypeBean");
 
             if (houseTypeBean != null) {
-                screenFragment.setHouseTypeBean(houseTypeBean);
+                screenFragment.setHouseTypeFilter(houseTypeBean);
             }
             ScreenMoreBean screenMoreBean = (ScreenMoreBean) data.getSerializableExtra("screenMoreBean");
 
             if (screenMoreBean != null) {
-                screenFragment.setScreenMoreBean(screenMoreBean);
+                screenFragment.setMoreFilter(screenMoreBean);
             }
         }
     }
@@ -782,7 +782,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
 
     public void loadHouses(HouseRequstBean request, String radius) {
         houseRequester.setRequest(request);
-        houseRequester.loadCircleHouses(radius);
+        houseRequester.loadMapHouses(radius);
     }
 
     String searchRadiusText;
@@ -909,7 +909,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
 
     /**
      * Result of a favourite request. Success shows the unfocused icon and clears isFocused, and
-     * onCollectSuccess does the opposite.
+     * onApiFailure does the opposite.
      */
     @Override
     public void onApiSuccess(BaseApiResult commonResult) {
@@ -1117,14 +1117,14 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
                 return;
             }
         }
-        loadHouseList();
+        loadListData();
     }
 
     /**
      * Sends houseRequest for the layer chosen by updateZoomLayer, refreshing the house type from
      * the intent each time.
      */
-    public void loadHouseList() {
+    public void loadListData() {
         houseRequest.setHouseType(getHouseType());
         houseRequester.setRequest(houseRequest);
         houseRequester.loadMapMarkers(progressBar, houseRequest.getLayerId());
@@ -1271,12 +1271,12 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
         radiusParam = intent.getIntExtra("isRadius", -1);
         if (houseTypeBean != null) {
             if (!houseTypeBean.isEmpty()) {
-                screenFragment.setHouseTypeBean(houseTypeBean);
+                screenFragment.setHouseTypeFilter(houseTypeBean);
             }
         }
         ScreenMoreBean screenMoreBean = (ScreenMoreBean) intent.getSerializableExtra("screenMoreBean");
         if (screenMoreBean != null && !screenMoreBean.isEmpty()) {
-            screenFragment.setScreenMoreBean(screenMoreBean);
+            screenFragment.setMoreFilter(screenMoreBean);
         } else {
             LogUtils.d("列表带过来的更多数据是空的");
         }
@@ -1575,7 +1575,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
      * 显示收藏状态
      */
     @Override
-    public void onCollectSuccess(BaseApiResult commonResult) {
+    public void onApiFailure(BaseApiResult commonResult) {
         if (commonResult.isOk()) {
             focusIcon.setImageResource(2131558433);
             isFocused = true;
@@ -1698,7 +1698,6 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
     public void loadNewHouses() {
     }
 
-    @Override
     public void onScreenRefresh() {
     }
 
@@ -1735,34 +1734,34 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
 
-                this.screenFragment.selectLocation(pageIndex, searchId);
+                this.screenFragment.applyDefaultIndexes(pageIndex, searchId);
                 break;
             case 1:
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectLocation(tabIndex, searchId);
+                this.screenFragment.applyDefaultIndexes(tabIndex, searchId);
                 break;
             case 2:
                 getSearchView().setText("");
 
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectSubLocation(tabIndex, searchId, searchSuperId);
+                this.screenFragment.applyIndexes(tabIndex, searchId, searchSuperId);
 
                 break;
             case 3:
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectLocation(subTabIndex, searchId);
+                this.screenFragment.applyDefaultIndexes(subTabIndex, searchId);
 
                 break;
             case 4:
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                this.screenFragment.selectSubLocation(subTabIndex, searchId, searchSuperId);
+                this.screenFragment.applyIndexes(subTabIndex, searchId, searchSuperId);
 
                 break;
 
@@ -1883,7 +1882,7 @@ public class MapHoseActivity extends MapScreenActivity implements HouseListView,
      * Layer-2 markers, with a separate once-only toast flag.
      */
     @Override
-    public void showHouseDetail(MapHouseBean houseEntity) {
+    public void showMapHouseDetail(MapHouseBean houseEntity) {
         if (!isSecondHouseCounted) {
             AppCommonUtils.showVisibleHouseToast(houseEntity.getPM().getTotalCount());
             isSecondHouseCounted = true;
