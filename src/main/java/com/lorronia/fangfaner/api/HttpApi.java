@@ -82,7 +82,7 @@ public class HttpApi {
     }
 
     public GetRequest getAgentRanking() {
-        return EasyHttp.get(ApiUrls.citysUrl);
+        return EasyHttp.get(ApiUrls.esfQueryParameterUrl);
     }
 
     public GetRequest getCityList() {

@@ -144,6 +144,7 @@ public class AssessmentListBean {
          * CreateTime : /Date(1533182182000+0800)/
          * CountF : 2
          * CountT : 1
+         * CountW : 1
          * Orientation : 朝向北
          * Price : 110.0
          * PriceIncrease : 0.0
@@ -177,6 +178,7 @@ public class AssessmentListBean {
         private String CreateTime;
         private int CountF;
         private int CountT;
+        private int CountW;
         private String Orientation;
         private double Price;
         private double PriceIncrease;
@@ -270,6 +272,10 @@ public class AssessmentListBean {
 
         public void setCountT(int CountT) {
             this.CountT = CountT;
+        }
+
+        public int getCountW() {
+            return CountW;
         }
 
         public String getOrientation() {

@@ -78,6 +78,10 @@ public class HouseRequstBean {
      * 声明人ID
      */
     private int AgentID;
+    /**
+     * 城市ID
+     */
+    private int CityID;
 
     public int getAgentID() {
         return AgentID;
@@ -89,6 +93,11 @@ public class HouseRequstBean {
      */
     public HouseRequstBean setAgentID(int agentID) {
         AgentID = agentID;
+        return this;
+    }
+
+    public HouseRequstBean setCityID(int cityID) {
+        CityID = cityID;
         return this;
     }
 

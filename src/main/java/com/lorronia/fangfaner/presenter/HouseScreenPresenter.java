@@ -253,8 +253,8 @@ public class HouseScreenPresenter extends BasePresenter {
             if (bean.getData().get(i) == null) continue;
             for (int j = 0; j < bean.getData().get(i).getData().size(); j++) {
                 ParameterSearchBean searchBean = new ParameterSearchBean();
-                searchBean.setParamId(bean.getData().get(i).getData().get(j).getParamID());
-                searchBean.setParentId(bean.getData().get(i).getParamID());
+                searchBean.setParamID(bean.getData().get(i).getData().get(j).getParamID());
+                searchBean.setParentID(bean.getData().get(i).getParamID());
                 beans.add(searchBean);
             }
 
