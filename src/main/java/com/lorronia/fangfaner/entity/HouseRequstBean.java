@@ -78,10 +78,6 @@ public class HouseRequstBean {
      * 声明人ID
      */
     private int AgentID;
-    /**
-     * 城市ID
-     */
-    private int CityID;
 
     public int getAgentID() {
         return AgentID;
@@ -95,6 +91,11 @@ public class HouseRequstBean {
         AgentID = agentID;
         return this;
     }
+
+    /**
+     * 城市
+     */
+    private int CityID;
 
     public HouseRequstBean setCityID(int cityID) {
         CityID = cityID;
