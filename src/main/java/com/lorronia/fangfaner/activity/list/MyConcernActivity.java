@@ -303,7 +303,7 @@ public class MyConcernActivity extends BaseActivity
                 // Picks the child list the same way as onClick. If neither child is shown, the
                 // button keeps its previous state.
                 if (houseTabFragment != null && houseTabFragment.propertiesFragment != null && !houseTabFragment.propertiesFragment.isHidden()) {
-                    if (houseTabFragment.propertiesFragment.hasProperties) {
+                    if (houseTabFragment.propertiesFragment.loaded) {
                         editButton.setVisibility(View.VISIBLE);
                     } else {
                         editButton.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class MyConcernActivity extends BaseActivity
                     }
                     editButton.setText(propertyEditing ? "编辑" : "完成");
                 } else if (houseTabFragment != null && houseTabFragment.houseTypeFragment != null && !houseTabFragment.houseTypeFragment.isHidden()) {
-                    if (houseTabFragment.houseTypeFragment.hasHouseTypes) {
+                    if (houseTabFragment.houseTypeFragment.hasData) {
                         editButton.setVisibility(View.VISIBLE);
                     } else {
                         editButton.setVisibility(View.GONE);

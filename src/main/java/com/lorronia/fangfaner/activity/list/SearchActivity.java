@@ -213,8 +213,8 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         try {
             // If parsing throws, any list not yet assigned stays as the empty list from its
             // declaration.
-            secondHandHistoryList = AppCommonUtils.stringToList(secondHandHistory);
-            rentalHistoryList = AppCommonUtils.stringToList(rentalHistory);
+            secondHandHistoryList = AppCommonUtils.decodeList(secondHandHistory);
+            rentalHistoryList = AppCommonUtils.decodeList(rentalHistory);
         } catch (IOException | ClassNotFoundException e) {
             e.printStackTrace();
         }
@@ -381,7 +381,7 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
             myList.add(mString);
         }
         try {
-            history = AppCommonUtils.listToString(myList);
+            history = AppCommonUtils.encodeList(myList);
         } catch (IOException e) {
             e.printStackTrace();
         }
