@@ -51,7 +51,7 @@ import com.lorronia.fangfaner.entity.IndexConfigBean;
 import com.lorronia.fangfaner.entity.MessageMDBean;
 import com.lorronia.fangfaner.entity.NewVersionsBean;
 import com.lorronia.fangfaner.fragment.IndexFragment;
-import com.lorronia.fangfaner.fragment.InformationFragment;
+import com.lorronia.fangfaner.fragment.JiInformationFragment;
 import com.lorronia.fangfaner.fragment.MessageFragment;
 import com.lorronia.fangfaner.fragment.PersonalFragment;
 import com.lorronia.fangfaner.newhouse.activity.NewHouseDetailsActivity;
@@ -160,7 +160,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     private ArrayList<Fragment> createFragments() {
         ArrayList<Fragment> fragments = new ArrayList<>();
         fragments.add(IndexFragment.newInstance());
-        fragments.add(new InformationFragment());
+        fragments.add(new JiInformationFragment());
         fragments.add(MessageFragment.newInstance());
         fragments.add(PersonalFragment.newInstance());
         indexFragment = (IndexFragment) fragments.get(0);
@@ -248,7 +248,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         adImage = popLayout.findViewById(R.id.iv_ad_image);
         adDialog = CommonDialog.getDialog(this, R.style.MyDialog, popLayout, -1, -1, Gravity.CENTER, false);
         closeButton.setOnClickListener(v -> adDialog.dismiss());
-        adDialog.setOnDismissListener(dialog -> indexFragment.showNewbieGuide());
+        adDialog.setOnDismissListener(dialog -> indexFragment.showGuide());
     }
 
     /**
@@ -294,7 +294,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
                 } else if (StringUtils.equals(pageType, "SecondHouseActivity")) {
                     startActivity(new Intent(this, SecondHouseActivity.class));
                 } else if (StringUtils.equals(pageType, "SubHouseNotification")) {
-                    new HouseSubscribeNavigator().navigateFromSubHouseNotification(this);
+                    new HouseSubscribeNavigator().fromSubHouseNotification(this);
                 } else if (StringUtils.equals(pageType, "RentHouseActivity")) {
                     startActivity(new Intent(this, RentHouseActivity.class));
                 } else if (StringUtils.equals(pageType, "NewHouseDetails")) {
@@ -349,10 +349,10 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
 
     @Override
     public void onBackPressed() {
-        if (!indexFragment.webLoaded) {
+        if (!indexFragment.isTwoLevelOpen) {
             if (System.currentTimeMillis() - lastBackPressTime > 3000L) {
                 lastBackPressTime = System.currentTimeMillis();
-                ToastUtils.setGravity(Gravity.CENTER, 0, 0);
+                ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
                 ToastUtils.showShort("再按一次返回键退出房范儿");
             } else {
                 super.onBackPressed();
@@ -381,7 +381,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         updateReceiver = new UpdateReceiver();
         registerReceiver(updateReceiver, intentFilter1);
         initAdDialog();
-        sessionHolder.bind(this);
+        sessionHolder.updateUnreadBadge(this);
     }
 
     @Override
@@ -456,7 +456,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
             personalFragment.setPendingHouseRecord(false);
             personalFragment.setPendingAgent(false);
             personalFragment.setPendingEntrust(false);
-            personalFragment.setPendingKeyword(false);
+            personalFragment.setPendingContract(false);
             personalFragment.setPendingFeedback(false);
             personalFragment.setPendingPersonalInfo(false);
         }
@@ -486,6 +486,20 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         houseScreenPresenter.getHttpData();
         houseScreenPresenter.cacheRentScreen();
         houseScreenPresenter.loadNewHouseScreen();
+    }
+
+    /**
+     * 请求首页配置(首页加载时)
+     */
+    public void requestConfig() {
+        new MySubscribePresenter(this).getHttpData(tipDialog);
+    }
+
+    /**
+     * 重新加载筛选数据(首页下拉刷新、切换城市时)
+     */
+    public void reloadData() {
+        clearSearchFilters();
     }
 
     /**
@@ -557,7 +571,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     public void onLocationError(String error) {
         super.onLocationError(error);
         if (indexFragment != null) {
-            indexFragment.showLocationFailed(error);
+            indexFragment.onLocationFailed(error);
         }
     }
 
@@ -625,7 +639,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     /**
      * 设置待处理的选项卡选择
      */
-    public MainActivity setPendingTabSelect(boolean pending) {
+    public MainActivity setPendingJump(boolean pending) {
         pendingTabSelect = pending;
         return this;
     }

@@ -1,0 +1,91 @@
+package com.lorronia.fangfaner;
+
+import android.app.Activity;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
+import java.util.HashSet;
+import java.util.Set;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 启动的一条路（与 StartApp 同一套方法）：闪屏倒计时后进入 MainActivity，首页显示的内容来自替身服务器：
+ * 种子数据里的楼盘名（热搜词）和专题（条数与种子相同）。
+ */
+@RunWith(StartTest.Runner.class)
+public class StartTest {
+
+    @Test
+    public void splashLeadsToMainWhoseHomeTabShowsContentFromTheServer() throws Exception {
+        StandInServer server = StartApp.startServer();
+        try {
+            Activity main = StartApp.countDownIntoNext(StartApp.launch());
+            assertEquals("MainActivity", main.getClass().getSimpleName());
+
+            StartApp.Screen home = StartApp.openTab(main, 0);
+            JsonObject seed = seed();
+            Set<String> shown = new HashSet<>(home.texts);
+            shown.retainAll(buildingNames(seed));
+            assertTrue("首页没有来自服务器的楼盘名: " + home, !shown.isEmpty());
+            assertEquals(home.toString(), Integer.valueOf(seed.getAsJsonArray("themes").size()), home.lists.get("themeRecycler"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /**
+     * Robolectric 的运行器；应用类（清单里的 JiJiaAppliction）还在 pom 的 not.built 里、没有构建时，
+     * 这条路无从走起，测试记为跳过。
+     */
+    public static class Runner extends RobolectricTestRunner {
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected boolean isIgnored(FrameworkMethod method) {
+            try {
+                Class.forName("com.lorronia.fangfaner.JiJiaAppliction", false, getClass().getClassLoader());
+            } catch (ClassNotFoundException e) {
+                return true;
+            }
+            return super.isIgnored(method);
+        }
+    }
+
+    /** 服务器的种子数据（stubs/server/seed.json）。 */
+    private static JsonObject seed() throws Exception {
+        try (InputStreamReader reader = new InputStreamReader(
+                StandInServer.class.getResourceAsStream("seed.json"), StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /** 种子数据里小区、二手房、租房和新房的楼盘名。 */
+    private static Set<String> buildingNames(JsonObject seed) {
+        Set<String> names = new HashSet<>();
+        for (String list : new String[]{"communities", "esf", "czf", "newHouses"}) {
+            for (JsonElement house : seed.getAsJsonArray(list)) {
+                JsonElement name = house.getAsJsonObject().get("BuildingName");
+                if (name != null) {
+                    names.add(name.getAsString());
+                }
+            }
+        }
+        return names;
+    }
+}
