@@ -1,0 +1,157 @@
+package com.lorronia.fangfaner.activity.personal;
+
+import android.app.Activity;
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleOwner;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.lorronia.fangfaner.StartTest;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assume.assumeTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 个人中心和消息的页面：每个页面由通向它的页面所建的 intent（带它放的 extras）打开，到 RESUMED
+ * 并有它的主要视图；能点的入口就点来源页的视图。页面类按名字取：还在 pom 的 not.built 里时，这一族记为跳过。
+ */
+@RunWith(StartTest.Runner.class)
+public class PersonalScreensTest {
+
+    private static final String PKG = "com.lorronia.fangfaner.activity.";
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start().useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.stop();
+        }
+    }
+
+    /** 个人中心的个人资料（PersonalFragment）、改名，和一键登录页的“换个手机号”打开的短信登录。 */
+    @Test
+    public void accountScreens() throws Exception {
+        assumeBuilt("personal.PersonalInfoActivity", "personal.EditUserNameActivity", "personal.LoginActivity");
+        Activity info = open(screen("personal.PersonalInfoActivity"), "common_back");
+        click(info, "item_name_layout");
+        open(next("personal.EditUserNameActivity"), "username_edit");
+        open(screen("personal.LoginActivity").putExtra("changePhone", true), "edit_phone");
+    }
+
+    /** 设置（PersonalFragment）和它的推送设置。 */
+    @Test
+    public void settingScreens() throws Exception {
+        assumeBuilt("personal.SettingActivity", "personal.PushSettingActivity");
+        open(screen("personal.SettingActivity"), "setting_push_rl");
+        open(screen("personal.PushSettingActivity"), "id_push_recyclerView");
+    }
+
+    /** 房贷计算器（首页菜单、个人中心）和商贷页所开的年限、利率选择。 */
+    @Test
+    public void calculatorScreens() throws Exception {
+        assumeBuilt("personal.CalculatorActivity", "personal.LoanYearActivity", "personal.LoanRateActivity");
+        open(screen("personal.CalculatorActivity"), "tabSegment");
+        open(screen("personal.LoanYearActivity").putExtra("RateType", "business"), "loan_list");
+        open(screen("personal.LoanRateActivity").putExtra("year", 30).putExtra("RateType", "business"), "loan_list");
+    }
+
+    /** 我的委托（个人中心）和委托出售（委托列表的“卖房”）。 */
+    @Test
+    public void entrustScreens() throws Exception {
+        assumeBuilt("personal.MyEntrustSecActivity", "personal.RentOutSellHouseActivity");
+        open(screen("personal.MyEntrustSecActivity"), "myEntrustTab");
+        open(screen("personal.RentOutSellHouseActivity").putExtra("entrust_type", "sellhouse"), "btn_commit");
+    }
+
+    /** 订阅（首页菜单）和订阅推荐。 */
+    @Test
+    public void subscriptionScreens() throws Exception {
+        assumeBuilt("personal.SubscribeActivity", "personal.SubscriptionRecommendationActivity");
+        open(screen("personal.SubscribeActivity"), "titleTab");
+        open(screen("personal.SubscriptionRecommendationActivity"), "subscriptionRv");
+    }
+
+    /** 我的合同（个人中心）和合同详情（合同链接的 contractID）。 */
+    @Test
+    public void contractScreens() throws Exception {
+        assumeBuilt("personal.ContractListActivity", "personal.ConstraintDetailActivity");
+        open(screen("personal.ContractListActivity"), "contractRV");
+        open(screen("personal.ConstraintDetailActivity").putExtra("ConstraintID", 1), "contentLayout");
+    }
+
+    /** 产品反馈（个人中心），点开吐槽和反馈历史。 */
+    @Test
+    public void feedbackScreens() throws Exception {
+        assumeBuilt("personal.ProductFeedbackActivity", "personal.ProblemActivity", "personal.HistoryFeedbackActivity");
+        Activity feedback = open(screen("personal.ProductFeedbackActivity"), "history_feedback_tv");
+        click(feedback, "make_complaints_iv");
+        open(next("personal.ProblemActivity"), "problem_et");
+        click(feedback, "history_feedback_tv");
+        open(next("personal.HistoryFeedbackActivity"), "history_feedback_rv");
+    }
+
+    /** 消息页的分组：推荐资讯（GroupID 1）、普通分组和经纪人分组（GroupName、GroupID）。 */
+    @Test
+    public void messageScreens() throws Exception {
+        assumeBuilt("message.MessageActivityThirdInfo", "message.MessageSecondLevelActivity", "message.MessageAgentActivity");
+        open(screen("message.MessageActivityThirdInfo").putExtra("GroupID", 1), "tjTv");
+        open(screen("message.MessageSecondLevelActivity").putExtra("GroupName", "系统消息").putExtra("GroupID", 2), "rvList");
+        open(screen("message.MessageAgentActivity").putExtra("GroupName", "经纪人").putExtra("GroupID", 5), "rvList");
+    }
+
+    private static void assumeBuilt(String... classes) {
+        for (String name : classes) {
+            try {
+                Class.forName(PKG + name, false, PersonalScreensTest.class.getClassLoader());
+            } catch (ClassNotFoundException e) {
+                assumeTrue(name + " 还没有构建", false);
+            }
+        }
+    }
+
+    private static Intent screen(String name) {
+        return new Intent().setClassName(RuntimeEnvironment.getApplication(), PKG + name);
+    }
+
+    /** 建出页面直到 RESUMED，让主线程跑完已到的任务，再看主要视图在不在。 */
+    @SuppressWarnings("unchecked")
+    private static Activity open(Intent intent, String mainView) throws Exception {
+        Class<? extends Activity> screen = (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Activity activity = Robolectric.buildActivity(screen, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Lifecycle.State.RESUMED, ((LifecycleOwner) activity).getLifecycle().getCurrentState());
+        assertNotNull(mainView, activity.findViewById(activity.getResources().getIdentifier(mainView, "id", activity.getPackageName())));
+        return activity;
+    }
+
+    private static void click(Activity activity, String view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        activity.findViewById(activity.getResources().getIdentifier(view, "id", activity.getPackageName())).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 来源页刚打开的页面的 intent（含它放的 extras）。 */
+    private static Intent next(String screen) {
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("没有打开 " + screen, next);
+        assertEquals(PKG + screen, next.getComponent().getClassName());
+        return next;
+    }
+}
