@@ -203,7 +203,7 @@ public class RentHouseConcernAdapter extends BaseQuickAdapter<ConcernBean.DataBe
     }
 
     public interface SelectionListener {
-
+        void onStateChanged();
     }
 
 
