@@ -137,8 +137,8 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                             //重新加载数据
                             requestList(false);
                         }
-                        //重新加载筛选项
-                        screenFragment.refreshScreen();
+                        //收起筛选面板
+                        screenFragment.hide();
                         String screenType = intent.getStringExtra("ScreenType");
 
                         if (StringUtils.equals(screenType, "Loction")) {

@@ -94,7 +94,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
                 if (!moreChanged) {
                     moreChanged = intent.getBooleanExtra("isMore", false)
                 }
-                screenFragment.refreshScreen()
+                screenFragment.hide()
                 clearMarkers()
                 if (StringUtils.equals(screenType, "Price")) {
                     setHouseTypeText(title)
@@ -429,7 +429,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         // Markers are cleared before the refresh check, so any reload draws on an empty map.
         clearMarkers()
         applyPendingRefresh()
-        screenFragment.refreshScreen()
+        screenFragment.hide()
     }
 
     override fun initData(savedInstanceState: Bundle?) {
