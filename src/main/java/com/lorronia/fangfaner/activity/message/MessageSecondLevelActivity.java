@@ -246,7 +246,7 @@ public class MessageSecondLevelActivity extends BaseActivity implements MegSecon
 
             // Message types not listed here do nothing on tap.
             HouseSubscribeNavigator navigator = new HouseSubscribeNavigator();
-            navigator.navigateFromSubHouseNotification(this);
+            navigator.fromSubHouseNotification(this);
         }
     }
 
