@@ -24,7 +24,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * 启动的一条路（与 StartApp 同一套方法）：闪屏倒计时后进入 MainActivity，首页显示的内容来自替身服务器：
- * 种子数据里的楼盘名（热搜词）和专题（条数与种子相同）。
+ * 种子数据里的楼盘名（热搜词）、专题（条数与种子相同）和主列表的推荐房源。
  */
 @RunWith(StartTest.Runner.class)
 public class StartTest {
@@ -42,6 +42,9 @@ public class StartTest {
             shown.retainAll(buildingNames(seed));
             assertTrue("首页没有来自服务器的楼盘名: " + home, !shown.isEmpty());
             assertEquals(home.toString(), Integer.valueOf(seed.getAsJsonArray("themes").size()), home.lists.get("themeRecycler"));
+            // 主列表（推荐房源）在导航菜单渲染后才加载
+            Integer houses = home.lists.get("mainRecycler");
+            assertTrue("首页主列表没有房源: " + home, houses != null && houses > 0);
         } finally {
             server.stop();
         }
