@@ -94,7 +94,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
                 if (!moreChanged) {
                     moreChanged = intent.getBooleanExtra("isMore", false)
                 }
-                screenFragment.refreshScreen()
+                screenFragment.hide()
                 clearMarkers()
                 if (StringUtils.equals(screenType, "Price")) {
                     setHouseTypeText(title)
@@ -319,7 +319,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
 
         // 注册
         registerReceiver(updateReceiver, intentFilter)
-        screenFragment.setListCallback(this)
+        screenFragment.setRequestListener(this)
     }
 
     override fun onDestroy() {
@@ -429,7 +429,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         // Markers are cleared before the refresh check, so any reload draws on an empty map.
         clearMarkers()
         applyPendingRefresh()
-        screenFragment.refreshScreen()
+        screenFragment.hide()
     }
 
     override fun initData(savedInstanceState: Bundle?) {

@@ -73,7 +73,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
 
     private fun requestList(showLoading: Boolean){
         request.setPageIndex(1)
-        newHousePresenter.setListRequest(request)
+        newHousePresenter.requstBean = request
         newHousePresenter.onRefreshLoading(showLoading)
     }
 
@@ -114,10 +114,10 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         // The old rows are cleared first, so the header add or remove below works on an empty
         // list.
         listAdapter.setNewData(null)
-        if (houseListBean.getData().getActivity().isNotEmpty()){
+        if (houseListBean.data.activity.isNotEmpty()){
             if (listAdapter.headerLayoutCount <= 0)
                 listAdapter.addHeaderView(headView)
-            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.getData().getActivity()[0].getActivityImg(), qmuiHeadView)
+            AppCommonUtils.loadImageWithPlaceholder(this, R.drawable.default_img_231, houseListBean.data.activity[0].activityImg, qmuiHeadView)
         }else{
             if (listAdapter.headerLayoutCount > 0)
                 listAdapter.removeHeaderView(headView)
@@ -127,23 +127,23 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         qmuiHeadView.setOnClickListener(object : View.OnClickListener{
             override fun onClick(p0: View?) {
                 var intent = Intent(this@NewHouseActivity, ShareWebDetailsActivity::class.java)
-                intent.putExtra("url", houseListBean.getData().getActivity()[0].getActivityLink())
-                intent.putExtra("name", houseListBean.getData().getActivity()[0].getActivityName())
-                intent.putExtra("content", houseListBean.getData().getActivity()[0].getContents())
-                intent.putExtra("image", houseListBean.getData().getActivity()[0].getActivityImg())
+                intent.putExtra("url", houseListBean.data.activity[0].activityLink)
+                intent.putExtra("name", houseListBean.data.activity[0].activityName)
+                intent.putExtra("content", houseListBean.data.activity[0].contents)
+                intent.putExtra("image", houseListBean.data.activity[0].activityImg)
                 JumpActivity(intent)
-                DataRequests.requestDetail(houseListBean.getData().getActivity()[0].getID())
+                DataRequests.requestDetail(houseListBean.data.activity[0].id)
             }
         })
         // An empty result shows the empty layout. Because of setHeaderAndEmpty(true), any activity
         // header stays visible above it.
-        if (houseListBean.getData().getNewHouse().isEmpty()){
+        if (houseListBean.data.newHouse.isEmpty()){
             showEmptyView()
         }else{
-            listAdapter.setNewData(houseListBean.getData().getNewHouse())
+            listAdapter.setNewData(houseListBean.data.newHouse)
         }
         nhRefreshLayout.finishRefresh()
-        AppCommonUtils.showSpannedToast(Html.fromHtml("为您找到 <font color='#FF6A03'>"+houseListBean.getPM().getTotalCount()+"</font>个楼盘"))
+        AppCommonUtils.showSpannedToast(Html.fromHtml("为您找到 <font color='#FF6A03'>"+houseListBean.pm.totalCount+"</font>个楼盘"))
     }
     override fun onNetworkError(e: ApiException) {
         nhRefreshLayout.finishRefresh()
@@ -161,7 +161,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
     }
     @SuppressLint("InflateParams")
     override fun initData(savedInstanceState: Bundle?){
-        ChangeSearchHint("请输入楼盘名称/商圈/地铁站")
+        setSearchHint("请输入楼盘名称/商圈/地铁站")
         var type = intent.getIntExtra("SearchType", 0)
         var id = intent.getIntExtra("SearchId", 0)
         var superId = intent.getIntExtra("SearchSuperId", 0)
@@ -173,9 +173,9 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             keyWord = intent.getStringExtra("SearchName")
             if (keyWord.isEmpty()){
                 keyWord = ""
-                ChangeSearchHint("请输入楼盘名称/商圈/地铁站")
+                setSearchHint("请输入楼盘名称/商圈/地铁站")
             }else {
-                ChangeSearchHint(keyWord)
+                setSearchHint(keyWord)
             }
 
             request.setKeyWord(keyWord)
@@ -183,16 +183,16 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             // "NHhouseScreen".
             SPUtils.getInstance().put("NHhouseScreen", SPUtils.getInstance().getString("NHhouseScreenLn"))
         }else if (type == 1){
-            request.setAreaID(id)
-            screenFragment.selectScreenItem(tabIndex, id)
+            request.setAreaID(id.toLong())
+            screenFragment.applyDefaultIndexes(tabIndex, id)
         }else if (type == 2) {
-            request.setAreaID(superId)
-            request.setShangQuanID(id)
-            screenFragment.selectScreenChildItem(tabIndex, id, superId)
+            request.setAreaID(superId.toLong())
+            request.setShangQuanID(id.toLong())
+            screenFragment.applyIndexes(tabIndex, id, superId)
         }else if (type == 4){
-            request.setMetroID(superId)
-            request.setMetroSiteID(id)
-            screenFragment.selectScreenChildItem(subTabIndex, id, superId)
+            request.setMetroID(superId.toLong())
+            request.setMetroSiteID(id.toLong())
+            screenFragment.applyIndexes(subTabIndex, id, superId)
         }
 
         typeItemAdapter = FilterTagAdapter()
@@ -202,7 +202,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             if (nhRefreshLayout.state === RefreshState.None) {
                 typeItemAdapter.data[position].isSelecte = !typeItemAdapter.data[position].isSelecte
                 typeItemAdapter.notifyItemChanged(position)
-                screenFragment.syncSelectedTags(typeItemAdapter.data)
+                screenFragment.setFilterData(typeItemAdapter.data)
             }
         }
 
@@ -218,9 +218,9 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         showLoadingView()
         listAdapter.setOnItemClickListener { adapter, view, position ->
             var intent = Intent(this, NewHouseDetailsActivity::class.java)
-            intent.putExtra("houseId", (listAdapter.data[position] as NewHouse).getID())
-            intent.putExtra("houseTitle", (listAdapter.data[position] as NewHouse).getName())
-            intent.putExtra("houseImage", (listAdapter.data[position] as NewHouse).getCover_Photo())
+            intent.putExtra("houseId", (listAdapter.data[position] as NewHouse).id)
+            intent.putExtra("houseTitle", (listAdapter.data[position] as NewHouse).name)
+            intent.putExtra("houseImage", (listAdapter.data[position] as NewHouse).cover_Photo)
             var image: View?
             var title: View?
             if (listAdapter.headerLayoutCount > 0) {
@@ -249,7 +249,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         // Paging runs through the adapter's load-more listener, not through the refresh layout.
         nhRefreshLayout.setEnableLoadMore(false)
         newHousePresenter = NewHouseListPresenter()
-        newHousePresenter.setListCallBack(this)
+        newHousePresenter.callBack = this
         nhRefreshLayout.setOnRefreshListener(object : OnRefreshListener{
             override fun onRefresh(it: RefreshLayout) {
                 requestList(true)
@@ -270,7 +270,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
                 requestList(false)
             }
         }
-        screenFragment.setMoreListCallBack(object : MoreListCallBack{
+        screenFragment.setSuccessListener(object : MoreListCallBack{
             override fun onSuccess(moreBean: List<HouseScreenBean.DataBean.MoreBean>) {
                 for (i in 0 until typeItemAdapter.data.size){
                     for (j in 0 until moreBean.size){
@@ -290,7 +290,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
                 }
             }
         })
-        screenFragment.setListRequestCallBack(object : NewHouseListRequestCallBack{
+        screenFragment.setRequestListener(object : NewHouseListRequestCallBack{
             override fun onListFiltered(
                 request: NewHouseListRequest,
                 index: Int,
@@ -320,7 +320,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
                 }else{
                     nhRefreshLayout.autoRefresh()
                 }
-                screenFragment.closeScreen()
+                screenFragment.hide()
                 when(index){
                     0 ->{
                         setLocationText(str)
@@ -351,14 +351,14 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
     }
 
     override fun onListLoaded(houseListBean: NewHouseListInfo) {
-        var newHouseList = houseListBean.getData().getNewHouse()
+        var newHouseList = houseListBean.data.newHouse
         if (newHouseList.isEmpty()){
             listAdapter.loadMoreEnd()
             return
         }else{
             // If the list already holds TotalCount items, this page is dropped rather than
             // appended and paging ends.
-            if (listAdapter.data.size >= houseListBean.getPM().getTotalCount())
+            if (listAdapter.data.size >= houseListBean.pm.totalCount)
                 listAdapter.loadMoreEnd()
             else{
                 listAdapter.addData(newHouseList)

@@ -125,7 +125,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
     private val houseDetailPresenter: NewHouseDetailsPresenter
     private var buildingName: String
     lateinit var nhDetails: NHDetailsBean
-    val countdownHandler: Handler
+    lateinit var countdownHandler: Handler
     lateinit var headView: View
     private lateinit var verificationCodeEt: EditText
     lateinit var buidingTypeAdapter: HouseImageAdapter
@@ -267,8 +267,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                             offerRequest.msgCode = discountDialog.findViewById<EditText>(R.id.verificationCodeEt).text.toString().trim()
                             offerRequest.sourceEntry = nhDetails.data.fixedActivities.position
                             offerRequest.editMobile = discountDialog.findViewById<EditText>(R.id.phoneEt).text.toString().trim()
-                            offerPresenter.setOfferReservationRequest(offerRequest)
-                            offerPresenter.setOfferReservationCallBack(this@NewHouseDetailsActivity)
+                            offerPresenter.offerReservationRequest = offerRequest
+                            offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
                             offerPresenter.getHttpData(tipDialog)
                         }
                     }
@@ -380,8 +380,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                             insertOpeningRequest.cityID = 1
                         }
                         insertOpeningRequest.msgCode = verificationCodeEt.text.toString().trim()
-                        insertOpeningPresenter.setInsertOpeningRequest(insertOpeningRequest)
-                        insertOpeningPresenter.setNewHouseDetailsCallBack(this@NewHouseDetailsActivity)
+                        insertOpeningPresenter.insertOpeningRequestBean = insertOpeningRequest
+                        insertOpeningPresenter.newHouseDetailsCallBack = this@NewHouseDetailsActivity
                         insertOpeningPresenter.getHttpData(tipDialog)
                     }
                 } else {
@@ -406,9 +406,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val phone = phoneEt.text.toString().trim()
                 if (RegexUtils.isMobileSimple(phone)) {
                     val editMobilePresenter = EditMobilePresenter()
-                    editMobilePresenter.setHouseId(intent.getLongExtra("houseId", 0).toInt())
-                    editMobilePresenter.setEditMobile(phone)
-                    editMobilePresenter.setNewHouseDetailsCallBack(this@NewHouseDetailsActivity)
+                    editMobilePresenter.houseId = intent.getLongExtra("houseId", 0).toInt()
+                    editMobilePresenter.editMobile = phone
+                    editMobilePresenter.newHouseDetailsCallBack = this@NewHouseDetailsActivity
                     editMobilePresenter.getHttpData(tipDialog)
                 } else {
                     if (StringUtils.isEmpty(phone)) AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "请填写手机号码") else AppCommonUtils.showToastOrDialog(this@NewHouseDetailsActivity, "手机号码格式不正确")
@@ -548,7 +548,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 JumpActivity(intent)
             }
         })
-        detailImageBannerBase.adapter = viewPager
+        detailImageBannerBase.adapter = bdViewPage
         // Keeps the "n/total" counter and the selected type tab in step with the banner page. The
         // counter leaves out VR (type 11) and video (type 12) pages. For example, with one VR
         // image in group 0, one video in group 1 and five photos after them, currentPosition is 2
@@ -569,7 +569,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val size = imgTypesAdapter.getData().size
                 for (i in 0 until size) {
                     val imgTypesBean: ImgTypesBean = imgTypesAdapter.getData().get(i)
-                    imgTypesBean.select = imageBeans[position].collectImageType == imgTypesAdapter.getData().get(i).collectImageType
+                    imgTypesBean.setSelect(imageBeans[position].collectImageType == imgTypesAdapter.getData().get(i).collectImageType)
                 }
                 imgTypesAdapter.notifyDataSetChanged()
             }
@@ -606,7 +606,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         peripheryIconRv1.adapter = peripheryIconAdapter
         val icons = AppCommonUtils.getPeripheryIcons()
         // The first surrounding-area icon starts selected.
-        icons[0].select = true
+        icons[0].setSelect(true)
         peripheryIconAdapter.setNewData(icons)
         // Map tabs are offset by one, because tab 0 is the full map opened from imgFullHousing and
         // the static map image.
@@ -745,8 +745,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      */
     override fun initVariables(savedInstanceState: Bundle?) {
         super.initVariables(savedInstanceState)
-        houseDetailPresenter.setDetailsId(intent.getLongExtra("houseId", 0))
-        houseDetailPresenter.setDetailsCallBack(this)
+        houseDetailPresenter.detailsId = intent.getLongExtra("houseId", 0)
+        houseDetailPresenter.nhDetailsCallBack = this
         houseDetailPresenter.loadDetails(tipDialog)
     }
 
@@ -794,8 +794,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         insertOpeningRequest.cityID = 1
                     }
                     insertOpeningRequest.msgCode = ""
-                    insertOpeningPresenter.setInsertOpeningRequest(insertOpeningRequest)
-                    insertOpeningPresenter.setNewHouseDetailsCallBack(this)
+                    insertOpeningPresenter.insertOpeningRequestBean = insertOpeningRequest
+                    insertOpeningPresenter.newHouseDetailsCallBack = this
                     insertOpeningPresenter.getHttpData(tipDialog)
                 } else {
                     // Re-enables the code button and resets its label, because a cancelled
@@ -908,9 +908,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         if (imHouseBean != null && !StringUtils.equals(imHouseBean.houseid, "0")) {
             BaseAndroidUntils.HouseInfoJson = GsonUtils.toJson(imHouseBean)
         }
-        if (loginManager.dialog != null) {
-            if (loginManager.dialog.isShowing) {
-                loginManager.dialog.dismiss()
+        if (loginManager.loadingDialog != null) {
+            if (loginManager.loadingDialog.isShowing) {
+                loginManager.loadingDialog.dismiss()
             }
         }
     }
@@ -977,7 +977,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             } else {
                 findViewById<RoundImageView>(R.id.ivBannerBase).alpha = 1f
             }
-            viewPager.setViewList(buildImageViews(imageBeans))
+            bdViewPage.setViews(buildImageViews(imageBeans))
         }
     }
 
@@ -990,7 +990,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         val imgTypeRV = findViewById<RecyclerView>(R.id.imgTypeRV)
         if (b != null && b.size > 1) {
             imgTypeRV.visibility = View.VISIBLE
-            b[0].select = true
+            b[0].setSelect(true)
             imgTypesAdapter.setNewData(b)
         } else {
             imgTypeRV.visibility = View.GONE
@@ -1006,9 +1006,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 }
                 val size1 = b.size
                 for (i in 0 until size1) {
-                    b[i].select = i == position
+                    b[i].setSelect(i == position)
                 }
-                viewPager.notifyDataSetChanged()
+                bdViewPage.notifyDataSetChanged()
                 imgTypesAdapter.notifyDataSetChanged()
             }
         })
@@ -1063,8 +1063,8 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     offerRequest.fixedActivitiesId = nIMnhDetails.data.fixedActivities.id
                     offerRequest.msgCode = ""
                     offerRequest.sourceEntry = nIMnhDetails.data.fixedActivities.position
-                    offerPresenter.setOfferReservationRequest(offerRequest)
-                    offerPresenter.setOfferReservationCallBack(this@NewHouseDetailsActivity)
+                    offerPresenter.offerReservationRequest = offerRequest
+                    offerPresenter.offerReservationCallBack = this@NewHouseDetailsActivity
                     offerPresenter.getHttpData(tipDialog)
                 } else {
                     // Same reset as the notice dialog: a cancel on dismiss never runs onFinish, so
@@ -1145,7 +1145,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 intent.putExtra("position", position)
                 intent.putExtra("imageBeans", imageBeans)
                 intent.putExtra("houseImgBeans", houseImgBeans as Serializable)
-                val imageView = viewPager.getPrimaryItem()!!.findViewById<RoundImageView>(R.id.riv_preview)
+                val imageView = bdViewPage.getCurrentView()!!.findViewById<RoundImageView>(R.id.riv_preview)
                 if (Build.VERSION.SDK_INT >= 21) {
                     val options = ActivityOptions.makeSceneTransitionAnimation(this, imageView, "PhotoView")
                     startActivity(intent, options.toBundle())
@@ -1254,9 +1254,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         // type detailsType returns.
         @SuppressLint("SimpleDateFormat") val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
         val date = TimeUtils.getNowString(format)
-        clickHistory.createDate = date
-        clickHistory.infoID = details.data.id
-        clickHistory.infoType = 5
+        clickHistory.CreateDate = date
+        clickHistory.InfoID = details.data.id
+        clickHistory.InfoType = 5
         AppCommonUtils.saveClickHistory(clickHistory, 5)
 
         // 判断经纪人是否开通
@@ -1431,11 +1431,11 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             dynamicRV.layoutManager = LinearLayoutManager(this)
             val dynamicPreviewAdapter = DynamicPreviewAdapter()
             dynamicRV.adapter = dynamicPreviewAdapter
-            dynamicPreviewAdapter.setMobile(details.data.mobile)
-            dynamicPreviewAdapter.setMobileMark(details.data.mobileMark)
-            dynamicPreviewAdapter.setHouseId("" + getIntent().getLongExtra("houseId", 0))
-            dynamicPreviewAdapter.setAgentInfo(details.data.agentInfo)
-            dynamicPreviewAdapter.setIsNewHouseIM(details.data.isNewHouseIM)
+            dynamicPreviewAdapter.mobile = details.data.mobile
+            dynamicPreviewAdapter.mobileMark = details.data.mobileMark
+            dynamicPreviewAdapter.houseId = "" + getIntent().getLongExtra("houseId", 0)
+            dynamicPreviewAdapter.agentInfo = details.data.agentInfo
+            dynamicPreviewAdapter.isNewHouseIM = details.data.isNewHouseIM
             dynamicPreviewAdapter.setNewData(details.data.newHouseDynamic.list)
             dynamicPreviewAdapter.setOnItemClickListener(object : BaseQuickAdapter.OnItemClickListener {
                 override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, position: Int) {
@@ -1577,9 +1577,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
             }
             if (nhDetails != null && nhDetails.data != null) {
                 val presenter = BuildBookingPresenter()
-                presenter.setBuildName(nhDetails.data.name)
-                presenter.setMobile(phoneNumber)
-                presenter.setNumber(response.data)
+                presenter.buildName = nhDetails.data.name
+                presenter.mobile = phoneNumber
+                presenter.number = response.data
                 presenter.getHttpData()
             }
             if (discountDialog.isShowing) {

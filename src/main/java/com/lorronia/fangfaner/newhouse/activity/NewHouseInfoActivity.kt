@@ -21,8 +21,8 @@ import com.lorronia.fangfaner.utils.AppCommonUtils
  * 新房楼盘信息
  */
 class NewHouseInfoActivity : BaseActivity() {
-    override val layoutId: Int
-        get() = R.layout.activity_new_house_info
+    override fun getLayoutId(): Int =
+        R.layout.activity_new_house_info
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The bottom layout id is set before super.onCreate so that it is already in place while
@@ -238,7 +238,7 @@ class NewHouseInfoActivity : BaseActivity() {
             // below decides its visibility.
             findViewById<RelativeLayout>(R.id.call_phone_layout).setOnClickListener {
                 if (bean.data != null) {
-                    sendAgentPhoneInfo(bean.data.agentInfo, mobile, bean.data.iD)
+                    sendAgentPhoneInfo(bean.data.agentInfo, mobile, bean.data.id)
                 }
             }
 
@@ -321,7 +321,7 @@ class NewHouseInfoActivity : BaseActivity() {
             // the same captured mobile.
             findViewById<TextView>(R.id.newPhonetv).setOnClickListener {
                 if (bean.data != null) {
-                    sendAgentPhoneInfo(bean.data.agentInfo, mobile, bean.data.iD)
+                    sendAgentPhoneInfo(bean.data.agentInfo, mobile, bean.data.id)
                 }
             }
             findViewById<ImageView>(R.id.back_iv).setOnClickListener { finish() }

@@ -172,9 +172,9 @@ class RegionFilterFragment : BaseFragment2() {
 
             // 第一层选择第三项时按半径筛选
             if (oneSelectPosition == 2) {
-                screenParams.radiusLabel = regional2s[position].paramID
+                screenParams.radius = regional2s[position].paramID
                 screenParams.areaId = 0
-                screenParams.shangquanId = 0
+                screenParams.shangQuanId = 0
                 screenParams.metroId = 0
                 screenParams.metroSiteId = 0
                 // A paramID of 0 is reported with the label "区域" instead of its own name.
@@ -190,8 +190,8 @@ class RegionFilterFragment : BaseFragment2() {
                 // 第二层选择第一项时直接回调
                 if (twoSelectPosition == 0) { // 直接回调
                     screenParams.areaId = 0
-                    screenParams.radiusLabel = 0
-                    screenParams.shangquanId = 0
+                    screenParams.radius = 0
+                    screenParams.shangQuanId = 0
                     screenParams.metroId = 0
                     screenParams.metroSiteId = 0
                     screenCallBack.onAreaRangeSelected(screenParams, "区域")
@@ -226,16 +226,16 @@ class RegionFilterFragment : BaseFragment2() {
             // 第一层选择的是第一项
             if (oneSelectPosition == 0) {
                 screenParams.areaId = regional2s[twoSelectPosition].paramID
-                screenParams.shangquanId = regional3s[position].paramID
+                screenParams.shangQuanId = regional3s[position].paramID
                 screenParams.metroId = 0
                 screenParams.metroSiteId = 0
             } else {
                 screenParams.areaId = 0
-                screenParams.shangquanId = 0
+                screenParams.shangQuanId = 0
                 screenParams.metroId = regional2s[twoSelectPosition].paramID
                 screenParams.metroSiteId = regional3s[position].paramID
             }
-            screenParams.radiusLabel = 0
+            screenParams.radius = 0
             val des: String
             // A third-level paramID of 0 is described by its parent's name, e.g. a parent named
             // "A" with child ids 0 and 5 reports "A" for the first child.
@@ -299,10 +299,10 @@ class RegionFilterFragment : BaseFragment2() {
             screenParams.areaId = oneParamId
             // Ids are written even when nothing matched, in which case the description stays
             // empty.
-            screenParams.shangquanId = twoParamId
+            screenParams.shangQuanId = twoParamId
             screenParams.metroId = 0
             screenParams.metroSiteId = 0
-            screenParams.radiusLabel = 0
+            screenParams.radius = 0
             screenCallBack.onAreaRangeSelected(screenParams, description)
         }
     }
