@@ -520,7 +520,7 @@ class Api {
             data.add("SecondfloorInfo", activity(3));
             return ok(data);
         });
-        route("api/Home/SelectAppNavMenu", r -> navMenu("navMenu"));
+        route("api/Home/SelectAppNavMenu", r -> navMenuRows("navMenu"));
         route("api/Home/SelectShopOfficeHomePageNavMenu", r -> navMenu("shopOfficeNavMenu"));
         // 首页广告图（banner）：ActivityType 1 的活动，按 Sort
         route("api/Home/SelectAdvertisements", r -> ok(array(activities(1))));
@@ -687,6 +687,17 @@ class Api {
         List<JsonObject> menu = state.objects(collection);
         int cols = menu.isEmpty() ? 0 : menu.get(0).get("NavCol").getAsInt();
         return ok(obj("NavCol", cols, "NavMenu", array(menu)));
+    }
+
+    /** 首页菜单：按 NavCol 每行一组（首页菜单读的是行的列表）。 */
+    private Response navMenuRows(String collection) {
+        List<JsonObject> menu = state.objects(collection);
+        int cols = menu.isEmpty() ? 0 : menu.get(0).get("NavCol").getAsInt();
+        JsonArray rows = new JsonArray();
+        for (int i = 0; i < menu.size(); i += cols) {
+            rows.add(array(menu.subList(i, Math.min(i + cols, menu.size()))));
+        }
+        return ok(obj("NavCol", cols, "NavMenu", rows));
     }
 
     // ---------------------------------------------------------------- 登录与个人信息

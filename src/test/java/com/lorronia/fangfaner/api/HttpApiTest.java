@@ -1,0 +1,95 @@
+package com.lorronia.fangfaner.api;
+
+import android.os.Looper;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.drarodor.androidbaselibrary.http.AppCallBack;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+import server.StandInServer;
+
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 应用自己的请求（HttpApi 建，AppCallBack 收）经 JVM 的代理设置到达本机的替身服务器，回答再回到回调。
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HttpApiTest {
+
+    private StandInServer server;
+
+    @Before
+    public void startServer() throws Exception {
+        server = StandInServer.start().useAsProxy();
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void answerReachesTheCallback() {
+        final String[] data = {null};
+        HttpApi.getInstance().getAboutUs().execute(new AppCallBack<String>() {
+            @Override
+            public void onSuccessOk(String answer) {
+                data[0] = answer;
+            }
+        });
+        waitFor(data);
+        assertNotNull("没有回答", data[0]);
+        assertTrue(data[0], data[0].contains("地铁房"));
+    }
+
+    /** 要登录的请求在未登录时得到 2001：回调不收到数据，应用登出（isLogin 置 false）。 */
+    @Test
+    public void notLoggedInAnswerLogsOut() {
+        SPUtils.getInstance().put("isLogin", true);
+        final String[] data = {null};
+        final boolean[] done = {false};
+        HttpApi.getInstance().getMyDynamics().execute(new AppCallBack<String>() {
+            @Override
+            public void onSuccessOk(String answer) {
+                data[0] = answer;
+            }
+
+            @Override
+            public void onErrorMsg(String msg) {
+                done[0] = true;
+            }
+        });
+        for (int i = 0; i < 100 && !done[0]; i++) {
+            idle();
+        }
+        assertTrue("没有收到未登录的回答", done[0]);
+        assertNull(data[0]);
+        assertFalse(SPUtils.getInstance().getBoolean("isLogin"));
+    }
+
+    private static void waitFor(String[] data) {
+        for (int i = 0; i < 100 && data[0] == null; i++) {
+            idle();
+        }
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        try {
+            Thread.sleep(50);
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
+    }
+}
