@@ -78,6 +78,13 @@ public class ColoredToast {
             if (toast == null) {
                 // Built on the application context, so the toast is not tied to any activity.
                 toast = Toast.makeText(Utils.getApp(), text, duration);
+                // Hosts that show text toasts themselves give no view: the message view is made here.
+                if (toast.getView() == null) {
+                    TextView message = new TextView(Utils.getApp());
+                    message.setId(android.R.id.message);
+                    message.setText(text);
+                    toast.setView(message);
+                }
             } else {
                 toast.setText(text);
                 toast.setDuration(duration);

@@ -391,12 +391,12 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
             }
             if (houseAdapter.getHeaderLayoutCount() > 0) {
                 viewTransition = adapter.getViewByPosition(houseListView,
-                        position + houseAdapter.getHeaderLayoutCount(), R.id.ivhouseimage);
+                        position + houseAdapter.getHeaderLayoutCount(), R.id.iv_picture);
                 adapter.getViewByPosition(houseListView,
                         position + houseAdapter.getHeaderLayoutCount(), R.id.iv_Image);
             } else {
                 viewTransition = adapter.getViewByPosition(houseListView,
-                        position, R.id.ivhouseimage);
+                        position, R.id.iv_picture);
                 adapter.getViewByPosition(houseListView,
                         position, R.id.iv_Image);
             }
