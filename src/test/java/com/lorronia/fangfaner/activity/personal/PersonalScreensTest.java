@@ -6,6 +6,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.content.Intent;
 import android.os.Looper;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.lorronia.fangfaner.StartTest;
 
 import org.junit.After;
@@ -15,10 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -79,10 +84,14 @@ public class PersonalScreensTest {
         open(screen("personal.RentOutSellHouseActivity").putExtra("entrust_type", "sellhouse"), "btn_commit");
     }
 
-    /** 订阅（首页菜单）和订阅推荐。 */
+    /** 订阅（首页菜单；它的表单用首页已缓存的二手房筛选树）和订阅推荐。 */
     @Test
     public void subscriptionScreens() throws Exception {
         assumeBuilt("personal.SubscribeActivity", "personal.SubscriptionRecommendationActivity");
+        Object screens = Class.forName("com.lorronia.fangfaner.presenter.HouseScreenPresenter").getConstructor(int.class).newInstance(2);
+        screens.getClass().getMethod("setCityId", int.class).invoke(screens, 1);
+        screens.getClass().getMethod("getHttpData").invoke(screens);
+        waitFor(() -> !SPUtils.getInstance().getString("esfhouseScreenLn").isEmpty());
         open(screen("personal.SubscribeActivity"), "titleTab");
         open(screen("personal.SubscriptionRecommendationActivity"), "subscriptionRv");
     }
@@ -145,6 +154,16 @@ public class PersonalScreensTest {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         activity.findViewById(activity.getResources().getIdentifier(view, "id", activity.getPackageName())).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 推进主线程直到条件成立（最多 10 秒；请求在后台线程上返回）。 */
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            Thread.sleep(50);
+        }
+        assertTrue("等候超时", condition.getAsBoolean());
     }
 
     /** 来源页刚打开的页面的 intent（含它放的 extras）。 */
