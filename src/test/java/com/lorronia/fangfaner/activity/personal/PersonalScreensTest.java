@@ -84,14 +84,16 @@ public class PersonalScreensTest {
         open(screen("personal.RentOutSellHouseActivity").putExtra("entrust_type", "sellhouse"), "btn_commit");
     }
 
-    /** 订阅（首页菜单；它的表单用首页已缓存的二手房筛选树）和订阅推荐。 */
+    /** 订阅（首页菜单；它的表单用首页已缓存的二手房和租房筛选树）和订阅推荐。 */
     @Test
     public void subscriptionScreens() throws Exception {
         assumeBuilt("personal.SubscribeActivity", "personal.SubscriptionRecommendationActivity");
         Object screens = Class.forName("com.lorronia.fangfaner.presenter.HouseScreenPresenter").getConstructor(int.class).newInstance(2);
         screens.getClass().getMethod("setCityId", int.class).invoke(screens, 1);
         screens.getClass().getMethod("getHttpData").invoke(screens);
-        waitFor(() -> !SPUtils.getInstance().getString("esfhouseScreenLn").isEmpty());
+        screens.getClass().getMethod("cacheRentScreen").invoke(screens);
+        waitFor(() -> !SPUtils.getInstance().getString("esfhouseScreenLn").isEmpty()
+                && !SPUtils.getInstance().getString("czfhouseScreenLn").isEmpty());
         open(screen("personal.SubscribeActivity"), "titleTab");
         open(screen("personal.SubscriptionRecommendationActivity"), "subscriptionRv");
     }
