@@ -137,8 +137,8 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                             //重新加载数据
                             requestList(false);
                         }
-                        //重新加载筛选项
-                        screenFragment.refreshScreen();
+                        //收起筛选面板
+                        screenFragment.hide();
                         String screenType = intent.getStringExtra("ScreenType");
 
                         if (StringUtils.equals(screenType, "Loction")) {
@@ -147,16 +147,16 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                             }
                             // Every live list activity receives this broadcast, so the label is
                             // changed only when this activity's class is the top one.
-                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getCurrentActivity().getLocalClassName())) {
+                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getHostActivity().getLocalClassName())) {
                                 setLocationText(tittle);
                             }
                             LogUtils.d("位置区域===" + tittle);
                         } else if (StringUtils.equals(screenType, "Price")) {
-                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getCurrentActivity().getLocalClassName())) {
+                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getHostActivity().getLocalClassName())) {
                                 setHouseTypeText(tittle);
                             }
                         } else if (StringUtils.equals(screenType, "SortOrMore")) {
-                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getCurrentActivity().getLocalClassName())) {
+                            if (StringUtils.equals(ActivityUtils.getTopActivity().getLocalClassName(), getHostActivity().getLocalClassName())) {
                                 setMoreText(tittle);
                             }
                         }
@@ -170,7 +170,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
     private MarqueeLocationView locationView;
     Intent resultIntent = new Intent();
 
-    abstract Activity getCurrentActivity();
+    abstract Activity getHostActivity();
 
     public HouseBaseActivity() {
         String[] filters = {"默认排序", "最新发布", "单价", "总价", "面积"};
@@ -337,7 +337,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                 LogUtils.d("快捷筛选点击");
                 screenAdapter.getItem(i).setSelecte(!screenAdapter.getItem(i).isSelecte());
                 screenAdapter.notifyItemChanged(i);
-                screenFragment.syncQuickFilters(screenAdapter.getData());
+                screenFragment.setFilterData(screenAdapter.getData());
             }
         });
 
@@ -563,9 +563,9 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
         intentFilter.addAction("com.zfw.jijia.updateList");
         registerReceiver(updateListReceiver, intentFilter);
         houseTypeBean = (ScreenHouseTypeBean) getIntent().getSerializableExtra("houseTypeBean");
-        screenFragment.setHouseTypeBean(houseTypeBean);
+        screenFragment.setHouseTypeFilter(houseTypeBean);
         screenMoreBean = (ScreenMoreBean) getIntent().getSerializableExtra("screenMoreBean");
-        screenFragment.setScreenMoreBean(screenMoreBean);
+        screenFragment.setMoreFilter(screenMoreBean);
         // isSearch makes the receiver skip the first update broadcast; see its else branch.
         isSearch = getIntent().getBooleanExtra("isSearch", false);
         if (isSearch) {
@@ -577,7 +577,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
         locationView.setItemLayout(2131427775);
         // Mirrors selections made in the more-filter panel back onto the matching quick-filter
         // chips.
-        screenFragment.setOnMoreFilterChangeListener(moreFilters -> {
+        screenFragment.setSuccessListener(moreFilters -> {
             if (screenAdapter == null) {
                 return;
             }
@@ -698,7 +698,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                     }
                 }
             }
-            screenFragment.selectLocation(tabIndex, searchId);
+            screenFragment.applyDefaultIndexes(tabIndex, searchId);
             return;
         }
 
@@ -711,7 +711,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(pageIndex, searchId);
+                screenFragment.applyDefaultIndexes(pageIndex, searchId);
                 AppCommonUtils.defaultParams.put("Radius", searchId + "");
                 String lat = SPUtils.getInstance().getString("LatStr");
                 String lon = SPUtils.getInstance().getString("LonStr");
@@ -723,28 +723,28 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(tabIndex, searchId);
+                screenFragment.applyDefaultIndexes(tabIndex, searchId);
                 break;
             }
             case 2: {
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(tabIndex, searchId, searchSuperId);
+                screenFragment.applyIndexes(tabIndex, searchId, searchSuperId);
                 break;
             }
             case 3: {
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(subTabIndex, searchId);
+                screenFragment.applyDefaultIndexes(subTabIndex, searchId);
                 break;
             }
             case 4: {
                 getSearchView().setText("");
                 houseRequest.setBuildingID(0);
                 houseRequest.setKeyWord("");
-                screenFragment.selectLocation(subTabIndex, searchId, searchSuperId);
+                screenFragment.applyIndexes(subTabIndex, searchId, searchSuperId);
                 break;
             }
 

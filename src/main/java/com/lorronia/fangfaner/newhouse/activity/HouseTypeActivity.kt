@@ -113,9 +113,9 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
                     && attentionPresenter != null
                 ) {
                     pendingAttention = false
-                    attentionPresenter.detailListener = this@HouseTypeActivity
-                    attentionPresenter.type = "6"
-                    attentionPresenter.houseId = "" + houseTypeId
+                    attentionPresenter.setDetailListener(this@HouseTypeActivity)
+                    attentionPresenter.setType("6")
+                    attentionPresenter.setHouseId("" + houseTypeId)
                     attentionPresenter.sendDelete()
                 }
             }
@@ -159,7 +159,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         }
 
         //=========点击长图/============
-        headView.findViewById<ViewPager>(R.id.detailImageBanner).adapter = viewPager
+        headView.findViewById<ViewPager>(R.id.detailImageBanner).adapter = bdViewPage
         headView.findViewById<ViewPager>(R.id.detailImageBanner)
             .addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageSelected(position: Int) {
@@ -237,9 +237,9 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         // Set before the login check so that, if login is needed, the login broadcast receiver
         // knows to send the follow-up request afterwards.
         pendingAttention = true
-        attentionPresenter.detailListener = this
-        attentionPresenter.type = "6"
-        attentionPresenter.houseId = houseTypeId.toString()
+        attentionPresenter.setDetailListener(this)
+        attentionPresenter.setType("6")
+        attentionPresenter.setHouseId(houseTypeId.toString())
         if (AppCommonUtils.isLoggedIn()) {
             if (tipsShown) {
                 attentionPresenter.sendSave()
@@ -371,7 +371,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         headView.findViewById<TextView>(R.id.tvHouseMold).text = nhTypeInfo.huXingTypeName
 
         //  物业费：
-        if (AppCommonUtils.propertyFee.isNotEmpty()) {
+        if (info.data.buildingInfo.propertyFee.isNotEmpty()) {
             headView.findViewById<TextView>(R.id.tvEstate).text =
                 info.data.buildingInfo.propertyFee
         } else {
@@ -396,7 +396,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
             houseImage,
             headView.findViewById<RoundImageView>(R.id.ivNHImage))
 
-        if (buidingInfo.getIsTvHouse()) {
+        if (buidingInfo.IsTvHouse) {
             findViewById<ImageView>(R.id.videoIV).visibility = View.VISIBLE
         } else {
             findViewById<ImageView>(R.id.videoIV).visibility = View.GONE
@@ -406,7 +406,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         buidingTypeAdapter.setNewData(info.data.sameBuildingTypeList)
         // tipsShown comes from the server's follow state here; after this, AttentionHouseActon and
         // the two result callbacks are what change it.
-        tipsShown = info.data.getIsFollow()      //是否已关注
+        tipsShown = info.data.isFollow      //是否已关注
         if (tipsShown) {
             (findViewById<ImageView>(R.id.iv_attention)).setImageResource(R.mipmap.has_attention)
             (findViewById<ImageView>(R.id.iv_attention_bottom)).setImageResource(2131558459)
@@ -566,7 +566,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         notifyNewHouseUpdated()        //发射一个更新广播
     }
 
-    override fun getDetailsType(): Int {
+    override val detailsType: Int get() {
         return 6
     }
 
@@ -613,7 +613,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         if (detailImages.size > 0) {
             headView.findViewById<RoundImageView>(R.id.iv_banner).alpha = 0f
         }
-        viewPager.setImageViews(buildImageViews(detailImages))
+        bdViewPage.setViews(buildImageViews(detailImages))
     }
 
     //长图的点击跳转
@@ -623,7 +623,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         intent.putExtra("position", position)
         // position indexes into detailImages, the same list the banner pages were built from.
         intent.putExtra("imageBeans", detailImages)
-        val viewbanner = viewPager.getCurrentView().findViewById<RoundImageView>(R.id.iv_banner)
+        val viewbanner = bdViewPage.getCurrentView().findViewById<RoundImageView>(R.id.iv_banner)
         // The preview opens only on API 21 and above, with a shared-element transition named
         // "PhotoView". On older versions the tap does nothing.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {

@@ -145,11 +145,11 @@ class NHDynamicsImageActivity : BaseActivity() {
                             agentInfo?.e_Guid,
                             agentInfo?.e_Name,
                             agentInfo?.mobile,
-                            agentInfo?.e_Id)
+                            agentInfo.e_Id)
                 } else {
                     AppCommonUtils.openChatWithUser(
                             this@NHDynamicsImageActivity,
-                            agentInfo?.e_Id,
+                            agentInfo.e_Id,
                             agentInfo?.e_Guid,
                             agentInfo?.e_Name,
                             agentInfo?.mobile,

@@ -64,7 +64,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
         searchListAdapter = SearchResultAdapter()
         rvSearchList.adapter = searchListAdapter
         searchlistPresenter = DealSearchPresenter()
-        searchlistPresenter.setDealSearchCallBack(this)
+        searchlistPresenter.dealSearchCallBack = this
         addSearchTextWatcher()
         mListHeadView.findViewById<ImageView>(R.id.ivHistoryClear).setOnClickListener {
             SPUtils.getInstance().remove("dealHistoryList")
@@ -121,7 +121,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
                 // search.
                 if (etSearch.text.toString().trim().isNotEmpty()) {
                     ivSearchDel.visibility = View.VISIBLE
-                    getSearchListAdapter().setKeyWord(etSearch.text.toString().trim())
+                    getSearchListAdapter().keyWord = etSearch.text.toString().trim()
                     performSearch()
                 } else {
                     ivSearchDel.visibility = View.GONE
@@ -171,7 +171,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
      * 执行搜索
      */
     private fun performSearch() {
-        searchlistPresenter.setKeyWord(etSearch.text.toString().trim())
+        searchlistPresenter.keyWord = etSearch.text.toString().trim()
         searchlistPresenter.searchDeals()
     }
 

@@ -60,18 +60,18 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) {
-        // All three panels share R.id.container and start visible. onItemSelected later keeps only
+        // All three panels share R.id.slidePanelContainer and start visible. onItemSelected later keeps only
         // one of them shown.
         childFragmentManager.beginTransaction()
-            .add(R.id.container, locationFragment)
-            .add(R.id.container, areaFragment)
-            .add(R.id.container, roomPriceFragment)
+            .add(R.id.slidePanelContainer, locationFragment)
+            .add(R.id.slidePanelContainer, areaFragment)
+            .add(R.id.slidePanelContainer, roomPriceFragment)
             .commit()
         // These callbacks are set right after commit(), which runs asynchronously. They must be in
         // place before onHouseScreen, because selectAreaByParamId reports through them.
-        locationFragment.setScreenCallBack(this)
+        locationFragment.screenCallBack = this
         areaFragment.screenCallBack = this
-        roomPriceFragment.setScreenCallBack(this)
+        roomPriceFragment.screenCallBack = this
     }
 
     interface StoreScreenCallBack {
@@ -86,21 +86,21 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
     override fun onItemSelected(itemId: Int) {
         val ft = childFragmentManager.beginTransaction()
         when (itemId) {
-            R.id.rbLocation -> {
+            R.id.llRegional -> {
                 if (locationFragment.isAdded) {
                     ft.show(locationFragment)
                     ft.hide(areaFragment)
                     ft.hide(roomPriceFragment)
                 }
             }
-            R.id.rlAreaRange -> {
+            R.id.llArea -> {
                 if (areaFragment.isAdded) {
                     ft.show(areaFragment)
                     ft.hide(locationFragment)
                     ft.hide(roomPriceFragment)
                 }
             }
-            R.id.rlRoomPriceRange -> {
+            R.id.llPrice -> {
                 if (roomPriceFragment.isAdded) {
                     ft.show(roomPriceFragment)
                     ft.hide(locationFragment)
@@ -149,7 +149,7 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
 
     fun bindParameterPresenter(parameterPresenter: HouseScreenRequest) {
         // The listener is registered before the request, so the response reaches onHouseScreen.
-        parameterPresenter.setListener(this)
+        parameterPresenter.listener = this
         parameterPresenter.requestScreen()
     }
 

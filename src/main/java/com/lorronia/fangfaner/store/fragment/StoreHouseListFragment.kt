@@ -114,7 +114,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         showLoadingPlaceholder()
 
         val presenter = HouseListCallback()
-        presenter.setListener(this)
+        presenter.listener = this
         // Page and city are copied in on every call because onFilterApplied can swap in a new
         // requestInfo object.
         requestInfo.pageIndex = pageNumber
@@ -157,7 +157,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         val llRegional = view?.findViewById<LinearLayout>(R.id.llRegional)
         llRegional?.setOnClickListener {
             refreshFilterLabels()
-            if (screenFragment.isOpened && screenFragment.menuId == R.id.llRegional) {
+            if (screenFragment.visible && screenFragment.menuId == R.id.llRegional) {
                 screenFragment.hide()
             } else {
                 screenFragment.show(R.id.llRegional)
@@ -167,7 +167,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         val llArea = view?.findViewById<LinearLayout>(R.id.llArea)
         llArea?.setOnClickListener {
             refreshFilterLabels()
-            if (screenFragment.isOpened && screenFragment.menuId == R.id.llArea) {
+            if (screenFragment.visible && screenFragment.menuId == R.id.llArea) {
                 screenFragment.hide()
             } else {
                 screenFragment.show(R.id.llArea)
@@ -177,7 +177,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         val llPrice = view?.findViewById<LinearLayout>(R.id.llPrice)
         llPrice?.setOnClickListener {
             refreshFilterLabels()
-            if (screenFragment.isOpened && screenFragment.menuId == R.id.llPrice) {
+            if (screenFragment.visible && screenFragment.menuId == R.id.llPrice) {
                 screenFragment.hide()
             } else {
                 screenFragment.show(R.id.llPrice)
@@ -199,10 +199,10 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         screenFragment = childFragmentManager.findFragmentById(R.id.panelInnerScreen) as BaseScreenFragment
-        screenFragment.setInnerPanelListener(this)
-        screenFragment.setStoreScreenCallBack(this)
-        filterState.setHouseType(getRequestTypeCode())
-        filterState.setCityId(regionCode)
+        screenFragment.setInnerListener(this)
+        screenFragment.storeScreenCallBack = this
+        filterState.houseType = getRequestTypeCode()
+        filterState.cityId = regionCode
         screenFragment.bindParameterPresenter(filterState)
         screenFragment.setLocationAndPriceParams(minPrice, maxPrice, minArea, maxArea, floorFilter)
         bindFilterClicks()
