@@ -8,8 +8,6 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStreamReader;
@@ -26,7 +24,7 @@ import static org.junit.Assert.assertTrue;
  * 启动的一条路（与 StartApp 同一套方法）：闪屏倒计时后进入 MainActivity，首页显示的内容来自替身服务器：
  * 种子数据里的楼盘名（热搜词）、专题（条数与种子相同）和主列表的推荐房源。
  */
-@RunWith(StartTest.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
     @Test
@@ -47,26 +45,6 @@ public class StartTest {
             assertTrue("首页主列表没有房源: " + home, houses != null && houses > 0);
         } finally {
             server.stop();
-        }
-    }
-
-    /**
-     * Robolectric 的运行器；应用类（清单里的 JiJiaAppliction）还在 pom 的 not.built 里、没有构建时，
-     * 这条路无从走起，测试记为跳过。
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected boolean isIgnored(FrameworkMethod method) {
-            try {
-                Class.forName("com.lorronia.fangfaner.JiJiaAppliction", false, getClass().getClassLoader());
-            } catch (ClassNotFoundException e) {
-                return true;
-            }
-            return super.isIgnored(method);
         }
     }
 

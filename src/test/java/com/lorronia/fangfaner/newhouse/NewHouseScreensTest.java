@@ -13,8 +13,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.FrameworkMethod;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -35,7 +33,7 @@ import static org.robolectric.Shadows.shadowOf;
  * 新房、成交查询、商铺办公的页面：每个页面用引出它的页面所建的 Intent（及其附带的参数）打开，
  * 到达 RESUMED，并带着它的主要视图。请求经由替身服务器。
  */
-@RunWith(NewHouseScreensTest.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class NewHouseScreensTest {
 
     private static final String NEWHOUSE = "com.lorronia.fangfaner.newhouse.activity.";
@@ -169,27 +167,5 @@ public class NewHouseScreensTest {
             }
         }
         throw new AssertionError("详情页没有拿到楼盘详情");
-    }
-
-    /**
-     * 这些页面还在 pom 的 not.built 里、没有构建时（它们等着别的部分的类），测试记为跳过。
-     */
-    public static class Runner extends RobolectricTestRunner {
-        public Runner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected boolean isIgnored(FrameworkMethod method) {
-            for (String screen : new String[]{"com.lorronia.fangfaner.JiJiaAppliction", NEWHOUSE + "NewHouseActivity",
-                    QUERYDEAL + "QueryDealActivity", STORE + "StorePageIndexActivity"}) {
-                try {
-                    Class.forName(screen, false, getClass().getClassLoader());
-                } catch (ClassNotFoundException e) {
-                    return true;
-                }
-            }
-            return super.isIgnored(method);
-        }
     }
 }

@@ -7,13 +7,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.lorronia.fangfaner.StartTest;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
@@ -24,14 +24,13 @@ import server.StandInServer;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 个人中心和消息的页面：每个页面由通向它的页面所建的 intent（带它放的 extras）打开，到 RESUMED
- * 并有它的主要视图；能点的入口就点来源页的视图。页面类按名字取：还在 pom 的 not.built 里时，这一族记为跳过。
+ * 并有它的主要视图；能点的入口就点来源页的视图。
  */
-@RunWith(StartTest.Runner.class)
+@RunWith(RobolectricTestRunner.class)
 public class PersonalScreensTest {
 
     private static final String PKG = "com.lorronia.fangfaner.activity.";
@@ -52,7 +51,6 @@ public class PersonalScreensTest {
     /** 个人中心的个人资料（PersonalFragment）、改名，和一键登录页的“换个手机号”打开的短信登录。 */
     @Test
     public void accountScreens() throws Exception {
-        assumeBuilt("personal.PersonalInfoActivity", "personal.EditUserNameActivity", "personal.LoginActivity");
         Activity info = open(screen("personal.PersonalInfoActivity"), "common_back");
         click(info, "item_name_layout");
         open(next("personal.EditUserNameActivity"), "username_edit");
@@ -62,7 +60,6 @@ public class PersonalScreensTest {
     /** 设置（PersonalFragment）和它的推送设置。 */
     @Test
     public void settingScreens() throws Exception {
-        assumeBuilt("personal.SettingActivity", "personal.PushSettingActivity");
         open(screen("personal.SettingActivity"), "setting_push_rl");
         open(screen("personal.PushSettingActivity"), "id_push_recyclerView");
     }
@@ -70,7 +67,6 @@ public class PersonalScreensTest {
     /** 房贷计算器（首页菜单、个人中心）和商贷页所开的年限、利率选择。 */
     @Test
     public void calculatorScreens() throws Exception {
-        assumeBuilt("personal.CalculatorActivity", "personal.LoanYearActivity", "personal.LoanRateActivity");
         open(screen("personal.CalculatorActivity"), "tabSegment");
         open(screen("personal.LoanYearActivity").putExtra("RateType", "business"), "loan_list");
         open(screen("personal.LoanRateActivity").putExtra("year", 30).putExtra("RateType", "business"), "loan_list");
@@ -79,7 +75,6 @@ public class PersonalScreensTest {
     /** 我的委托（个人中心）和委托出售（委托列表的“卖房”）。 */
     @Test
     public void entrustScreens() throws Exception {
-        assumeBuilt("personal.MyEntrustSecActivity", "personal.RentOutSellHouseActivity");
         open(screen("personal.MyEntrustSecActivity"), "myEntrustTab");
         open(screen("personal.RentOutSellHouseActivity").putExtra("entrust_type", "sellhouse"), "btn_commit");
     }
@@ -87,7 +82,6 @@ public class PersonalScreensTest {
     /** 订阅（首页菜单；它的表单用首页已缓存的二手房和租房筛选树）和订阅推荐。 */
     @Test
     public void subscriptionScreens() throws Exception {
-        assumeBuilt("personal.SubscribeActivity", "personal.SubscriptionRecommendationActivity");
         Object screens = Class.forName("com.lorronia.fangfaner.presenter.HouseScreenPresenter").getConstructor(int.class).newInstance(2);
         screens.getClass().getMethod("setCityId", int.class).invoke(screens, 1);
         screens.getClass().getMethod("getHttpData").invoke(screens);
@@ -101,7 +95,6 @@ public class PersonalScreensTest {
     /** 我的合同（个人中心）和合同详情（合同链接的 contractID）。 */
     @Test
     public void contractScreens() throws Exception {
-        assumeBuilt("personal.ContractListActivity", "personal.ConstraintDetailActivity");
         open(screen("personal.ContractListActivity"), "contractRV");
         open(screen("personal.ConstraintDetailActivity").putExtra("ConstraintID", 1), "contentLayout");
     }
@@ -109,7 +102,6 @@ public class PersonalScreensTest {
     /** 产品反馈（个人中心），点开吐槽和反馈历史。 */
     @Test
     public void feedbackScreens() throws Exception {
-        assumeBuilt("personal.ProductFeedbackActivity", "personal.ProblemActivity", "personal.HistoryFeedbackActivity");
         Activity feedback = open(screen("personal.ProductFeedbackActivity"), "history_feedback_tv");
         click(feedback, "make_complaints_iv");
         open(next("personal.ProblemActivity"), "problem_et");
@@ -120,20 +112,9 @@ public class PersonalScreensTest {
     /** 消息页的分组：推荐资讯（GroupID 1）、普通分组和经纪人分组（GroupName、GroupID）。 */
     @Test
     public void messageScreens() throws Exception {
-        assumeBuilt("message.MessageActivityThirdInfo", "message.MessageSecondLevelActivity", "message.MessageAgentActivity");
         open(screen("message.MessageActivityThirdInfo").putExtra("GroupID", 1), "tjTv");
         open(screen("message.MessageSecondLevelActivity").putExtra("GroupName", "系统消息").putExtra("GroupID", 2), "rvList");
         open(screen("message.MessageAgentActivity").putExtra("GroupName", "经纪人").putExtra("GroupID", 5), "rvList");
-    }
-
-    private static void assumeBuilt(String... classes) {
-        for (String name : classes) {
-            try {
-                Class.forName(PKG + name, false, PersonalScreensTest.class.getClassLoader());
-            } catch (ClassNotFoundException e) {
-                assumeTrue(name + " 还没有构建", false);
-            }
-        }
     }
 
     private static Intent screen(String name) {
