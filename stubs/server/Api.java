@@ -57,6 +57,8 @@ class Api {
         JsonElement json;
         JsonObject user;
         boolean userResolved;
+        /** multipart 表单里的文件：字段名到文件。 */
+        final Map<String, State.Upload> files = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
 
         Request(String method, String host, String rawPath, Map<String, String> headers, byte[] body) {
             this.method = method;
@@ -87,8 +89,43 @@ class Api {
                     }
                 } else if (type.contains("multipart")) {
                     params.put("_multipart", "1");
+                    parseMultipart(headers.get("Content-Type"), body);
                 } else {
                     parseForm(text);
+                }
+            }
+        }
+
+        /** multipart/form-data：文字字段进 params，带文件名的字段进 files。 */
+        private void parseMultipart(String contentType, byte[] body) {
+            int at = contentType.indexOf("boundary=");
+            if (at < 0) {
+                return;
+            }
+            String boundary = "--" + contentType.substring(at + 9).replace("\"", "").split(";")[0].trim();
+            // ISO-8859-1 一字节一字符，切开后原样还原成字节
+            String all = new String(body, StandardCharsets.ISO_8859_1);
+            for (String part : all.split(java.util.regex.Pattern.quote(boundary))) {
+                int split = part.indexOf("\r\n\r\n");
+                if (split < 0) {
+                    continue;
+                }
+                String head = part.substring(0, split);
+                String content = part.substring(split + 4);
+                if (content.endsWith("\r\n")) {
+                    content = content.substring(0, content.length() - 2);
+                }
+                java.util.regex.Matcher name = java.util.regex.Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher file = java.util.regex.Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                java.util.regex.Matcher type = java.util.regex.Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                if (!name.find()) {
+                    continue;
+                }
+                byte[] data = content.getBytes(StandardCharsets.ISO_8859_1);
+                if (file.find()) {
+                    files.put(name.group(1), new State.Upload(type.find() ? type.group(1) : "application/octet-stream", data));
+                } else {
+                    params.put(name.group(1), new String(data, StandardCharsets.UTF_8));
                 }
             }
         }
@@ -223,6 +260,14 @@ class Api {
     }
 
     Response handle(Request r) {
+        // 图片服务器：表单 POST 是上传（存进内存），之后同一地址取回所存的内容
+        if (r.host.startsWith("img.") && r.method.equals("POST")) {
+            return ossUpload(r);
+        }
+        State.Upload stored = state.file(r.host + r.path);
+        if (stored != null) {
+            return new Response(200, stored.type, stored.data, stored.type + " " + stored.data.length + " bytes");
+        }
         if (r.host.startsWith("img.") || r.key.matches(".*\\.(png|jpg|jpeg|gif|webp)$")) {
             return image(r.host + "/" + r.key);
         }
@@ -737,31 +782,75 @@ class Api {
                 if (r.p("UnionId").isEmpty()) {
                     return fail("微信授权信息缺失");
                 }
-                return loginAnswer(state.userByUnionId(r.p("UnionId"), r.p("NickName"), r.p("UserImg")));
+                JsonObject wxUser = state.userByUnionId(r.p("UnionId"));
+                // 这个微信还没有绑定过手机号：Code 3，app 转去绑定手机号（BindPhoneActivity）
+                if (wxUser == null) {
+                    return Response.json(200, envelope(3, null, "请绑定手机号").toString());
+                }
+                return loginAnswer(wxUser);
             }
             String mobile = r.p("Mobile");
             if (!state.checkSmsCode(mobile, r.p("MessNo"))) {
                 return fail("验证码错误");
             }
-            return loginAnswer(state.userByMobile(mobile, true));
+            boolean created = state.userByMobile(mobile, false) == null;
+            JsonObject user = state.userByMobile(mobile, true);
+            // 微信首次登录后绑定手机号（带 UnionId）：微信绑到这个账号上，新账号用微信的昵称和头像
+            if (!r.p("UnionId").isEmpty()) {
+                user.addProperty("WeiXinUnionID", r.p("UnionId"));
+                user.addProperty("WeiXinIsBinding", true);
+                if (created && !r.p("NickName").isEmpty()) {
+                    user.addProperty("UserName", r.p("NickName"));
+                }
+                if (created && !r.p("UserImg").isEmpty()) {
+                    user.addProperty("UserImg", r.p("UserImg"));
+                }
+            }
+            return loginAnswer(user);
         });
-        // 一键登录：运营商的号码认证不可得，这里只接受带手机号和已发验证码的请求
+        // 微信开放平台的替身（api.weixin.qq.com）：微信客户端交给应用的 code 换 access_token、openid 和 unionid，
+        // access_token 再换用户的昵称和头像；出错时照微信的写法回 errcode/errmsg
+        route("sns/oauth2/access_token", r -> {
+            String accessToken = state.weChatTokenForCode(r.p("code"));
+            if (accessToken == null) {
+                return Response.json(200, obj("errcode", 40029, "errmsg", "invalid code").toString());
+            }
+            JsonObject wx = state.weChatUserByToken(accessToken);
+            return Response.json(200, obj("access_token", accessToken, "expires_in", 7200, "refresh_token", state.token(),
+                    "openid", wx.get("openid"), "scope", "snsapi_userinfo", "unionid", wx.get("unionid")).toString());
+        });
+        route("sns/userinfo", r -> {
+            JsonObject wx = state.weChatUserByToken(r.p("access_token"));
+            if (wx == null || !State.s(wx, "openid").equals(r.p("openid"))) {
+                return Response.json(200, obj("errcode", 40001, "errmsg", "invalid credential, access_token is invalid or not latest").toString());
+            }
+            return Response.json(200, copy(wx).toString());
+        });
+        // 一键登录：app 转来一键登录 SDK 给的 accessToken 等；号码认证的替身从 accessToken 认出本机号码
+        // （替身 SDK 把号码以 Base64 放在 accessToken 里），登录这个号码的账号
         route("api/Login/FlashLogin", r -> {
-            String mobile = r.p("Mobile");
-            if (!state.checkSmsCode(mobile, r.p("MessNo"))) {
-                return fail("一键登录不可用，请使用验证码登录");
+            String mobile;
+            try {
+                mobile = new String(java.util.Base64.getDecoder().decode(r.p("accessToken")), StandardCharsets.UTF_8);
+            } catch (IllegalArgumentException e) {
+                mobile = "";
+            }
+            if (!mobile.matches("1\\d{10}")) {
+                return fail("一键登录失败，请使用验证码登录");
             }
             return loginAnswer(state.userByMobile(mobile, true));
         });
-        // 第三方（微信）登录绑定手机号：发验证码，并告知号码是否已注册
+        // 绑定或更换手机号前查号码：已有账号用着这个号码时回成功（app 提示已被其他账号绑定），
+        // 没有时回失败，app 随即用 ApiSendMsg 要验证码
         route("api/Login/VerifyMobileForWithThird", r -> {
             String mobile = r.p("mobile");
             if (!mobile.matches("1\\d{10}")) {
                 return fail("手机号格式不正确");
             }
-            boolean exists = state.userByMobile(mobile, false) != null;
-            state.newSmsCode(mobile);
-            return ok(obj("IsExist", exists), exists ? "该手机号已注册，验证后将绑定到该账号" : "发送成功");
+            if (state.userByMobile(mobile, false) == null) {
+                return fail("该手机号未注册");
+            }
+            return ok(obj("IsExist", true), "该手机号已注册");
         });
         userRoute("api/UserCenter/SelectMyUserInfo", (r, u) -> ok(copy(u)));
         route("api/UserCenter/EditUserImg", r -> editUser(r, "UserImg", "UserImg"));
@@ -949,22 +1038,92 @@ class Api {
             return new Response(200, "text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"></head><body>" + html + "</body></html>")
                     .getBytes(StandardCharsets.UTF_8), "html");
         });
-        // 云存储的临时凭证：云存储不可得，如实回答不可用
-        Handler ossToken = r -> {
-            JsonObject body = envelope(FAILED, null, "图片上传服务不可用");
-            body.addProperty("Code", String.valueOf(FAILED));
-            return Response.json(200, body.toString());
-        };
-        route("api/AliyunOss/index", ossToken);
-        route("api/FileUpload/GetFileUploadDate", ossToken);
-        route("api/FileUpload/GetPartnerFileUploadDate", ossToken);
-        // 上传图片（multipart 的 f1）：存成占位图地址
+        // 云存储的上传凭证（表单直传到 img.example）：场景 1、2、3 各一个目录和一组 accessid/policy/签名，半小时有效。
+        // GetFileUploadDate：普通图片、IM 图片、IM 语音；GetJJWFileUploadDate（和 GetPartnerFileUploadDate）：房源、用户头像、其他图片
+        route("api/FileUpload/GetFileUploadDate", r -> uploadCredentials("image", "imimage", "imvoice"));
+        route("api/FileUpload/GetJJWFileUploadDate", r -> uploadCredentials("jjwfy", "jjwyh", "jjw"));
+        route("api/FileUpload/GetPartnerFileUploadDate", r -> uploadCredentials("jjwfy", "jjwyh", "jjw"));
+        // IM 的云存储临时凭证（STS）：每次一组新的，一小时有效
+        route("api/AliyunOss/index", r -> {
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            return Response.json(200, obj("Code", OK, "Success", true, "Msg", "", "AccessKeyId", "STS." + state.token(),
+                    "AccessKeySecret", state.token(), "SecurityToken", state.token(),
+                    "Expiration", utc.format(new Date(System.currentTimeMillis() + 3600 * 1000L))).toString());
+        });
+        // 上传图片（multipart 的 f1）：存在 img.example/upload/ 下，回它的地址
         route("upload", r -> {
+            State.Upload f1 = r.files.get("f1");
             String src = "http://img.example/upload/" + state.nextId() + ".png";
+            if (f1 != null) {
+                state.putFile(src.substring("http://".length()), f1);
+            }
             JsonObject body = envelope(OK, null, "");
-            body.add("images", array(Collections.singletonList(obj("issuccess", 1, "src", src))));
+            body.add("images", array(Collections.singletonList(obj("issuccess", f1 == null ? 0 : 1, "src", f1 == null ? "" : src))));
             return Response.json(200, body.toString());
         });
+    }
+
+    /** 表单直传的凭证：每个目录一组，accessid 随目录，签名是本服务器密钥对 policy 的 HMAC-SHA1。 */
+    private Response uploadCredentials(String... dirs) {
+        long expire = System.currentTimeMillis() / 1000 + 1800;
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        JsonArray data = new JsonArray();
+        for (int i = 0; i < dirs.length; i++) {
+            String policy = java.util.Base64.getEncoder().encodeToString(obj("expiration", utc.format(new Date(expire * 1000)),
+                    "conditions", GSON.toJsonTree(new Object[][]{{"starts-with", "$key", dirs[i] + "/"}})).toString().getBytes(StandardCharsets.UTF_8));
+            String accessId = "STANDIN" + dirs[i].toUpperCase(Locale.ROOT);
+            data.add(obj("scenetype", i + 1, "accessid", accessId, "policy", policy, "signature", uploadSignature(accessId, policy),
+                    "host", "http://img.example", "dir", dirs[i], "acl", "public-read", "expire", expire, "key", dirs[i] + "/"));
+        }
+        return Response.json(200, obj("status", 1, "message", "", "data", data).toString());
+    }
+
+    private String uploadSignature(String accessId, String policy) {
+        try {
+            javax.crypto.Mac mac = javax.crypto.Mac.getInstance("HmacSHA1");
+            mac.init(new javax.crypto.spec.SecretKeySpec((state.uploadSecret + accessId).getBytes(StandardCharsets.UTF_8), "HmacSHA1"));
+            return java.util.Base64.getEncoder().encodeToString(mac.doFinal(policy.getBytes(StandardCharsets.UTF_8)));
+        } catch (java.security.GeneralSecurityException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * 表单直传（POST 到 img.example，字段 key、policy、OSSAccessKeyId、signature、success_action_status、file）：
+     * 签名对得上、policy 没过期、key 在 policy 许可的目录下，就把 file 存在 主机/key，照 success_action_status 回 200 或 204；
+     * 否则像云存储那样回 403 和 XML 的错误。
+     */
+    private Response ossUpload(Request r) {
+        State.Upload file = r.files.get("file");
+        String policy = r.p("policy");
+        String key = r.p("key");
+        String error = null;
+        try {
+            JsonObject p = new JsonParser().parse(new String(java.util.Base64.getDecoder().decode(policy), StandardCharsets.UTF_8)).getAsJsonObject();
+            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+            String dir = p.getAsJsonArray("conditions").get(0).getAsJsonArray().get(2).getAsString();
+            if (!uploadSignature(r.p("OSSAccessKeyId"), policy).equals(r.p("signature"))) {
+                error = "SignatureDoesNotMatch";
+            } else if (utc.parse(State.s(p, "expiration")).getTime() < System.currentTimeMillis()) {
+                error = "AccessDenied: policy expired";
+            } else if (!key.startsWith(dir) || key.length() <= dir.length()) {
+                error = "AccessDenied: key not under " + dir;
+            } else if (file == null) {
+                error = "InvalidArgument: no file";
+            }
+        } catch (RuntimeException | java.text.ParseException e) {
+            error = "InvalidPolicyDocument";
+        }
+        if (error != null) {
+            String xml = "<?xml version=\"1.0\" encoding=\"UTF-8\"?><Error><Code>" + error + "</Code></Error>";
+            return new Response(403, "application/xml", xml.getBytes(StandardCharsets.UTF_8), error);
+        }
+        state.putFile(r.host + "/" + key, file);
+        int status = r.p("success_action_status").equals("200") ? 200 : 204;
+        return new Response(status, "text/plain", new byte[0], "stored " + key + " " + file.data.length + " bytes");
     }
 
     private List<JsonObject> areasOf(Request r) {

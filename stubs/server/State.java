@@ -199,19 +199,82 @@ class State {
         return user;
     }
 
-    synchronized JsonObject userByUnionId(String unionId, String nickName, String image) {
+    /** 绑定了这个微信（UnionId）的账号，没有则为 null。 */
+    synchronized JsonObject userByUnionId(String unionId) {
         for (JsonObject u : usersByToken.values()) {
             if (unionId.equals(s(u, "WeiXinUnionID"))) {
                 return u;
             }
         }
-        JsonObject user = newUser();
-        user.addProperty("Mobile", "");
-        user.addProperty("UserName", nickName);
-        user.addProperty("UserImg", image);
-        user.addProperty("WeiXinUnionID", unionId);
-        user.addProperty("WeiXinIsBinding", true);
-        return user;
+        return null;
+    }
+
+    // ---- 微信开放平台的替身：授权 code 与 access_token ----
+
+    private final Map<String, JsonObject> weChatCodes = new ConcurrentHashMap<>();
+    private final Map<String, JsonObject> weChatTokens = new ConcurrentHashMap<>();
+
+    /** 微信用户（种子 wxUsers，按 openid）同意授权后，微信客户端交给应用的 code：一次有效。 */
+    String newWeChatCode(String openid) {
+        JsonObject wx = find("wxUsers", "openid", openid);
+        if (wx == null) {
+            return null;
+        }
+        String code = token();
+        weChatCodes.put(code, wx);
+        return code;
+    }
+
+    /** 用掉 code，换一个 access_token；code 不对或已用过为 null。 */
+    String weChatTokenForCode(String code) {
+        JsonObject wx = code == null ? null : weChatCodes.remove(code);
+        if (wx == null) {
+            return null;
+        }
+        String accessToken = token();
+        weChatTokens.put(accessToken, wx);
+        return accessToken;
+    }
+
+    JsonObject weChatUserByToken(String accessToken) {
+        return accessToken == null ? null : weChatTokens.get(accessToken);
+    }
+
+    // ---- 上传：凭证的签名密钥与存下的文件 ----
+
+    /** 一个上传的文件：内容类型和内容。 */
+    static class Upload {
+        final String type;
+        final byte[] data;
+
+        Upload(String type, byte[] data) {
+            this.type = type;
+            this.data = data;
+        }
+    }
+
+    /** 本服务器给上传凭证签名的密钥（每次启动一个）。 */
+    final String uploadSecret = token();
+    private final Map<String, Upload> files = new ConcurrentHashMap<>();
+
+    /** 按地址（主机加路径，不带协议，如 img.example/yh/1.jpg）存、取上传的文件。 */
+    void putFile(String address, Upload file) {
+        files.put(address, file);
+    }
+
+    Upload file(String address) {
+        return files.get(address);
+    }
+
+    /** 随机的 32 位十六进制串（授权 code、access_token、密钥）。 */
+    String token() {
+        byte[] bytes = new byte[16];
+        random.nextBytes(bytes);
+        StringBuilder out = new StringBuilder();
+        for (byte b : bytes) {
+            out.append(String.format("%02x", b));
+        }
+        return out.toString();
     }
 
     synchronized void changeMobile(JsonObject user, String mobile) {
