@@ -227,7 +227,7 @@ public class AccountSignInTest extends JobTestBase {
         Activity change = open(screen("activity.personal.ChangePhoneActivity"));
         type(change, "phone_edit", "13911110009");
         click(change, "voice_code_text");
-        waitFor("验证码", () -> server.lastSmsCode("13911110009") != null);
+        waitFor("倒计时", () -> texts(change).stream().anyMatch(t -> t.matches("\\d+s")));
         type(change, "auth_code_edit", server.lastSmsCode("13911110009"));
         click(change, "get_code_btn");
         waitFor("绑定成功", () -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("13911110009"));
