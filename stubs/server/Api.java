@@ -633,8 +633,20 @@ class Api {
         route("api/Home/GetNewVersions", r -> {
             JsonObject v = copy(state.config("appVersion"));
             String mine = r.p("vNumber").replaceAll("[^0-9.]", "");
-            v.addProperty("IsNewVersion", compareVersions(State.s(v, "VNumber"), mine) > 0);
+            // IsNewVersion：请求的版本已是最新（应用在它为 false 时提示更新）
+            v.addProperty("IsNewVersion", compareVersions(State.s(v, "VNumber"), mine) <= 0);
             return ok(v);
+        });
+        // 新版安装包（UpdateAddress）：一个小 zip，里面记着版本号
+        route(java.net.URI.create(State.s(state.config("appVersion"), "UpdateAddress")).getPath(), r -> {
+            ByteArrayOutputStream apk = new ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(apk)) {
+                zip.putNextEntry(new java.util.zip.ZipEntry("version.txt"));
+                zip.write(State.s(state.config("appVersion"), "VNumber").getBytes(StandardCharsets.UTF_8));
+            } catch (IOException e) {
+                throw new IllegalStateException(e);
+            }
+            return new Response(200, "application/vnd.android.package-archive", apk.toByteArray(), "apk");
         });
         // 资讯：keyWords 搜标题，最新的在前
         route("api/UserMsg/SearchNewsList", r -> {
@@ -793,10 +805,10 @@ class Api {
             u.addProperty("WeiXinIsBinding", false);
             return ok(true, "解绑成功");
         });
-        // 推广码：经纪人的 PromoCode
+        // 推广码：经纪人的 PromoCode；未绑定时不成功（应用据此显示“点击绑定”），不带提示
         userRoute("api/UserCenter/ISBindingExtensionCode", (r, u) -> {
             JsonObject agent = state.find("agents", "PromoCode", State.s(u, "ExtensionCode"));
-            return ok(agent == null ? null : promoAgent(agent));
+            return agent == null ? fail("") : ok(promoAgent(agent));
         });
         userRoute("api/UserCenter/BindingExtensionCode", (r, u) -> {
             JsonObject agent = state.find("agents", "PromoCode", r.p("ExtensionCode"));
@@ -2099,6 +2111,14 @@ class Api {
             }
             int k = Math.max(1, Math.min(4, Integer.parseInt(infoType.replaceAll("\\D", "0")))) - 1;
             List<JsonObject> list = followed(u, infoType, false);
+            // 经纪人：所在城市，和他名下第一套房源所在的商圈
+            if (infoType.equals("4")) {
+                for (JsonObject o : list) {
+                    JsonObject house = state.find("esf", "AgentID", State.s(o, "AgentID"));
+                    o.addProperty("CityName", State.s(state.find("cities", "CityID", State.s(o, "CityID")), "CityName"));
+                    o.addProperty("ShangQuanName", State.s(house != null ? house : state.find("czf", "AgentID", State.s(o, "AgentID")), "ShangQuanName"));
+                }
+            }
             if (r.p("IsCompare").equals("1")) {
                 for (JsonObject o : list) {
                     o.addProperty("isCompare", isCompared(r, State.s(o, "ID")));
