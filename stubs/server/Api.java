@@ -2190,12 +2190,12 @@ class Api {
 
     // ---------------------------------------------------------------- 订阅
 
-    /** 订阅（SubscribeType 1 二手房、2 租房）匹配的房源；fresh 为 true 时只要新上的（种子里最新挂牌日前 14 天内）。 */
+    /** 订阅（SubscribeType 2 买房即二手房、3 租房，app 的 SubscribeFragment.houseType）匹配的房源；fresh 为 true 时只要新上的（种子里最新挂牌日前 14 天内）。 */
     private List<JsonObject> subscribedHouses(JsonObject u, String kind, boolean fresh) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : state.userList(u, "subscriptions")) {
             JsonObject s = e.getAsJsonObject();
-            if (State.s(s, "SubscribeType").equals(kind.equals("esf") ? "1" : "2")) {
+            if (State.s(s, "SubscribeType").equals(kind.equals("esf") ? "2" : "3")) {
                 for (JsonObject h : matching(s, kind, fresh)) {
                     if (!out.contains(h)) {
                         out.add(h);
@@ -2243,7 +2243,7 @@ class Api {
     /** 请求里的订阅条件（RequestAddUserSubscribeBean 的字段）。 */
     private JsonObject subscriptionOf(Request r) {
         JsonObject s = new JsonObject();
-        s.addProperty("SubscribeType", r.i("SubscribeType", 1));
+        s.addProperty("SubscribeType", r.i("SubscribeType", 2));
         s.addProperty("CityID", cityOf(r));
         for (String f : new String[]{"CountFS", "AreaId", "ShangQuanId", "MetroID", "MetroSiteID"}) {
             s.addProperty(f, r.has(f) ? r.p(f) : "");
@@ -2309,7 +2309,8 @@ class Api {
             }
             return fail("没有订阅");
         });
-        // 我的订阅：最近的一条订阅
+        // 我的订阅：最近的一条订阅。新页面读 Data.subscribe、buildingList、newHouseList、今日新上的房源和 todayTotalCount，
+        // 旧页面（MySubscribeBean）直接读 Data 上的订阅字段，所以两者都给
         userRoute("api/UserSubscribe/MySubscribe", (r, u) -> {
             JsonArray subs = state.userList(u, "subscriptions");
             JsonObject mine = null;
@@ -2320,7 +2321,35 @@ class Api {
             }
             if (mine != null) {
                 mine.addProperty("AreaName", namesOf("AreaID", "AreaName", State.s(mine, "AreaId")));
-                mine.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", State.s(mine, "ShangQuanId")));
+                mine.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", State.s(mine, "ShangQuanId")).replace(",", "/"));
+                mine.addProperty("MetroName", namesOf("MetroID", "MetroName", State.s(mine, "MetroID")));
+                mine.addProperty("MetroSiteName", namesOf("MetroSiteID", "MetroSiteName", State.s(mine, "MetroSiteID")).replace(",", "/"));
+                String kind = State.s(mine, "SubscribeType").equals("3") ? "czf" : "esf";
+                List<JsonObject> all = matching(mine, kind, false);
+                JsonObject centre = all.isEmpty() ? null : state.find("communities", "BuildingID", State.s(all.get(0), "BuildingID"));
+                mine.add("Latitude", centre == null ? new JsonPrimitive(0) : centre.get("Latitude"));
+                mine.add("Longitude", centre == null ? new JsonPrimitive(0) : centre.get("Longitude"));
+                List<JsonObject> buildings = new ArrayList<>();
+                for (JsonObject h : all) {
+                    JsonObject c = state.find("communities", "BuildingID", State.s(h, "BuildingID"));
+                    if (c != null && !buildings.contains(c)) {
+                        buildings.add(c);
+                    }
+                }
+                List<JsonObject> newHouses = new ArrayList<>();
+                for (JsonObject n : state.objects("newHouses")) {
+                    if (kind.equals("esf") && n.get("CityID").getAsInt() == mine.get("CityID").getAsInt()
+                            && inList(State.s(mine, "AreaId"), State.s(n, "Area_ID"))) {
+                        newHouses.add(n);
+                    }
+                }
+                List<JsonObject> today = numeric(items(r, subscribedHouses(u, kind, true), kind.equals("esf") ? "2" : "3"));
+                JsonObject subscribe = mine.deepCopy();
+                mine.add("subscribe", subscribe);
+                mine.add("buildingList", array(buildings));
+                mine.add("newHouseList", array(newHouseItems(r, newHouses)));
+                mine.add(kind.equals("esf") ? "todayEsfHouseList" : "todayCzfHouseList", array(today));
+                mine.addProperty("todayTotalCount", today.size());
             }
             return ok(mine);
         });
@@ -2328,20 +2357,25 @@ class Api {
             boolean today = r.key.contains("today");
             List<JsonObject> esf = numeric(items(r, subscribedHouses(u, "esf", today), "2"));
             List<JsonObject> czf = numeric(items(r, subscribedHouses(u, "czf", today), "3"));
-            boolean rent = r.p("SubscribeType").equals("2") || (esf.isEmpty() && !czf.isEmpty());
+            // 请求不带 SubscribeType 时按用户最近的订阅
+            JsonArray subs = state.userList(u, "subscriptions");
+            String type = r.has("SubscribeType") ? r.p("SubscribeType") : subs.size() == 0 ? "" : State.s(subs.get(subs.size() - 1).getAsJsonObject(), "SubscribeType");
+            boolean rent = type.equals("3") || (type.isEmpty() && esf.isEmpty() && !czf.isEmpty());
             return page(r, rent ? czf : esf, rent ? "CzfList" : "EsfList", obj(rent ? "EsfList" : "CzfList", new JsonArray()));
         });
         route("api/UserSubscribe/MySubscribeHouseList", houses);
         route("api/UserSubscribe/GetMySubscribeTodayHouseList", houses);
+        // 首页：今日新上的符合订阅的房源数；没有订阅（或未登录）为 -1
         route("api/UserSubscribe/MySubscribeHouseNumForIndex", r -> {
             JsonObject u = user(r);
-            int n = u == null ? 0 : subscribedHouses(u, "esf", true).size() + subscribedHouses(u, "czf", true).size();
+            int n = u == null || state.userList(u, "subscriptions").size() == 0 ? -1
+                    : subscribedHouses(u, "esf", true).size() + subscribedHouses(u, "czf", true).size();
             return ok(obj("HouseNum", n));
         });
         // 信息页：按请求里的条件（尚未保存的订阅）数符合的房源
         route("api/UserSubscribe/MySubscribeHouseNumForInfo", r -> {
             JsonObject s = subscriptionOf(r);
-            return ok(obj("HouseNum", matching(s, State.s(s, "SubscribeType").equals("2") ? "czf" : "esf", false).size()));
+            return ok(obj("HouseNum", matching(s, State.s(s, "SubscribeType").equals("3") ? "czf" : "esf", false).size()));
         });
     }
 
@@ -2361,7 +2395,7 @@ class Api {
     private void entrustRoutes() {
         route("api/DemandEntrusted/AddEntrusted", r -> addEntrust(r, 1));
         route("api/DemandEntrusted/AddDemand", r -> addEntrust(r, 2));
-        // 我的委托与需求：EntrustType 1 委托（卖房、出租）、2 需求（买房、租房），空或 0 为全部
+        // 我的委托与需求：EntrustType 1 卖房、2 出租、3 买房、4 租房（app 的 MyEntrust*Fragment.setStatus），空或 0 为全部
         userRoute("api/DemandEntrusted/MyDemandEntrusted", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             for (JsonElement e : state.userList(u, "entrusts")) {
@@ -2389,11 +2423,24 @@ class Api {
                 list.add(obj("ID", k + 1, "CityID", e.get("CityID"), "TradeID", e.get("ID"), "TradeType", r.i("TradeType", 1), "HouseState", k + 1,
                         "EntrusteType", e.get("EntrusteType"), "StateRemark", steps[k], "CreateDate", e.get("CreatDate"), "CreateDateStr", e.get("CreateDateStr")));
             }
+            // 每次带看一条进度
+            JsonArray viewings = e.has("Viewings") ? e.getAsJsonArray("Viewings") : new JsonArray();
+            for (int k = 0; k < viewings.size(); k++) {
+                JsonObject v = viewings.get(k).getAsJsonObject();
+                list.add(obj("ID", steps.length + k + 1, "CityID", e.get("CityID"), "TradeID", e.get("ID"), "TradeType", r.i("TradeType", 1), "HouseState", 2,
+                        "EntrusteType", e.get("EntrusteType"), "StateRemark", "经纪人" + State.s(v, "AgentName") + "带客户看房（第" + (k + 1) + "次）",
+                        "CreateDate", v.get("SeeDate"), "CreateDateStr", v.get("SeeDateStr")));
+            }
             Collections.reverse(list);
             return page(r, list);
         });
-        // 需求的已看房源：用户看过的二手房（HouseType 2）或租房（3）
+        // 需求的已看房源：用户看过的二手房（HouseType 2）或租房（3）；SysCode 为出售或出租委托的编号时是该委托房子的带看记录
         userRoute("api/UserHouseLook/SelectUserHouseBySysCode", (r, u) -> {
+            for (JsonElement e : state.userList(u, "entrusts")) {
+                if (State.s(e.getAsJsonObject(), "SysCode").equals(r.p("SysCode")) && e.getAsJsonObject().has("Viewings")) {
+                    return ok(e.getAsJsonObject().getAsJsonArray("Viewings").deepCopy());
+                }
+            }
             String kind = r.p("HouseType").equals("3") ? "czf" : "esf";
             List<JsonObject> list = new ArrayList<>();
             for (JsonObject h : seenHouses(u)) {
@@ -2441,7 +2488,33 @@ class Api {
         });
     }
 
-    /** 发布委托（kind 1）或需求（kind 2）。未登录时用手机号和验证码（MessNo）提交，并登录。 */
+    /** 经纪人带客户看了该手机号用户最近一条出售或出租委托的房子（测试用）：记一条带看，带看次数加一，委托转为带看中；price 为空表示客户暂无意向。 */
+    void entrustViewing(String mobile, String price) {
+        JsonObject u = state.userByMobile(mobile, false);
+        JsonObject entrust = null;
+        for (JsonElement e : u == null ? new JsonArray() : state.userList(u, "entrusts")) {
+            int type = e.getAsJsonObject().get("EntrusteAndDemandType").getAsInt();
+            entrust = type == 1 || type == 2 ? e.getAsJsonObject() : entrust;
+        }
+        if (entrust == null) {
+            throw new IllegalStateException("没有出售或出租委托: " + mobile);
+        }
+        JsonArray viewings = entrust.getAsJsonArray("Viewings");
+        JsonObject agent = byId("agents", State.s(entrust, "AgentID"));
+        viewings.add(obj("ID", state.nextId(), "SysCode", entrust.get("SysCode"), "HouseType", entrust.get("EntrusteAndDemandType"),
+                "BuildingID", entrust.get("BuildingID"), "BuildingName", entrust.get("BuildingName"), "Title", entrust.get("Title"),
+                "IsSee", 1, "SeeDate", now(), "SeeDateStr", now().substring(0, 16), "IsIntentional", price.isEmpty() ? 0 : 1,
+                "IntentionalStr", price.isEmpty() ? "暂无意向" : "有意向", "IntentionalPrice", price.isEmpty() ? 0 : Double.parseDouble(price),
+                "IntentionalPriceStr", price.isEmpty() ? "" : price + (entrust.get("EntrusteAndDemandType").getAsInt() == 1 ? "万" : "元/月"),
+                "AgentID", agent.get("AgentID"), "AgentName", agent.get("AgentName"), "AgentSysCode", agent.get("SysCode"),
+                "AgentImageUrl", agent.get("ImageUrl"), "StoreName", agent.get("StoreName"), "Mobile", agent.get("Mobile"),
+                "EnterprisePhone", State.s(agent, "EnterprisePhone"), "ExtensionNumber", State.s(agent, "ExtensionNumber")));
+        entrust.addProperty("CountTotal", viewings.size());
+        entrust.addProperty("HouseState", 2);
+        entrust.addProperty("HouseStateDesc", "经纪人带看中");
+    }
+
+    /** 发布委托（kind 1）或需求（kind 2）。未登录时用手机号和验证码（MessNo）提交，并登录。委托带编号（EntrustedNumber）和带看次数（CountTotal）。 */
     private Response addEntrust(Request r, int kind) {
         JsonObject u = user(r);
         String mobile = r.p("Mobile");
@@ -2465,11 +2538,17 @@ class Api {
         String today = now().substring(0, 10);
         e.addProperty("ID", id);
         e.addProperty("SysCode", "WT" + id);
-        e.addProperty("EntrusteAndDemandType", kind);
+        // 表单发的类型：委托 EntrusteType 2 出售、3 出租；需求 DemandType 2 买房、3 租房。列表上的类型：1 卖房、2 出租、3 买房、4 租房
+        boolean rentType = (kind == 1 ? r.p("EntrusteType") : r.p("DemandType")).equals("3");
+        int type = kind == 1 ? (rentType ? 2 : 1) : (rentType ? 4 : 3);
+        e.addProperty("EntrusteAndDemandType", type);
+        e.addProperty("EntrustedNumber", "WT" + id);
+        e.addProperty("CountTotal", 0);
+        e.add("Viewings", new JsonArray());
         e.addProperty("AreaName", namesOf("AreaID", "AreaName", kind == 1 ? r.p("AreaID") : r.p("AreaIDs")));
         e.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", kind == 1 ? r.p("ShangQuanID") : r.p("ShangQuanIDs")));
-        e.addProperty("Title", kind == 1 ? r.p("BuildingName") + (r.p("EntrusteType").equals("2") ? " 出租委托" : " 出售委托")
-                : (r.p("DemandType").equals("2") ? "租房需求" : "购房需求") + " " + r.p("CountF") + "室");
+        e.addProperty("Title", kind == 1 ? r.p("BuildingName") + (rentType ? " 出租委托" : " 出售委托")
+                : (rentType ? "租房需求" : "购房需求") + " " + r.p("CountF") + "室");
         e.addProperty("PriceStr", kind == 1 ? r.p("Price") : r.p("MinPrice") + "-" + r.p("MaxPrice"));
         e.addProperty("HuXingDesc", r.p("CountF").isEmpty() ? "" : r.p("CountF") + "室" + r.p("CountT") + "厅" + r.p("CountW") + "卫");
         e.addProperty("CreatDate", now());
@@ -2705,17 +2784,18 @@ class Api {
         return own;
     }
 
-    /** 消息分组：1 订阅房源，2 关注动态，3 系统消息。 */
-    private static final String[][] MSG_GROUPS = {{"1", "订阅房源"}, {"2", "关注动态"}, {"3", "系统消息"}};
+    /** 消息分组：1 资讯活动（app 打开资讯页，未读由 app 按时间自己判断），2 关注动态，3 系统消息，5 经纪人消息（app 打开经纪人消息页）。 */
+    private static final String[][] MSG_GROUPS = {{"1", "资讯活动"}, {"2", "关注动态"}, {"3", "系统消息"}, {"5", "经纪人消息"}};
 
     private void pushAndMessageRoutes() {
         userRoute("api/CusConfig/SelectUserCusConfig", (r, u) -> ok(pushSettings(u)));
-        // 推送开关：SceneType 为消息类型，IsDel 为新的值
+        // 推送开关：SceneType 为消息类型，IsDel 为当前的值（app 发当前值来切换，0 开、1 关），存下切换后的值
         userRoute("api/CusConfig/UpdateUserCusConfig", (r, u) -> {
             for (JsonElement e : pushSettings(u)) {
                 if (State.s(e.getAsJsonObject(), "MsgTypeID").equals(r.p("SceneType"))) {
-                    e.getAsJsonObject().addProperty("Value", r.i("IsDel", 0));
-                    return ok(r.i("IsDel", 0), "设置成功");
+                    int value = r.i("IsDel", 0) == 0 ? 1 : 0;
+                    e.getAsJsonObject().addProperty("Value", value);
+                    return ok(value, "设置成功");
                 }
             }
             return fail("没有这个推送类型");
@@ -2733,7 +2813,7 @@ class Api {
                 List<JsonObject> msgs = appMessages(u, g[0]);
                 int unread = 0;
                 for (JsonObject m : msgs) {
-                    unread += state.userList(u, "readMsgs").contains(new JsonPrimitive(State.s(m, "ID"))) ? 0 : 1;
+                    unread += g[0].equals("1") || state.userList(u, "readMsgs").contains(new JsonPrimitive(State.s(m, "ID"))) ? 0 : 1;
                 }
                 groups.add(obj("ID", Integer.parseInt(g[0]), "MsgGroup", Integer.parseInt(g[0]), "GroupName", g[1], "GroupIcon", "http://img.example/msggroup/" + g[0] + ".png",
                         "NotReadNum", unread, "MsgTitle", msgs.isEmpty() ? "暂无消息" : State.s(msgs.get(0), "MsgTitle"), "CreateTime", msgs.isEmpty() ? "" : State.s(msgs.get(0), "CreateTime")));
@@ -2786,17 +2866,33 @@ class Api {
         return page(r, list);
     }
 
-    /** 用户的消息，由订阅（新上的匹配房源）、关注（降价的房源、新房动态）和登录推出；删掉的不算。 */
+    /** 用户的消息，由资讯和活动、订阅（经纪人推荐新上的匹配房源）、委托（经纪人受理）、关注（降价的房源、新房动态）和登录推出；删掉的不算。 */
     private List<JsonObject> appMessages(JsonObject u, String group) {
         List<JsonObject> out = new ArrayList<>();
         if (group.equals("1")) {
+            // 资讯和活动，时间写成 app 解析的 yyyy/MM/dd HH:mm:ss
+            for (JsonObject n : state.objects("news")) {
+                out.add(obj("ID", 500000 + n.get("ID").getAsInt(), "MsgGroup", 1, "MsgType", 1, "MsgTitle", n.get("Title"), "MsgContent", n.get("Descriptions"),
+                        "MsgSubTitle", n.get("SourceInfo"), "Url", n.get("NewsLink"), "CreateTime", slashed(State.s(n, "CreateTime"))));
+            }
+            for (JsonObject a : activities(1)) {
+                out.add(obj("ID", 600000 + a.get("ID").getAsInt(), "MsgGroup", 1, "MsgType", 2, "MsgTitle", a.get("ActivityName"), "MsgContent", a.get("Contents"),
+                        "MsgSubTitle", a.get("Contents"), "Url", a.get("ActivityLink"), "CreateTime", "2026/12/01 09:00:00"));
+            }
+        } else if (group.equals("5")) {
+            for (JsonElement e : state.userList(u, "entrusts")) {
+                JsonObject en = e.getAsJsonObject();
+                JsonObject m = agentMessage(byId("agents", State.s(en, "AgentID")), 400000 + en.get("ID").getAsInt(), 401,
+                        "已受理您的" + State.s(en, "Title").trim() + "，将与您电话联系", State.s(en, "CreatDate"));
+                out.add(m);
+            }
             for (JsonElement e : state.userList(u, "subscriptions")) {
                 JsonObject s = e.getAsJsonObject();
-                String kind = State.s(s, "SubscribeType").equals("2") ? "czf" : "esf";
+                String kind = State.s(s, "SubscribeType").equals("3") ? "czf" : "esf";
                 List<JsonObject> fresh = matching(s, kind, true);
                 if (!fresh.isEmpty()) {
                     JsonObject agent = byId("agents", State.s(fresh.get(0), "AgentID"));
-                    JsonObject m = agentMessage(agent, 100000 + s.get("Id").getAsInt(), 1, "您订阅的房源有" + fresh.size() + "套新上", State.s(s, "LastEditTime"));
+                    JsonObject m = agentMessage(agent, 100000 + s.get("Id").getAsInt(), 201, "您订阅的房源有" + fresh.size() + "套新上", State.s(s, "LastEditTime"));
                     JsonArray houses = new JsonArray();
                     for (JsonObject h : fresh) {
                         houses.add(obj("HouseID", h.get("ID"), "HouseType", h.get("HouseType"), "Title", h.get("Title"), "BuildingName", h.get("BuildingName"),
@@ -2832,6 +2928,12 @@ class Api {
         out.removeIf(m -> deleted.contains(new JsonPrimitive(State.s(m, "ID"))));
         out.sort(Comparator.comparing((JsonObject o) -> State.s(o, "CreateTime")).reversed());
         return out;
+    }
+
+    /** 日期或日期时间写成 yyyy/MM/dd HH:mm:ss。 */
+    static String slashed(String time) {
+        String t = time.replace('-', '/');
+        return t.length() == 10 ? t + " 10:00:00" : t.length() == 16 ? t + ":00" : t;
     }
 
     private JsonObject nhAgentRecord(JsonObject building) {

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.drarodor.androidbaselibrary.base.BaseActivity;
@@ -167,6 +168,7 @@ public class IntentionaAreaActivity extends BaseActivity implements View.OnClick
 
     private void loadAreaData() {
         SelectAreaPresenter selectAreaPresenter = new SelectAreaPresenter();
+        selectAreaPresenter.setAreaId(SPUtils.getInstance().getInt("city_id"));
         selectAreaPresenter.setListener(this);
         selectAreaPresenter.getHttpData();
     }

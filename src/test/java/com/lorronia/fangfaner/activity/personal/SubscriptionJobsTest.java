@@ -1,0 +1,217 @@
+package com.lorronia.fangfaner.activity.personal;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.fragment.SubscribeFragment;
+import com.lorronia.fangfaner.presenter.HouseScreenPresenter;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
+
+import org.junit.Test;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 订阅：首页菜单的各个入口，订阅租房并看推荐（列表、地图、委托找房），修改、取消订阅，今日新上，
+ * 以及旧的意向向导（意向区域）。
+ */
+public class SubscriptionJobsTest extends JobTestBase {
+
+    private static final String PHONE = "13800003333";
+
+    /** 首页菜单有 app 处理的每个编号，含订阅、卖房委托、房价评估；未订阅时点订阅打开订阅页。 */
+    @Test
+    public void homeMenuOffersEveryCode() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页菜单", () -> shown(main).containsAll(java.util.Arrays.asList("订阅", "卖房委托", "房价评估", "房贷计算")));
+        click(item(main.getWindow().getDecorView(), "卖房委托"));
+        assertEquals("sellhouse", next("activity.personal.RentOutSellHouseActivity").getStringExtra("entrust_type"));
+        click(item(main.getWindow().getDecorView(), "订阅"));
+        next("activity.personal.SubscribeActivity");
+    }
+
+    /** 订阅页的租房：湖滨北、2室，数出的是租房（1套），提交后打开订阅推荐。 */
+    @Test
+    public void subscribeRent() throws Exception {
+        login(PHONE);
+        Activity recommendation = subscribeRent();
+        waitFor("优选房源", () -> shown(recommendation).contains("属于您的优选房源（1套）"));
+    }
+
+    /** 订阅推荐：列出符合的租房，地图找房和一键转委托租房带着订阅条件打开。 */
+    @Test
+    public void seeRecommendations() throws Exception {
+        login(PHONE);
+        Activity recommendation = subscribeRent();
+        waitFor("推荐的租房", () -> shown(recommendation).contains("意向房源推荐(租房)") && shown(recommendation).contains("湖光花园 2室 精装"));
+        click(recommendation, "entrustTv");
+        Intent entrust = next("activity.personal.RentingBuyHouseActivity");
+        assertEquals("rentinghouse", entrust.getStringExtra("entrust_type"));
+        assertEquals("2", entrust.getStringExtra("ExtraCountF"));
+        click(recommendation, "mapView");
+        assertEquals(3, next("activity.map.NewMapHouseActivity").getIntExtra("HouseType", 0));
+    }
+
+    /** 修改订阅：编辑打开租房标签（带原条件），加选 3室 后提交，推荐按新条件数。 */
+    @Test
+    public void editSubscription() throws Exception {
+        login(PHONE);
+        Activity recommendation = subscribeRent();
+        waitFor("订阅", () -> shown(recommendation).contains("属于您的优选房源（1套）"));
+        click(recommendation, "modifyTv");
+        Activity edit = openNext("activity.personal.SubscribeActivity");
+        View form = rentForm(edit);
+        click(item(form, "湖滨南"));
+        click(item(form, "3室"));
+        click(form.findViewById(id(edit, "confirmTv")));
+        Activity changed = openNext("activity.personal.SubscriptionRecommendationActivity");
+        waitFor("新条件的优选房源", () -> shown(changed).contains("属于您的优选房源（2套）"));
+    }
+
+    /** 取消订阅后首页刷新不再当作有订阅：菜单的订阅打开订阅页，而不是空的推荐页。 */
+    @Test
+    public void cancelSubscription() throws Exception {
+        login(PHONE);
+        Activity recommendation = subscribeRent();
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页的订阅提示", () -> SPUtils.getInstance().getBoolean("hasSubscribe"));
+        click(recommendation, "cancelTv");
+        click(dialog().findViewById(id(recommendation, "subscribe_cancel")));
+        waitFor("取消订阅", recommendation::isFinishing);
+        pause(2000);
+        assertFalse(SPUtils.getInstance().getBoolean("hasSubscribe"));
+        waitFor("首页菜单", () -> shown(main).contains("订阅"));
+        click(item(main.getWindow().getDecorView(), "订阅"));
+        next("activity.personal.SubscribeActivity");
+    }
+
+    /** 今日新上：推荐页的今日新上（1套），点开是今日新上的租房。 */
+    @Test
+    public void todayNewHouses() throws Exception {
+        login(PHONE);
+        Activity recommendation = subscribeRent();
+        waitFor("今日新上", () -> shown(recommendation).contains("(1套)"));
+        click(recommendation, "todayHouseMoreLayout");
+        Activity today = openNext("activity.personal.TodayHouseActivity");
+        waitFor("今日新上房源", () -> shown(today).contains("今日新上房源(1套)"));
+    }
+
+    /** 订阅表单不选户型就提交：提示请选择宜居户型，服务器上没有订阅。 */
+    @Test
+    public void subscribeNeedsRoomCount() throws Exception {
+        login(PHONE);
+        cacheHouseScreens();
+        Activity subscribe = open(screen("activity.personal.SubscribeActivity").putExtra("SubscribeType", 3));
+        View form = rentForm(subscribe);
+        click(item(form, "湖滨区"));
+        click(form.findViewById(id(subscribe, "confirmTv")));
+        assertEquals("请选择宜居户型", toast());
+        Activity main = open(screen("MainActivity"));
+        pause(2000);
+        assertFalse(SPUtils.getInstance().getBoolean("hasSubscribe"));
+    }
+
+    /** 旧的意向向导（按它的 intent 打开）：区域是所在城市（西港）的，选好后下一步是意向单位；不选区域提示至少选择一个区域。 */
+    @Test
+    public void legacyIntentionWizard() throws Exception {
+        SPUtils.getInstance().put("city_id", 2);
+        Activity area = open(screen("activity.personal.IntentionaAreaActivity").putExtra("subscribeType", 3));
+        assertTrue(shown(area).contains("完成"));
+        click(area, "action_submit");
+        assertEquals("至少选择一个区域", toast());
+        waitFor("区域", () -> {
+            click(area, "filter");
+            return dialog() != null;
+        });
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("芗江区"));
+        click(dialog().findViewById(id(area, "btnConfirm")));
+        assertTrue(shown(area).contains("芗江区-胜利路"));
+        click(area, "action_submit");
+        assertEquals(3, next("activity.personal.IntentionalUnitActivity").getIntExtra("subscribeType", 0));
+    }
+
+    /** 从订阅页的租房标签订阅湖滨北、2室（先看到服务器数出的套数），返回它打开的订阅推荐页。 */
+    private Activity subscribeRent() throws Exception {
+        cacheHouseScreens();
+        Activity subscribe = open(screen("activity.personal.SubscribeActivity"));
+        View form = rentForm(subscribe);
+        click(item(form, "湖滨区"));
+        click(item(form, "湖滨北"));
+        click(item(form, "2室"));
+        waitFor("房源套数", () -> "系统已为您筛选到1套".equals(toast()));
+        click(form.findViewById(id(subscribe, "confirmTv")));
+        return openNext("activity.personal.SubscriptionRecommendationActivity");
+    }
+
+    /** 订阅页切到租房标签，返回租房表单。 */
+    private static View rentForm(Activity subscribe) {
+        ((QMUITabSegment) view(subscribe, "titleTab")).selectTab(1);
+        for (Fragment f : ((FragmentActivity) subscribe).getSupportFragmentManager().getFragments()) {
+            if (f instanceof SubscribeFragment && f.getArguments().getInt("houseType") == 3) {
+                layout(f.getView());
+                return f.getView();
+            }
+        }
+        throw new AssertionError("没有租房表单");
+    }
+
+    /** 订阅表单用首页缓存的二手房、租房筛选树：像首页那样让 app 的 HouseScreenPresenter 缓存好。 */
+    private static void cacheHouseScreens() {
+        HouseScreenPresenter screens = new HouseScreenPresenter(2);
+        screens.setCityId(1);
+        screens.getHttpData();
+        screens.cacheRentScreen();
+        waitFor("筛选树", () -> !SPUtils.getInstance().getString("esfhouseScreenLn").isEmpty()
+                && !SPUtils.getInstance().getString("czfhouseScreenLn").isEmpty());
+    }
+
+    /** 视图树里显示着这段文字的那一行列表项（排好版后找）。 */
+    private static View item(View root, String text) {
+        layout(root);
+        View found = find(root, text);
+        if (found == null) {
+            throw new AssertionError("没有 " + text + "：" + texts(root));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static List<String> shown(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+        return texts(activity);
+    }
+
+    /** 让主线程走一段时间（等后台的请求回来）。 */
+    private static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("时间", () -> System.currentTimeMillis() >= end);
+    }
+}
