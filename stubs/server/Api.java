@@ -2332,8 +2332,12 @@ class Api {
                 List<JsonObject> buildings = new ArrayList<>();
                 for (JsonObject h : all) {
                     JsonObject c = state.find("communities", "BuildingID", State.s(h, "BuildingID"));
-                    if (c != null && !buildings.contains(c)) {
-                        buildings.add(c);
+                    if (c != null && buildings.stream().noneMatch(b -> State.s(b, "BuildingID").equals(State.s(c, "BuildingID")))) {
+                        buildings.add(obj("ID", State.s(c, "BuildingID"), "BuildingCode", c.get("BuildingID"), "BuildingName", c.get("BuildingName"),
+                                "ImageUrl", c.get("ImageUrl"), "EsfNum", c.get("EsfNum"), "CzfNum", c.get("CzfNum"), "AreaID", c.get("AreaID"),
+                                "AreaName", c.get("AreaName"), "ShangQuanID", c.get("ShangQuanID"), "ShangQuanName", c.get("ShangQuanName"),
+                                "MarkMsg", c.get("MarkMsg"), "AvgPrice", c.get("AvgPrice"), "AvgPriceStr", c.get("AvgPriceStr"), "AvgPriceUnit", c.get("AvgPriceUnit"),
+                                "XQAddress", c.get("XQAddress"), "Latitude", c.get("Latitude"), "Longitude", c.get("Longitude"), "CityID", c.get("CityID")));
                     }
                 }
                 List<JsonObject> newHouses = new ArrayList<>();
@@ -2912,6 +2916,11 @@ class Api {
                 if ((type.equals("2") || type.equals("3")) && o != null && State.d(o, "OldPrice") > State.d(o, "Price")) {
                     out.add(agentMessage(byId("agents", State.s(o, "AgentID")), 200000 + f.get("ID").getAsInt(), 2,
                             "您关注的" + State.s(o, "Title") + "降价了：" + State.s(o, "OldPrice") + "→" + State.s(o, "Price") + State.s(o, "PriceUnit"), State.s(f, "CreateTime")));
+                } else if (type.equals("1") && o != null && State.d(o, "TotalHouseNum") > 0) {
+                    // 关注的小区：小区新上（MsgType 205，Url 为小区编号，app 打开小区消息页）
+                    out.add(obj("ID", 250000 + f.get("ID").getAsInt(), "MsgGroup", 2, "MsgType", 205, "MsgTitle", "小区新上",
+                            "MsgContent", "您关注的" + State.s(o, "BuildingName") + "有" + State.s(o, "EsfNum") + "套在售、" + State.s(o, "CzfNum") + "套在租",
+                            "Url", State.s(o, "BuildingID"), "CreateTime", State.s(f, "CreateTime")));
                 } else if (type.equals("5") && o != null) {
                     for (JsonElement d : o.getAsJsonArray("Dynamics")) {
                         out.add(agentMessage(nhAgentRecord(o), 300000 + d.getAsJsonObject().get("id").getAsInt(), 3,

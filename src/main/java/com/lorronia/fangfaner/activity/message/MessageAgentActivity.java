@@ -140,7 +140,7 @@ public class MessageAgentActivity extends BaseActivity implements MessageAgentVi
     @Override
     public void onItemChildClick(BaseQuickAdapter quickAdapter, View view, int position) {
         switch (view.getId()){
-            case R.id.ivAgentIcon:
+            case R.id.RoundImg_header:
                 //跳转到详情页
                 Intent intent = new Intent(this, AgentDetailsActivity.class);
                 // The detail page gets both the page URL and the agent id, both built from the
@@ -149,7 +149,7 @@ public class MessageAgentActivity extends BaseActivity implements MessageAgentVi
                 intent.putExtra("AgentID",adapter.getItem(position).getAgentID());
                 JumpActivity(intent);
                 break;
-            case R.id.ivCall:
+            case R.id.iv_call:
                 //存储数据
                 MDPhoneDateInfo info = new MDPhoneDateInfo();
                 info.setAgentID(adapter.getItem(position).getAgentID());
@@ -160,7 +160,7 @@ public class MessageAgentActivity extends BaseActivity implements MessageAgentVi
                 AppCommonUtils.callPhone(this, adapter.getItem(position).getMobile(), json);
 
                 break;
-            case R.id.ivCommunication:
+            case R.id.iv_im:
                 AppCommonUtils.openChatWithAgent(this, adapter.getItem(position).getSysCode(),
                         adapter.getItem(position).getAgentName(), adapter.getItem(position).getMobile(),
                         adapter.getItem(position).getAgentID());

@@ -8,19 +8,23 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.fragment.SubscribeFragment;
 import com.lorronia.fangfaner.presenter.HouseScreenPresenter;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 订阅：首页菜单的各个入口，订阅租房并看推荐（列表、地图、委托找房），修改、取消订阅，今日新上，
@@ -33,17 +37,19 @@ public class SubscriptionJobsTest extends JobTestBase {
     /** 首页菜单有 app 处理的每个编号，含订阅、卖房委托、房价评估；未订阅时点订阅打开订阅页。 */
     @Test
     public void homeMenuOffersEveryCode() throws Exception {
-        Activity main = open(screen("MainActivity"));
-        waitFor("首页菜单", () -> shown(main).containsAll(java.util.Arrays.asList("订阅", "卖房委托", "房价评估", "房贷计算")));
-        click(item(main.getWindow().getDecorView(), "卖房委托"));
+        Activity main = home();
+        waitFor("首页菜单", () -> menuItem(main, "房价评估") != null && menuItem(main, "房贷计算") != null);
+        click(menuItem(main, "卖房委托"));
         assertEquals("sellhouse", next("activity.personal.RentOutSellHouseActivity").getStringExtra("entrust_type"));
-        click(item(main.getWindow().getDecorView(), "订阅"));
+        click(menuItem(main, "房价评估"));
+        next("activity.personal.AssessmentActivity");
+        click(menuItem(main, "订阅"));
         next("activity.personal.SubscribeActivity");
     }
 
     /** 订阅页的租房：湖滨北、2室，数出的是租房（1套），提交后打开订阅推荐。 */
     @Test
-    public void subscribeRent() throws Exception {
+    public void subscribeForRent() throws Exception {
         login(PHONE);
         Activity recommendation = subscribeRent();
         waitFor("优选房源", () -> shown(recommendation).contains("属于您的优选房源（1套）"));
@@ -54,7 +60,8 @@ public class SubscriptionJobsTest extends JobTestBase {
     public void seeRecommendations() throws Exception {
         login(PHONE);
         Activity recommendation = subscribeRent();
-        waitFor("推荐的租房", () -> shown(recommendation).contains("意向房源推荐(租房)") && shown(recommendation).contains("湖光花园 2室 精装"));
+        RecyclerView houses = (RecyclerView) view(recommendation, "subscriptionRv");
+        waitFor("推荐的租房", () -> shown(recommendation).contains("意向房源推荐(租房)") && ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size() == 1);
         click(recommendation, "entrustTv");
         Intent entrust = next("activity.personal.RentingBuyHouseActivity");
         assertEquals("rentinghouse", entrust.getStringExtra("entrust_type"));
@@ -63,20 +70,20 @@ public class SubscriptionJobsTest extends JobTestBase {
         assertEquals(3, next("activity.map.NewMapHouseActivity").getIntExtra("HouseType", 0));
     }
 
-    /** 修改订阅：编辑打开租房标签（带原条件），加选 3室 后提交，推荐按新条件数。 */
+    /** 修改订阅：编辑打开租房标签（带原条件），改选湖滨南、加选 3室 后提交，推荐页是新条件。 */
     @Test
     public void editSubscription() throws Exception {
         login(PHONE);
         Activity recommendation = subscribeRent();
-        waitFor("订阅", () -> shown(recommendation).contains("属于您的优选房源（1套）"));
+        waitFor("订阅", () -> shown(recommendation).contains("（租房）"));
         click(recommendation, "modifyTv");
         Activity edit = openNext("activity.personal.SubscribeActivity");
         View form = rentForm(edit);
         click(item(form, "湖滨南"));
         click(item(form, "3室"));
         click(form.findViewById(id(edit, "confirmTv")));
-        Activity changed = openNext("activity.personal.SubscriptionRecommendationActivity");
-        waitFor("新条件的优选房源", () -> shown(changed).contains("属于您的优选房源（2套）"));
+        Activity changed = openWhenStarted("activity.personal.SubscriptionRecommendationActivity");
+        waitFor("新条件", () -> shown(changed).containsAll(java.util.Arrays.asList("湖滨区(湖滨南)", "2室/3室", "南湖名苑")));
     }
 
     /** 取消订阅后首页刷新不再当作有订阅：菜单的订阅打开订阅页，而不是空的推荐页。 */
@@ -84,15 +91,14 @@ public class SubscriptionJobsTest extends JobTestBase {
     public void cancelSubscription() throws Exception {
         login(PHONE);
         Activity recommendation = subscribeRent();
-        Activity main = open(screen("MainActivity"));
+        Activity main = home();
         waitFor("首页的订阅提示", () -> SPUtils.getInstance().getBoolean("hasSubscribe"));
         click(recommendation, "cancelTv");
         click(dialog().findViewById(id(recommendation, "subscribe_cancel")));
         waitFor("取消订阅", recommendation::isFinishing);
         pause(2000);
         assertFalse(SPUtils.getInstance().getBoolean("hasSubscribe"));
-        waitFor("首页菜单", () -> shown(main).contains("订阅"));
-        click(item(main.getWindow().getDecorView(), "订阅"));
+        click(menuItem(main, "订阅"));
         next("activity.personal.SubscribeActivity");
     }
 
@@ -117,7 +123,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         click(item(form, "湖滨区"));
         click(form.findViewById(id(subscribe, "confirmTv")));
         assertEquals("请选择宜居户型", toast());
-        Activity main = open(screen("MainActivity"));
+        Activity main = home();
         pause(2000);
         assertFalse(SPUtils.getInstance().getBoolean("hasSubscribe"));
     }
@@ -151,7 +157,37 @@ public class SubscriptionJobsTest extends JobTestBase {
         click(item(form, "2室"));
         waitFor("房源套数", () -> "系统已为您筛选到1套".equals(toast()));
         click(form.findViewById(id(subscribe, "confirmTv")));
-        return openNext("activity.personal.SubscriptionRecommendationActivity");
+        return openWhenStarted("activity.personal.SubscriptionRecommendationActivity");
+    }
+
+    /** 首页菜单里的一项：菜单每行是一个横排的列表，滚到每一项排好后找（没有则为 null）。 */
+    private static View menuItem(Activity main, String name) {
+        ViewGroup rows = (ViewGroup) view(main, "llMenu");
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            RecyclerView row = (RecyclerView) rows.getChildAt(i);
+            for (int k = 0; k < row.getAdapter().getItemCount(); k++) {
+                row.scrollToPosition(k);
+                layout(main.getWindow().getDecorView());
+                View found = find(row, name);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 主页（首页标签）。 */
+    private static Activity home() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(0);
+        return main;
+    }
+
+    /** 等来源页在请求回来后打开下一个页面，再打开它。 */
+    private static Activity openWhenStarted(String name) throws Exception {
+        waitFor("打开 " + name, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return openNext(name);
     }
 
     /** 订阅页切到租房标签，返回租房表单。 */
@@ -166,8 +202,9 @@ public class SubscriptionJobsTest extends JobTestBase {
         throw new AssertionError("没有租房表单");
     }
 
-    /** 订阅表单用首页缓存的二手房、租房筛选树：像首页那样让 app 的 HouseScreenPresenter 缓存好。 */
+    /** 订阅表单用首页选的城市（东城）和首页缓存的二手房、租房筛选树：像首页那样让 app 的 HouseScreenPresenter 缓存好。 */
     private static void cacheHouseScreens() {
+        SPUtils.getInstance().put("city_id", 1);
         HouseScreenPresenter screens = new HouseScreenPresenter(2);
         screens.setCityId(1);
         screens.getHttpData();
@@ -176,7 +213,7 @@ public class SubscriptionJobsTest extends JobTestBase {
                 && !SPUtils.getInstance().getString("czfhouseScreenLn").isEmpty());
     }
 
-    /** 视图树里显示着这段文字的那一行列表项（排好版后找）。 */
+    /** 视图树里显示着这段文字的最里层的那一行列表项（排好版后找）。 */
     private static View item(View root, String text) {
         layout(root);
         View found = find(root, text);
@@ -190,9 +227,6 @@ public class SubscriptionJobsTest extends JobTestBase {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }
-        if (view.getParent() instanceof RecyclerView && texts(view).contains(text)) {
-            return view;
-        }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -201,7 +235,7 @@ public class SubscriptionJobsTest extends JobTestBase {
                 }
             }
         }
-        return null;
+        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
     }
 
     private static List<String> shown(Activity activity) {

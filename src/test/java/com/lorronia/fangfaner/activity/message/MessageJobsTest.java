@@ -1,0 +1,295 @@
+package com.lorronia.fangfaner.activity.message;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
+import com.blankj.utilcode.util.SPUtils;
+import com.drarodor.androidbaselibrary.http.AppCallBack;
+import com.drarodor.androidbaselibrary.untils.WebSocketUntils;
+import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.api.HttpApi;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.atomic.AtomicBoolean;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 消息与聊天：消息页的分组（系统消息、资讯活动、经纪人消息），推送设置，从消息页登录后的 IM 连接，
+ * 和经纪人聊天、在聊天里发一套关注的房源。
+ */
+public class MessageJobsTest extends JobTestBase {
+
+    private static final String PHONE = "13800004444";
+
+    /** 像新起的进程那样没有 IM 连接（静态的连接状态会从前面的测试带过来，连的是已停掉的服务器）。 */
+    @Before
+    public void noImConnection() {
+        WebSocketUntils.disposeCon();
+    }
+
+    /** 推送设置：开关一项提示已开启，重新打开后这一项是开着的，再点提示已关闭。 */
+    @Test
+    public void choosePushNotifications() throws Exception {
+        login(PHONE);
+        // 系统通知是开着的
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setImportance(NotificationManager.IMPORTANCE_DEFAULT);
+        Activity setting = open(screen("activity.personal.SettingActivity"));
+        click(setting, "setting_push_rl");
+        click(firstSwitch(openNext("activity.personal.PushSettingActivity")));
+        waitFor("已开启", () -> "该推送消息已开启".equals(toast()));
+        click(firstSwitch(open(screen("activity.personal.PushSettingActivity"))));
+        waitFor("已关闭", () -> "该推送消息已关闭".equals(toast()));
+    }
+
+    /** 消息页（登录后）：列出各分组，点系统消息看到登录的那条消息。 */
+    @Test
+    public void messageCentre() throws Exception {
+        Activity main = messageTab();
+        waitFor("消息分组", () -> shown(main).containsAll(java.util.Arrays.asList("资讯活动", "关注动态", "系统消息", "经纪人消息")));
+        click(item(main, "系统消息"));
+        Activity system = openNext("activity.message.MessageSecondLevelActivity");
+        waitFor("系统消息", () -> shown(system).contains("欢迎使用，登录手机号 " + PHONE));
+    }
+
+    /** 资讯活动分组：显示最新的资讯，点开是资讯页，列着同一条资讯。 */
+    @Test
+    public void readActivityMessages() throws Exception {
+        Activity main = messageTab();
+        waitFor("资讯活动", () -> shown(main).contains("东城楼市12月成交回暖"));
+        click(item(main, "资讯活动"));
+        Activity news = openNext("activity.message.MessageActivityThirdInfo");
+        waitFor("资讯", () -> shown(news).contains("东城楼市12月成交回暖"));
+    }
+
+    /** 小区提醒：关注小区后，关注动态里有小区新上的消息，点开是这个小区的在售房源。 */
+    @Test
+    public void communityAlerts() throws Exception {
+        Activity main = messageTab();
+        follow("1", "1");
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
+        waitFor("关注动态", () -> {
+            refresh.autoRefresh();
+            return texts(item(main, "关注动态")).contains("【1条】");
+        });
+        click(item(main, "关注动态"));
+        Activity follows = openNext("activity.message.MessageSecondLevelActivity");
+        waitFor("小区新上", () -> shown(follows).contains("小区新上"));
+        click(item(follows, "小区新上").findViewById(id(follows, "rl_item_main")));
+        Activity alerts = openNext("activity.message.MsgCommunityAvtivity");
+        waitFor("小区的在售房源", () -> shown(alerts).containsAll(java.util.Arrays.asList("3室1厅/114㎡/南北", "593万")));
+    }
+
+    /** 删除会话：左滑经纪人的会话点删除，会话从消息页消失。 */
+    @Test
+    public void deleteConversation() throws Exception {
+        Activity main = messageTab();
+        pause(1500);
+        server.agentReply("agent1", SPUtils.getInstance().getString("CookieId"), "您好，房子还在");
+        waitFor("经纪人的回复", () -> shown(main).contains("您好，房子还在"));
+        SwipeMenuLayout row = (SwipeMenuLayout) item(main, "您好，房子还在");
+        row.smoothOpenRightMenu();
+        pause(500);
+        row.computeScroll();
+        click(deleteButton(row));
+        waitFor("会话删除", () -> !shown(main).contains("您好，房子还在"));
+    }
+
+    /** 经纪人消息分组：委托后经纪人发来受理的消息，点开是经纪人消息页，带经纪人和消息。 */
+    @Test
+    public void readAgentMessages() throws Exception {
+        Activity agents = agentMessages();
+        assertTrue(shown(agents).toString(), shown(agents).stream().anyMatch(t -> t.startsWith("评分：")));
+    }
+
+    /** 从消息页登录（未登录时点消息标签去登录）：IM 连上，经纪人的回复出现在消息页的联系人里，点开是聊天。 */
+    @Test
+    public void chatAfterLoginFromMessageTab() throws Exception {
+        // 装好后首次打开时允许了清单里的权限
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
+        Activity main = open(screen("MainActivity"));
+        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(2);
+        waitFor("登录页", () -> shadowOf(app).peekNextStartedActivity() != null);
+        Activity login = openNext("activity.personal.LoginActivity");
+        type(login, "edit_phone", PHONE);
+        click(login, "text_send_code");
+        waitFor("验证码", () -> server.lastSmsCode(PHONE) != null);
+        type(login, "edit_code", server.lastSmsCode(PHONE));
+        click(login, "button_login");
+        waitFor("登录", login::isFinishing);
+        pause(1500);
+        server.agentReply("agent1", SPUtils.getInstance().getString("CookieId"), "您好，房子还在");
+        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(2);
+        waitFor("经纪人的回复", () -> shown(main).contains("您好，房子还在"));
+        click(clickable(item(main, "您好，房子还在")));
+        Activity chat = openNext("activity.message.IMChatActivity");
+        assertEquals("agent1", chat.getIntent().getStringExtra("toUserId"));
+    }
+
+    /** 经纪人消息里点聊天，选一套关注的二手房发出：房源卡片到了服务器，也显示在聊天里。 */
+    @Test
+    public void sendFollowedHouseInChat() throws Exception {
+        Activity agents = agentMessages();
+        follow("2", "2");
+        RecyclerView list = (RecyclerView) view(agents, "rvList");
+        click(list.getChildAt(0).findViewById(id(agents, "iv_im")));
+        Activity chat = openNext("activity.message.IMChatActivity");
+        String agent = chat.getIntent().getStringExtra("toUserId");
+        click(chat, "ll_house_list");
+        Intent pick = next("activity.list.MSGConcernActivity");
+        Activity concern = open(pick);
+        View house = item(concern, "湖光花园 2室1厅 东南 毛坯");
+        click(house.findViewById(id(concern, "PotentialLabelIv")));
+        click(concern, "send_tv");
+        assertTrue(concern.isFinishing());
+        shadowOf(chat).receiveResult(pick, shadowOf(concern).getResultCode(), shadowOf(concern).getResultIntent());
+        waitFor("房源卡片到服务器", () -> server.messagesToAgent(agent).stream().anyMatch(m -> m.contains("\"houseid\":\"2\"")));
+        waitFor("聊天里的房源卡片", () -> shown(chat).contains("湖光花园 2室1厅 东南 毛坯"));
+    }
+
+    /** 未关注房源时，聊天的房源列表什么都不选就点发送：不返回聊天，服务器没收到卡片。 */
+    @Test
+    public void sendingNeedsAPickedHouse() throws Exception {
+        login(PHONE);
+        Activity chat = open(new Intent().setClassName(RuntimeEnvironment.getApplication(), PKG + "activity.message.IMChatActivity")
+                .putExtra("toUserId", "agent1").putExtra("toUserName", "陈晓明"));
+        click(chat, "ll_house_list");
+        Activity concern = openNext("activity.list.MSGConcernActivity");
+        click(concern, "send_tv");
+        assertTrue(!concern.isFinishing() && server.messagesToAgent("agent1").isEmpty());
+    }
+
+    /** 像详情页的关注按钮那样经 app 的 HttpApi 关注一个对象（InfoType 1 小区、2 二手房）。 */
+    private static void follow(String id, String infoType) {
+        AtomicBoolean followed = new AtomicBoolean();
+        HttpApi.getInstance().collectInfo(id, infoType).execute(new AppCallBack<String>() {
+            @Override
+            public void onSuccess(String s) {
+                followed.set(true);
+            }
+        });
+        waitFor("关注", followed::get);
+    }
+
+    /** 行里显示着文字、接着点击的那一层（会话行的内容在左滑菜单的外层里面）。 */
+    private static View clickable(View row) {
+        if (row.hasOnClickListeners() || !(row instanceof ViewGroup)) {
+            return row;
+        }
+        for (int i = 0; i < ((ViewGroup) row).getChildCount(); i++) {
+            View child = ((ViewGroup) row).getChildAt(i);
+            if (child.getVisibility() == View.VISIBLE && !texts(child).isEmpty() && !texts(child).contains("删除")) {
+                return clickable(child);
+            }
+        }
+        return row;
+    }
+
+    /** 会话行里文字为“删除”的那个视图（左滑菜单的按钮）。 */
+    private static View deleteButton(View view) {
+        if (view instanceof TextView && "删除".contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = deleteButton(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 登录后打开主页的消息标签。 */
+    private Activity messageTab() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        login(PHONE);
+        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(2);
+        return main;
+    }
+
+    /** 从小区详情委托出售（经纪人受理），再从消息页的经纪人消息分组打开经纪人消息页。 */
+    private Activity agentMessages() throws Exception {
+        Activity main = messageTab();
+        Activity community = open(screen("activity.detail.CommunityDetailActivity").putExtra("BuildingCode", 1));
+        waitFor("小区详情", () -> texts(community).contains("湖光花园"));
+        click(community, "sellButton");
+        Activity form = openNext("activity.personal.RentOutSellHouseActivity");
+        type(form, "et_price", "300");
+        type(form, "et_name", "陈先生");
+        click(form, "btn_commit");
+        waitFor("提交成功", () -> "提交成功".equals(toast()));
+        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(2);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
+        waitFor("经纪人消息", () -> {
+            refresh.autoRefresh();
+            return texts(item(main, "经纪人消息")).contains("【1条】");
+        });
+        click(item(main, "经纪人消息"));
+        Activity agents = openNext("activity.message.MessageAgentActivity");
+        waitFor("经纪人的消息", () -> shown(agents).contains("已受理您的湖光花园 出售委托，将与您电话联系"));
+        return agents;
+    }
+
+    private static View firstSwitch(Activity push) {
+        RecyclerView list = (RecyclerView) view(push, "id_push_recyclerView");
+        waitFor("推送设置", () -> list.getAdapter().getItemCount() > 0);
+        layout(push.getWindow().getDecorView());
+        return list.getChildAt(0).findViewById(id(push, "iv_jpush"));
+    }
+
+    /** 显示着这段文字的最里层的那一行列表项（排好版后找）。 */
+    private static View item(Activity activity, String text) {
+        layout(activity.getWindow().getDecorView());
+        View found = find(activity.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("没有 " + text + "：" + texts(activity));
+        }
+        return found;
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
+    }
+
+    private static List<String> shown(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+        return texts(activity);
+    }
+
+    private static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("时间", () -> System.currentTimeMillis() >= end);
+    }
+}
