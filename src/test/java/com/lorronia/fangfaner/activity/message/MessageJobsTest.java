@@ -109,7 +109,7 @@ public class MessageJobsTest extends JobTestBase {
         row.smoothOpenRightMenu();
         pause(500);
         row.computeScroll();
-        click(deleteButton(row));
+        click((View) deleteButton(row).getParent());
         waitFor("会话删除", () -> !shown(main).contains("您好，房子还在"));
     }
 

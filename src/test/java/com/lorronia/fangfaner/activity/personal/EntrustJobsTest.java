@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -47,7 +46,7 @@ public class EntrustJobsTest extends JobTestBase {
         entrust("leaseButton", "3800");
         List<String> rentOut = tab(MyEntrustRentFragment.class);
         assertTrue(rentOut.toString(), rentOut.contains("出租委托") && rentOut.contains("期望租金：") && rentOut.contains("3800.0"));
-        assertFalse(tab(MyEntrustFragment.class).contains("3800.0"));
+        assertEmptyTab(MyEntrustFragment.class);
     }
 
     /** 我的委托（空的卖房标签）点买房：选区域和户型提交，买房标签列出这条求购委托。 */
@@ -57,7 +56,7 @@ public class EntrustJobsTest extends JobTestBase {
         demand("my_entrust_buy_house_ll");
         List<String> buy = tab(MyEntrustOverviewFragment.class);
         assertTrue(buy.toString(), buy.contains("求购委托") && buy.contains("意向区域：") && buy.contains("湖滨区"));
-        assertTrue(tab(MyEntrustLeaseFragment.class).isEmpty());
+        assertEmptyTab(MyEntrustLeaseFragment.class);
     }
 
     /** 我的委托点租房：租房标签列出这条求租委托。 */
@@ -67,7 +66,7 @@ public class EntrustJobsTest extends JobTestBase {
         demand("my_entrust_rent_house_ll");
         List<String> rent = tab(MyEntrustLeaseFragment.class);
         assertTrue(rent.toString(), rent.contains("求租委托") && rent.contains("意向租金："));
-        assertTrue(tab(MyEntrustOverviewFragment.class).isEmpty());
+        assertEmptyTab(MyEntrustOverviewFragment.class);
     }
 
     /** 我的委托：委托卡片带委托编号，点复制把编号放进剪贴板。 */
@@ -111,7 +110,7 @@ public class EntrustJobsTest extends JobTestBase {
         Activity form = open(screen("activity.personal.RentingBuyHouseActivity").putExtra("entrust_type", "buyhouse"));
         click(form, "entrust_submit_button");
         assertEquals("请选择意向区域", toast());
-        assertTrue(tab(MyEntrustOverviewFragment.class).isEmpty());
+        assertEmptyTab(MyEntrustOverviewFragment.class);
     }
 
     /** 从小区详情（湖光花园）点出售或出租，填价格和姓名提交，等提交成功。 */
@@ -145,15 +144,23 @@ public class EntrustJobsTest extends JobTestBase {
         waitFor("提交成功", () -> "提交成功".equals(toast()));
     }
 
-    /** 重新打开我的委托，某个标签的列表所显示的文字（等它加载完）。 */
+    /** 重新打开我的委托，某个标签的列表所显示的文字（等列出委托）。 */
     private List<String> tab(Class<? extends Fragment> type) throws Exception {
         Activity entrusts = open(screen("activity.personal.MyEntrustSecActivity"));
         View view = fragment(entrusts, type).getView();
         RecyclerView list = view.findViewById(id(entrusts, "contentRv"));
-        waitFor("委托列表", () -> list.getAdapter() != null && (list.getAdapter().getItemCount() > 0
-                || view.findViewById(id(entrusts, "entrust_empty_layout")).getVisibility() == View.VISIBLE));
+        waitFor("委托列表", () -> list.getAdapter() != null && list.getAdapter().getItemCount() > 0);
         layout(view);
         return texts(list);
+    }
+
+    /** 重新打开我的委托，某个标签的列表在服务器回答后仍是空的。 */
+    private void assertEmptyTab(Class<? extends Fragment> type) throws Exception {
+        Activity entrusts = open(screen("activity.personal.MyEntrustSecActivity"));
+        RecyclerView list = fragment(entrusts, type).getView().findViewById(id(entrusts, "contentRv"));
+        long end = System.currentTimeMillis() + 1500;
+        waitFor("服务器回答", () -> System.currentTimeMillis() >= end);
+        assertEquals(0, list.getAdapter().getItemCount());
     }
 
     /** 某个标签列表里的第一张委托卡片。 */
