@@ -1280,7 +1280,34 @@ class Api {
         data.add("More", more);
         data.add("Sort", state.list("sorts"));
         data.add("Speedy", new JsonArray());
+        if (newHouse) {
+            // 新房价格面板读两组：ParamID "1" 单价（元/㎡）与 "2" 总价（万）
+            data.add("Price", array(Arrays.asList(priceGroup("1", "单价", "元/㎡", NEW_HOUSE_UNIT_PRICES), priceGroup("2", "总价", "万", NEW_HOUSE_TOTAL_PRICES))));
+        } else if (r.i("HType", 2) == 1) {
+            // 小区列表（HType 1）的均价面板：小区均价（元/㎡），末项是自定义区间（面板去掉它）
+            JsonObject group = priceGroup("PriceRangeID", "均价", "元/㎡", COMMUNITY_PRICES);
+            group.getAsJsonArray("Data").add(obj("ParamID", "MinPrice,MaxPrice", "ParamName", "自定义", "MinValue", 0, "MaxValue", 0, "IsShow", 1));
+            data.add("RoomPrice", array(Collections.singletonList(group)));
+        }
         return ok(data);
+    }
+
+    /** 新房单价、总价与小区均价的选项：{最小, 最大}（0 为不限），编号为下标，0 为“不限”。 */
+    static final int[][] NEW_HOUSE_UNIT_PRICES = {{0, 0}, {0, 30000}, {30000, 50000}, {50000, 70000}, {70000, 0}};
+    static final int[][] NEW_HOUSE_TOTAL_PRICES = {{0, 0}, {0, 300}, {300, 500}, {500, 700}, {700, 900}, {900, 0}};
+    static final int[][] COMMUNITY_PRICES = {{0, 0}, {0, 30000}, {30000, 50000}, {50000, 70000}, {70000, 0}};
+
+    /** 一组价格选项（RoomPriceBean）：名称如 “3万以下”“3-5万”“7万以上”（元/㎡ 以万计）。 */
+    static JsonObject priceGroup(String id, String name, String unit, int[][] bounds) {
+        int scale = unit.equals("万") ? 1 : 10000;
+        JsonArray items = new JsonArray();
+        for (int k = 0; k < bounds.length; k++) {
+            int min = bounds[k][0] / scale;
+            int max = bounds[k][1] / scale;
+            String label = k == 0 ? "不限" : max == 0 ? min + "万以上" : min == 0 ? max + "万以下" : min + "-" + max + "万";
+            items.add(obj("ParamID", String.valueOf(k), "ParamName", label, "MinValue", bounds[k][0], "MaxValue", bounds[k][1], "IsShow", 1));
+        }
+        return obj("ParamID", id, "ParamName", name, "Unit", unit, "ValueType", 1, "MinValue", 0, "MaxValue", 0, "IsShow", 1, "Data", items);
     }
 
     private Response shopOfficeDetail(Request r, String kind) {
@@ -1438,12 +1465,23 @@ class Api {
             int top = r.i("TopNum", 20);
             return ok(array(out.subList(0, Math.min(top, out.size()))));
         });
-        // 小区列表：KeyWords、价格区间（均价）、Sort 1 均价升序 2 降序 3 在售套数
+        // 小区列表：KeyWords、区域/商圈/地铁/附近（Radius 公里）、均价选项 PriceRangeID 或区间（PriceMin/PriceMax、MinPrice/MaxPrice，元/㎡）、
+        // Sort 1 均价升序 2 降序 3 在售套数
         route("/api/Building/SelectListPage", r -> {
             List<JsonObject> list = new ArrayList<>();
             String word = r.p("KeyWords");
+            int range = r.i("PriceRangeID", 0);
+            double[] avg = range > 0 && range < COMMUNITY_PRICES.length ? new double[]{COMMUNITY_PRICES[range][0], COMMUNITY_PRICES[range][1]}
+                    : new double[]{r.d("MinPrice"), r.d("MaxPrice")};
             for (JsonObject c : inCity(r, "communities")) {
-                if ((word.isEmpty() || State.s(c, "BuildingName").contains(word) || State.s(c, "AreaName").contains(word))
+                boolean near = !r.has("Radius") || !r.has("Latitude") || !r.has("Longitude")
+                        || distanceKm(r.d("Latitude"), r.d("Longitude"), State.d(c, "Latitude"), State.d(c, "Longitude")) <= r.d("Radius");
+                boolean place = near && (!r.has("AreaID") || State.s(c, "AreaID").equals(r.p("AreaID")))
+                        && (!r.has("ShangQuanID") || State.s(c, "ShangQuanID").equals(r.p("ShangQuanID")))
+                        && (!r.has("MetroID") || State.s(c, "MetroID").equals(r.p("MetroID")))
+                        && (!r.has("MetroSiteID") || State.s(c, "MetroSiteID").equals(r.p("MetroSiteID")));
+                if (place && (word.isEmpty() || State.s(c, "BuildingName").contains(word) || State.s(c, "AreaName").contains(word))
+                        && State.d(c, "AvgPrice") >= avg[0] && (avg[1] <= 0 || State.d(c, "AvgPrice") <= avg[1])
                         && (!r.has("PriceMin") || State.d(c, "AvgPrice") >= r.d("PriceMin"))
                         && (!r.has("PriceMax") || State.d(c, "AvgPrice") <= r.d("PriceMax"))) {
                     list.add(copy(c));
@@ -1470,6 +1508,8 @@ class Api {
             }
             JsonObject detail = copy(c);
             detail.addProperty("ShareUrl", "http://wap.houseapp.example/xiaoqu/" + State.s(c, "ID") + ".html");
+            // 小区信息页在物业费后接“元/月/㎡”：只给数
+            detail.addProperty("PropertyFee", State.s(c, "PropertyFee").replaceAll("[^0-9.]", ""));
             List<JsonObject> esf = housesIn(c, "esf");
             List<JsonObject> deals = clinches(c);
             JsonArray images = new JsonArray();
@@ -1485,6 +1525,8 @@ class Api {
             if (!esf.isEmpty()) {
                 JsonObject low = copy(esf.stream().min(Comparator.comparingDouble(o -> State.d(o, "Price"))).get());
                 low.add("BuildingLowAgent", copy(byId("agents", State.s(low, "AgentID"))));
+                // 详情页在单价后接 AvgPriceUnit
+                low.addProperty("AvgPriceUnit", State.s(low, "UnitPriceUnit"));
                 data.add("EsfLow", low);
             }
             List<JsonObject> hot = new ArrayList<>();
@@ -1872,10 +1914,11 @@ class Api {
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "CreateTime")).reversed());
             return page(r, list);
         });
-        // 开盘提醒：EditMobile 收到的验证码 MsgCode 对了才登记
+        // 开盘提醒：登录用户以其手机号登记（不发验证码）；未登录时 EditMobile 收到的验证码 MsgCode 对了才登记
         route("api/NewHouse/InsertNewHouseOpening", r -> {
-            String mobile = r.p("EditMobile");
-            if (!state.checkSmsCode(mobile, r.p("MsgCode"))) {
+            boolean own = user(r) != null && r.p("EditMobile").isEmpty();
+            String mobile = own ? State.s(user(r), "Mobile") : r.p("EditMobile");
+            if (!own && !state.checkSmsCode(mobile, r.p("MsgCode"))) {
                 return fail("验证码错误");
             }
             state.list("openings").add(obj("Mobile", mobile, "BuildingCode", r.p("BuildingCode"), "BuildingName", r.p("BuildingName"), "CreateTime", now()));
@@ -1891,18 +1934,32 @@ class Api {
             }
             return ok(false);
         });
+        // 优惠领取：登录用户以其手机号领取（不发验证码）；Data 是领取的优惠码
         route("api/NewHouse/OfferReservation", r -> {
-            String mobile = r.p("EditMobile");
-            if (!state.checkSmsCode(mobile, r.p("MsgCode"))) {
+            boolean own = user(r) != null && r.p("EditMobile").isEmpty();
+            String mobile = own ? State.s(user(r), "Mobile") : r.p("EditMobile");
+            if (!own && !state.checkSmsCode(mobile, r.p("MsgCode"))) {
                 return fail("验证码错误");
             }
             state.list("reservations").add(obj("Mobile", mobile, "BuildingCode", r.p("BuildingCode"), "FixedActivitiesId", r.p("FixedActivitiesId"), "CreateTime", now()));
-            return ok("预约成功", "预约成功");
+            return ok("NH" + r.p("BuildingCode"), "预约成功");
         });
+        // 改开盘提醒的手机号：只有登录用户已登记过该楼盘的开盘提醒时才改，否则失败（app 随即给这个号码发验证码）
         route("api/NewHouse/EditBuildingMobile", r -> {
             if (!r.p("editMobile").matches("1\\d{10}")) {
                 return fail("手机号格式不正确");
             }
+            JsonObject opening = null;
+            JsonObject u = user(r);
+            for (JsonElement e : state.list("openings")) {
+                if (u != null && State.s(e.getAsJsonObject(), "Mobile").equals(State.s(u, "Mobile")) && State.s(e.getAsJsonObject(), "BuildingCode").equals(r.p("buildingCode"))) {
+                    opening = e.getAsJsonObject();
+                }
+            }
+            if (opening == null) {
+                return fail("您还没有订阅该楼盘的开盘提醒");
+            }
+            opening.addProperty("Mobile", r.p("editMobile"));
             state.list("buildingMobiles").add(obj("BuildingCode", r.p("buildingCode"), "Mobile", r.p("editMobile"), "CreateTime", now()));
             return ok(null, "修改成功");
         });
@@ -1959,8 +2016,25 @@ class Api {
     private List<JsonObject> filterNewHouses(Request r) {
         List<JsonObject> out = new ArrayList<>();
         String word = r.p("KeyWord");
-        for (JsonObject b : inCity(r, "newHouses")) {
-            if ((!r.has("AreaID") || State.s(b, "Area_ID").equals(r.p("AreaID")))
+        // CityID 0（列表没有选城市时）为第一个城市，与筛选条件里的区域、地铁一致
+        List<JsonObject> cities = citiesOf(r);
+        String city = cities.isEmpty() ? "" : State.s(cities.get(0), "CityID");
+        Set<String> rooms = new HashSet<>(Arrays.asList(r.p("CountF").split("[,_|]")));
+        double minTotal = r.d("MinPrice");
+        double maxTotal = r.has("MaxPrice") ? r.d("MaxPrice") : Double.MAX_VALUE;
+        for (JsonObject b : state.objects("newHouses")) {
+            // 户型、总价（万）：楼盘有一个户型符合即可
+            boolean roomOk = !r.has("CountF");
+            boolean totalOk = !r.has("MinPrice") && !r.has("MaxPrice");
+            for (JsonElement e : b.getAsJsonArray("HouseTypes")) {
+                JsonObject t = e.getAsJsonObject();
+                roomOk |= rooms.contains(State.s(t, "CountF")) || (rooms.contains("5") && State.d(t, "CountF") >= 5);
+                totalOk |= State.d(t, "TotalPrice") >= minTotal && State.d(t, "TotalPrice") <= maxTotal;
+            }
+            if (State.s(b, "CityID").equals(city) && roomOk && totalOk
+                    && (!r.has("MetroID") || State.s(b, "MetroID").equals(r.p("MetroID")))
+                    && (!r.has("MetroSiteID") || State.s(b, "MetroSiteID").equals(r.p("MetroSiteID")))
+                    && (!r.has("AreaID") || State.s(b, "Area_ID").equals(r.p("AreaID")))
                     && (!r.has("ShangQuanID") || State.s(b, "Business_District_ID").equals(r.p("ShangQuanID")))
                     && (!r.has("SaleState") || Arrays.asList(r.p("SaleState").split(",")).contains(State.s(b, "Project_State")))
                     && (word.isEmpty() || State.s(b, "Name").contains(word) || State.s(b, "AreaName").contains(word))
