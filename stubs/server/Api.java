@@ -245,6 +245,16 @@ class Api {
             body = State.s(agent, "AgentName") + " " + State.s(agent, "StoreName") + " " + State.s(agent, "Mobile");
         } else if (news != null) {
             body = State.s(news, "Title") + "<br>" + State.s(news, "Descriptions");
+            // 资讯页载入后像 app 的网页那样回调 js://share，交出分享信息和资讯编号（app 凭它记浏览历史）
+            StringBuilder share = new StringBuilder("js://share?");
+            for (String[] p : new String[][]{{"Title", "Title"}, {"TitleImage", "ImageUrl"}, {"Descriptions", "Descriptions"}, {"Url", "NewsLink"}, {"InfoID", "ID"}, {"CityID", "CityID"}}) {
+                try {
+                    share.append(p[0]).append('=').append(java.net.URLEncoder.encode(State.s(news, p[1]), "UTF-8")).append('&');
+                } catch (java.io.UnsupportedEncodingException e) {
+                    throw new IllegalStateException(e);
+                }
+            }
+            body += "<script>window.location.href = \"" + share.substring(0, share.length() - 1) + "\";</script>";
         }
         String html = "<html><head><meta charset=\"utf-8\"><title>" + r.key + "</title></head><body><p>" + body + "</p></body></html>";
         return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), "html");
@@ -524,7 +534,10 @@ class Api {
         route("api/Home/SelectShopOfficeHomePageNavMenu", r -> navMenu("shopOfficeNavMenu"));
         // 首页广告图（banner）：ActivityType 1 的活动，按 Sort
         route("api/Home/SelectAdvertisements", r -> ok(array(activities(1))));
-        // 首页活动、热点等专题：GroupID 1 本地热点（资讯），2 购房活动；Data 带两类的条数
+        // 首页活动、热点等专题：GroupID 1 推荐（资讯与购房活动按时间混排），2 本地热点（资讯），3 导购（购房活动）；Data 带两类的条数。
+        // 推荐按 CreateTime 游标翻页：不带游标是首屏（从头来）；带游标时给这位用户还没拿到过的，游标之后新发的在前（下拉刷新），
+        // 其次是更早的（加载更多）。app 的刷新和加载更多发的是同一个请求，所以记下每位用户（游客为空串）已拿到的条目
+        Map<String, Set<String>> served = new java.util.concurrent.ConcurrentHashMap<>();
         route("/api/Home/GetHomeActivitiesList", r -> {
             int group = r.i("GroupID", 0);
             List<JsonObject> local = new ArrayList<>();
@@ -542,14 +555,37 @@ class Api {
                         "MsgType", 2, "SourceInfo", "", "Url", a.get("ActivityLink"), "JiXunUrl", a.get("ActivityLink"), "IsClick", false));
             }
             List<JsonObject> list = new ArrayList<>();
-            if (group != 2) {
+            if (group != 3) {
                 list.addAll(local);
             }
-            if (group != 1) {
+            if (group != 2) {
                 list.addAll(shopping);
             }
             JsonObject data = obj("LocalCount", local.size(), "ShoppingCount", shopping.size());
-            return page(r, list, "ActivityData", data);
+            list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "CreateTime")).reversed());
+            if (group != 1) {
+                return page(r, list, "ActivityData", data);
+            }
+            JsonObject u = user(r);
+            Set<String> sent = served.computeIfAbsent(u == null ? "" : State.s(u, "CookieId"), k -> java.util.concurrent.ConcurrentHashMap.newKeySet());
+            String cursor = r.has("CreateTime") ? r.p("CreateTime") : "";
+            if (cursor.isEmpty()) {
+                sent.clear();
+            }
+            List<JsonObject> newer = new ArrayList<>();
+            List<JsonObject> older = new ArrayList<>();
+            for (JsonObject o : list) {
+                if (!sent.contains(State.s(o, "ID"))) {
+                    (State.s(o, "CreateTime").compareTo(cursor) > 0 && !cursor.isEmpty() ? newer : older).add(o);
+                }
+            }
+            newer.addAll(older);
+            List<JsonObject> batch = newer.subList(0, Math.min(Math.max(1, r.i("PageSize", 10)), newer.size()));
+            for (JsonObject o : batch) {
+                sent.add(State.s(o, "ID"));
+            }
+            data.add("ActivityData", array(batch));
+            return ok(data);
         });
         route("api/Home/GetActivityByType", r -> ok(array(activities(r.i("vActivityType", 1)))));
         route("api/Home/SelectHomePageTheme", r -> ok(array(inCity(r, "themes"))));
@@ -1280,6 +1316,16 @@ class Api {
         data.add("More", more);
         data.add("Sort", state.list("sorts"));
         data.add("Speedy", new JsonArray());
+        // 查成交的筛选（tabType 10）读 para* 四组：位置、总价、户型，以及作“更多”的建筑面积
+        JsonArray areaItems = new JsonArray();
+        for (int[] b : new int[][]{{0, 90}, {90, 120}, {120, 0}}) {
+            areaItems.add(obj("ParamID", String.valueOf(areaItems.size() + 1), "ParamName", b[1] == 0 ? b[0] + "㎡以上" : b[0] + "-" + b[1] + "㎡",
+                    "MinValue", b[0], "MaxValue", b[1], "IsShow", 1));
+        }
+        data.add("paraLoction", location);
+        data.add("paraPrice", price);
+        data.add("paraRoom", rooms);
+        data.add("paraArea", obj("ParamID", "AreaRangeID", "ParamName", "建筑面积", "Unit", "㎡", "ValueType", 1, "IsShow", 1, "Data", areaItems));
         return ok(data);
     }
 
@@ -1622,6 +1668,8 @@ class Api {
         for (JsonObject h : housesIn(b, "esf")) {
             esf.add(numeric(item(r, h, "2")));
         }
+        // 同小区在售房源的单价单位（app 读 AvgPriceUnit）
+        esf.forEach(o -> o.add("AvgPriceUnit", o.get("UnitPriceUnit")));
         List<JsonObject> czf = new ArrayList<>();
         for (JsonObject h : housesIn(b, "czf")) {
             czf.add(numeric(item(r, h, "3")));
@@ -2559,11 +2607,11 @@ class Api {
     }
 
     private void historyAndFeedbackRoutes() {
-        // 浏览记录：带 jsonData（本地记录 [{InfoID, InfoType, CreateDate}]）时查这些对象，不用登录；否则为登录用户的记录
+        // 浏览记录：带 jsonData（本地记录 [{InfoID, InfoType, CreateDate}]，没有记录时为空串）时查这些对象，不用登录；否则为登录用户的记录
         route("api/UserClickHistory/SelectUserClickHistoryList", r -> {
             String type = r.p("InfoType");
             List<JsonObject> list = new ArrayList<>();
-            if (!r.p("jsonData").isEmpty()) {
+            if (r.params.containsKey("jsonData")) {
                 JsonElement local;
                 try {
                     local = new JsonParser().parse(r.p("jsonData"));
@@ -2856,16 +2904,16 @@ class Api {
         return State.d(state.config("rates"), name);
     }
 
-    /** 等额本息月供；本金（元）、年利率（%）、年数。 */
+    /** 等额本息月供；本金（元）、年利率（小数，如 0.0425，app 存利率的写法）、年数。 */
     static double monthly(double principal, double yearRate, int years) {
-        double m = yearRate / 100 / 12;
+        double m = yearRate / 12;
         int n = years * 12;
         return m == 0 ? principal / n : principal * m * Math.pow(1 + m, n) / (Math.pow(1 + m, n) - 1);
     }
 
     /** 一种还款方式的结果（BeanName 与 app 的 InterestBean/MoneyBean 同形）：等额本息（equalPrincipal=false）或等额本金。 */
     static JsonObject schedule(double principal, double yearRate, int years, boolean equalPrincipal) {
-        double m = yearRate / 100 / 12;
+        double m = yearRate / 12;
         int n = years * 12;
         double residue = principal;
         double total = 0;
@@ -2919,11 +2967,11 @@ class Api {
             }
             return ok(out);
         });
-        // 商业贷款（或公积金）：LoanMoney 贷款额、Year 年、Rate 年利率 %
+        // 商业贷款（或公积金）：LoanMoney 贷款额、Year 年、Rate 年利率（小数；种子里的利率是百分数）
         route("API/Rate/InterestDetail", r -> {
             double principal = yuan(r.d("LoanMoney"));
             int years = r.i("Year", r.i("Years", 30));
-            double yearRate = r.has("Rate") ? r.d("Rate") : rate("CommercialRate");
+            double yearRate = r.has("Rate") ? r.d("Rate") : rate("CommercialRate") / 100;
             if (principal <= 0) {
                 return fail("请输入贷款金额");
             }
@@ -2933,8 +2981,8 @@ class Api {
             double business = yuan(r.d("BusinessLoanMoney"));
             double fund = yuan(r.d("FundLoanMoney"));
             int years = r.i("Year", r.i("Years", 30));
-            double br = r.has("BusinessRate") ? r.d("BusinessRate") : rate("CommercialRate");
-            double fr = r.has("FundRate") ? r.d("FundRate") : rate("FundRate");
+            double br = r.has("BusinessRate") ? r.d("BusinessRate") : rate("CommercialRate") / 100;
+            double fr = r.has("FundRate") ? r.d("FundRate") : rate("FundRate") / 100;
             if (business + fund <= 0) {
                 return fail("请输入贷款金额");
             }
@@ -2951,9 +2999,10 @@ class Api {
             JsonArray fund = new JsonArray();
             for (JsonElement e : rates.getAsJsonArray("Discounts")) {
                 double f = e.getAsDouble();
+                // app 在名称后自己写上“(利率%)”，Value 读作小数（0.0345 即 3.45%）
                 String name = f == 1.0 ? "基准利率" : Math.round(f * 100) / 10.0 + "折";
-                commercial.add(obj("Text", name + "(" + round2(rate("CommercialRate") * f) + "%)", "Value", round2(rate("CommercialRate") * f)));
-                fund.add(obj("Text", name + "(" + round2(rate("FundRate") * f) + "%)", "Value", round2(rate("FundRate") * f)));
+                commercial.add(obj("Text", name, "Value", round2(rate("CommercialRate") * f) / 100));
+                fund.add(obj("Text", name, "Value", round2(rate("FundRate") * f) / 100));
             }
             JsonArray first = new JsonArray();
             for (JsonElement e : rates.getAsJsonArray("DownPaymentRatios")) {
@@ -3179,7 +3228,27 @@ class Api {
                     c.addProperty("ExecutiveMobileStr", State.s(agent, "Mobile"));
                     c.addProperty("ExecutiveImageUrl", State.s(agent, "ImageUrl"));
                     c.addProperty("ProgressName", contractSteps(u, c).get(0).get("LaterStageName").getAsString());
-                    c.addProperty("StatusLaterStage", 1);
+                    // 3 进行中（首步签订合同已完成，合同页可打开流程），5 全部完成
+                    c.addProperty("StatusLaterStage", 3);
+                    // 合同页逐项显示的房屋、付款和双方经纪人信息（空值显示为 --）
+                    c.addProperty("Shape", State.d(c, "CountF") > 0 ? c.get("CountF").getAsInt() + "室" + c.get("CountT").getAsInt() + "厅" : "");
+                    c.addProperty("CardSituation", "两证齐全");
+                    c.addProperty("MortgageSituation", State.s(c, "HasLoan").equals("无") ? "无抵押" : "有抵押");
+                    c.addProperty("OwnershipNumber", "房权证第" + (100000 + c.get("Id").getAsInt()) + "号");
+                    c.addProperty("OwnerMobileStr", State.s(c, "OwnerMobile"));
+                    c.addProperty("IsExtend", "否");
+                    c.addProperty("BuyerPaymentMethod", "商业贷款");
+                    c.addProperty("StagesBankName", "");
+                    c.addProperty("LoanAmount", String.valueOf(Math.round(State.d(c, "HouseTotalPrice") * 0.7)));
+                    c.addProperty("LoanTerm", "30");
+                    c.addProperty("RentTypeInt", State.s(c, "TradeType").equals("2") ? "整租" : "");
+                    c.addProperty("SpecifiedDay", State.s(c, "SignContractDate"));
+                    c.addProperty("PlanCompleteDate", State.s(c, "SignContractDate"));
+                    for (String side : new String[]{"Buyer", "Seller"}) {
+                        c.addProperty(side + "AgentName", State.s(agent, "AgentName"));
+                        c.addProperty(side + "AgentMobile", State.s(agent, "Mobile"));
+                        c.addProperty(side + "AgentMobileStr", State.s(agent, "Mobile"));
+                    }
                     return ok(c);
                 }
             }
@@ -3218,6 +3287,9 @@ class Api {
                 continue;
             }
             JsonObject agent = copy(byId("agents", State.s(en, "AgentID")));
+            agent.addProperty("CityName", State.s(state.find("cities", "CityID", State.s(agent, "CityID")), "CityName"));
+            // 成交的房子：委托所在小区挂出的二手房（取第一套），面积、户型由它来
+            JsonObject house = state.find("esf", "BuildingID", State.s(en, "BuildingID"));
             int id = en.get("ID").getAsInt();
             String price = State.s(en, "Price");
             list.add(obj("Id", id, "Code", "HT" + id, "ContractNum", "HT" + id, "TransactionReportRowID", id, "HouseID", State.s(en, "SysCode"),
@@ -3225,10 +3297,11 @@ class Api {
                     "TenementAddress", State.s(en, "BuildingAddress"), "ContType", State.s(en, "EntrusteType").equals("2") ? "租赁" : "买卖",
                     "TradeType", State.s(en, "EntrusteType").equals("2") ? 2 : 1, "TradeTypeName", State.s(en, "EntrusteType").equals("2") ? "出租" : "出售",
                     "ContChangeState", 0, "HousePurpose", "住宅", "DealPrice", price, "DealPriceStr", State.d(en, "Price"), "MoneyUnit", "万",
-                    "Price", (int) State.d(en, "Price"), "HouseTotalPrice", State.d(en, "Price"), "Square", "", "SquareStr", 0,
+                    "Price", (int) State.d(en, "Price"), "HouseTotalPrice", State.d(en, "Price"), "Square", State.s(house, "ProducingArea"), "SquareStr", State.d(house, "ProducingArea"),
                     "Customer", "", "Seller", State.s(en, "Contacts"), "SignContractDate", State.s(en, "CreateDateStr"),
                     "CustomerService400", "400-000-0001", "DealAgentCode", State.s(agent, "SysCode"), "Agent", agent,
-                    "IsTransactionReportFlow", 1, "FlowDetail", new JsonArray(), "CountF", 0, "CountT", 0, "CountW", 0));
+                    "IsTransactionReportFlow", 1, "FlowDetail", new JsonArray(), "CountF", (int) State.d(house, "CountF"), "CountT", (int) State.d(house, "CountT"),
+                    "CountW", (int) State.d(house, "CountW"), "HasLoan", State.s(house, "HasLoan"), "OwnerMobile", State.s(en, "Mobile")));
         }
         return list;
     }

@@ -538,7 +538,7 @@ public class HttpApi {
     }
 
     public PostRequest followRoom(String id) {
-        return EasyHttp.post(ApiUrls.updateAttentionStateUrl).params("roomId", id).params("followType", "1");
+        return EasyHttp.post(ApiUrls.updateAttentionStateUrl).params("roomId", id).params("followType", "0");
     }
 
     public GetRequest getBuildingCategories() {

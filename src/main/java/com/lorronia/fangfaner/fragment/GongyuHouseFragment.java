@@ -50,6 +50,7 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
     private MyConcernActivity activity;
     private NotifyBroadCast notifyReceiver;
     private IntentFilter notifyFilter;
+    public boolean loaded;
 
     /**
      * 初始化RecyclerView
@@ -194,6 +195,7 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onGongyuAttention(GongyuHouseAttentionBean gongyuHouseAttentionBean) {
         if (activity == null) return;
+        loaded = gongyuHouseAttentionBean.getData().size() > 0;
         if (activity.newHouseTabActive) {
             activity.editButton.setVisibility(View.VISIBLE);
         }

@@ -13,12 +13,14 @@ import com.lorronia.fangfaner.entity.JYCancelBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Sends followRoom for requestId and hands the parsed JYCancelBean to the listener. The listener
- * must be set before a response arrives, because it is called without a null check.
+ * Sends followRoom for each room in the comma-separated requestId and hands the parsed JYCancelBean
+ * of the last answer to the listener. The listener must be set before a response arrives, because
+ * it is called without a null check.
  */
 public class JyCancelPresenter extends BasePresenter {
     String requestId;
     GongyuAttentionCallback listener;
+    private int pending;
 
     public JyCancelPresenter(String requestId) {
         this.requestId = requestId;
@@ -32,7 +34,16 @@ public class JyCancelPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().followRoom(requestId)
+        // The server cancels one room per request, so each room goes out on its own.
+        String[] roomIds = requestId.split(",");
+        pending = roomIds.length;
+        for (String roomId : roomIds) {
+            cancel(roomId, dialog);
+        }
+    }
+
+    private void cancel(String roomId, Dialog dialog) {
+        HttpApi.getInstance().followRoom(roomId)
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onNetworkError(ApiException e) {
@@ -51,7 +62,7 @@ public class JyCancelPresenter extends BasePresenter {
                             dialog.dismiss();
                         }
                         JYCancelBean bean = GsonUtils.toBean(s, JYCancelBean.class);
-                        if (bean != null) {
+                        if (bean != null && --pending == 0) {
                             listener.onJyCancel(bean);
                         }
                     }

@@ -367,35 +367,35 @@ public class MyConcernActivity extends BaseActivity
                     editButton.setText(officeEditing ? "编辑" : "完成");
                 } else if (showApartment) {
                     secondHandTabActive = false;
-                    newHouseTabActive = false;
+                    newHouseTabActive = true;
                     rentalTabActive = false;
-                    villageTabActive = true;
+                    villageTabActive = false;
                     houseTypeTabActive = false;
                     officeTabActive = false;
-                    if (villageFragment.loaded) {
+                    if (apartmentFragment.loaded) {
                         editButton.setVisibility(View.VISIBLE);
                     } else {
                         editButton.setVisibility(View.GONE);
-                        villageEditing = true;
+                        apartmentEditing = true;
                     }
-                    editButton.setText(villageEditing ? "编辑" : "完成");
+                    editButton.setText(apartmentEditing ? "编辑" : "完成");
                 }
                 break;
             case 5:
                 if (showApartment) {
                     secondHandTabActive = false;
-                    newHouseTabActive = false;
+                    newHouseTabActive = true;
                     rentalTabActive = false;
-                    villageTabActive = true;
+                    villageTabActive = false;
                     houseTypeTabActive = false;
                     officeTabActive = false;
-                    if (villageFragment.loaded) {
+                    if (apartmentFragment.loaded) {
                         editButton.setVisibility(View.VISIBLE);
                     } else {
                         editButton.setVisibility(View.GONE);
-                        villageEditing = true;
+                        apartmentEditing = true;
                     }
-                    editButton.setText(villageEditing ? "编辑" : "完成");
+                    editButton.setText(apartmentEditing ? "编辑" : "完成");
                 }
                 break;
         }

@@ -30,7 +30,7 @@ import com.lorronia.fangfaner.store.activity.StoreActivity
 
 class HouseListFragment : BaseFragment2(), HouseListView {
 
-    // Odd house types (101, 103, 105) are sale lists, even ones (102, 104, 106) rent lists
+    // Odd house types (101, 103, 105) are rent lists, even ones (102, 104, 106) sale lists
     private fun mapInfoType() : Int {
         when (houseType) {
             101 , 103 , 105 ->{
@@ -71,10 +71,10 @@ class HouseListFragment : BaseFragment2(), HouseListView {
         // Any other houseType sends no request, so the loading view stays.
         when (houseType) {
             101 ,103 ,105 ->{
-                HttpApi.getInstance().saleHouseList(requestInfo).execute(houseListCallback)
+                HttpApi.getInstance().rentHouseList(requestInfo).execute(houseListCallback)
             }
             102 ,104 ,106 ->{
-                HttpApi.getInstance().rentHouseList(requestInfo).execute(houseListCallback)
+                HttpApi.getInstance().saleHouseList(requestInfo).execute(houseListCallback)
             }
             else ->{}
         }

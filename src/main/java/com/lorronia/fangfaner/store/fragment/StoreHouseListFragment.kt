@@ -120,8 +120,8 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         requestInfo.pageIndex = pageNumber
         requestInfo.cityId = regionCode
         when (houseType) {
-            101, 103, 105 -> HttpApi.getInstance().saleHouseList(requestInfo).execute(presenter)
-            102, 104, 106 -> HttpApi.getInstance().rentHouseList(requestInfo).execute(presenter)
+            101, 103, 105 -> HttpApi.getInstance().rentHouseList(requestInfo).execute(presenter)
+            102, 104, 106 -> HttpApi.getInstance().saleHouseList(requestInfo).execute(presenter)
         }
     }
 
