@@ -1316,14 +1316,14 @@ class Api {
         data.add("More", more);
         data.add("Sort", state.list("sorts"));
         data.add("Speedy", new JsonArray());
-        // 查成交的筛选（tabType 10）读 para* 四组：位置、总价、户型，以及作“更多”的建筑面积
+        // 查成交的筛选（tabType 10）读 para* 四组：位置、成交总价档、户型，以及作“更多”的建筑面积
         JsonArray areaItems = new JsonArray();
         for (int[] b : new int[][]{{0, 90}, {90, 120}, {120, 0}}) {
             areaItems.add(obj("ParamID", String.valueOf(areaItems.size() + 1), "ParamName", b[1] == 0 ? b[0] + "㎡以上" : b[0] + "-" + b[1] + "㎡",
                     "MinValue", b[0], "MaxValue", b[1], "IsShow", 1));
         }
         data.add("paraLoction", location);
-        data.add("paraPrice", price);
+        data.add("paraPrice", dealPrices());
         data.add("paraRoom", rooms);
         data.add("paraArea", obj("ParamID", "AreaRangeID", "ParamName", "建筑面积", "Unit", "㎡", "ValueType", 1, "IsShow", 1, "Data", areaItems));
         return ok(data);
@@ -1545,13 +1545,7 @@ class Api {
         });
         Handler dealParameters = r -> {
             JsonArray out = new JsonArray();
-            int[][] prices = {{0, 200}, {200, 300}, {300, 500}, {500, 0}};
-            JsonArray p = new JsonArray();
-            for (int k = 0; k < prices.length; k++) {
-                p.add(obj("ParamID", String.valueOf(k + 1), "ParamName", prices[k][1] == 0 ? prices[k][0] + "万以上" : prices[k][0] + "-" + prices[k][1] + "万",
-                        "MinValue", prices[k][0], "MaxValue", prices[k][1], "IsShow", 1));
-            }
-            out.add(obj("ParamID", "PriceRangeID", "ParamName", "总价", "Unit", "万", "ValueType", 1, "Data", p));
+            out.add(dealPrices());
             int[][] areas = {{0, 90}, {90, 120}, {120, 0}};
             JsonArray a = new JsonArray();
             for (int k = 0; k < areas.length; k++) {
@@ -1649,10 +1643,37 @@ class Api {
         return n;
     }
 
+    /** 成交的总价档（万）：PriceRangeID 为档的序号（1 起）。 */
+    private static final int[][] DEAL_PRICES = {{0, 200}, {200, 300}, {300, 500}, {500, 0}};
+
+    static JsonObject dealPrices() {
+        JsonArray p = new JsonArray();
+        for (int k = 0; k < DEAL_PRICES.length; k++) {
+            p.add(obj("ParamID", String.valueOf(k + 1), "ParamName", DEAL_PRICES[k][1] == 0 ? DEAL_PRICES[k][0] + "万以上" : DEAL_PRICES[k][0] + "-" + DEAL_PRICES[k][1] + "万",
+                    "MinValue", DEAL_PRICES[k][0], "MaxValue", DEAL_PRICES[k][1], "IsShow", 1));
+        }
+        return obj("ParamID", "PriceRangeID", "ParamName", "总价", "Unit", "万", "ValueType", 1, "Data", p);
+    }
+
+    /** 成交价落在所选的某一总价档里（没选则都算）。 */
+    private static boolean inDealPrices(Request r, JsonObject deal) {
+        if (!r.has("PriceRangeID")) {
+            return true;
+        }
+        for (String id : r.p("PriceRangeID").split(",")) {
+            int k = id.trim().matches("\\d+") ? Integer.parseInt(id.trim()) - 1 : -1;
+            if (k >= 0 && k < DEAL_PRICES.length && State.d(deal, "Price") >= DEAL_PRICES[k][0]
+                    && (DEAL_PRICES[k][1] == 0 || State.d(deal, "Price") < DEAL_PRICES[k][1])) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private List<JsonObject> filterDeals(Request r, List<JsonObject> list) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject d : list) {
-            if ((!r.has("CountF") || Arrays.asList(r.p("CountF").split(",")).contains(State.s(d, "CountF")))
+            if ((!r.has("CountF") || Arrays.asList(r.p("CountF").split(",")).contains(State.s(d, "CountF"))) && inDealPrices(r, d)
                     && (!r.has("MinPrice") || State.d(d, "Price") >= r.d("MinPrice"))
                     && (!r.has("MaxPrice") || State.d(d, "Price") <= r.d("MaxPrice"))) {
                 out.add(d);
@@ -1681,6 +1702,7 @@ class Api {
             o.remove("Latitude");
             o.remove("Longitude");
             o.addProperty("BuildClinchCount", deals.size());
+            o.add("AvgPriceUnit", b.get("AvgPriceUnit"));
             buildingDeals.add(o);
             history.add(obj("AvgPrice", d.get("UnitPrice"), "Price", d.get("Price"), "SignContractDate", d.get("SignContractDate"), "SignContractDateStr", d.get("SignContractDateStr")));
         }

@@ -1,0 +1,154 @@
+package com.lorronia.fangfaner.querydeal;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.querydeal.entity.DealListBean;
+
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 查成交（首页菜单 10）：成交列表和它的总价筛选、按小区搜成交、成交详情，以及小区详情里的“成交查询”。
+ * 成交由种子里各小区的二手房推出，成交价为挂牌价的 97%（如湖光花园 593 万的那套成交 575 万）。
+ */
+public class DealJobsTest extends JobTestBase {
+
+    /** 成交列表：总价一栏列出价格档，选 300-500 万后只剩这一档的两笔成交。 */
+    @Test
+    public void queryFiltersByTotalPrice() throws Exception {
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 12);
+        click(deals, "flt_sell_total_price");
+        layout(deals.getWindow().getDecorView());
+        assertTrue(texts(deals).containsAll(List.of("0-200万", "200-300万", "300-500万", "500万以上")));
+
+        tap(deals, "300-500万");
+        click(shown(deals.getWindow().getDecorView(), id(deals, "con_sub")));
+        waitFor("这一档的成交", () -> rows(deals).size() == 2);
+        for (String title : rows(deals)) {
+            assertTrue(title, title.startsWith("江头新村"));
+        }
+    }
+
+    /** 搜成交：输入小区名，点选搜到的小区，打开这个小区的成交列表。 */
+    @Test
+    public void searchOpensTheCommunityDeals() throws Exception {
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        click(deals, "tv_homechuzu_biaoti");
+        Activity search = openNext("querydeal.activity.SearchDealActivity");
+        type(search, "etSearch", "南湖");
+        RecyclerView results = (RecyclerView) view(search, "rvSearchList");
+        waitFor("搜到的小区", () -> results.getAdapter().getItemCount() == 1);
+        layout(search.getWindow().getDecorView());
+        click(results.findViewHolderForAdapterPosition(0).itemView);
+        Activity community = openNext("querydeal.activity.QueryDealActivity");
+        waitFor("小区的成交", () -> rows(community).size() == 2);
+        assertTrue(texts(community).contains("南湖名苑"));
+    }
+
+    /** 成交详情（登录后点成交列表的一行）：成交价、单价，和同小区在售房源的单价带单位。 */
+    @Test
+    public void recordShowsTheDeal() throws Exception {
+        login("13900000231");
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 12);
+        int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
+        layout(deals.getWindow().getDecorView());
+        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
+        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        waitFor("成交详情", () -> texts(record).contains("575万"));
+        assertTrue(texts(record).contains("50440元/㎡"));
+        assertTrue(texts(record).contains("52000元/㎡"));
+        for (String text : texts(record)) {
+            assertFalse(text, text.contains("null"));
+        }
+    }
+
+    /** 游客点成交列表的一行：先要登录，不打开详情。 */
+    @Test
+    public void guestIsAskedToLogIn() throws Exception {
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 12);
+        layout(deals.getWindow().getDecorView());
+        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(0).itemView);
+        next("activity.personal.LoginActivity");
+    }
+
+    /** 小区详情的“成交查询”（登录后）打开这个小区的成交列表。 */
+    @Test
+    public void communityDealsFromTheCommunity() throws Exception {
+        login("13900000232");
+        Activity community = open(screen("activity.detail.CommunityDetailActivity").putExtra("BuildingCode", 1));
+        waitFor("小区详情", () -> texts(community).contains("湖光花园"));
+        click(view(community, "dealContainer").findViewById(id(community, "moreEntryLayout")));
+        Activity deals = openNext("querydeal.activity.QueryDealActivity");
+        waitFor("小区的成交", () -> rows(deals).size() == 2);
+        for (String title : rows(deals)) {
+            assertTrue(title, title.startsWith("湖光花园"));
+        }
+    }
+
+    /** 成交列表各行的标题。 */
+    private static List<String> rows(Activity deals) {
+        layout(deals.getWindow().getDecorView());
+        List<String> titles = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(deals, "nhRecyclerView")).getAdapter()).getData()) {
+            titles.add(((DealListBean.DataBean.HouseListBean) o).getTitle());
+        }
+        return titles;
+    }
+
+    /** 点显示这段文字的那一行（列表里的一项）。 */
+    private static void tap(Activity activity, String text) {
+        View found = find(activity.getWindow().getDecorView(), text);
+        assertNotNull(text, found);
+        while (!(found.getParent() instanceof RecyclerView)) {
+            found = (View) found.getParent();
+        }
+        click(found);
+    }
+
+    /** 显示着的那个同 id 视图（几个筛选面板各有一份）。 */
+    private static View shown(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shown(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
