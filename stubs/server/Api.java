@@ -565,9 +565,9 @@ class Api {
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "ListedTime")).reversed());
             return ok(array(items(r, list.subList(0, Math.min(10, list.size())), type == 3 ? "3" : "2")));
         });
-        // 首页-推荐房源：关注过的片区里的房源在前，其余按浏览量
+        // 首页-推荐楼盘（新房）：看过的片区里的楼盘在前，其余按开盘时间
         route("api/Home/SelectRecommendHouse", r -> {
-            List<JsonObject> list = inCity(r, "esf");
+            List<JsonObject> list = inCity(r, "newHouses");
             Set<String> areas = new HashSet<>();
             JsonObject u = user(r);
             if (u != null) {
@@ -575,17 +575,17 @@ class Api {
                     areas.add(State.s(e.getAsJsonObject(), "AreaID"));
                 }
             }
-            list.sort(Comparator.comparing((JsonObject o) -> !areas.contains(State.s(o, "AreaID")))
-                    .thenComparing(Comparator.comparingDouble((JsonObject o) -> State.d(o, "SeeNum")).reversed()));
+            list.sort(Comparator.comparing((JsonObject o) -> !areas.contains(State.s(o, "Area_ID")))
+                    .thenComparing((JsonObject o) -> State.s(o, "Specific_Opening_Time")));
             int size = r.i("PageSize", 6);
-            return ok(array(items(r, list.subList(0, Math.min(size, list.size())), "2")));
+            return ok(array(newHouseItems(r, list.subList(0, Math.min(size, list.size())))));
         });
-        // 热搜关键词：houseType 1 新房楼盘名，其余为小区名
+        // 热搜关键词：houseType 4 新房楼盘名，其余为小区名；infoType 5 即楼盘/小区，都是配置的热词（isConfig）
         route("api/Home/SelectHotKeyWords", r -> {
             int type = r.i("houseType", 2);
             List<JsonObject> list = new ArrayList<>();
-            for (JsonObject o : inCity(r, type == 1 ? "newHouses" : "communities")) {
-                list.add(obj("infoId", o.get("BuildingCode"), "infoName", type == 1 ? o.get("Name") : o.get("BuildingName"), "infoType", type, "isConfig", false));
+            for (JsonObject o : inCity(r, type == 4 ? "newHouses" : "communities")) {
+                list.add(obj("infoId", o.get("BuildingCode"), "infoName", type == 4 ? o.get("Name") : o.get("BuildingName"), "infoType", 5, "isConfig", true));
             }
             return page(r, list);
         });
@@ -1400,7 +1400,7 @@ class Api {
     // ---------------------------------------------------------------- 小区、成交
 
     private void communityRoutes() {
-        // 搜索：区域（searchType 1）、商圈（2）、小区（3）；HouseType 3 时数租房套数
+        // 搜索：区域（searchType 1）、商圈（2）、小区（5）；HouseType 3 时数租房套数
         route("api/Building/GetSearchBuildingList", r -> {
             String word = r.p("keyWord");
             boolean rent = r.i("HouseType", 2) == 3;
@@ -1427,7 +1427,7 @@ class Api {
             for (JsonObject c : inCity(r, "communities")) {
                 if (word.isEmpty() || State.s(c, "BuildingName").contains(word) || State.s(c, "XQAddress").contains(word)) {
                     JsonObject o = copy(c);
-                    o.addProperty("searchType", 3);
+                    o.addProperty("searchType", 5);
                     o.addProperty("searchTypeName", "小区");
                     o.addProperty("BuildingAndSQName", State.s(c, "BuildingName") + " " + State.s(c, "ShangQuanName"));
                     o.addProperty("HouseNums", String.valueOf(rent ? c.get("CzfNum").getAsInt() : c.get("EsfNum").getAsInt()));
@@ -3130,7 +3130,8 @@ class Api {
             data.addProperty("IsFollow", isFollowing(r, "4", State.s(a, "ID")));
             return ok(data);
         });
-        // 服务过的经纪人：关注过的、受理过委托的、聊过天的经纪人，去掉用户删掉的
+        // 服务过的经纪人：关注过的、受理过委托的、聊过天的经纪人，去掉用户删掉的；
+        // 带 cityid（把房源发给经纪人）时只要该城市的，服务过的在前，其后是该城市其余的经纪人
         userRoute("api/Agent/GetServiceAgent", (r, u) -> {
             Set<String> ids = new java.util.LinkedHashSet<>();
             for (JsonObject a : followed(u, "4", false)) {
@@ -3142,11 +3143,15 @@ class Api {
             for (JsonElement e : state.userList(u, "imAgents")) {
                 ids.add(State.s(state.agentByImId(e.getAsString()), "AgentID"));
             }
+            int cityId = r.i("cityid", 0);
+            for (JsonObject a : cityId > 0 ? agentsInCity(cityId) : new ArrayList<JsonObject>()) {
+                ids.add(State.s(a, "AgentID"));
+            }
             JsonArray removed = state.userList(u, "removedAgents");
             List<JsonObject> list = new ArrayList<>();
             for (String id : ids) {
                 JsonObject a = byId("agents", id);
-                if (a != null && !removed.contains(new JsonPrimitive(id))) {
+                if (a != null && !removed.contains(new JsonPrimitive(id)) && (cityId == 0 || a.get("CityID").getAsInt() == cityId)) {
                     JsonObject city = state.find("cities", "CityID", State.s(a, "CityID"));
                     JsonObject o = copy(a);
                     o.addProperty("CityName", State.s(city, "CityName"));

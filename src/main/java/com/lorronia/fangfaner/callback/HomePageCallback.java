@@ -1,6 +1,7 @@
 package com.lorronia.fangfaner.callback;
 
 import com.lorronia.fangfaner.entity.IndexBannerBean;
+import com.lorronia.fangfaner.entity.IndexCityBean;
 import com.lorronia.fangfaner.entity.IndexConfigBean;
 import com.lorronia.fangfaner.entity.IndexHotNewHouseBean;
 import com.lorronia.fangfaner.entity.IndexHotThemeBean;
@@ -24,6 +25,8 @@ public interface HomePageCallback {
     void onIndexConfig(IndexConfigBean bean);
 
     void onHomeStart();
+
+    void onCityList(IndexCityBean bean);
 
     void onPreferred(IndexPreferredBean bean);
 

@@ -186,6 +186,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     private ImageView activityImage;
     private ActivityPresenter activityPresenter;
     private CityAdapter cityAdapter;
+    private CityAdapter.CityItemClickListener cityClickListener;
     private ActivityByTypeBean activityBean;
     private ThemeAdapter themeAdapter;
     private MarqueeLocationView nearbyLocationMarquee;
@@ -596,7 +597,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         });
         // Only the tapped row stays selected. city_id/city_name are persisted before the
         // ChangeCity broadcast so receivers reading SPUtils see the new city.
-        cityAdapter.setOnCityClickListener((bean, position) -> {
+        cityAdapter.setOnCityClickListener(cityClickListener = (bean, position) -> {
             for (int index = 0; index < cityList.size(); index++) {
                 if (index == position) {
                     cityList.get(position).setSelect(true);
@@ -641,6 +642,32 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         cityAdapter = new CityAdapter(2131427710, selectedCityIndex, getContext());
         cityRecycler.setAdapter(cityAdapter);
         cityAdapter.addData(cityList);
+    }
+
+    /**
+     * Cancel only closes. Confirm picks the located city, or the first city when the located one
+     * is not served, as a tap on the popup does.
+     */
+    private void initCitySwitchDialog() {
+        View view = LayoutInflater.from(getContext()).inflate(com.lorronia.fangfaner.R.layout.dialog_city_switch, null);
+        citySwitchDialog = CommonDialog.getDialog(getContext(), 2131755315, view, -1, -2, 17, true);
+        dialogTitleText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogTitleText);
+        dialogCityText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogCityText);
+        dialogCancelText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogCancelText);
+        dialogConfirmText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogConfirmText);
+        dialogCancelText.setOnClickListener(v -> citySwitchDialog.dismiss());
+        dialogConfirmText.setOnClickListener(v -> {
+            citySwitchDialog.dismiss();
+            int index = 0;
+            for (int i = 0; i < cityList.size(); i++) {
+                if (cityList.get(i).getCityName().equals(locationCity)) {
+                    index = i;
+                }
+            }
+            if (cityList.size() > 0) {
+                cityClickListener.onItemClick(cityList.get(index), index);
+            }
+        });
     }
 
     /**
@@ -820,6 +847,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         newHouseTab = (TextView) headerView.findViewById(2131298943);
         navRecycler = (RecyclerView) headerView.findViewById(2131297670);
         initCityPopup();
+        initCitySwitchDialog();
         // A stored id above 1 brings its stored name. Otherwise the default name stays. Both are
         // written back so SPUtils always holds a matching pair.
         cityId = SPUtils.getInstance().getInt("city_id", 1);
@@ -1036,6 +1064,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             case 2131297213:
                 JumpActivity(SecondHouseActivity.class);
                 break;
+            case 2131297224:
+            case 2131297225:
+                cityPopWindow.showAsDropDown(cityLayout, 0, 0);
+                break;
             case 2131297227:
                 JumpActivity(RentHouseActivity.class);
                 break;
@@ -1219,6 +1251,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         marketPresenter = new SelectMarketPresenter();
         loadIndexData();
         bannerPresenter.loadIndexConfig();
+        bannerPresenter.requestCityList();
         this.subscribeTipPresenter = new IndexPresenter();
         IndexPresenter presenter = this.subscribeTipPresenter;
         presenter.indexFrgView = this;
@@ -1580,6 +1613,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         loadIndexData();
         ((MainActivity) getMyActivity()).reloadData();
         bannerPresenter.loadIndexConfig();
+        bannerPresenter.requestCityList();
         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
         esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
         newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1677,7 +1711,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             if (lon > 0.0) {
                 double lat = this.latitude;
                 if (lat > 0.0) {
-                    new NearbyHousingPresenter(lon, lat, this).getHttpData();
+                    NearbyHousingPresenter nearbyPresenter = new NearbyHousingPresenter(lon, lat, this);
+                    nearbyPresenter.getHttpData();
+                    nearbyPresenter.loadNearbyHousing();
                 }
             }
         } else {
@@ -1756,6 +1792,20 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 }
                 showCitySwitchDialog();
             }
+        }
+    }
+
+    /**
+     * The popup's rows and the located-city check both read the served cities. A location that
+     * came first gets its check now.
+     */
+    @Override
+    public void onCityList(IndexCityBean bean) {
+        cityBean = bean;
+        cityList = bean.getData().getCities();
+        cityAdapter.setNewData(cityList);
+        if (locationCity != null) {
+            showCitySwitchDialog();
         }
     }
 

@@ -6,13 +6,16 @@ import com.drarodor.androidbaselibrary.base.BasePresenter;
 import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.drarodor.androidbaselibrary.untils.GsonUtils;
 import com.lorronia.fangfaner.entity.IndexBannerBean;
+import com.lorronia.fangfaner.entity.IndexCityBean;
 import com.lorronia.fangfaner.entity.IndexConfigBean;
+import com.lorronia.fangfaner.api.ApiUrls;
 import com.lorronia.fangfaner.api.HttpApi;
+import com.zhouyou.http.EasyHttp;
 import com.lorronia.fangfaner.callback.HomePageCallback;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Loads home banners and index config. The listener is fixed at construction.
+ * Loads home banners, index config and the city list. The listener is fixed at construction.
  */
 public class IndexPresenter2 extends BasePresenter {
 
@@ -75,6 +78,22 @@ public class IndexPresenter2 extends BasePresenter {
                 // The failure path calls the listener without the null check used in onSuccess, so
                 // listener must be set.
                 listener.onHomeStart();
+            }
+        });
+    }
+
+    /**
+     * The cities reach the listener only when the answer has data.
+     */
+    public void requestCityList() {
+        EasyHttp.get(ApiUrls.citysUrl).execute(new AppCallBack<String>() {
+            @Override
+            public void onSuccess(String data) {
+                super.onSuccess(data);
+                IndexCityBean bean = GsonUtils.toBean(data, IndexCityBean.class);
+                if (listener != null && bean != null && bean.getData() != null) {
+                    listener.onCityList(bean);
+                }
             }
         });
     }

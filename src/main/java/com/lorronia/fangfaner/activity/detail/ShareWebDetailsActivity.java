@@ -71,7 +71,7 @@ public class ShareWebDetailsActivity extends WebViewActivity implements WebViewI
                     shareDialog.dismiss();
                     break;
                 case R.id.iv_share_friends:      //朋友圈
-                    WeChatShareHelper.shareWebpage(shareUrl2, R.id.iv_share_friends, shareName, shareContent, shareImage, ShareWebDetailsActivity.this);
+                    WeChatShareHelper.shareWebpage(shareUrl2, R.id.weixin_friend, shareName, shareContent, shareImage, ShareWebDetailsActivity.this);
                     shareDialog.dismiss();
                     break;
                 case R.id.tv_cancle:             //取消
@@ -250,7 +250,7 @@ public class ShareWebDetailsActivity extends WebViewActivity implements WebViewI
         resolveShareData();
         if (shareFriends) {
             shareFriends = false;
-            WeChatShareHelper.shareWebpage(shareUrl2, R.id.iv_share_friends, shareName, shareContent, shareImage, ShareWebDetailsActivity.this);
+            WeChatShareHelper.shareWebpage(shareUrl2, R.id.weixin_friend, shareName, shareContent, shareImage, ShareWebDetailsActivity.this);
         }
         if (shareWeb) {
             shareWeb = false;

@@ -493,9 +493,16 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
         }
     }
 
+    /**
+     * A pick on the search screen (request 101) comes back with the Search* extras and is applied
+     * as a search launch is.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 101 && resultCode == RESULT_OK) {
+            applySearchIntent(data);
+        }
     }
 
     @Override

@@ -70,13 +70,13 @@ class ShareAppActivity : BaseActivity() {
                     //微信 好友
                     R.id.shareToFriend -> {
                         // The clicked view's id is passed along; the moments branch below passes
-                        // its own id and a shorter title.
+                        // the helper's moments id and a shorter title.
                         WeChatShareHelper.shareWebpage("http://wap.sample-app.example/Home/DownLoadApp",R.id.shareToFriend,shareTittle,"海量真实房源，安全优质保障。","jijia",this@ShareAppActivity)
                         shareDialog.dismiss()
                     }
                     //微信 朋友圈
                     R.id.shareToCircleTv -> {
-                        WeChatShareHelper.shareWebpage("http://wap.sample-app.example/Home/DownLoadApp",R.id.shareToCircleTv,"简单买房，有范生活","海量真实房源，安全优质保障。","jijia",this@ShareAppActivity)
+                        WeChatShareHelper.shareWebpage("http://wap.sample-app.example/Home/DownLoadApp",R.id.weixin_friend,"简单买房，有范生活","海量真实房源，安全优质保障。","jijia",this@ShareAppActivity)
                         shareDialog.dismiss()
                     }
                     //短息
