@@ -208,7 +208,6 @@ public class HomeTabTest extends JobTestBase {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void cachedOpeningAdShowsOnTheNextLaunch() throws Exception {
         launchHome();
-        waitFor("广告图", () -> !SPUtils.getInstance().getString("OpeningAdvert").isEmpty());
 
         Application app = RuntimeEnvironment.getApplication();
         Activity splash = open(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName()));
@@ -218,8 +217,12 @@ public class HomeTabTest extends JobTestBase {
         next("MainActivity");
     }
 
-    /** 从桌面启动（清单里的权限都已授予），闪屏倒计时后进入主页，等首页主列表到来。 */
+    /**
+     * 新用户从桌面启动（清单里的权限都已授予，没有缓存的开屏广告），闪屏倒计时后进入主页，等首页主列表到来，
+     * 也等配置里的开屏广告下载完（不留到后面的测试里）。
+     */
     private Activity launchHome() throws Exception {
+        SPUtils.getInstance().put("OpeningAdvert", "");
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager()
                 .getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions);
@@ -228,6 +231,7 @@ public class HomeTabTest extends JobTestBase {
         Activity main = openNext("MainActivity");
         RecyclerView list = (RecyclerView) view(main, "mainRecycler");
         waitFor("首页主列表", () -> list.getAdapter().getItemCount() > 2);
+        waitFor("开屏广告下载", () -> !SPUtils.getInstance().getString("OpeningAdvert").isEmpty());
         return main;
     }
 
