@@ -10,8 +10,8 @@ import com.lorronia.fangfaner.entity.IndexCityBean;
 import com.lorronia.fangfaner.entity.IndexConfigBean;
 import com.lorronia.fangfaner.api.ApiUrls;
 import com.lorronia.fangfaner.api.HttpApi;
-import com.zhouyou.http.EasyHttp;
 import com.lorronia.fangfaner.callback.HomePageCallback;
+import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
 
 /**
