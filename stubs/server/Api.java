@@ -417,12 +417,19 @@ class Api {
             tests.add(o -> State.d(o, "Price") >= min && State.d(o, "Price") <= max);
         }
         if (r.has("PriceRangeID")) {
-            int range = r.i("PriceRangeID", 0);
-            double[][] ranges = {{0, 1000}, {1000, 2000}, {2000, 3000}, {3000, 5000}, {5000, Double.MAX_VALUE}};
-            if (range >= 1 && range <= ranges.length) {
-                double[] bounds = ranges[range - 1];
-                tests.add(o -> State.d(o, "Price") >= bounds[0] && State.d(o, "Price") < bounds[1]);
-            }
+            // 价格段与 queryParameter 给的一致：出租（HouseType 3）按元，出售按万；可多选，如 "1,3"
+            List<String> wanted = Arrays.asList(r.p("PriceRangeID").split("[,_|]"));
+            double[][] rentRanges = {{0, 1000}, {1000, 2000}, {2000, 3000}, {3000, 5000}, {5000, Double.MAX_VALUE}};
+            double[][] saleRanges = {{0, 100}, {100, 200}, {200, 300}, {300, 500}, {500, Double.MAX_VALUE}};
+            tests.add(o -> {
+                double[][] ranges = State.s(o, "HouseType").equals("3") ? rentRanges : saleRanges;
+                for (int k = 1; k <= ranges.length; k++) {
+                    if (wanted.contains(String.valueOf(k)) && State.d(o, "Price") >= ranges[k - 1][0] && State.d(o, "Price") < ranges[k - 1][1]) {
+                        return true;
+                    }
+                }
+                return false;
+            });
         }
         if (r.has("MinArea") || r.has("MaxArea")) {
             double min = r.d("MinArea");
@@ -1028,6 +1035,16 @@ class Api {
     private static JsonArray[] imageGroups(JsonObject h, JsonObject agent) {
         JsonArray groups = new JsonArray();
         JsonArray imgTypes = new JsonArray();
+        // 有全景（HouseVRUrl）或视频（HouseTVUrl）的房源，图集前面是 VR 组（CollectImageType 11）和视频组（12）
+        String[][] media = {{"HouseVRUrl", "11", "VR", "VrImageUrl"}, {"HouseTVUrl", "12", "视频", "TvImageUrl"}};
+        for (String[] m : media) {
+            if (!State.s(h, m[0]).isEmpty()) {
+                int type = Integer.parseInt(m[1]);
+                groups.add(obj("ImageType", type, "CollectImageType", type, "ImageTypeName", m[2], "GroupCount", 1,
+                        "ImageList", array(Collections.singletonList(obj("ImageUrl", State.s(h, m[3]), "CreatDate", State.s(h, "ListedTime"))))));
+                imgTypes.add(obj("CollectImageType", type, "CollectImageTypeName", m[2], "Sort", 0));
+            }
+        }
         String[] names = {"室内图", "户型图", "小区图"};
         String[] fields = {"ImageUrl", "ImageUrl02", "ImageUrl03"};
         for (int k = 0; k < names.length; k++) {
@@ -1211,9 +1228,12 @@ class Api {
         JsonArray location = new JsonArray();
         for (JsonObject city : citiesOf(r)) {
             JsonArray areas = new JsonArray();
+            // 每一级的第 0 项是“不限”（ParamID 0），app 把各级的第 0 项当作不限
+            areas.add(obj("ParamID", 0, "ParamName", "不限", "Longitude", city.get("Longitude"), "Latitude", city.get("Latitude"), "Data", new JsonArray()));
             for (JsonElement e : city.getAsJsonArray("Areas")) {
                 JsonObject a = e.getAsJsonObject();
                 JsonArray sqs = new JsonArray();
+                sqs.add(obj("ParamID", 0, "ParamName", "不限", "Longitude", a.get("Longitude"), "Latitude", a.get("Latitude")));
                 for (JsonElement s : a.getAsJsonArray("ShangQuan")) {
                     JsonObject sq = s.getAsJsonObject();
                     sqs.add(obj("ParamID", sq.get("ShangQuanID"), "ParamName", sq.get("ShangQuanName"), "Longitude", sq.get("Longitude"), "Latitude", sq.get("Latitude")));
@@ -1222,19 +1242,24 @@ class Api {
             }
             location.add(obj("ParamID", 1, "ParamName", "区域", "Data", areas));
             JsonArray metros = new JsonArray();
+            metros.add(obj("ParamID", 0, "ParamName", "不限", "Longitude", city.get("Longitude"), "Latitude", city.get("Latitude"), "Data", new JsonArray()));
             for (JsonElement e : city.getAsJsonArray("Metros")) {
                 JsonObject m = e.getAsJsonObject();
                 JsonArray sites = new JsonArray();
+                // 全线的“不限”站位于线路的第一站（地图的全线模式移到这一项）
+                JsonObject first = m.getAsJsonArray("Sites").get(0).getAsJsonObject();
+                sites.add(obj("ParamID", 0, "ParamName", "不限", "Longitude", first.get("Longitude"), "Latitude", first.get("Latitude")));
                 for (JsonElement s : m.getAsJsonArray("Sites")) {
                     JsonObject st = s.getAsJsonObject();
                     sites.add(obj("ParamID", st.get("MetroSiteID"), "ParamName", st.get("MetroSiteName"), "Longitude", st.get("Longitude"), "Latitude", st.get("Latitude")));
                 }
                 metros.add(obj("ParamID", m.get("MetroID"), "ParamName", m.get("MetroName"), "Data", sites));
             }
-            if (metros.size() > 0) {
+            if (metros.size() > 1) {
                 location.add(obj("ParamID", 2, "ParamName", "地铁", "Data", metros));
             }
             JsonArray near = new JsonArray();
+            near.add(obj("ParamID", 0, "ParamName", "不限", "Data", new JsonArray()));
             for (int km = 1; km <= 3; km++) {
                 near.add(obj("ParamID", km, "ParamName", km + "km", "Data", new JsonArray()));
             }
@@ -1251,17 +1276,23 @@ class Api {
             String name = bounds[k][1] == 0 ? bounds[k][0] + unit + "以上" : bounds[k][0] + "-" + bounds[k][1] + unit;
             priceItems.add(obj("ParamID", String.valueOf(k + 1), "ParamName", name, "MinValue", bounds[k][0], "MaxValue", bounds[k][1], "IsShow", 1));
         }
-        JsonObject price = obj("ParamID", "PriceRangeID", "ParamName", "价格", "Unit", unit, "ValueType", 1, "IsShow", 1, "Data", priceItems);
+        if (!newHouse) {
+            // 可自填区间的组（ValueType 2）的末项不显示（名称为空），ParamID 是区间的两个参数名
+            priceItems.add(obj("ParamID", "MinPrice,MaxPrice", "ParamName", "", "IsShow", 0));
+        }
+        JsonObject price = obj("ParamID", "PriceRangeID", "ParamName", "价格", "Unit", unit, "ValueType", 2, "IsShow", 1, "Data", priceItems);
         JsonArray roomItems = new JsonArray();
         for (int k = 1; k <= 5; k++) {
             roomItems.add(obj("ParamID", String.valueOf(k), "ParamName", k == 5 ? "五室及以上" : "一二三四".charAt(k - 1) + "室", "MinValue", k, "MaxValue", k, "IsShow", 1));
         }
-        JsonObject rooms = obj("ParamID", "CountF", "ParamName", "户型", "Unit", "", "ValueType", 2, "IsShow", 1, "Data", roomItems);
+        JsonObject rooms = obj("ParamID", "CountF", "ParamName", "户型", "Unit", "", "ValueType", 1, "IsShow", 1, "Data", roomItems);
         JsonArray decorations = new JsonArray();
+        decorations.add(obj("ParamID", "0", "ParamName", "不限", "IsShow", 1));
         for (String[] d : new String[][]{{"1", "精装"}, {"2", "简装"}, {"3", "毛坯"}}) {
             decorations.add(obj("ParamID", d[0], "ParamName", d[1], "IsShow", 1));
         }
         JsonArray orientations = new JsonArray();
+        orientations.add(obj("ParamID", "0", "ParamName", "不限", "IsShow", 1));
         Map<String, String> seen = new TreeMap<>();
         for (JsonObject h : state.objects("esf")) {
             seen.put(State.s(h, "OrientationID"), State.s(h, "OrientationName"));
@@ -3020,7 +3051,8 @@ class Api {
             }
             return ok(comp.size(), "已移出对比");
         });
-        userRoute("api/HouseComparison/SelectUsersComp", (r, u) -> ok(obj("compNum", state.userList(u, "compare").size())));
+        // 游客没有对比清单：对比数为 0
+        route("api/HouseComparison/SelectUsersComp", r -> ok(obj("compNum", user(r) == null ? 0 : state.userList(user(r), "compare").size())));
         userRoute("api/HouseComparison/SelectList", (r, u) -> {
             List<JsonObject> list = new ArrayList<>();
             int k = 0;
@@ -3029,7 +3061,10 @@ class Api {
                 if (h != null) {
                     JsonObject o = item(r, h, "2");
                     o.addProperty("ComparisonID", ++k);
-                    o.addProperty("isCompare", 1);
+                    // isCompare 1 是“已在对比清单里”，在挑选房源时锁住该行；清单自己的行可勾选
+                    o.addProperty("isCompare", 0);
+                    // app 的房源状态：4 在售、5 成交、6 下架；种子里的 1 即在售
+                    o.addProperty("HouseState", State.s(h, "HouseState").equals("1") ? 4 : h.get("HouseState").getAsInt());
                     o.addProperty("TradePrice", (int) State.d(h, "Price"));
                     list.add(o);
                 }

@@ -30,13 +30,13 @@ public class VRWebViewActivity extends WebViewActivity {
             String houseImgUrl = getIntent().getStringExtra("image");
             String homeUrl = getIntent().getStringExtra("shareUrl");
             switch (view.getId()) {
-                case R.id.layout_wechat:
-                    WeChatShareHelper.shareWebpage(homeUrl, R.id.layout_wechat,
+                case R.id.weixin_miniprogram:
+                    WeChatShareHelper.shareWebpage(homeUrl, R.id.weixin_miniprogram,
                             houseName, houseAddress, houseImgUrl, this);
                     shareDialog.dismiss();
                     break;
-                case R.id.layout_weixin_friends:
-                    WeChatShareHelper.shareWebpage(homeUrl, R.id.layout_weixin_friends,
+                case R.id.weixin_friend:
+                    WeChatShareHelper.shareWebpage(homeUrl, R.id.weixin_friend,
                             houseName, houseAddress, houseImgUrl, this);
                     shareDialog.dismiss();
                     break;
@@ -47,8 +47,8 @@ public class VRWebViewActivity extends WebViewActivity {
                     break;
             }
         };
-        mTopLayout.findViewById(R.id.layout_wechat).setOnClickListener(mClickListener);
-        mTopLayout.findViewById(R.id.layout_weixin_friends).setOnClickListener(mClickListener);
+        mTopLayout.findViewById(R.id.weixin_miniprogram).setOnClickListener(mClickListener);
+        mTopLayout.findViewById(R.id.weixin_friend).setOnClickListener(mClickListener);
         mTopLayout.findViewById(R.id.btn_cancel).setOnClickListener(mClickListener);
     }
 

@@ -65,5 +65,6 @@ public class AgentFeedAdapter extends BaseQuickAdapter<AgentFeedBean.DataBean,Ba
         helper.addOnClickListener(R.id.iv_chat);
         helper.addOnClickListener(R.id.iv_agentImg);
         helper.addOnClickListener(R.id.official_iv);
+        helper.addOnClickListener(R.id.tv_usefulCount);
     }
 }

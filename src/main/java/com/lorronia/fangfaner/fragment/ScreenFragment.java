@@ -453,7 +453,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             //筛选选中状态恢复
             locationFragment.restoreSelection(locationList);
             //赋值数据到设置
-            roomTypeFragment.setRoomPrices(roomPriceList);
+            roomTypeFragment.updateRoomPrices(roomPriceList);
             roomFragment.updateRanges(roomPriceList);
             if (currentMode == 5) {
                 priceRangeFragment.setRoomPriceBeans(priceList);
@@ -598,7 +598,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             for (int i = 0; i < roomPriceCopy.size(); i++) {
                 roomPriceList.add(i, new HouseScreenBean.DataBean.RoomPriceBean(roomPriceCopy.get(i)));
             }
-            roomTypeFragment.updateRoomPrices(roomPriceList);
+            roomTypeFragment.setRoomPrices(roomPriceList);
         }
     }
 

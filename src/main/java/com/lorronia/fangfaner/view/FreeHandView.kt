@@ -12,7 +12,6 @@ import android.util.AttributeSet
 import android.view.MotionEvent
 import android.widget.ImageView
 
-import com.blankj.utilcode.util.ConvertUtils
 import com.lorronia.fangfaner.activity.map.MapScreenActivity
 
 class FreeHandView : ImageView {
@@ -58,7 +57,9 @@ class FreeHandView : ImageView {
 
     fun initCanvas(){
         if(visibility == VISIBLE){
-            bitmap = ConvertUtils.view2Bitmap(this);
+            // A bitmap of its own: view2Bitmap hands back the view's drawing cache, which it
+            // recycles as soon as it turns the cache off again.
+            bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             canvas = Canvas(bitmap)
         }
     }

@@ -67,6 +67,11 @@ public class AgentFeedbackActivity extends BaseActivity implements AgentFeedCall
                 intent.putExtra("url", "http://appapi.housing.example/Agent/Index?id=" + item.getAgentID());
                 intent.putExtra("AgentID", item.getAgentID());
                 JumpActivity(intent);
+            } else if (id == R.id.tv_usefulCount) {
+                item.setUsefulCount(item.getUsefulCount() + 1);
+                item.setHasClick(1);
+                presenter.setTargetId(item.getID());
+                presenter.updateUseful();
             }
         });
         presenter.getHttpData();

@@ -380,12 +380,12 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
                     }
                     if (pendingContact) {
                         pendingContact = false;
-                        // The replayed house action always sends a save, i.e. a follow, whatever
+                        // The replayed house action always posts a follow (sendDelete), whatever
                         // the current state. Type and id are reset because setAgentAData may have
                         // pointed the request at an agent.
                         actionRequest.setType(String.valueOf(getHouseType()));
                         actionRequest.setHouseId(String.valueOf(houseId));
-                        actionRequest.sendSave();
+                        actionRequest.sendDelete();
                     }
                     if (pendingIm) {
                         pendingIm = false;
@@ -555,9 +555,9 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         actionRequest.setHouseId(String.valueOf(houseId));
         if (AppCommonUtils.isLoggedIn()) {
             if (followed) {
-                actionRequest.sendDelete();
-            } else {
                 actionRequest.sendSave();
+            } else {
+                actionRequest.sendDelete();
             }
         } else {
             pendingContact = true;

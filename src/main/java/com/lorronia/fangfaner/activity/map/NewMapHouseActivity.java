@@ -362,7 +362,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * Otherwise it goes back, and onBackPressed returns the filters.
      */
     public void HouseListAction(View view) {
-        if (getIntent().getBooleanExtra("isIndex", false)) {
+        if (getIntent().getBooleanExtra("isIndexs", false)) {
             resultIntent.putExtra("isIndex", true);
             if (getHouseType() == 2) {
                 resultIntent.setClass(this, SecondHouseActivity.class);
@@ -995,7 +995,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      */
     @Override
     public void onLocationReceived(BDLocation bdLocation) {
-        isFromIndex = getIntent().getBooleanExtra("isIndex", false);
+        isFromIndex = getIntent().getBooleanExtra("isIndexs", false);
         currentLocation = bdLocation;
         if (bdLocation == null) {
             return;
@@ -1320,7 +1320,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * drawing.
      */
     private void initViews() {
-        isFromIndex = getIntent().getBooleanExtra("isIndex", false);
+        isFromIndex = getIntent().getBooleanExtra("isIndexs", false);
         bottomBar = findViewById(2131297501);
         mapSwitchLayout = findViewById(2131297510);
         freeHandLayout = findViewById(2131297513);

@@ -1,0 +1,247 @@
+package com.lorronia.fangfaner.activity.detail;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.R;
+import com.lorronia.fangfaner.activity.list.HouseBaseActivity;
+import com.lorronia.fangfaner.utils.AppCommonUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 二手房、租房详情和由详情打开的：关注、对比、图集里的 VR 与视频、带看时间轴、带看反馈的“有用”、联系经纪人、周边与导航。
+ */
+public class HouseDetailJobsTest extends JobTestBase {
+
+    private static final String TITLE_1 = "湖光花园 3室1厅 南北 简装";
+
+    /** 离开列表时（onDestroy）清掉的共用筛选参数；这里的页面不销毁，由测试清掉。 */
+    @After
+    public void leaveScreens() {
+        AppCommonUtils.defaultParams.clear();
+    }
+
+    /** 未登录的用户从列表进入二手房详情：显示房源，不提示登录（游客的对比数为 0）。 */
+    @Test
+    public void guestOpensSecondHandDetailFromTheList() throws Exception {
+        Activity list = open(screen("activity.list.SecondHouseActivity"));
+        waitFor("房源", () -> ((HouseBaseActivity) list).houseAdapter.getData().size() > 0);
+        layout(list.getWindow().getDecorView());
+        HouseBaseActivity houses = (HouseBaseActivity) list;
+        houses.houseAdapter.getOnItemClickListener().onItemClick(houses.houseAdapter, houses.houseListView, 0);
+
+        Activity detail = openNext("activity.detail.SecondHouseDetailActivity");
+        waitFor("详情", () -> texts(detail).contains(TITLE_1));
+        assertTrue(texts(detail).contains("加入对比"));
+        assertNotEquals("请先登录", toast());
+    }
+
+    /** 租房列表点一行进入租房详情，显示租金。 */
+    @Test
+    public void rentalDetailFromTheList() throws Exception {
+        Activity list = open(screen("activity.list.RentHouseActivity"));
+        waitFor("租房", () -> ((HouseBaseActivity) list).houseAdapter.getData().size() > 0);
+        layout(list.getWindow().getDecorView());
+        HouseBaseActivity houses = (HouseBaseActivity) list;
+        houses.houseAdapter.getOnItemClickListener().onItemClick(houses.houseAdapter, houses.houseListView, 0);
+
+        Activity detail = openNext("activity.detail.RentHouseDeatilActivity");
+        waitFor("租房详情", () -> texts(detail).contains("湖光花园 2室1厅 南北 简装"));
+        assertTrue(texts(detail).contains("租金"));
+    }
+
+    /** 详情的心形：关注，服务器记下（再打开仍是已关注）；再点取消关注。 */
+    @Test
+    public void followAndUnfollowAHouse() throws Exception {
+        login("13900000020");
+        Activity detail = openDetail(1);
+        click(detail, "followIcon");
+        waitFor("已关注", () -> followIcon(detail) == R.mipmap.ic_house_follow_selected);
+        assertEquals(R.mipmap.ic_house_follow_selected, followIcon(openDetail(1)));
+
+        click(detail, "followIcon");
+        waitFor("取消关注", () -> followIcon(detail) == R.mipmap.ic_house_follow_normal);
+        assertEquals(R.mipmap.ic_house_follow_normal, followIcon(openDetail(1)));
+    }
+
+    /** 未登录时点心形先去登录，登录后关注这套房。 */
+    @Test
+    public void followAskedBeforeLoginIsMadeAfterIt() throws Exception {
+        Activity detail = openDetail(1);
+        click(detail, "followIcon");
+        next("activity.personal.LoginActivity");
+
+        login("13900000021");
+        waitFor("登录后关注", () -> followIcon(detail) == R.mipmap.ic_house_follow_selected);
+        assertEquals(R.mipmap.ic_house_follow_selected, followIcon(openDetail(1)));
+    }
+
+    /** 两套房加入对比，在对比清单里勾选开始对比；只勾一套时提示至少选 2 套。 */
+    @Test
+    public void compareTwoHouses() throws Exception {
+        login("13900000022");
+        for (int id : new int[]{1, 2}) {
+            Activity detail = openDetail(id);
+            click(detail, "collectLayout");
+            waitFor("已加入对比", () -> texts(detail).contains("已加入对比"));
+        }
+        Activity detail = openDetail(2);
+        click(detail, "compareListLayout");
+        Activity compare = openNext("activity.compare.CompareListActivity");
+        RecyclerView rows = (RecyclerView) view(compare, "rv_compare_list");
+        waitFor("对比清单", () -> ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData().size() == 2);
+        layout(compare.getWindow().getDecorView());
+
+        click(rows.getChildAt(0).findViewById(R.id.iv_close));
+        layout(compare.getWindow().getDecorView());
+        assertEquals(R.drawable.remove, shadowOf(((ImageView) rows.getChildAt(0).findViewById(R.id.iv_close)).getDrawable()).getCreatedFromResId());
+        click(compare, "ll_start_compare");
+        assertTrue(String.join("", texts(dialog().getWindow().getDecorView())).contains("请至少选择2套房源进行对比"));
+        dialog().dismiss();
+
+        click(rows.getChildAt(1).findViewById(R.id.iv_close));
+        click(compare, "ll_start_compare");
+        Intent web = next("activity.WebViewActivity");
+        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches(".*id=(1,2|2,1)"));
+    }
+
+    /** 图集第一页：有全景的房源是 VR，点开全景页；有视频的房源是视频，点开播放页。 */
+    @Test
+    public void galleryOpensVrAndVideo() throws Exception {
+        Activity vrHouse = openDetail(3);
+        tapFirstPhoto(vrHouse);
+        Intent vr = next("activity.VRWebViewActivity");
+        assertEquals("http://vr.houseapp.example/esf/3.html", vr.getStringExtra("url"));
+        open(vr);
+
+        Activity videoHouse = openDetail(4);
+        tapFirstPhoto(videoHouse);
+        Intent video = next("activity.TXPlayVideoActivity");
+        assertEquals("http://img.example/esf/4.mp4", video.getStringExtra("videoUrl"));
+        open(video);
+    }
+
+    /** 最近带看 → 带看时间轴：上架和每次带看。 */
+    @Test
+    public void viewingTimeline() throws Exception {
+        Activity detail = openDetail(2);
+        click(detail, "lastSeeText");
+        Activity timeline = openNext("activity.detail.HouseTimeAxisActivity");
+        waitFor("时间轴", () -> texts(timeline).contains("2026-11-12 房源上架"));
+        assertTrue(texts(timeline).contains("2026-12-03 经纪人带看"));
+    }
+
+    /** 带看反馈：点“有用”，数字加一，服务器记下（再打开仍是 1）。 */
+    @Test
+    public void agentFeedbackCanBeMarkedUseful() throws Exception {
+        Activity detail = openDetail(1);
+        click(detail, "agentFeedbackLayout");
+        Intent intent = next("activity.detail.AgentFeedbackActivity");
+        Activity feedback = open(intent);
+        waitFor("反馈", () -> texts(feedback).contains("有用(0)"));
+        layout(feedback.getWindow().getDecorView());
+        RecyclerView rows = (RecyclerView) view(feedback, "rv_agent_feedback");
+
+        click(rows.getChildAt(0).findViewById(R.id.tv_usefulCount));
+        waitFor("有用(1)", () -> texts(feedback).contains("有用(1)"));
+        Activity again = open(intent);
+        waitFor("服务器记下", () -> texts(again).contains("有用(1)"));
+    }
+
+    /** 带看经纪人卡片的电话：确认后拨给经纪人。 */
+    @Test
+    public void callTheViewingAgent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        IntentFilter tel = new IntentFilter(Intent.ACTION_CALL);
+        tel.addCategory(Intent.CATEGORY_DEFAULT);
+        tel.addDataScheme("tel");
+        installApp("org.example.phone", tel);
+        Activity detail = openDetail(1);
+        click(detail, "imgView_call");
+        Dialog call = dialog();
+        assertNotNull("拨号确认", call);
+        assertTrue(texts(call.getWindow().getDecorView()).contains("是否拨打电话：13800000001"));
+
+        click(call.findViewById(R.id.btn_negative));
+        Intent dial = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CALL, dial.getAction());
+        assertEquals("tel:13800000001", dial.getDataString());
+    }
+
+    /** 周边：打开小区位置的地图页，“导航”交给手机上的地图应用。 */
+    @Test
+    public void surroundingsAndNavigation() throws Exception {
+        IntentFilter geo = new IntentFilter(Intent.ACTION_VIEW);
+        geo.addCategory(Intent.CATEGORY_DEFAULT);
+        geo.addDataScheme("geo");
+        installApp("org.example.maps", geo);
+
+        Activity detail = openDetail(1);
+        click(detail, "peripheryLayout");
+        Intent intent = next("activity.map.HouseLocationMapActivity");
+        assertEquals("湖光花园", intent.getStringExtra("BuildingName"));
+        Activity map = open(intent);
+
+        click(map, "tv_right");
+        Intent navigation = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("导航", navigation);
+        assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("geo:") && navigation.getDataString().contains("%E6%B9%96%E5%85%89%E8%8A%B1%E5%9B%AD"));
+        assertNull(toast());
+    }
+
+    /** 二手房详情（网页里的房源链接所建的 intent），等服务器的详情到来。 */
+    private Activity openDetail(int houseId) throws Exception {
+        Activity detail = open(screen("activity.detail.SecondHouseDetailActivity").putExtra("houseId", houseId));
+        waitFor("详情 " + houseId, () -> !((TextView) view(detail, "titleText")).getText().toString().isEmpty()
+                && !((TextView) view(detail, "lastSeeText")).getText().toString().isEmpty());
+        return detail;
+    }
+
+    /** 手机上装着一个接这类 intent 的应用（拨号、地图）。 */
+    private static void installApp(String pkg, IntentFilter filter) throws Exception {
+        ComponentName app = new ComponentName(pkg, pkg + ".MainActivity");
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(app);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(app, filter);
+    }
+
+    private static int followIcon(Activity detail) {
+        return shadowOf(((ImageView) view(detail, "followIcon")).getDrawable()).getCreatedFromResId();
+    }
+
+    private static void tapFirstPhoto(Activity detail) {
+        layout(detail.getWindow().getDecorView());
+        ViewPager pager = (ViewPager) view(detail, "imageViewPager");
+        waitFor("图集", () -> pager.getAdapter().getCount() > 0);
+        layout(detail.getWindow().getDecorView());
+        assertEquals(0, pager.getCurrentItem());
+        View page = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (page == null || pager.getChildAt(i).getLeft() < page.getLeft()) {
+                page = pager.getChildAt(i);
+            }
+        }
+        assertNotNull("图集第一页", page);
+        click(page);
+    }
+}

@@ -1,0 +1,172 @@
+package com.lorronia.fangfaner.activity.list;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.entity.HouseListBean;
+import com.lorronia.fangfaner.utils.AppCommonUtils;
+
+import org.junit.After;
+import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * 二手房、租房列表：首页菜单打开时即载入（位置不限）、户型和价格筛选、地铁线和站、经纪人主页链接打开的经纪人房源。
+ */
+public class HouseListJobsTest extends JobTestBase {
+
+    /** 离开列表时（onDestroy）清掉的共用筛选参数；这里的页面不销毁，由测试清掉。 */
+    @After
+    public void leaveList() {
+        AppCommonUtils.defaultParams.clear();
+    }
+
+    /** 首页菜单“二手房”：打开即载入全部房源，位置为“位置区域”（不限），点一行进入二手房详情。 */
+    @Test
+    public void secondHandListLoadsOnOpenForAnyDistrict() throws Exception {
+        Activity list = open(screen("activity.list.SecondHouseActivity"));
+        waitFor("房源", () -> houses(list).size() == 12);
+        assertEquals("位置区域", ((TextView) view(list, "tv_housescreen_qu")).getText().toString());
+
+        layout(list.getWindow().getDecorView());
+        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) ((RecyclerView) view(list, "houselistview")).getAdapter();
+        adapter.getOnItemClickListener().onItemClick(adapter, view(list, "houselistview"), 0);
+        next("activity.detail.SecondHouseDetailActivity");
+    }
+
+    /** 首页菜单“租房”：打开即载入全部租房。 */
+    @Test
+    public void rentalListLoadsOnOpen() throws Exception {
+        Activity list = open(screen("activity.list.RentHouseActivity"));
+        waitFor("租房", () -> houses(list).size() == 6);
+        assertTrue(texts(list).contains("800元/月"));
+    }
+
+    /** 户型报价面板选“三室”再确定：只剩三室的房源。 */
+    @Test
+    public void roomTypeFilterLeavesThoseRooms() throws Exception {
+        Activity list = open(screen("activity.list.SecondHouseActivity"));
+        waitFor("房源", () -> houses(list).size() == 12);
+
+        click(list, "flt_home_type");
+        tap(list, "三室");
+        click(list, "con_sub");
+        waitFor("三室", () -> houses(list).size() == 4);
+        for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
+            assertEquals(3, house.getCountF());
+        }
+        assertEquals("三室", ((TextView) view(list, "tv_housescreen_type")).getText().toString());
+    }
+
+    /** 价格：“500万以上”按万计（不是租金的元）；自填的 200-300 万走最低、最高价两个参数。 */
+    @Test
+    public void priceRangesAndOwnBoundsAreInTenThousands() throws Exception {
+        Activity list = open(screen("activity.list.SecondHouseActivity"));
+        waitFor("房源", () -> houses(list).size() == 12);
+
+        click(list, "flt_home_type");
+        tap(list, "500万以上");
+        click(list, "con_sub");
+        waitFor("500万以上", () -> houses(list).size() == 7);
+        for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
+            assertTrue(house.getPrice() >= 500);
+        }
+
+        click(list, "flt_home_type");
+        type(list, "et_min", "200");
+        type(list, "et_max", "300");
+        click(list, "con_sub");
+        waitFor("200-300万", () -> houses(list).size() == 3);
+        for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
+            assertTrue(house.getPrice() >= 200 && house.getPrice() <= 300);
+        }
+    }
+
+    /** 位置区域 → 地铁 → 1号线 → 江头站：只剩该站旁小区的房源；站的第 0 项“不限”即全线。 */
+    @Test
+    public void metroLineAndStationCanBeChosen() throws Exception {
+        Activity list = open(screen("activity.list.SecondHouseActivity"));
+        waitFor("房源", () -> houses(list).size() == 12);
+
+        click(list, "flt_area");
+        tap(list, "地铁");
+        tap(list, "1号线");
+        tap(list, "江头站");
+        waitFor("江头站", () -> houses(list).size() == 2);
+        for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
+            assertEquals("江头新村", house.getBuildingName());
+        }
+        assertEquals("江头站", ((TextView) view(list, "tv_housescreen_qu")).getText().toString());
+
+        click(list, "flt_area");
+        tap(list, "不限");
+        waitFor("1号线全线", () -> houses(list).size() == 8);
+        assertEquals("1号线", ((TextView) view(list, "tv_housescreen_qu")).getText().toString());
+    }
+
+    /** 经纪人主页的“在售房源”链接（js://salehouselist）打开该经纪人的二手房列表：他的 3 套都在。 */
+    @Test
+    public void agentPageLinkListsAllTheAgentsHouses() throws Exception {
+        // 详情页经纪人卡片打开经纪人主页时所建的 intent
+        Activity agentPage = open(screen("activity.detail.AgentDetailsActivity")
+                .putExtra("url", "http://appapi.housing.example/Agent/Index?id=1").putExtra("AgentID", 1));
+        WebView web = (WebView) view(agentPage, "webView");
+        shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, "js://salehouselist?AgentID=1");
+
+        Activity list = openNext("activity.list.SecondHouseActivity");
+        waitFor("经纪人的房源", () -> houses(list).size() == 3);
+        List<Integer> ids = new ArrayList<>();
+        for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
+            ids.add(house.getID());
+        }
+        assertTrue(ids.containsAll(java.util.Arrays.asList(1, 4, 7)));
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<HouseListBean.DataBean.ListDataBean> houses(Activity list) {
+        return ((HouseBaseActivity) list).houseAdapter.getData();
+    }
+
+    /** 点筛选面板里写着这段文字的一行（列表的一项）。 */
+    private static void tap(Activity activity, String text) {
+        layout(activity.getWindow().getDecorView());
+        View row = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("没有 " + text, row);
+        while (!(row.getParent() instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        click(row);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

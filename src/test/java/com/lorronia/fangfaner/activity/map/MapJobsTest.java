@@ -1,0 +1,167 @@
+package com.lorronia.fangfaner.activity.map;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Point;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapStatus;
+import com.baidu.mapapi.map.MapStatusUpdateFactory;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.model.LatLng;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.utils.AppCommonUtils;
+
+import org.junit.After;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * 地图找房（首页菜单打开）：江头一带的房源、“列表”按钮、画圈找房、点小区看它的房源。
+ */
+public class MapJobsTest extends JobTestBase {
+
+    /** 江头站一带。 */
+    private static final LatLng JIANGTOU = new LatLng(24.5, 118.13);
+
+    /** 离开地图、列表时（onDestroy）清掉的共用筛选参数；这里的页面不销毁，由测试清掉。 */
+    @After
+    public void leaveMap() {
+        AppCommonUtils.esfParams.clear();
+        AppCommonUtils.defaultParams.clear();
+    }
+
+    /** 移到江头：15 级和 17 级都找到房源；“列表”打开带着地图筛选的二手房列表。 */
+    @Test
+    public void mapFindsHousesAroundJiangtouAndOpensTheList() throws Exception {
+        Activity map = openMapFromTheMenu();
+        moveTo(map, JIANGTOU, 15.5f);
+        waitFor("15.5 级的房源", () -> String.valueOf(toast()).startsWith("可视范围内找到"));
+        moveTo(map, JIANGTOU, 17f);
+        waitFor("17 级的小区", () -> !markers(map).isEmpty());
+
+        click(find(map.getWindow().getDecorView(), "列表"));
+        Intent list = next("activity.list.SecondHouseActivity");
+        assertTrue(list.getBooleanExtra("isIndex", false));
+        assertEquals(2, list.getIntExtra("HouseType", 0));
+    }
+
+    /** 15 级画一个圈：只数圈里的房源。 */
+    @Test
+    public void drawACircleToSearch() throws Exception {
+        Activity map = openMapFromTheMenu();
+        moveTo(map, JIANGTOU, 15f);
+        click(map, "freeHandLayout");
+        View pen = view(map, "freeHandView");
+        assertEquals(View.VISIBLE, pen.getVisibility());
+
+        // 以屏幕中心（江头）为圆心、150 像素为半径画一圈
+        int x = pen.getWidth() / 2;
+        int y = pen.getHeight() / 2;
+        long down = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 12; step++) {
+            double angle = Math.PI * 2 * step / 12;
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 12 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(down, down + step * 20L, action,
+                    (float) (x + 150 * Math.cos(angle)), (float) (y + 150 * Math.sin(angle)), 0);
+            pen.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitFor("圈里的房源", () -> String.valueOf(toast()).contains("为您找到"));
+        assertEquals("为您找到2套房源", toast());
+    }
+
+    /** 17 级点江头新村的小区标记：底部列出它的两套房。 */
+    @Test
+    public void tapACommunityToSeeItsHouses() throws Exception {
+        Activity map = openMapFromTheMenu();
+        moveTo(map, JIANGTOU, 17f);
+        waitFor("小区标记", () -> marker(map, "江头新村") != null);
+
+        MapView mapView = (MapView) view(map, "mapView");
+        Point at = mapView.getMap().getProjection().toScreenLocation(marker(map, "江头新村").getPosition());
+        tapAt(mapView, at.x, at.y - 2);
+        RecyclerView houses = (RecyclerView) view(map, "houseListView");
+        waitFor("小区的房源", () -> ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size() == 2);
+        layout(map.getWindow().getDecorView());
+        assertTrue(texts(houses).contains("江头新村 4室1厅 北 毛坯"));
+    }
+
+    /** 像用户那样：启动后在首页菜单点“地图找房”。 */
+    private static Activity openMapFromTheMenu() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), "地图找房") != null;
+        });
+        View item = find(main.getWindow().getDecorView(), "地图找房");
+        while (!(item.getParent() instanceof RecyclerView)) {
+            item = (View) item.getParent();
+        }
+        click(item);
+        Activity map = openNext("activity.map.NewMapHouseActivity");
+        layout(map.getWindow().getDecorView());
+        return map;
+    }
+
+    /** 用户把地图挪到这里、缩放到这一级。 */
+    private static void moveTo(Activity map, LatLng target, float zoom) {
+        BaiduMap baiduMap = ((MapView) view(map, "mapView")).getMap();
+        baiduMap.setMapStatus(MapStatusUpdateFactory.newMapStatus(new MapStatus.Builder().target(target).zoom(zoom).build()));
+        waitFor("地图移到 " + zoom, () -> baiduMap.getMapStatus().zoom == zoom);
+    }
+
+    private static java.util.List<Marker> markers(Activity map) {
+        BaiduMap baiduMap = ((MapView) view(map, "mapView")).getMap();
+        return baiduMap.getMarkersInBounds(baiduMap.getMapStatus().bound);
+    }
+
+    private static Marker marker(Activity map, String title) {
+        for (Marker marker : markers(map)) {
+            if (title.equals(marker.getTitle())) {
+                return marker;
+            }
+        }
+        return null;
+    }
+
+    private static void tapAt(View view, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent down = MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0);
+        MotionEvent up = MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+        waitFor("点下", () -> true);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
