@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
@@ -42,14 +43,20 @@ public class MapJobsTest extends JobTestBase {
         AppCommonUtils.defaultParams.clear();
     }
 
-    /** 移到江头：15 级和 17 级都找到房源；“列表”打开带着地图筛选的二手房列表。 */
+    /**
+     * 切到租房再切回二手房（重新套用筛选项，位置为不限），移到江头：16 级有江头商圈、17 级有江头新村的标记；
+     * “列表”打开带着地图筛选的二手房列表。
+     */
     @Test
     public void mapFindsHousesAroundJiangtouAndOpensTheList() throws Exception {
         Activity map = openMapFromTheMenu();
-        moveTo(map, JIANGTOU, 15.5f);
-        waitFor("15.5 级的房源", () -> String.valueOf(toast()).startsWith("可视范围内找到"));
+        click(map, "tvRentHouse");
+        click(map, "tvOldHouse");
+        assertEquals("位置区域", ((TextView) view(map, "tv_housescreen_qu")).getText().toString());
+        moveTo(map, JIANGTOU, 16f);
+        waitFor("16 级的江头商圈", () -> markers(map).stream().anyMatch(m -> "121".equals(m.getExtraInfo().getString("mapCode"))));
         moveTo(map, JIANGTOU, 17f);
-        waitFor("17 级的小区", () -> !markers(map).isEmpty());
+        waitFor("17 级的小区", () -> marker(map, "江头新村") != null);
 
         click(find(map.getWindow().getDecorView(), "列表"));
         Intent list = next("activity.list.SecondHouseActivity");
@@ -105,6 +112,8 @@ public class MapJobsTest extends JobTestBase {
             layout(main.getWindow().getDecorView());
             return find(main.getWindow().getDecorView(), "地图找房") != null;
         });
+        // 首页回到前台时为地图预取的二手房筛选项（MainActivity.clearSearchFilters）
+        waitFor("筛选项", () -> !SPUtils.getInstance().getString("esfhouseScreen").isEmpty());
         View item = find(main.getWindow().getDecorView(), "地图找房");
         while (!(item.getParent() instanceof RecyclerView)) {
             item = (View) item.getParent();
