@@ -1,7 +1,6 @@
 package com.lorronia.fangfaner.activity.list;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
