@@ -495,12 +495,6 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
                 }
             }
 
-            // The new-house list waits for the room panel too before its first refresh, so it
-            // reports last, once the replays above have set the request.
-            if (currentMode == 5) {
-                roomTypeFragment.updateRoomPrices(roomPriceList);
-            }
-
         } catch (
                 NullPointerException e) {
             // 数据不完整时忽略
