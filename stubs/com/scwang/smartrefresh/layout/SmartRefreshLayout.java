@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout (not served): wraps one content view, pulls a header down to refresh and a footer
-// up to load more, and calls the listeners; autoRefresh refreshes as if pulled.
+// up to load more, and calls the listeners; autoRefresh refreshes as if pulled, once the calls in progress have run.
 package com.scwang.smartrefresh.layout;
 
 import android.animation.ValueAnimator;
@@ -503,8 +503,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
         ensureParts();
         setState(RefreshState.PullDownToRefresh);
-        setState(RefreshState.ReleaseToRefresh);
-        startRefresh();
+        // the header is pulled down over the next frames: the refresh starts after the calls in progress
+        post(() -> {
+            setState(RefreshState.ReleaseToRefresh);
+            startRefresh();
+        });
         return true;
     }
 
