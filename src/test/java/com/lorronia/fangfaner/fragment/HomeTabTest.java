@@ -185,7 +185,7 @@ public class HomeTabTest extends JobTestBase {
         login("13900000019");
         RequestAddUserSubscribeBean subscription = new RequestAddUserSubscribeBean();
         subscription.setCityID(1);
-        subscription.setSubscribeType(1);
+        subscription.setSubscribeType(2); // 2 买房（二手房），3 租房
         boolean[] added = {false};
         HttpApi.getInstance().addSubscription(subscription).execute(new AppCallBack<String>() {
             @Override

@@ -70,7 +70,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         assertEquals(3, next("activity.map.NewMapHouseActivity").getIntExtra("HouseType", 0));
     }
 
-    /** 修改订阅：编辑打开租房标签（带原条件），改选湖滨南、加选 3室 后提交，推荐页是新条件。 */
+    /** 修改订阅：编辑打开租房标签（带原条件），改选湖滨南（商圈可多选：先点掉湖滨北，再点湖滨南）、加选 3室 后提交，推荐页是新条件。 */
     @Test
     public void editSubscription() throws Exception {
         login(PHONE);
@@ -79,6 +79,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         click(recommendation, "modifyTv");
         Activity edit = openNext("activity.personal.SubscribeActivity");
         View form = rentForm(edit);
+        click(item(form, "湖滨北"));
         click(item(form, "湖滨南"));
         click(item(form, "3室"));
         click(form.findViewById(id(edit, "confirmTv")));
