@@ -51,7 +51,7 @@ public abstract class JobTestBase {
     @After
     public void stopServer() {
         if (server != null) {
-            server.stop();
+            StartApp.stopServer(server);
         }
         // 登录状态不带进后面的测试
         SPUtils.getInstance().clear();

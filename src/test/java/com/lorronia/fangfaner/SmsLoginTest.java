@@ -42,7 +42,7 @@ public class SmsLoginTest {
             assertTrue(SPUtils.getInstance().getBoolean("isLogin"));
             assertFalse(SPUtils.getInstance().getString("CookieId").isEmpty());
         } finally {
-            server.stop();
+            StartApp.stopServer(server);
             // 登录状态不带进后面的测试
             SPUtils.getInstance().clear();
         }

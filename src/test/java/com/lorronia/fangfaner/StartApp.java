@@ -14,7 +14,9 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.drarodor.androidbaselibrary.untils.WebSocketUntils;
 import com.lorronia.fangfaner.view.bannerView.InfiniteScrollAdapter;
+import com.zhouyou.http.EasyHttp;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,8 +30,14 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
+import io.reactivex.Scheduler;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 import server.StandInServer;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -59,13 +67,72 @@ public class StartApp {
                 System.out.println("== 标签 " + TABS[i] + ": " + screen);
             }
         } finally {
-            server.stop();
+            stopServer(server);
         }
     }
 
     /** 在空闲端口起替身服务器，并让本 JVM 的 HTTP 请求经由它（http.proxyHost / http.proxyPort）。 */
     static StandInServer startServer() throws Exception {
         return StandInServer.start().useAsProxy();
+    }
+
+    /**
+     * 应用的请求在 Schedulers.io 的线程上发出、读完答复、把回调交给主线程；测试里 io 换成这些线程，
+     * 记着有几件在做，收尾时等它们做完（各个测试同在一个沙盒里，这些都是共用的）。
+     */
+    private static final AtomicInteger ioBusy = new AtomicInteger();
+    private static final ExecutorService ioThreads = Executors.newCachedThreadPool(r -> {
+        Thread t = new Thread(r, "test-io");
+        t.setDaemon(true);
+        return t;
+    });
+    private static final Scheduler io = Schedulers.from(command -> {
+        ioBusy.incrementAndGet();
+        try {
+            ioThreads.execute(() -> {
+                try {
+                    command.run();
+                } finally {
+                    ioBusy.decrementAndGet();
+                }
+            });
+        } catch (RuntimeException e) {
+            ioBusy.decrementAndGet();
+            throw e;
+        }
+    });
+
+    static {
+        RxJavaPlugins.setIoSchedulerHandler(ignored -> io);
+    }
+
+    /**
+     * 一个测试的收尾：即时通讯的连接像退出登录时那样断开（不然它每 3 秒重连一次，连到后面测试的
+     * 服务器上）；这个测试发出、还在路上的请求先答完，回调在这个测试里执行，不落进后面的测试；
+     * 然后停服务器，连接池里经由它（代理）的连接也不留给后面的测试。
+     */
+    public static void stopServer(StandInServer server) {
+        WebSocketUntils.disposeCon();
+        settle();
+        server.stop();
+        EasyHttp.getOkHttpClient().connectionPool().evictAll();
+    }
+
+    /** 让主线程跑完到了的任务，直到后台没有在做的请求、主线程也没有新到的回调（最多 5 秒）。 */
+    private static void settle() {
+        long end = System.currentTimeMillis() + 5000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (ioBusy.get() == 0 && shadowOf(Looper.getMainLooper()).isIdle() || System.currentTimeMillis() > end) {
+                return;
+            }
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                return;
+            }
+        }
     }
 
     /**

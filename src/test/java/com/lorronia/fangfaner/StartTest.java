@@ -44,7 +44,7 @@ public class StartTest {
             Integer houses = home.lists.get("mainRecycler");
             assertTrue("首页主列表没有房源: " + home, houses != null && houses > 0);
         } finally {
-            server.stop();
+            StartApp.stopServer(server);
         }
     }
 

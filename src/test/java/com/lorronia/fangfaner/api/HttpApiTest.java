@@ -4,6 +4,7 @@ import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.drarodor.androidbaselibrary.http.AppCallBack;
+import com.lorronia.fangfaner.StartApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -36,7 +37,7 @@ public class HttpApiTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        StartApp.stopServer(server);
     }
 
     @Test

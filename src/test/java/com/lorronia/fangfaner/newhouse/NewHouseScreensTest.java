@@ -9,6 +9,8 @@ import android.os.Bundle;
 import android.os.Looper;
 import android.support.v4.app.FragmentActivity;
 
+import com.lorronia.fangfaner.StartApp;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -55,7 +57,7 @@ public class NewHouseScreensTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        StartApp.stopServer(server);
     }
 
     @Test

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.lorronia.fangfaner.StartApp;
 
 import org.junit.After;
 import org.junit.Before;
@@ -44,7 +45,7 @@ public class PersonalScreensTest {
     @After
     public void stopServer() {
         if (server != null) {
-            server.stop();
+            StartApp.stopServer(server);
         }
     }
 
