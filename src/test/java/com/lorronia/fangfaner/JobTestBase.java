@@ -107,9 +107,18 @@ public abstract class JobTestBase {
         ((EditText) view(activity, id)).setText(text);
     }
 
-    /** 推进主线程直到条件成立（最多 10 秒；请求在后台线程上返回），不成立即失败。 */
+    /**
+     * 推进主线程直到条件成立（最多 10 秒；请求在后台线程上返回），不成立即失败。等的时候条件还查不了
+     * （要查的列表还没显示、还没有适配器）只算还没成立；到时再查一次，仍查不了就报出那个错。
+     */
     protected static void waitFor(String what, BooleanSupplier condition) {
-        StartApp.waitFor(condition, 10000);
+        StartApp.waitFor(() -> {
+            try {
+                return condition.getAsBoolean();
+            } catch (AssertionError | RuntimeException notYet) {
+                return false;
+            }
+        }, 10000);
         assertTrue("等不到：" + what, condition.getAsBoolean());
     }
 
