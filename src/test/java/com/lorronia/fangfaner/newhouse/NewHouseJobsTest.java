@@ -71,7 +71,11 @@ public class NewHouseJobsTest extends JobTestBase {
         click(list, "tv_homechuzu_biaoti");
         Activity search = openNext("search.SearchKotlinActivity");
         type(search, "screenEditText", "五缘湾");
-        waitFor("搜索建议", () -> shown(search).contains("五缘湾"));
+        // 输入框里也是“五缘湾”：等的是建议里显示它的那一行（tap 所点的，不算输入框）
+        waitFor("搜索建议", () -> {
+            layout(search.getWindow().getDecorView());
+            return find(search.getWindow().getDecorView(), "五缘湾") != null;
+        });
         tap(search, "五缘湾");
         Activity found = openNext(LIST);
         waitFor("五缘湾的楼盘", () -> shown(found).contains("海湾一号"));
