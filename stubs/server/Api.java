@@ -3034,6 +3034,13 @@ class Api {
                 for (JsonElement e : list.getAsJsonArray()) {
                     JsonObject h = e.getAsJsonObject();
                     if (historyItem(State.s(h, "InfoType"), State.s(h, "InfoID"), "") != null) {
+                        // 同一套房（资讯）只记一条：详情页已记下的（或先前存过的）换成这一条，如同 recordHistory
+                        for (int k = history.size() - 1; k >= 0; k--) {
+                            JsonObject old = history.get(k).getAsJsonObject();
+                            if (State.s(old, "InfoID").equals(State.s(h, "InfoID")) && State.s(old, "InfoType").equals(State.s(h, "InfoType"))) {
+                                history.remove(k);
+                            }
+                        }
                         history.add(obj("InfoID", State.s(h, "InfoID"), "InfoType", State.s(h, "InfoType"),
                                 "CreateTime", State.s(h, "CreateDate").isEmpty() ? now() : State.s(h, "CreateDate")));
                         saved++;
