@@ -295,6 +295,8 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
     private fun showToast(s1: String) {
         contentView.findViewById<TextView>(R.id.toastTV).visibility = View.VISIBLE
         contentView.findViewById<TextView>(R.id.toastTV).text = s1
+        // A new text gets its own 1500 ms: the hide still pending for an earlier text is dropped.
+        toastHandler.removeMessages(0)
         toastHandler.sendEmptyMessageDelayed(0, 1500)
     }
 
