@@ -121,7 +121,8 @@ public class NewsJobsTest extends JobTestBase {
     private Activity newsTab() throws Exception {
         Activity main = open(screen("MainActivity"));
         ((BottomNavigationBar) view(main, "tab_bar")).selectTab(1);
-        waitFor("房讯", () -> main.findViewById(id(main, "bdTv")) != null);
+        // 推荐栏（先显示的那一栏）的列表要等第一页到了才显示出来
+        waitFor("房讯", () -> main.findViewById(id(main, "bdTv")) != null && shownList(main, "rvRecommend") != null);
         layout(main.getWindow().getDecorView());
         return main;
     }
