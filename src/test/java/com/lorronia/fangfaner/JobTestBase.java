@@ -6,13 +6,21 @@ import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.Signature;
 import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 import android.widget.Toast;
 
+import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
+import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.lorronia.fangfaner.activity.personal.LoginActivity;
+import com.zhouyou.http.request.BaseRequest;
 
 import org.junit.After;
 import org.junit.Before;
@@ -23,6 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -86,6 +98,35 @@ public abstract class JobTestBase {
         return open(next(name));
     }
 
+    /** 等来源页在请求回来后打开下一个页面，再打开它。 */
+    protected static <T extends Activity> T openWhenStarted(String name) throws Exception {
+        waitFor("打开 " + name, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return openNext(name);
+    }
+
+    /** 打开 1 号二手房的详情（intent 带 houseId），等服务器的详情到来（知道了小区编号）。 */
+    protected static Activity loadedHouse() throws Exception {
+        Activity detail = open(screen("activity.detail.SecondHouseDetailActivity").putExtra("houseId", 1));
+        Field buildingCode = Class.forName(PKG + "activity.detail.HouseDetailActivity").getDeclaredField("buildingCode");
+        buildingCode.setAccessible(true);
+        waitFor("房源详情", () -> {
+            try {
+                return buildingCode.getInt(detail) != 0;
+            } catch (IllegalAccessException e) {
+                throw new AssertionError(e);
+            }
+        });
+        return detail;
+    }
+
+    /** 主页（闪屏所开的 MainActivity），点下“我的”标签，等我的页出来。 */
+    protected static Activity myTab() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(3);
+        waitFor("我的页", () -> main.findViewById(id(main, "rv_setting")) != null);
+        return main;
+    }
+
     protected static View view(Activity activity, String id) {
         View view = activity.findViewById(id(activity, id));
         assertNotNull(id, view);
@@ -101,6 +142,17 @@ public abstract class JobTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** 点可见的、显示这段文字的视图：列表里点它所在的那一行，否则点它或它最近的可点的父视图。 */
+    protected static void tap(Activity activity, String text) {
+        layout(activity.getWindow().getDecorView());
+        View view = find(activity.getWindow().getDecorView(), text);
+        assertNotNull("看不到：" + text, view);
+        while (!(view.getParent() instanceof RecyclerView) && !view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        click(view);
     }
 
     protected static void type(Activity activity, String id, String text) {
@@ -129,6 +181,24 @@ public abstract class JobTestBase {
         view.layout(0, 0, 1080, 1920);
     }
 
+    /** 让主线程走一段时间（等后台的请求回来）。 */
+    protected static void pause(long millis) {
+        long end = System.currentTimeMillis() + millis;
+        waitFor("时间", () -> System.currentTimeMillis() >= end);
+    }
+
+    /** 经由应用的 HttpApi 发一个请求，等它回来。 */
+    protected static void await(BaseRequest<?> request) {
+        boolean[] done = {false};
+        request.execute(new AppCallBack<String>() {
+            @Override
+            public void onSuccess(String s) {
+                done[0] = true;
+            }
+        });
+        waitFor("请求", () -> done[0]);
+    }
+
     /** 视图树里可见的文字。 */
     protected static List<String> texts(View root) {
         return StartApp.texts(root);
@@ -136,6 +206,85 @@ public abstract class JobTestBase {
 
     protected static List<String> texts(Activity activity) {
         return texts(activity.getWindow().getDecorView());
+    }
+
+    /** 排好视图后可见的文字（列表只为排出的行建视图）。 */
+    protected static List<String> shown(Activity activity) {
+        layout(activity.getWindow().getDecorView());
+        return texts(activity);
+    }
+
+    /** 视图树里可见的、文字就是这段文字的第一个文字视图（不算输入框），没有则为 null。 */
+    protected static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** 视图树里显示着这段文字的最里层的那一行列表项（排好版后找），没有即失败。 */
+    protected static View item(View root, String text) {
+        layout(root);
+        View found = findItem(root, text);
+        if (found == null) {
+            throw new AssertionError("没有 " + text + "：" + texts(root));
+        }
+        return found;
+    }
+
+    protected static View item(Activity activity, String text) {
+        return item(activity.getWindow().getDecorView(), text);
+    }
+
+    /** 视图树里显示着这段文字的最里层的那一行列表项，没有则为 null。 */
+    protected static View findItem(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findItem(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
+    }
+
+    /** 排好页面后第一个显示着的这个 id 的视图（几个面板、几栏各有一份同 id 的视图），没有即失败。 */
+    @SuppressWarnings("unchecked")
+    protected static <T extends View> T shownView(Activity activity, String id) {
+        layout(activity.getWindow().getDecorView());
+        View found = shownView(activity.getWindow().getDecorView(), id(activity, id));
+        assertNotNull("没有显示的 " + id, found);
+        return (T) found;
+    }
+
+    private static View shownView(View view, int id) {
+        if (view.getId() == id && view.isShown()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = shownView(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** 最近一条提示的文字（Toast 的文字，或自带视图的 Toast 所显示的文字），没有则为 null。 */
@@ -156,6 +305,33 @@ public abstract class JobTestBase {
     protected static Dialog dialog() {
         Dialog dialog = ShadowDialog.getLatestDialog();
         return dialog != null && dialog.isShowing() ? dialog : null;
+    }
+
+    /**
+     * 应用给用户的提示（AppCommonUtils.showToastOrDialog）：读得出通知权限时是 Toast，否则是一个显示这句话的对话框。
+     */
+    protected static boolean told(String text) {
+        Dialog shown = dialog();
+        return text.equals(toast()) || shown != null && texts(shown.getWindow().getDecorView()).contains(text);
+    }
+
+    /** 经由代理（替身服务器）取回一个地址的内容，如同系统下载服务那样。 */
+    protected static byte[] fetch(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            in.transferTo(out);
+            return out.toByteArray();
+        }
+    }
+
+    /** 手机上装着微信：系统报出包名 com.tencent.mm 和微信的签名（SDK 所核对的那个）。 */
+    protected static void installWeChat() throws Exception {
+        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
+        signature.setAccessible(true);
+        PackageInfo weChat = new PackageInfo();
+        weChat.packageName = "com.tencent.mm";
+        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 
     /** 像新用户那样用短信验证码登录：登录页要码，填入服务器发出的码，等登录页关闭。 */

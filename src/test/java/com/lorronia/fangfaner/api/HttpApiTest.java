@@ -1,44 +1,20 @@
 package com.lorronia.fangfaner.api;
 
-import android.os.Looper;
-
 import com.blankj.utilcode.util.SPUtils;
 import com.drarodor.androidbaselibrary.http.AppCallBack;
-import com.lorronia.fangfaner.StartApp;
+import com.lorronia.fangfaner.JobTestBase;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
-
-import java.time.Duration;
-
-import server.StandInServer;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 应用自己的请求（HttpApi 建，AppCallBack 收）经 JVM 的代理设置到达本机的替身服务器，回答再回到回调。
  */
-@RunWith(RobolectricTestRunner.class)
-public class HttpApiTest {
-
-    private StandInServer server;
-
-    @Before
-    public void startServer() throws Exception {
-        server = StandInServer.start().useAsProxy();
-    }
-
-    @After
-    public void stopServer() {
-        StartApp.stopServer(server);
-    }
+public class HttpApiTest extends JobTestBase {
 
     @Test
     public void answerReachesTheCallback() {
@@ -49,7 +25,7 @@ public class HttpApiTest {
                 data[0] = answer;
             }
         });
-        waitFor(data);
+        waitFor("回答", () -> data[0] != null);
         assertNotNull("没有回答", data[0]);
         assertTrue(data[0], data[0].contains("地铁房"));
     }
@@ -71,26 +47,9 @@ public class HttpApiTest {
                 done[0] = true;
             }
         });
-        for (int i = 0; i < 100 && !done[0]; i++) {
-            idle();
-        }
+        waitFor("未登录的回答", () -> done[0]);
         assertTrue("没有收到未登录的回答", done[0]);
         assertNull(data[0]);
         assertFalse(SPUtils.getInstance().getBoolean("isLogin"));
-    }
-
-    private static void waitFor(String[] data) {
-        for (int i = 0; i < 100 && data[0] == null; i++) {
-            idle();
-        }
-    }
-
-    private static void idle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        try {
-            Thread.sleep(50);
-        } catch (InterruptedException e) {
-            Thread.currentThread().interrupt();
-        }
     }
 }

@@ -23,7 +23,6 @@ import com.lorronia.fangfaner.entity.NavMenuBackBean;
 import com.lorronia.fangfaner.entity.RequestAddUserSubscribeBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
-import com.drarodor.androidbaselibrary.http.AppCallBack;
 
 import org.junit.After;
 import org.junit.Test;
@@ -186,14 +185,7 @@ public class HomeTabTest extends JobTestBase {
         RequestAddUserSubscribeBean subscription = new RequestAddUserSubscribeBean();
         subscription.setCityID(1);
         subscription.setSubscribeType(2); // 2 买房（二手房），3 租房
-        boolean[] added = {false};
-        HttpApi.getInstance().addSubscription(subscription).execute(new AppCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                added[0] = true;
-            }
-        });
-        waitFor("订阅", () -> added[0]);
+        await(HttpApi.getInstance().addSubscription(subscription));
 
         Activity main = launchHome();
         waitFor("订阅提示", () -> view(main, "subscribeLayout").getVisibility() == View.VISIBLE);
@@ -280,21 +272,5 @@ public class HomeTabTest extends JobTestBase {
         View found = find(root, text);
         assertNotNull("没有 " + text, found);
         return found;
-    }
-
-    private static View find(View root, String text) {
-        if (root instanceof TextView && text.equals(((TextView) root).getText().toString())) {
-            return root;
-        }
-        if (root instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) root;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

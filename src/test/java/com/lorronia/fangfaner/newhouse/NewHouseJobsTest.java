@@ -4,10 +4,7 @@ import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -20,9 +17,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 新房：楼盘列表（首页菜单“新房”打开它）、搜索、楼盘详情与详情页上的各项（关注动态、开盘提醒、优惠领取、
@@ -198,41 +193,5 @@ public class NewHouseJobsTest extends JobTestBase {
             return toast;
         }
         return String.join(" ", texts(dialog().getWindow().getDecorView()));
-    }
-
-    /** 排好视图后可见的文字。 */
-    private static List<String> shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
-
-    /** 点可见的、显示这段文字的视图：列表里点它所在的那一行，否则点它或它最近的可点的父视图。 */
-    private static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("看不到：" + text, view);
-        while (!(view.getParent() instanceof RecyclerView) && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

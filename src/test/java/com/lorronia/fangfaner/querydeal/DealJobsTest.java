@@ -2,9 +2,6 @@ package com.lorronia.fangfaner.querydeal;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
@@ -17,7 +14,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -36,7 +32,7 @@ public class DealJobsTest extends JobTestBase {
         assertTrue(texts(deals).containsAll(List.of("0-200万", "200-300万", "300-500万", "500万以上")));
 
         tap(deals, "300-500万");
-        click(shown(deals.getWindow().getDecorView(), id(deals, "con_sub")));
+        click(shownView(deals, "con_sub"));
         waitFor("这一档的成交", () -> rows(deals).size() == 2);
         for (String title : rows(deals)) {
             assertTrue(title, title.startsWith("江头新村"));
@@ -109,46 +105,5 @@ public class DealJobsTest extends JobTestBase {
             titles.add(((DealListBean.DataBean.HouseListBean) o).getTitle());
         }
         return titles;
-    }
-
-    /** 点显示这段文字的那一行（列表里的一项）。 */
-    private static void tap(Activity activity, String text) {
-        View found = find(activity.getWindow().getDecorView(), text);
-        assertNotNull(text, found);
-        while (!(found.getParent() instanceof RecyclerView)) {
-            found = (View) found.getParent();
-        }
-        click(found);
-    }
-
-    /** 显示着的那个同 id 视图（几个筛选面板各有一份）。 */
-    private static View shown(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = shown(((ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

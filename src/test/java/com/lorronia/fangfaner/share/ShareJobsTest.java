@@ -2,8 +2,6 @@ package com.lorronia.fangfaner.share;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -143,21 +141,6 @@ public class ShareJobsTest extends JobTestBase {
                 .putExtra("content", "购房节").putExtra("image", "http://img.example/activity/1.png");
     }
 
-    /** 打开 1 号二手房的详情并等详情到来。 */
-    private static Activity loadedHouse() throws Exception {
-        Activity detail = open(screen("activity.detail.SecondHouseDetailActivity").putExtra("houseId", 1));
-        Field buildingCode = Class.forName(PKG + "activity.detail.HouseDetailActivity").getDeclaredField("buildingCode");
-        buildingCode.setAccessible(true);
-        waitFor("房源详情", () -> {
-            try {
-                return buildingCode.getInt(detail) != 0;
-            } catch (IllegalAccessException e) {
-                throw new AssertionError(e);
-            }
-        });
-        return detail;
-    }
-
     /** 等分享请求到达微信的入口页，返回那个 intent。 */
     private static Intent sentToWeChat() {
         Intent[] sent = {null};
@@ -169,15 +152,5 @@ public class ShareJobsTest extends JobTestBase {
             return sent[0] != null;
         });
         return sent[0];
-    }
-
-    /** 设备上装有微信：包名 com.tencent.mm，签名是微信 SDK 所核对的那一个。 */
-    private static void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
     }
 }

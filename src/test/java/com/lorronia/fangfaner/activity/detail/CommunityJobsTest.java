@@ -1,14 +1,9 @@
 package com.lorronia.fangfaner.activity.detail;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
@@ -21,7 +16,6 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -113,41 +107,5 @@ public class CommunityJobsTest extends JobTestBase {
     private static boolean followed(Activity details) {
         ImageView icon = (ImageView) view(details, "followIcon");
         return icon.getDrawable() != null && shadowOf(icon.getDrawable()).getCreatedFromResId() == 2131558433;
-    }
-
-    /** 排好视图后可见的文字。 */
-    private static List<String> shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
-
-    /** 点可见的、显示这段文字的视图：列表里点它所在的那一行，否则点它或它最近的可点的父视图。 */
-    private static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("看不到：" + text, view);
-        while (!(view.getParent() instanceof RecyclerView) && !view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        click(view);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && !(view instanceof EditText) && text.equals(((TextView) view).getText().toString().trim())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

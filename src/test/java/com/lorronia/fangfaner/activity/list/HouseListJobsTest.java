@@ -2,8 +2,6 @@ package com.lorronia.fangfaner.activity.list;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -19,7 +17,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -138,34 +135,5 @@ public class HouseListJobsTest extends JobTestBase {
     @SuppressWarnings("unchecked")
     private static List<HouseListBean.DataBean.ListDataBean> houses(Activity list) {
         return ((HouseBaseActivity) list).houseAdapter.getData();
-    }
-
-    /** 点筛选面板里写着这段文字的一行（列表的一项）。 */
-    private static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View row = find(activity.getWindow().getDecorView(), text);
-        assertNotNull("没有 " + text, row);
-        while (!(row.getParent() instanceof RecyclerView)) {
-            row = (View) row.getParent();
-        }
-        click(row);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

@@ -7,7 +7,6 @@ import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.baidu.mapapi.map.BaiduMap;
@@ -113,11 +112,7 @@ public class MapJobsTest extends JobTestBase {
         });
         // 首页回到前台时为地图预取的二手房筛选项（MainActivity.clearSearchFilters）
         waitFor("筛选项", () -> !SPUtils.getInstance().getString("esfhouseScreen").isEmpty());
-        View item = find(main.getWindow().getDecorView(), "地图找房");
-        while (!(item.getParent() instanceof RecyclerView)) {
-            item = (View) item.getParent();
-        }
-        click(item);
+        tap(main, "地图找房");
         Activity map = openNext("activity.map.NewMapHouseActivity");
         layout(map.getWindow().getDecorView());
         return map;
@@ -153,23 +148,5 @@ public class MapJobsTest extends JobTestBase {
         down.recycle();
         up.recycle();
         waitFor("点下", () -> true);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }

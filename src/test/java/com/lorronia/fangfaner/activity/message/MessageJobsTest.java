@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
-import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.drarodor.androidbaselibrary.untils.WebSocketUntils;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.api.HttpApi;
@@ -23,9 +22,6 @@ import com.yanzhenjie.recyclerview.swipe.SwipeMenuLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
-import java.util.concurrent.atomic.AtomicBoolean;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -84,7 +80,8 @@ public class MessageJobsTest extends JobTestBase {
     @Test
     public void communityAlerts() throws Exception {
         Activity main = messageTab();
-        follow("1", "1");
+        // 像详情页的关注按钮那样经 app 的 HttpApi 关注（InfoType 1 小区、2 二手房）
+        await(HttpApi.getInstance().collectInfo("1", "1"));
         SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
         waitFor("关注动态", () -> {
             refresh.autoRefresh();
@@ -149,7 +146,7 @@ public class MessageJobsTest extends JobTestBase {
     @Test
     public void sendFollowedHouseInChat() throws Exception {
         Activity agents = agentMessages();
-        follow("2", "2");
+        await(HttpApi.getInstance().collectInfo("2", "2"));
         RecyclerView list = (RecyclerView) view(agents, "rvList");
         click(list.getChildAt(0).findViewById(id(agents, "iv_im")));
         Activity chat = openNext("activity.message.IMChatActivity");
@@ -176,18 +173,6 @@ public class MessageJobsTest extends JobTestBase {
         Activity concern = openNext("activity.list.MSGConcernActivity");
         click(concern, "send_tv");
         assertTrue(!concern.isFinishing() && server.messagesToAgent("agent1").isEmpty());
-    }
-
-    /** 像详情页的关注按钮那样经 app 的 HttpApi 关注一个对象（InfoType 1 小区、2 二手房）。 */
-    private static void follow(String id, String infoType) {
-        AtomicBoolean followed = new AtomicBoolean();
-        HttpApi.getInstance().collectInfo(id, infoType).execute(new AppCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                followed.set(true);
-            }
-        });
-        waitFor("关注", followed::get);
     }
 
     /** 行里显示着文字、接着点击的那一层（会话行的内容在左滑菜单的外层里面）。 */
@@ -256,40 +241,5 @@ public class MessageJobsTest extends JobTestBase {
         waitFor("推送设置", () -> list.getAdapter().getItemCount() > 0);
         layout(push.getWindow().getDecorView());
         return list.getChildAt(0).findViewById(id(push, "iv_jpush"));
-    }
-
-    /** 显示着这段文字的最里层的那一行列表项（排好版后找）。 */
-    private static View item(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View found = find(activity.getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("没有 " + text + "：" + texts(activity));
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
-    }
-
-    private static List<String> shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
-
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitFor("时间", () -> System.currentTimeMillis() >= end);
     }
 }

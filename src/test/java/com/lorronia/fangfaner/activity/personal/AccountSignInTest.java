@@ -9,8 +9,6 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.pm.PackageInfo;
-import android.content.pm.Signature;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -40,11 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.InputStream;
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
@@ -313,16 +307,6 @@ public class AccountSignInTest extends JobTestBase {
         assertTrue(String.valueOf(next), next != null && "com.tencent.mm".equals(next.getComponent().getPackageName()));
     }
 
-    /** 手机上装着微信：系统报出包名 com.tencent.mm 和微信的签名（SDK 所核对的那个）。 */
-    private static void installWeChat() throws Exception {
-        Field signature = Class.forName("com.tencent.mm.opensdk.openapi.WXApiImplComm").getDeclaredField("WX_APP_SIGNATURE");
-        signature.setAccessible(true);
-        PackageInfo weChat = new PackageInfo();
-        weChat.packageName = "com.tencent.mm";
-        weChat.signatures = new Signature[]{new Signature((String) signature.get(null))};
-        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(weChat);
-    }
-
     /** 微信：用户同意授权后，微信以它的 SDK 通道打开应用的 WXEntryActivity，交给它授权 code。 */
     private static Activity weChatAnswers(String code) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
@@ -416,14 +400,5 @@ public class AccountSignInTest extends JobTestBase {
             }
         }
         return found;
-    }
-
-    /** 经由代理取回一个地址的内容。 */
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            in.transferTo(out);
-            return out.toByteArray();
-        }
     }
 }

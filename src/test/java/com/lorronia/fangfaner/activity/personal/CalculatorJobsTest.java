@@ -147,7 +147,7 @@ public class CalculatorJobsTest extends JobTestBase {
         click(dialog().getWindow().getDecorView().findViewById(id(form, "tv_confirm")));
         click(form, "btn_submit_assessment");
 
-        Activity result = awaitNext("activity.personal.EvaluationResultsActivity");
+        Activity result = openWhenStarted("activity.personal.EvaluationResultsActivity");
         assertEquals("100㎡  3室2厅1卫 5/18层", text(result, "infoText"));
         assertEquals("522.45", text(result, "priceText"));
     }
@@ -168,14 +168,8 @@ public class CalculatorJobsTest extends JobTestBase {
             row = (View) row.getParent();
         }
         click(row);
-        Activity result = awaitNext("activity.personal.EvaluationResultsActivity");
+        Activity result = openWhenStarted("activity.personal.EvaluationResultsActivity");
         assertEquals("96㎡  2室1厅1卫 3/18层", text(result, "infoText"));
-    }
-
-    /** 等请求回来后页面打开的下一页。 */
-    private static Activity awaitNext(String name) throws Exception {
-        waitFor(name, () -> org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return openNext(name);
     }
 
     /** 转动滚轮停在第 position 项（滚轮的选中项）。 */

@@ -57,7 +57,7 @@ public class ContractJobsTest extends JobTestBase {
     @Test
     public void rateAStep() throws Exception {
         Activity process = progress(detail(contracts("13900000238")));
-        click(shown(process, "tv_evaluate"));
+        click(shownView(process, "tv_evaluate"));
         android.content.Intent request = next("activity.personal.ContractEvaluationActivity");
         Activity rating = open(request);
         click(rating, "commit_btn");
@@ -95,7 +95,7 @@ public class ContractJobsTest extends JobTestBase {
     }
 
     private static Activity detail(Activity list) throws Exception {
-        click(shown(list, "constract_root"));
+        click(shownView(list, "constract_root"));
         Activity detail = openNext("activity.personal.ConstraintDetailActivity");
         waitFor("合同详情", () -> texts(detail).contains("湖光花园"));
         return detail;
@@ -109,29 +109,6 @@ public class ContractJobsTest extends JobTestBase {
             return texts(process).contains("签订合同");
         });
         return process;
-    }
-
-    /** 排出后第一个显示着的这个 id 的视图。 */
-    private static View shown(Activity activity, String id) {
-        layout(activity.getWindow().getDecorView());
-        View found = find(activity.getWindow().getDecorView(), id(activity, id));
-        assertTrue(id, found != null);
-        return found;
-    }
-
-    private static View find(View view, int id) {
-        if (view.getId() == id && view.isShown()) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-                View found = find(((android.view.ViewGroup) view).getChildAt(i), id);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** 点星条的最右端（五星）。 */

@@ -180,9 +180,4 @@ public class EntrustJobsTest extends JobTestBase {
         }
         throw new AssertionError("没有 " + type.getSimpleName());
     }
-
-    private static List<String> shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
 }

@@ -9,13 +9,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
-import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.api.HttpApi;
 import com.lorronia.fangfaner.entity.AddFeedBackRequestBean;
-import com.zhouyou.http.request.BaseRequest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -214,14 +211,6 @@ public class MyPageJobsTest extends JobTestBase {
         waitFor("回复", () -> shown(history).contains("已收到您的反馈，我们会尽快处理。"));
     }
 
-    /** 主页（闪屏所开的 MainActivity），点下“我的”标签。 */
-    private static Activity myTab() throws Exception {
-        Activity main = open(screen("MainActivity"));
-        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(3);
-        waitFor("我的页", () -> main.findViewById(id(main, "rv_setting")) != null);
-        return main;
-    }
-
     /** 我的页点头像一栏打开的个人资料。 */
     private static Activity personalInfo() throws Exception {
         Activity main = myTab();
@@ -235,24 +224,6 @@ public class MyPageJobsTest extends JobTestBase {
         waitFor("浏览足迹", () -> !SPUtils.getInstance().getString("ClickHouseHistory").isEmpty());
     }
 
-    /** 经由应用的 HttpApi 发一个请求，等它回来。 */
-    private static void await(BaseRequest<?> request) {
-        boolean[] done = {false};
-        request.execute(new AppCallBack<String>() {
-            @Override
-            public void onSuccess(String s) {
-                done[0] = true;
-            }
-        });
-        waitFor("请求", () -> done[0]);
-    }
-
-    /** 排好页面后可见的文字（列表只为排出的行建视图）。 */
-    private static List<String> shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
-
     /** 应用已打开过的页面（取走 Robolectric 记下的 intent 后存在这里）。 */
     private final List<String> opened = new ArrayList<>();
 
@@ -263,14 +234,6 @@ public class MyPageJobsTest extends JobTestBase {
             opened.add(next.getComponent().getClassName());
         }
         return opened.contains(PKG + name);
-    }
-
-    /**
-     * 应用给用户的提示（AppCommonUtils.showToastOrDialog）：读得出通知权限时是 Toast，否则是一个显示这句话的对话框。
-     */
-    private static boolean told(String text) {
-        Dialog shown = dialog();
-        return text.equals(toast()) || shown != null && texts(shown.getWindow().getDecorView()).contains(text);
     }
 
     private static List<NumberPicker> pickers(View root) {

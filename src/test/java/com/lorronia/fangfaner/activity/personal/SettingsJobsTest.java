@@ -8,18 +8,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
 import com.lorronia.fangfaner.JobTestBase;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.zip.ZipEntry;
@@ -160,27 +156,13 @@ public class SettingsJobsTest extends JobTestBase {
 
     /** 我的页点“设置”打开的设置页。 */
     private static Activity settings() throws Exception {
-        Activity main = open(screen("MainActivity"));
-        ((BottomNavigationBar) view(main, "tab_bar")).selectTab(3);
-        waitFor("我的页", () -> main.findViewById(id(main, "rv_setting")) != null);
+        Activity main = myTab();
         click(main, "rv_setting");
         return openNext("activity.personal.SettingActivity");
     }
 
     private static void type(Dialog dialog, String text) {
         ((android.widget.EditText) dialog.findViewById(id(dialog.getContext(), "code_et"))).setText(text);
-    }
-
-    /** 经由代理（替身服务器）取一个地址的内容，如同系统下载服务那样。 */
-    private static byte[] fetch(String url) throws Exception {
-        try (InputStream in = new URL(url).openStream()) {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            byte[] buffer = new byte[8192];
-            for (int n; (n = in.read(buffer)) > 0; ) {
-                out.write(buffer, 0, n);
-            }
-            return out.toByteArray();
-        }
     }
 
     /** 应用打开过的页面（取走 Robolectric 记下的 intent 后存在这里）。 */
@@ -206,13 +188,5 @@ public class SettingsJobsTest extends JobTestBase {
             assertEquals("version.txt", entry.getName());
             return new String(zip.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
         }
-    }
-
-    /**
-     * 应用给用户的提示（AppCommonUtils.showToastOrDialog）：读得出通知权限时是 Toast，否则是一个显示这句话的对话框。
-     */
-    private static boolean told(String text) {
-        Dialog shown = dialog();
-        return text.equals(toast()) || shown != null && texts(shown.getWindow().getDecorView()).contains(text);
     }
 }

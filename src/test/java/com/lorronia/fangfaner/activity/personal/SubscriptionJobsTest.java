@@ -17,14 +17,10 @@ import com.lorronia.fangfaner.presenter.HouseScreenPresenter;
 import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
-
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 订阅：首页菜单的各个入口，订阅租房并看推荐（列表、地图、委托找房），修改、取消订阅，今日新上，
@@ -169,7 +165,7 @@ public class SubscriptionJobsTest extends JobTestBase {
             for (int k = 0; k < row.getAdapter().getItemCount(); k++) {
                 row.scrollToPosition(k);
                 layout(main.getWindow().getDecorView());
-                View found = find(row, name);
+                View found = findItem(row, name);
                 if (found != null) {
                     return found;
                 }
@@ -183,12 +179,6 @@ public class SubscriptionJobsTest extends JobTestBase {
         Activity main = open(screen("MainActivity"));
         ((BottomNavigationBar) view(main, "tab_bar")).selectTab(0);
         return main;
-    }
-
-    /** 等来源页在请求回来后打开下一个页面，再打开它。 */
-    private static Activity openWhenStarted(String name) throws Exception {
-        waitFor("打开 " + name, () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        return openNext(name);
     }
 
     /** 订阅页切到租房标签，返回租房表单。 */
@@ -212,41 +202,5 @@ public class SubscriptionJobsTest extends JobTestBase {
         screens.cacheRentScreen();
         waitFor("筛选树", () -> !SPUtils.getInstance().getString("esfhouseScreenLn").isEmpty()
                 && !SPUtils.getInstance().getString("czfhouseScreenLn").isEmpty());
-    }
-
-    /** 视图树里显示着这段文字的最里层的那一行列表项（排好版后找）。 */
-    private static View item(View root, String text) {
-        layout(root);
-        View found = find(root, text);
-        if (found == null) {
-            throw new AssertionError("没有 " + text + "：" + texts(root));
-        }
-        return found;
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return view.getParent() instanceof RecyclerView && texts(view).contains(text) ? view : null;
-    }
-
-    private static List<String> shown(Activity activity) {
-        layout(activity.getWindow().getDecorView());
-        return texts(activity);
-    }
-
-    /** 让主线程走一段时间（等后台的请求回来）。 */
-    private static void pause(long millis) {
-        long end = System.currentTimeMillis() + millis;
-        waitFor("时间", () -> System.currentTimeMillis() >= end);
     }
 }

@@ -2,8 +2,6 @@ package com.lorronia.fangfaner.fragment.information;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
-import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -41,7 +39,7 @@ public class NewsJobsTest extends JobTestBase {
     @Test
     public void recommendedFeedPagesWithoutRepeats() throws Exception {
         Activity main = newsTab();
-        RecyclerView feed = shownList(main, "rvRecommend");
+        RecyclerView feed = shownView(main, "rvRecommend");
         // 首屏排出后滑到底，加载更多随之而来，不满一页即到底
         waitFor("推荐的两页", () -> rows(feed).size() == 12);
         List<String> titles = rows(feed);
@@ -66,9 +64,9 @@ public class NewsJobsTest extends JobTestBase {
     public void localTabListsTheNews() throws Exception {
         Activity main = newsTab();
         click(main, "bdTv");
-        waitFor("本地资讯", () -> rows(shownList(main, "rvRecommend")).size() == 9);
-        assertTrue(rows(shownList(main, "rvRecommend")).contains("首套房贷利率下调"));
-        assertFalse(rows(shownList(main, "rvRecommend")).contains("新春购房节"));
+        waitFor("本地资讯", () -> rows(shownView(main, "rvRecommend")).size() == 9);
+        assertTrue(rows(shownView(main, "rvRecommend")).contains("首套房贷利率下调"));
+        assertFalse(rows(shownView(main, "rvRecommend")).contains("新春购房节"));
     }
 
     /** 导购只列购房活动。 */
@@ -76,15 +74,15 @@ public class NewsJobsTest extends JobTestBase {
     public void guideTabListsTheActivities() throws Exception {
         Activity main = newsTab();
         click(main, "dgTv");
-        waitFor("导购", () -> rows(shownList(main, "rvRecommend")).size() == 3);
-        assertEquals("新春购房节", rows(shownList(main, "rvRecommend")).get(0));
+        waitFor("导购", () -> rows(shownView(main, "rvRecommend")).size() == 3);
+        assertEquals("新春购房节", rows(shownView(main, "rvRecommend")).get(0));
     }
 
     /** 点开一条资讯：网页载入后回调 js://share，资讯记入历史浏览。 */
     @Test
     public void readingAnArticleRecordsHistory() throws Exception {
         Activity main = newsTab();
-        RecyclerView feed = shownList(main, "rvRecommend");
+        RecyclerView feed = shownView(main, "rvRecommend");
         waitFor("推荐", () -> rows(feed).size() >= 10);
         clickRow(feed, 1);
         Activity article = openNext("activity.detail.ShareWebDetailsActivity");
@@ -122,32 +120,9 @@ public class NewsJobsTest extends JobTestBase {
         Activity main = open(screen("MainActivity"));
         ((BottomNavigationBar) view(main, "tab_bar")).selectTab(1);
         // 推荐栏（先显示的那一栏）的列表要等第一页到了才显示出来
-        waitFor("房讯", () -> main.findViewById(id(main, "bdTv")) != null && shownList(main, "rvRecommend") != null);
+        waitFor("房讯", () -> main.findViewById(id(main, "bdTv")) != null && shownView(main, "rvRecommend") != null);
         layout(main.getWindow().getDecorView());
         return main;
-    }
-
-    /** 当前显示的那个同名列表（三栏各有一个）。 */
-    private static RecyclerView shownList(Activity activity, String id) {
-        List<View> found = new ArrayList<>();
-        collect(activity.getWindow().getDecorView(), id(activity, id), found);
-        for (View v : found) {
-            if (v.isShown()) {
-                return (RecyclerView) v;
-            }
-        }
-        throw new AssertionError("没有显示的 " + id);
-    }
-
-    private static void collect(View view, int id, List<View> out) {
-        if (view.getId() == id) {
-            out.add(view);
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), id, out);
-            }
-        }
     }
 
     /** 列表各行的标题，并让列表排出（排到底时触发加载更多）。 */
