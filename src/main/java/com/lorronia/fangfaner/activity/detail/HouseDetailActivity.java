@@ -887,7 +887,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     /**
      * Only acts when the agent dialog has been inflated. Requires agentA. The button's own text is
-     * the state read at click time: "已关注" sends delete, anything else sends save.
+     * the state read at click time: "已关注" unfollows (sendSave), anything else follows (sendDelete).
      */
     public void updateAgentFollowButton() {
         View view = agentDialogView;
@@ -910,9 +910,9 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
             followButton.setOnClickListener(v -> {
                 if (AppCommonUtils.isLoggedIn()) {
                     if (StringUtils.equals(followButton.getText().toString(), "已关注")) {
-                        actionRequest.sendDelete();
-                    } else {
                         actionRequest.sendSave();
+                    } else {
+                        actionRequest.sendDelete();
                     }
                 } else {
                     // No pending flag is set here, so after login the follow is not replayed.

@@ -97,6 +97,22 @@ public class HouseDetailJobsTest extends JobTestBase {
         assertEquals(R.mipmap.ic_house_follow_selected, followIcon(openDetail(1)));
     }
 
+    /** 详情的经纪人弹窗：关注这位经纪人，再点取消关注。 */
+    @Test
+    public void followAndUnfollowTheAgentInTheDialog() throws Exception {
+        login("13900000023");
+        Activity detail = openDetail(1);
+        waitFor("经纪人弹窗", () -> {
+            click(detail, "agentButton");
+            return dialog() != null;
+        });
+        TextView follow = dialog().findViewById(id(detail, "agentFollowButton"));
+        click(follow);
+        waitFor("已关注", () -> follow.getText().toString().equals("已关注"));
+        click(follow);
+        waitFor("取消关注", () -> follow.getText().toString().equals("+关注"));
+    }
+
     /** 两套房加入对比，在对比清单里勾选开始对比；只勾一套时提示至少选 2 套。 */
     @Test
     public void compareTwoHouses() throws Exception {
