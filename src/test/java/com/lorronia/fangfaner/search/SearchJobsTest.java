@@ -12,7 +12,6 @@ import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.entity.HouseListBean;
 import com.lorronia.fangfaner.entity.SearchCommunityBean;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
-import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -76,8 +75,6 @@ public class SearchJobsTest extends JobTestBase {
         click(results.getChildAt(0));
 
         Activity list = openNext("activity.list.SecondHouseActivity");
-        // 价格面板初次不报告（列表首次加载的问题，另一议题），列表要等用户下拉刷新才载入
-        ((SmartRefreshLayout) view(list, "refreshlayout")).autoRefresh();
         List<String> shown = houses(list);
         assertTrue(shown.toString(), shown.stream().allMatch(text -> text.contains("江头区")));
     }
@@ -133,9 +130,11 @@ public class SearchJobsTest extends JobTestBase {
         list.getClass().getMethod("SearchAction", View.class).invoke(list, view(list, "tv_homechuzu_biaoti"));
         Intent toSearch = shadowOf(list).getNextStartedActivityForResult().intent;
         Activity search = open(toSearch);
-        // 区域筛选默认停在第一个区（湖滨区，筛选项缺“不限”，另一议题），所以换成同区的小区
-        type(search, "ac_search_editview", "南湖");
         RecyclerView results = (RecyclerView) view(search, "ac_search_recyclerview");
+        // 搜索页先搜带入的小区名；等它的结果到了再输入，免得它晚到盖过新的结果
+        waitFor("带入的小区", () -> texts(results).contains("湖光花园"));
+        // 换成另一个小区
+        type(search, "ac_search_editview", "南湖");
         waitFor("搜索结果", () -> texts(results).contains("南湖名苑"));
         layout(results);
         BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) results.getAdapter();
