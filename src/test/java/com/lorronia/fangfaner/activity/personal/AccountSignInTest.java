@@ -347,7 +347,10 @@ public class AccountSignInTest extends JobTestBase {
     /** IM 连上聊天服务器并以登录的账号签到（登录后主页收到登录广播时做的）。 */
     private static void connectIm() {
         WebSocketUntils.disposeCon();
+        SPUtils.getInstance().remove("personIM");
         WebSocketUntils.OpenWebSoket();
+        // 连上后才发得出文字消息：等服务器回了签到（code 100）
+        waitFor("IM 签到", () -> SPUtils.getInstance().getInt("personIM") == 100);
     }
 
     /** 经纪人收到的最后一条图片地址（等它到来）。 */
