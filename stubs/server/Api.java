@@ -405,6 +405,13 @@ class Api {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date());
     }
 
+    /** 云存储写时间的格式：UTC 的 yyyy-MM-ddTHH:mm:ssZ。 */
+    static SimpleDateFormat utc() {
+        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
+        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
+        return utc;
+    }
+
     static int cityOf(Request r) {
         return r.i("CityID", r.i("cityId", 0));
     }
@@ -1100,11 +1107,9 @@ class Api {
         route("api/FileUpload/GetPartnerFileUploadDate", r -> uploadCredentials("jjwfy", "jjwyh", "jjw"));
         // IM 的云存储临时凭证（STS）：每次一组新的，一小时有效
         route("api/AliyunOss/index", r -> {
-            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
             return Response.json(200, obj("Code", OK, "Success", true, "Msg", "", "AccessKeyId", "STS." + state.token(),
                     "AccessKeySecret", state.token(), "SecurityToken", state.token(),
-                    "Expiration", utc.format(new Date(System.currentTimeMillis() + 3600 * 1000L))).toString());
+                    "Expiration", utc().format(new Date(System.currentTimeMillis() + 3600 * 1000L))).toString());
         });
         // 上传图片（multipart 的 f1）：存在 img.example/upload/ 下，回它的地址
         route("upload", r -> {
@@ -1122,11 +1127,9 @@ class Api {
     /** 表单直传的凭证：每个目录一组，accessid 随目录，签名是本服务器密钥对 policy 的 HMAC-SHA1。 */
     private Response uploadCredentials(String... dirs) {
         long expire = System.currentTimeMillis() / 1000 + 1800;
-        SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-        utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
         JsonArray data = new JsonArray();
         for (int i = 0; i < dirs.length; i++) {
-            String policy = java.util.Base64.getEncoder().encodeToString(obj("expiration", utc.format(new Date(expire * 1000)),
+            String policy = java.util.Base64.getEncoder().encodeToString(obj("expiration", utc().format(new Date(expire * 1000)),
                     "conditions", GSON.toJsonTree(new Object[][]{{"starts-with", "$key", dirs[i] + "/"}})).toString().getBytes(StandardCharsets.UTF_8));
             String accessId = "STANDIN" + dirs[i].toUpperCase(Locale.ROOT);
             data.add(obj("scenetype", i + 1, "accessid", accessId, "policy", policy, "signature", uploadSignature(accessId, policy),
@@ -1157,12 +1160,10 @@ class Api {
         String error = null;
         try {
             JsonObject p = new JsonParser().parse(new String(java.util.Base64.getDecoder().decode(policy), StandardCharsets.UTF_8)).getAsJsonObject();
-            SimpleDateFormat utc = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss'Z'");
-            utc.setTimeZone(java.util.TimeZone.getTimeZone("UTC"));
             String dir = p.getAsJsonArray("conditions").get(0).getAsJsonArray().get(2).getAsString();
             if (!uploadSignature(r.p("OSSAccessKeyId"), policy).equals(r.p("signature"))) {
                 error = "SignatureDoesNotMatch";
-            } else if (utc.parse(State.s(p, "expiration")).getTime() < System.currentTimeMillis()) {
+            } else if (utc().parse(State.s(p, "expiration")).getTime() < System.currentTimeMillis()) {
                 error = "AccessDenied: policy expired";
             } else if (!key.startsWith(dir) || key.length() <= dir.length()) {
                 error = "AccessDenied: key not under " + dir;

@@ -266,7 +266,7 @@ class State {
         return files.get(address);
     }
 
-    /** 随机的 32 位十六进制串（授权 code、access_token、密钥）。 */
+    /** 随机的 32 位十六进制串（用户的 CookieId、授权 code、access_token、密钥）。 */
     String token() {
         byte[] bytes = new byte[16];
         random.nextBytes(bytes);
@@ -284,21 +284,16 @@ class State {
     }
 
     private JsonObject newUser() {
-        byte[] bytes = new byte[16];
-        random.nextBytes(bytes);
-        StringBuilder token = new StringBuilder();
-        for (byte b : bytes) {
-            token.append(String.format("%02x", b));
-        }
+        String token = token();
         JsonObject user = new JsonObject();
-        user.addProperty("CookieId", token.toString());
+        user.addProperty("CookieId", token);
         user.addProperty("UserImg", "http://img.example/user/default.png");
         user.addProperty("Sex", 0);
         user.addProperty("Birthday", "");
         user.addProperty("WeiXinUnionID", "");
         user.addProperty("WeiXinIsBinding", false);
         user.addProperty("ExtensionCode", "");
-        usersByToken.put(token.toString(), user);
+        usersByToken.put(token, user);
         return user;
     }
 

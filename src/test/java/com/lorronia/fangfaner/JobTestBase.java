@@ -20,6 +20,7 @@ import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
 import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.lorronia.fangfaner.activity.personal.LoginActivity;
+import com.lorronia.fangfaner.utils.AppCommonUtils;
 import com.zhouyou.http.request.BaseRequest;
 
 import org.junit.After;
@@ -57,6 +58,7 @@ public abstract class JobTestBase {
 
     @Before
     public void startServer() throws Exception {
+        clearListFilters();
         server = StartApp.startServer();
     }
 
@@ -67,6 +69,15 @@ public abstract class JobTestBase {
         }
         // 登录状态不带进后面的测试
         SPUtils.getInstance().clear();
+        clearListFilters();
+    }
+
+    /** 列表、地图页关闭时（onDestroy）清掉的共用筛选参数（应用的静态状态）；测试里页面不关，由这里清掉。 */
+    private static void clearListFilters() {
+        AppCommonUtils.defaultParams.clear();
+        AppCommonUtils.esfParams.clear();
+        AppCommonUtils.czfParams.clear();
+        AppCommonUtils.newHouseParams.clear();
     }
 
     /** 应用里的页面（类名相对 com.lorronia.fangfaner.）。 */
@@ -185,6 +196,11 @@ public abstract class JobTestBase {
     protected static void pause(long millis) {
         long end = System.currentTimeMillis() + millis;
         waitFor("时间", () -> System.currentTimeMillis() >= end);
+    }
+
+    /** 等应用已发出的请求都答完、回调都跑完，用户的下一步才不会和晚到的答复交错。 */
+    protected static void answered() {
+        StartApp.settle();
     }
 
     /** 经由应用的 HttpApi 发一个请求，等它回来。 */

@@ -119,7 +119,7 @@ public class StartApp {
     }
 
     /** 让主线程跑完到了的任务，直到后台没有在做的请求、主线程也没有新到的回调（最多 5 秒）。 */
-    private static void settle() {
+    static void settle() {
         long end = System.currentTimeMillis() + 5000;
         while (true) {
             shadowOf(Looper.getMainLooper()).idle();

@@ -62,7 +62,7 @@ public class HomeTabTest extends JobTestBase {
         layout(popup.getContentView());
         assertEquals(Arrays.asList("东城", "西港"), texts(popup.getContentView()));
 
-        click(withText(popup.getContentView(), "西港"));
+        click(item(popup.getContentView(), "西港"));
         assertFalse(popup.isShowing());
         assertEquals(2, texts(view(main, "fl_page_container")).stream().filter("西港"::equals).count());
         assertEquals(2, SPUtils.getInstance().getInt("city_id"));
@@ -116,7 +116,7 @@ public class HomeTabTest extends JobTestBase {
         layout(list);
         assertTrue(texts(list).containsAll(Arrays.asList("海湾一号", "江头区  五缘湾/98-128㎡")));
 
-        click(row(list, "海湾一号"));
+        click(item(list, "海湾一号"));
         assertEquals(1001L, next("newhouse.activity.NewHouseDetailsActivity").getLongExtra("houseId", 0));
     }
 
@@ -256,21 +256,5 @@ public class HomeTabTest extends JobTestBase {
             return window[0] != null;
         });
         return window[0];
-    }
-
-    /** 列表里显示 text 的那一行（列表的直接子视图，行的点击在它上面），没有即失败。 */
-    private static View row(View root, String text) {
-        View view = withText(root, text);
-        while (!(view.getParent() instanceof RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** 视图树里显示 text 的那个文字视图，没有即失败。 */
-    private static View withText(View root, String text) {
-        View found = find(root, text);
-        assertNotNull("没有 " + text, found);
-        return found;
     }
 }

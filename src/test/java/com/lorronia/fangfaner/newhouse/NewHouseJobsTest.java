@@ -111,13 +111,13 @@ public class NewHouseJobsTest extends JobTestBase {
         View notice = dialog().getWindow().getDecorView();
         // 没填手机号就要验证码：提示，不发码
         click(notice.findViewById(id(details, "verificationCodeTv")));
-        assertEquals("请填写手机号码", message());
+        assertTrue(told("请填写手机号码"));
         ((EditText) notice.findViewById(id(details, "phoneET"))).setText(PHONE);
         click(notice.findViewById(id(details, "verificationCodeTv")));
         waitFor("验证码短信", () -> server.lastSmsCode(PHONE) != null);
         ((EditText) notice.findViewById(id(details, "verificationCodeET"))).setText(server.lastSmsCode(PHONE));
         click(notice.findViewById(id(details, "confirmTv")));
-        waitFor("订阅成功", () -> "订阅成功，开盘时将短信通知您".equals(message()));
+        waitFor("订阅成功", () -> told("订阅成功，开盘时将短信通知您"));
     }
 
     @Test
@@ -156,7 +156,7 @@ public class NewHouseJobsTest extends JobTestBase {
         click(group, "copyTv");
         ClipboardManager clipboard = (ClipboardManager) group.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("example_account", clipboard.getText().toString());
-        assertEquals("复制成功", message());
+        assertTrue(told("复制成功"));
     }
 
     @Test
@@ -184,14 +184,5 @@ public class NewHouseJobsTest extends JobTestBase {
     private static void tapView(Activity activity, String id) {
         layout(activity.getWindow().getDecorView());
         click(activity, id);
-    }
-
-    /** 最近的提示：Toast，或（通知关闭时）以对话框显示的提示。 */
-    private static String message() {
-        String toast = toast();
-        if (toast != null || dialog() == null) {
-            return toast;
-        }
-        return String.join(" ", texts(dialog().getWindow().getDecorView()));
     }
 }

@@ -11,9 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.entity.HouseListBean;
 import com.lorronia.fangfaner.entity.SearchCommunityBean;
-import com.lorronia.fangfaner.utils.AppCommonUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -28,12 +26,6 @@ import static org.robolectric.Shadows.shadowOf;
  * （SearchHouseListActivity 把选中的结果交回列表页）。
  */
 public class SearchJobsTest extends JobTestBase {
-
-    /** 列表的筛选条件是应用的静态状态，不带进下一个测试。 */
-    @Before
-    public void clearFilters() {
-        AppCommonUtils.defaultParams.clear();
-    }
 
     /** 输入“江头”后按键盘的搜索：打开二手房列表，按这个词搜出江头的房源。 */
     @Test

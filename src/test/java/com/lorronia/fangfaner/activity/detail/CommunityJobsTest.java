@@ -6,9 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lorronia.fangfaner.JobTestBase;
-import com.lorronia.fangfaner.utils.AppCommonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.Arrays;
@@ -26,12 +24,6 @@ public class CommunityJobsTest extends JobTestBase {
 
     private static final String LIST = "activity.list.CommunityListActivity";
     private static final String DETAIL = "activity.detail.CommunityDetailActivity";
-
-    /** 列表页关闭时清掉它的筛选参数（AppCommonUtils.czfParams）；测试里页面不关，这里代它清。 */
-    @After
-    public void clearListFilters() {
-        AppCommonUtils.czfParams.clear();
-    }
 
     @Test
     public void browseCommunities() throws Exception {

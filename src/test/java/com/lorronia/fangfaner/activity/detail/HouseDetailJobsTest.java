@@ -16,9 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.R;
 import com.lorronia.fangfaner.activity.list.HouseBaseActivity;
-import com.lorronia.fangfaner.utils.AppCommonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -35,12 +33,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class HouseDetailJobsTest extends JobTestBase {
 
     private static final String TITLE_1 = "湖光花园 3室1厅 南北 简装";
-
-    /** 离开列表时（onDestroy）清掉的共用筛选参数；这里的页面不销毁，由测试清掉。 */
-    @After
-    public void leaveScreens() {
-        AppCommonUtils.defaultParams.clear();
-    }
 
     /** 未登录的用户从列表进入二手房详情：显示房源，不提示登录（游客的对比数为 0）。 */
     @Test

@@ -8,9 +8,7 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.entity.HouseListBean;
-import com.lorronia.fangfaner.utils.AppCommonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 
 import java.util.ArrayList;
@@ -24,12 +22,6 @@ import static org.robolectric.Shadows.shadowOf;
  * 二手房、租房列表：首页菜单打开时即载入（位置不限）、户型和价格筛选、地铁线和站、经纪人主页链接打开的经纪人房源。
  */
 public class HouseListJobsTest extends JobTestBase {
-
-    /** 离开列表时（onDestroy）清掉的共用筛选参数；这里的页面不销毁，由测试清掉。 */
-    @After
-    public void leaveList() {
-        AppCommonUtils.defaultParams.clear();
-    }
 
     /** 首页菜单“二手房”：打开即载入全部房源，位置为“位置区域”（不限），点一行进入二手房详情。 */
     @Test

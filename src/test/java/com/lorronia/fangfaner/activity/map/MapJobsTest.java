@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.MapStatus;
@@ -18,13 +19,14 @@ import com.baidu.mapapi.model.LatLng;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
-import com.lorronia.fangfaner.utils.AppCommonUtils;
 
-import org.junit.After;
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 地图找房（首页菜单打开）：江头一带的房源、“列表”按钮、画圈找房、点小区看它的房源。
@@ -33,13 +35,6 @@ public class MapJobsTest extends JobTestBase {
 
     /** 江头站一带。 */
     private static final LatLng JIANGTOU = new LatLng(24.5, 118.13);
-
-    /** 离开地图、列表时（onDestroy）清掉的共用筛选参数；这里的页面不销毁，由测试清掉。 */
-    @After
-    public void leaveMap() {
-        AppCommonUtils.esfParams.clear();
-        AppCommonUtils.defaultParams.clear();
-    }
 
     /**
      * 切到租房再切回二手房（重新套用筛选项，位置为不限），移到江头：16 级有江头商圈、17 级有江头新村的标记；
@@ -83,8 +78,8 @@ public class MapJobsTest extends JobTestBase {
             pen.dispatchTouchEvent(event);
             event.recycle();
         }
-        waitFor("圈里的房源", () -> String.valueOf(toast()).contains("为您找到"));
-        assertEquals("为您找到2套房源", toast());
+        // 地图挪动时发出的请求可能晚到，它的提示会盖过圈的提示：看显示过的全部提示
+        waitFor("圈里的房源", () -> toasted("为您找到2套房源"));
     }
 
     /** 17 级点江头新村的小区标记：底部列出它的两套房。 */
@@ -137,6 +132,16 @@ public class MapJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** 这个测试里显示过这段提示（Toast 的文字，或自带视图的 Toast 所显示的文字）。 */
+    private static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() != null && String.join(" ", texts(toast.getView())).equals(text)) {
+                return true;
+            }
+        }
+        return ShadowToast.showedToast(text);
     }
 
     private static void tapAt(View view, float x, float y) {

@@ -3,7 +3,6 @@ package com.lorronia.fangfaner.activity.personal;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
-import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -34,7 +33,6 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -194,7 +192,7 @@ public class AccountSignInTest extends JobTestBase {
         Activity bind = open(bindPhoneScreen("0001", "微信用户小范"));
         type(bind, "et_phone_number", "13911110006");
         click(bind, "tv_get_code");
-        waitFor("提示", () -> "该手机号已被其他账号绑定".equals(message()));
+        waitFor("提示", () -> told("该手机号已被其他账号绑定"));
         assertEquals(usedCode, server.lastSmsCode("13911110006"));
         assertTrue(view(bind, "tv_get_code").isClickable());
     }
@@ -331,17 +329,6 @@ public class AccountSignInTest extends JobTestBase {
         assertTrue(MMessageActV2.send(weChat, args));
         // WXEntryActivity 是普通的 Activity（不是 LifecycleOwner），自己建到 RESUMED
         return Robolectric.buildActivity(WXEntryActivity.class, next("wxapi.WXEntryActivity")).setup().get();
-    }
-
-    /**
-     * 刚给出的提示：Toast 的文字，或通知被关时代替它的提示框（1.5 秒后自行关掉）的文字。
-     */
-    private static String message() {
-        if (toast() != null) {
-            return toast();
-        }
-        Dialog shown = ShadowDialog.getLatestDialog();
-        return shown == null ? null : String.join(" ", texts(shown.getWindow().getDecorView()));
     }
 
     /** IM 连上聊天服务器并以登录的账号签到（登录后主页收到登录广播时做的）。 */

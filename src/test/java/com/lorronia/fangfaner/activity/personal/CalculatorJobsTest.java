@@ -110,7 +110,7 @@ public class CalculatorJobsTest extends JobTestBase {
         Activity rates = open(screen("activity.personal.LoanRateActivity").putExtra("year", 30).putExtra("RateType", "business"));
         type(rates, "et_rate", "0.00");
         click(rates, "tv_add");
-        assertTrue(message().contains("利率不能为0"));
+        assertTrue(told("利率不能为0"));
         Activity years = open(screen("activity.personal.LoanYearActivity").putExtra("RateType", "business"));
         click(years, "tv_save");
         assertEquals("请选择年限", toast());
@@ -196,11 +196,6 @@ public class CalculatorJobsTest extends JobTestBase {
         layout(activity.getWindow().getDecorView());
         click(((RecyclerView) view(activity, list)).findViewHolderForAdapterPosition(position).itemView);
         assertTrue(activity.isFinishing());
-    }
-
-    /** 提示：通知打开时是 Toast，否则是一个对话框。 */
-    private static String message() {
-        return dialog() != null ? String.join(" ", texts(dialog().getWindow().getDecorView())) : String.valueOf(toast());
     }
 
     private static String text(Activity activity, String id) {

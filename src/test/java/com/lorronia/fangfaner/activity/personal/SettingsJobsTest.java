@@ -95,6 +95,8 @@ public class SettingsJobsTest extends JobTestBase {
         type(bind, "X999");
         click(bind.findViewById(id(setting, "sure_bt")));
         assertTrue(told("请输入正确的经纪人推广码"));
+        // X999 的查询先答完：晚到的“查无此码”会把后面 P002 的结果作废
+        answered();
 
         type(bind, "P002");
         waitFor("推荐人", () -> texts(bind.getWindow().getDecorView()).contains("林雅婷"));
