@@ -101,6 +101,9 @@ public class HomeTabTest extends JobTestBase {
         // 首页默认显示武汉（城市 1），定位也在这个城市，靠近湖光花园
         System.setProperty("baidu.location", "24.4812,118.0912,中国,湖北,武汉市,湖滨北路");
         Activity main = launchHome();
+        // 首次启动时定位可能先于首页菜单（它存下“小区”开关 XQ）答完，附近小区那时不显示：菜单好了再点定位那一行重新定位
+        waitFor("首页菜单", () -> SPUtils.getInstance().getBoolean("XQ"));
+        click(main, "locationText");
         waitFor("附近小区", () -> view(main, "nearbyView").getVisibility() == View.VISIBLE);
         ViewGroup marquee = (ViewGroup) view(main, "nearbyMarquee");
         assertTrue(texts(marquee).get(0).startsWith("湖光花园"));
