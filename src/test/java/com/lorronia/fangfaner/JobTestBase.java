@@ -327,8 +327,17 @@ public abstract class JobTestBase {
      * 应用给用户的提示（AppCommonUtils.showToastOrDialog）：读得出通知权限时是 Toast，否则是一个显示这句话的对话框。
      */
     protected static boolean told(String text) {
-        Dialog shown = dialog();
-        return text.equals(toast()) || shown != null && texts(shown.getWindow().getDecorView()).contains(text);
+        return text.equals(toast()) || dialogWith(text) != null;
+    }
+
+    /** 正在显示、显示着这段文字的对话框（它之后弹出又关掉的框，如加载框，不挡住它），没有则为 null。 */
+    protected static Dialog dialogWith(String text) {
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && texts(dialog.getWindow().getDecorView()).contains(text)) {
+                return dialog;
+            }
+        }
+        return null;
     }
 
     /** 经由代理（替身服务器）取回一个地址的内容，如同系统下载服务那样。 */

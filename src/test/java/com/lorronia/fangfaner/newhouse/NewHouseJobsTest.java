@@ -101,7 +101,7 @@ public class NewHouseJobsTest extends JobTestBase {
         Activity details = details();
         tapView(details, "ivNHOffer");
         // 登录用户一点即登记，弹出带打码手机号的成功框
-        waitFor("开盘提醒成功框", () -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("138******21"));
+        waitFor("开盘提醒成功框", () -> dialogWith("138******21") != null);
     }
 
     @Test
@@ -125,7 +125,7 @@ public class NewHouseJobsTest extends JobTestBase {
         login(PHONE);
         Activity details = details();
         tapView(details, "discountLayout");
-        waitFor("领取成功框", () -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("添加微信"));
+        waitFor("领取成功框", () -> dialogWith("添加微信") != null);
         assertFalse("优惠已领，不能再点", view(details, "discountLayout").isClickable());
         // 服务器记下了：再打开详情，优惠仍是已领
         assertFalse(view(details(), "discountLayout").isClickable());

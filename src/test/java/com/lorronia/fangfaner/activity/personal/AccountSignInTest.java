@@ -222,7 +222,7 @@ public class AccountSignInTest extends JobTestBase {
         waitFor("倒计时", () -> texts(change).stream().anyMatch(t -> t.matches("\\d+s")));
         type(change, "auth_code_edit", server.lastSmsCode("13911110009"));
         click(change, "get_code_btn");
-        waitFor("绑定成功", () -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("13911110009"));
+        waitFor("绑定成功", () -> dialogWith("13911110009") != null);
         assertEquals("13911110009", SPUtils.getInstance().getString("phoneNum"));
     }
 

@@ -72,8 +72,8 @@ public class SettingsJobsTest extends JobTestBase {
     @Test
     public void startOffersTheUpdate() throws Exception {
         Activity main = open(screen("MainActivity"));
-        waitFor("新版说明", () -> dialog() != null && texts(dialog().getWindow().getDecorView()).contains("版本号2.9"));
-        Dialog offer = dialog();
+        waitFor("新版说明", () -> dialogWith("版本号2.9") != null);
+        Dialog offer = dialogWith("版本号2.9");
         click(offer.findViewById(id(main, "iv_close_dialog")));
         assertFalse(offer.isShowing());
     }
