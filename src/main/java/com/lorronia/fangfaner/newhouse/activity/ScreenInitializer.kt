@@ -8,5 +8,7 @@ object ScreenInitializer {
     // the intent lacks it, as on the other list screens.
     fun initScreen(activity: NewHouseActivity) {
         activity.request.setCityID(activity.intent.getIntExtra("CityID", 0).toLong())
+        // The quick tags (Speedy) come back to the list through onBaseDataLoaded
+        activity.presenter.setPriceListener(activity)
     }
 }
