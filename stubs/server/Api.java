@@ -658,7 +658,10 @@ class Api {
             }
             List<JsonObject> list = inCity(r, type == 3 ? "czf" : "esf");
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "ListedTime")).reversed());
-            return ok(array(items(r, list.subList(0, Math.min(10, list.size())), type == 3 ? "3" : "2")));
+            List<JsonObject> out = items(r, list.subList(0, Math.min(10, list.size())), type == 3 ? "3" : "2");
+            // 优选列表的单价单位读 AvgPriceUnit
+            out.forEach(o -> o.add("AvgPriceUnit", o.get("UnitPriceUnit")));
+            return ok(array(out));
         });
         // 首页-推荐楼盘（新房）：看过的片区里的楼盘在前，其余按开盘时间
         route("api/Home/SelectRecommendHouse", r -> {
@@ -684,14 +687,17 @@ class Api {
             }
             return page(r, list);
         });
-        // 首页附近房源：按与给定经纬度的距离
+        // 首页附近房源：给定经纬度 3 公里内的二手房，近的在前
         route("api/Home/SelectNearHouse", r -> {
             double lat = r.d("latitude");
             double lon = r.d("longitude");
-            List<JsonObject> list = items(r, inCity(r, "esf"), "2");
-            if (lat != 0 || lon != 0) {
-                list.sort(Comparator.comparingDouble(o -> distanceKm(lat, lon, State.d(o, "Latitude"), State.d(o, "Longitude"))));
+            List<JsonObject> list = new ArrayList<>();
+            for (JsonObject o : items(r, inCity(r, "esf"), "2")) {
+                if (distanceKm(lat, lon, State.d(o, "Latitude"), State.d(o, "Longitude")) <= NEAR_KM) {
+                    list.add(o);
+                }
             }
+            list.sort(Comparator.comparingDouble(o -> distanceKm(lat, lon, State.d(o, "Latitude"), State.d(o, "Longitude"))));
             return page(r, list);
         });
         // 首页附近楼盘（小区），带距离
@@ -1293,7 +1299,7 @@ class Api {
             double price = State.d(h, "Price");
             info.addProperty("DownPayment", Math.round(price * 0.3));
             info.addProperty("DownPaymentUnit", "万");
-            info.addProperty("MonthlyMortgagePayment", String.valueOf(Math.round(monthly(price * 0.7 * 10000, rate("CommercialRate"), 30))));
+            info.addProperty("MonthlyMortgagePayment", String.valueOf(Math.round(monthly(price * 0.7 * 10000, rate("CommercialRate") / 100, 30))));
             info.addProperty("MonthlyMortgageUnit", "元/月");
         }
         JsonObject data = new JsonObject();
@@ -1522,7 +1528,10 @@ class Api {
         if (newHouse) {
             // 新房价格面板读两组：ParamID "1" 单价（元/㎡）与 "2" 总价（万）
             data.add("Price", array(Arrays.asList(priceGroup("1", "单价", "元/㎡", NEW_HOUSE_UNIT_PRICES), priceGroup("2", "总价", "万", NEW_HOUSE_TOTAL_PRICES))));
+            newHouseMore(data, citiesOf(r).isEmpty() ? "" : State.s(citiesOf(r).get(0), "CityID"));
         } else if (r.i("HType", 2) == 1) {
+            // 小区列表（HType 1）有自己的排序（communitySorts），列表按其编号排
+            data.add("Sort", state.list("communitySorts"));
             // 小区列表（HType 1）的均价面板：小区均价（元/㎡），末项是自定义区间（面板去掉它）
             JsonObject group = priceGroup("PriceRangeID", "均价", "元/㎡", COMMUNITY_PRICES);
             group.getAsJsonArray("Data").add(obj("ParamID", "MinPrice,MaxPrice", "ParamName", "自定义", "MinValue", 0, "MaxValue", 0, "IsShow", 1));
@@ -1540,6 +1549,56 @@ class Api {
         data.add("paraArea", obj("ParamID", "AreaRangeID", "ParamName", "建筑面积", "Unit", "㎡", "ValueType", 1, "IsShow", 1, "Data", areaItems));
         return ok(data);
     }
+
+    /** 新房面积段（AreaRangeID 的选项 1 起）：{最小, 最大}㎡，0 为不限；楼盘有一个户型在段内即符合。 */
+    static final int[][] NEW_HOUSE_AREAS = {{0, 90}, {90, 120}, {120, 144}, {144, 0}};
+
+    /**
+     * 新房的“更多”与快捷标签，取自城市里的楼盘：物业类型 PurposeType、面积 AreaRangeID、特色 MarkName、
+     * 销售状态 SaleState、开盘时间 SaleTime（年-月）。快捷标签（Speedy 的第一组）的 ParamID 为“组&选项”。
+     */
+    private void newHouseMore(JsonObject data, String city) {
+        Map<String, String> purposes = new TreeMap<>();
+        Map<String, String> marks = new TreeMap<>();
+        Map<String, String> states = new TreeMap<>();
+        Map<String, String> months = new TreeMap<>();
+        for (JsonObject b : state.objects("newHouses")) {
+            if (!State.s(b, "CityID").equals(city)) {
+                continue;
+            }
+            purposes.put(State.s(b, "Project_Type"), State.s(b, "Project_TypeName"));
+            for (JsonElement m : b.getAsJsonArray("Mark")) {
+                marks.put(State.s(m.getAsJsonObject(), "Name"), State.s(m.getAsJsonObject(), "Name"));
+            }
+            states.put(State.s(b, "Project_State"), State.s(b, "Project_StateName"));
+            String month = State.s(b, "Specific_Opening_Time").substring(0, 7);
+            months.put(month, month.substring(0, 4) + "年" + Integer.parseInt(month.substring(5)) + "月");
+        }
+        Map<String, String> areas = new java.util.LinkedHashMap<>();
+        for (int k = 0; k < NEW_HOUSE_AREAS.length; k++) {
+            int[] a = NEW_HOUSE_AREAS[k];
+            areas.put(String.valueOf(k + 1), a[1] == 0 ? a[0] + "㎡以上" : a[0] == 0 ? a[1] + "㎡以下" : a[0] + "-" + a[1] + "㎡");
+        }
+        String[][] groups = {{"PurposeType", "物业类型"}, {"AreaRangeID", "面积"}, {"MarkName", "特色"}, {"SaleState", "销售状态"}, {"SaleTime", "开盘时间"}};
+        List<Map<String, String>> options = Arrays.asList(purposes, areas, marks, states, months);
+        JsonArray more = new JsonArray();
+        JsonArray tags = new JsonArray();
+        for (int g = 0; g < groups.length; g++) {
+            JsonArray items = new JsonArray();
+            for (Map.Entry<String, String> e : options.get(g).entrySet()) {
+                items.add(obj("ParamID", e.getKey(), "ParamName", e.getValue(), "IsShow", 1));
+                if (groups[g][0].equals("SaleState") || groups[g][0].equals("MarkName")) {
+                    tags.add(obj("ParamID", groups[g][0] + "&" + e.getKey(), "ParamName", e.getValue(), "IsShow", 1));
+                }
+            }
+            more.add(obj("ParamID", groups[g][0], "ParamName", groups[g][1], "ValueType", 1, "Unit", "", "IsShow", 1, "Data", items));
+        }
+        data.add("More", more);
+        data.add("Speedy", array(Collections.singletonList(obj("ParamID", "Speedy", "ParamName", "快捷筛选", "IsShow", 1, "Data", tags))));
+    }
+
+    /** 首页“附近房源”的范围（公里），与列表“附近”筛选的最大一档相同。 */
+    static final double NEAR_KM = 3;
 
     /** 新房单价、总价与小区均价的选项：{最小, 最大}（0 为不限），编号为下标，0 为“不限”。 */
     static final int[][] NEW_HOUSE_UNIT_PRICES = {{0, 0}, {0, 30000}, {30000, 50000}, {50000, 70000}, {70000, 0}};
@@ -1715,7 +1774,7 @@ class Api {
             return ok(array(out.subList(0, Math.min(top, out.size()))));
         });
         // 小区列表：KeyWords、区域/商圈/地铁/附近（Radius 公里）、均价选项 PriceRangeID 或区间（PriceMin/PriceMax、MinPrice/MaxPrice，元/㎡）、
-        // Sort 1 均价升序 2 降序 3 在售套数
+        // Sort 为种子 communitySorts 的编号：1 均价升序 2 降序 3 在售套数从多到少
         route("/api/Building/SelectListPage", r -> {
             List<JsonObject> list = new ArrayList<>();
             String word = r.p("KeyWords");
@@ -1983,6 +2042,8 @@ class Api {
             JsonObject d = copy(h);
             d.addProperty("ID", community.get("BuildingID").getAsInt() * 100 + k);
             d.addProperty("TransactionRecordId", community.get("BuildingID").getAsInt() * 100 + k);
+            // 成交编号：app 的复制只认含 JJW 的编号
+            d.addProperty("CertificationID", String.format("JJW%08d", community.get("BuildingID").getAsInt() * 100 + k));
             d.addProperty("HouseType", 2);
             d.addProperty("ListPrice", State.s(h, "Price"));
             d.addProperty("Price", Math.round(State.d(h, "Price") * 0.97));
@@ -2293,18 +2354,32 @@ class Api {
         List<JsonObject> cities = citiesOf(r);
         String city = cities.isEmpty() ? "" : State.s(cities.get(0), "CityID");
         Set<String> rooms = new HashSet<>(Arrays.asList(r.p("CountF").split("[,_|]")));
+        List<String> purposes = Arrays.asList(r.p("PurposeType").split(","));
+        List<String> marks = Arrays.asList(r.p("MarkName").split(","));
+        List<String> months = Arrays.asList(r.p("SaleTime").split(","));
         double minTotal = r.d("MinPrice");
         double maxTotal = r.has("MaxPrice") ? r.d("MaxPrice") : Double.MAX_VALUE;
         for (JsonObject b : state.objects("newHouses")) {
             // 户型、总价（万）：楼盘有一个户型符合即可
             boolean roomOk = !r.has("CountF");
             boolean totalOk = !r.has("MinPrice") && !r.has("MaxPrice");
+            boolean areaOk = !r.has("AreaRangeID");
             for (JsonElement e : b.getAsJsonArray("HouseTypes")) {
                 JsonObject t = e.getAsJsonObject();
                 roomOk |= rooms.contains(State.s(t, "CountF")) || (rooms.contains("5") && State.d(t, "CountF") >= 5);
                 totalOk |= State.d(t, "TotalPrice") >= minTotal && State.d(t, "TotalPrice") <= maxTotal;
+                for (String k : r.p("AreaRangeID").split(",")) {
+                    int[] a = k.matches("[1-9]") && Integer.parseInt(k) <= NEW_HOUSE_AREAS.length ? NEW_HOUSE_AREAS[Integer.parseInt(k) - 1] : null;
+                    areaOk |= a != null && State.d(t, "AreaNum") >= a[0] && (a[1] == 0 || State.d(t, "AreaNum") <= a[1]);
+                }
             }
-            if (State.s(b, "CityID").equals(city) && roomOk && totalOk
+            boolean markOk = !r.has("MarkName");
+            for (JsonElement m : b.getAsJsonArray("Mark")) {
+                markOk |= marks.contains(State.s(m.getAsJsonObject(), "Name"));
+            }
+            if (State.s(b, "CityID").equals(city) && roomOk && totalOk && areaOk && markOk
+                    && (!r.has("PurposeType") || purposes.contains(State.s(b, "Project_Type")))
+                    && (!r.has("SaleTime") || months.contains(State.s(b, "Specific_Opening_Time").substring(0, 7)))
                     && (!r.has("MetroID") || State.s(b, "MetroID").equals(r.p("MetroID")))
                     && (!r.has("MetroSiteID") || State.s(b, "MetroSiteID").equals(r.p("MetroSiteID")))
                     && (!r.has("AreaID") || State.s(b, "Area_ID").equals(r.p("AreaID")))
@@ -2428,6 +2503,10 @@ class Api {
                     c.addProperty("IsIncrease", false);
                     c.addProperty("PriceIncrease", 0);
                     c.addProperty("WapShareUrl", "http://wap.houseapp.example/share/" + State.s(f, "InfoType") + "/" + State.s(f, "InfoID") + ".html");
+                    if (o.has("HouseState")) {
+                        // 与对比清单一样：app 的 4 在售、5 成交、6 下架；种子里的 1 即在售
+                        c.addProperty("HouseState", State.s(o, "HouseState").equals("1") ? 4 : o.get("HouseState").getAsInt());
+                    }
                     out.add(c);
                 }
             }
@@ -2906,10 +2985,13 @@ class Api {
         e.add("Viewings", new JsonArray());
         e.addProperty("AreaName", namesOf("AreaID", "AreaName", kind == 1 ? r.p("AreaID") : r.p("AreaIDs")));
         e.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", kind == 1 ? r.p("ShangQuanID") : r.p("ShangQuanIDs")));
+        // 户型的 -1 是不限，写作 app 的“2室不限厅不限卫”
+        java.util.function.Function<String, String> count = name -> r.p(name).equals("-1") ? "不限" : r.p(name);
         e.addProperty("Title", kind == 1 ? r.p("BuildingName") + (rentType ? " 出租委托" : " 出售委托")
-                : (rentType ? "租房需求" : "购房需求") + " " + r.p("CountF") + "室");
-        e.addProperty("PriceStr", kind == 1 ? r.p("Price") : r.p("MinPrice") + "-" + r.p("MaxPrice"));
-        e.addProperty("HuXingDesc", r.p("CountF").isEmpty() ? "" : r.p("CountF") + "室" + r.p("CountT") + "厅" + r.p("CountW") + "卫");
+                : (rentType ? "租房需求" : "购房需求") + " " + count.apply("CountF") + "室");
+        // 意向价格的上限 0 是不限
+        e.addProperty("PriceStr", kind == 1 ? r.p("Price") : !r.has("MaxPrice") ? (r.has("MinPrice") ? r.p("MinPrice") + "-不限" : "不限") : r.p("MinPrice") + "-" + r.p("MaxPrice"));
+        e.addProperty("HuXingDesc", r.p("CountF").isEmpty() ? "" : count.apply("CountF") + "室" + count.apply("CountT") + "厅" + count.apply("CountW") + "卫");
         e.addProperty("CreatDate", now());
         e.addProperty("CreateDateStr", today);
         e.addProperty("InputDate", today);
@@ -3276,8 +3358,11 @@ class Api {
                 String type = State.s(f, "InfoType");
                 JsonObject o = followTarget(type, State.s(f, "InfoID"));
                 if ((type.equals("2") || type.equals("3")) && o != null && State.d(o, "OldPrice") > State.d(o, "Price")) {
-                    out.add(agentMessage(byId("agents", State.s(o, "AgentID")), 200000 + f.get("ID").getAsInt(), 2,
-                            "您关注的" + State.s(o, "Title") + "降价了：" + State.s(o, "OldPrice") + "→" + State.s(o, "Price") + State.s(o, "PriceUnit"), State.s(f, "CreateTime")));
+                    // 关注房源降价：MsgType 202，Url 为“类型:房源编号”（2 二手房、3 租房），app 点开房源详情
+                    JsonObject m = agentMessage(byId("agents", State.s(o, "AgentID")), 200000 + f.get("ID").getAsInt(), 202,
+                            "您关注的" + State.s(o, "Title") + "降价了：" + plain(o, "OldPrice") + "→" + plain(o, "Price") + State.s(o, "PriceUnit"), State.s(f, "CreateTime"));
+                    m.addProperty("Url", type + ":" + State.s(o, "ID"));
+                    out.add(m);
                 } else if (type.equals("1") && o != null && State.d(o, "TotalHouseNum") > 0) {
                     // 关注的小区：小区新上（MsgType 205，Url 为小区编号，app 打开小区消息页）
                     out.add(obj("ID", 250000 + f.get("ID").getAsInt(), "MsgGroup", 2, "MsgType", 205, "MsgTitle", "小区新上",
@@ -3309,6 +3394,11 @@ class Api {
 
     private JsonObject nhAgentRecord(JsonObject building) {
         return state.objects("agents").stream().filter(a -> a.get("CityID").getAsInt() == building.get("CityID").getAsInt()).findFirst().orElse(null);
+    }
+
+    /** 价格写成 app 的样子：586.0 写作 586。 */
+    private static String plain(JsonObject o, String field) {
+        return new java.math.BigDecimal(State.s(o, field)).stripTrailingZeros().toPlainString();
     }
 
     private static JsonObject agentMessage(JsonObject agent, int id, int type, String content, String time) {
@@ -3475,15 +3565,17 @@ class Api {
     private void compareAndAssessmentRoutes() {
         userRoute("api/HouseComparison/AddComp", (r, u) -> {
             JsonArray comp = state.userList(u, "compare");
-            String id = r.p("houseId");
-            if (byId("esf", id) == null) {
-                return fail("房源不存在");
-            }
-            if (!comp.contains(new JsonPrimitive(id))) {
-                if (comp.size() >= 10) {
-                    return fail("最多对比10套房源");
+            // 详情页加一套；从关注房源中添加时是逗号隔开的几套
+            for (String id : r.p("houseId").split(",")) {
+                if (byId("esf", id.trim()) == null) {
+                    return fail("房源不存在");
                 }
-                comp.add(id);
+                if (!comp.contains(new JsonPrimitive(id.trim()))) {
+                    if (comp.size() >= 10) {
+                        return fail("最多对比10套房源");
+                    }
+                    comp.add(id.trim());
+                }
             }
             return ok(comp.size(), "已加入对比");
         });
