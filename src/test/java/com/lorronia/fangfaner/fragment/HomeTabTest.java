@@ -110,6 +110,16 @@ public class HomeTabTest extends JobTestBase {
         assertTrue(((TextView) view(main, "distanceText")).getText().toString().matches("\\(距离您\\d+m\\)"));
     }
 
+    /** 定位在湖光花园旁：附近房源只算 3 公里内的（湖光花园、南湖名苑各两套），提示找到 4 套。 */
+    @Test
+    public void nearbyHousesCountOnlyTheNearOnes() throws Exception {
+        System.setProperty("baidu.location", "24.4812,118.0912,中国,湖北,武汉市,湖滨北路");
+        Activity main = launchHome();
+        waitFor("附近房源", () -> "为您找到附近4套房源".equals(toast()));
+        RecyclerView near = (RecyclerView) view(main, "nearHouseRecycler");
+        assertEquals(4, ((BaseQuickAdapter<?, ?>) near.getAdapter()).getData().size());
+    }
+
     /** 优选房源的“新房”标签列出推荐楼盘（名称、区域与面积段），点一个进入新房详情。 */
     @Test
     public void newHouseTabListsRecommendedProjects() throws Exception {

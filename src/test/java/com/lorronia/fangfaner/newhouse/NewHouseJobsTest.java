@@ -60,6 +60,26 @@ public class NewHouseJobsTest extends JobTestBase {
     }
 
     @Test
+    public void morePickNarrowsTheList() throws Exception {
+        Activity list = open(screen(LIST));
+        waitFor("楼盘列表", () -> shown(list).containsAll(Arrays.asList("海湾一号", "湖心公馆")));
+        // 更多：开盘时间选 2027年2月，确定后只剩那个月开盘的湖心公馆
+        click(list, "flt_more");
+        tap(list, "2027年2月");
+        click(shownView(list, "btn_more_confirm"));
+        waitFor("2027年2月开盘的楼盘", () -> shown(list).contains("湖心公馆") && !shown(list).contains("海湾一号"));
+    }
+
+    @Test
+    public void quickTagNarrowsTheList() throws Exception {
+        Activity list = open(screen(LIST));
+        waitFor("楼盘列表", () -> shown(list).containsAll(Arrays.asList("海湾一号", "湖心公馆")));
+        // 列表上方的快捷标签“在售”：待售的湖心公馆不在了
+        click(item(view(list, "rlScreenHistory"), "在售"));
+        waitFor("在售的楼盘", () -> shown(list).contains("海湾一号") && !shown(list).contains("湖心公馆"));
+    }
+
+    @Test
     public void searchProjects() throws Exception {
         // 列表的搜索栏：SearchAction 打开 SearchKotlinActivity {HouseType=5}
         Activity list = open(screen(LIST));

@@ -1,7 +1,11 @@
 package com.lorronia.fangfaner.querydeal;
 
 import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
@@ -81,6 +85,25 @@ public class DealJobsTest extends JobTestBase {
         layout(deals.getWindow().getDecorView());
         click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(0).itemView);
         next("activity.personal.LoginActivity");
+    }
+
+    /** 成交详情的基本信息第二页：点复制，成交编号进了剪贴板。 */
+    @Test
+    public void copyTheDealNumber() throws Exception {
+        login("13900000233");
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 12);
+        int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
+        layout(deals.getWindow().getDecorView());
+        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
+        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        waitFor("成交详情", () -> texts(record).contains("575万"));
+        ((ViewPager) view(record, "detail_basedata_vp")).setCurrentItem(1);
+        click(shownView(record, "tv_copy_jjbh1"));
+        assertTrue(told("复制成功"));
+        ClipboardManager clipboard = (ClipboardManager) record.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals(((TextView) shownView(record, "tv_jjbh")).getText().toString(), clipboard.getText().toString());
+        assertEquals("JJW00000101", clipboard.getText().toString());
     }
 
     /** 小区详情的“成交查询”（登录后）打开这个小区的成交列表。 */

@@ -55,6 +55,17 @@ public class CommunityJobsTest extends JobTestBase {
     }
 
     @Test
+    public void sortByAveragePrice() throws Exception {
+        Activity list = open(screen(LIST));
+        waitFor("小区列表", () -> shown(list).contains("江头新村"));
+        // 排序面板是小区列表自己的排序；均价从高到低：73000、61000、52000、38000
+        click(list, "flt_more");
+        tap(list, "均价从高到低");
+        List<String> byPrice = Arrays.asList("五缘海景", "南湖名苑", "湖光花园", "江头新村");
+        waitFor("按均价从高到低", () -> shown(list).stream().filter(byPrice::contains).collect(java.util.stream.Collectors.toList()).equals(byPrice));
+    }
+
+    @Test
     public void communityDetail() throws Exception {
         Activity details = details(1);
         List<String> shown = shown(details);

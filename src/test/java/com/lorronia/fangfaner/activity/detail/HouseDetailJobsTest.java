@@ -6,21 +6,29 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Point;
+import android.os.SystemClock;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
+import com.baidu.mapapi.map.MapView;
+import com.baidu.mapapi.map.Marker;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.R;
 import com.lorronia.fangfaner.activity.list.HouseBaseActivity;
+import com.lorronia.fangfaner.api.HttpApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -216,6 +224,72 @@ public class HouseDetailJobsTest extends JobTestBase {
         assertNotNull("导航", navigation);
         assertTrue(navigation.getDataString(), navigation.getDataString().startsWith("geo:") && navigation.getDataString().contains("%E6%B9%96%E5%85%89%E8%8A%B1%E5%9B%AD"));
         assertNull(toast());
+    }
+
+    /** 对比清单里点添加、从关注房源中添加：关注的两套可以勾选，点对比后两套都在对比清单里。 */
+    @Test
+    public void compareHousesAddedFromFollows() throws Exception {
+        login("13900000023");
+        await(HttpApi.getInstance().collectInfo("1", "2"));
+        await(HttpApi.getInstance().collectInfo("2", "2"));
+        Activity detail = openDetail(1);
+        click(detail, "compareListLayout");
+        Activity compare = openNext("activity.compare.CompareListActivity");
+        waitFor("空的对比清单", () -> view(compare, "tvAdd").isShown());
+        click(compare, "tvAdd");
+        click(dialog().findViewById(R.id.tv_sheet_attention));
+        Activity follows = openNext("activity.compare.AttentionHouseActivity");
+        RecyclerView rows = (RecyclerView) view(follows, "rv_list");
+        waitFor("关注的房源", () -> rows.getAdapter().getItemCount() == 2);
+        layout(follows.getWindow().getDecorView());
+        for (int i = 0; i < 2; i++) {
+            ImageView tick = rows.getChildAt(i).findViewById(R.id.iv_close);
+            click(tick);
+            assertEquals("勾上", R.drawable.remove, shadowOf(tick.getDrawable()).getCreatedFromResId());
+        }
+        click(follows, "ll_compare");
+        waitFor("加入对比", follows::isFinishing);
+        RecyclerView list = (RecyclerView) view(compare, "rv_compare_list");
+        waitFor("对比清单里的两套", () -> ((BaseQuickAdapter<?, ?>) list.getAdapter()).getData().size() == 2);
+        layout(compare.getWindow().getDecorView());
+        assertEquals(2, texts(list).stream().filter("湖光花园"::equals).count());
+    }
+
+    /** 周边的“学校”：地图上标出 1.5 公里内的学校，点标记显示它的名字。 */
+    @Test
+    public void surroundingsListPlaces() throws Exception {
+        Activity detail = openDetail(1);
+        click(detail, "peripheryLayout");
+        Activity map = openNext("activity.map.HouseLocationMapActivity");
+        click(item(view(map, "categoryList"), "学校"));
+        MapView mapView = (MapView) view(map, "textureMapView");
+        BaiduMap baiduMap = mapView.getMap();
+        waitFor("学校的标记", () -> places(baiduMap).size() == 1);
+        layout(map.getWindow().getDecorView());
+        Point at = baiduMap.getProjection().toScreenLocation(places(baiduMap).get(0).getPosition());
+        long now = SystemClock.uptimeMillis();
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at.x, at.y - 2, 0));
+        mapView.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, at.x, at.y - 2, 0));
+        waitFor("学校的名字", () -> texts(mapView).contains("湖滨北小学"));
+        assertFalse(told("附近什么都没有哦"));
+    }
+
+    /** 详情的预算参考：最低首付为总价的三成，月供按商贷年利率 3.45%、30 年等额本息。 */
+    @Test
+    public void budgetRowShowsTheMonthlyPayment() throws Exception {
+        Activity detail = openDetail(1);
+        assertTrue(shown(detail).toString(), shown(detail).contains("预算参考：最低首付178万，月供18524元/月"));
+    }
+
+    /** 地图上的周边标记（带下标的标记，楼盘自己的标记没有）。 */
+    private static java.util.List<Marker> places(BaiduMap baiduMap) {
+        java.util.List<Marker> places = new java.util.ArrayList<>();
+        for (Marker marker : baiduMap.getMarkersInBounds(baiduMap.getMapStatus().bound)) {
+            if (marker.getExtraInfo() != null && marker.getExtraInfo().containsKey("index")) {
+                places.add(marker);
+            }
+        }
+        return places;
     }
 
     /** 二手房详情（网页里的房源链接所建的 intent），等服务器的详情到来。 */

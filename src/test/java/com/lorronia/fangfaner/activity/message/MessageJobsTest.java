@@ -95,6 +95,25 @@ public class MessageJobsTest extends JobTestBase {
         waitFor("小区的在售房源", () -> shown(alerts).containsAll(java.util.Arrays.asList("3室1厅/114㎡/南北", "593万")));
     }
 
+    /** 关注的房源降价：关注动态里有降价的消息，点开是这套房的详情。 */
+    @Test
+    public void priceCutOpensTheHouse() throws Exception {
+        Activity main = messageTab();
+        // 3 号二手房从 615 万降到 586 万
+        await(HttpApi.getInstance().collectInfo("3", "2"));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
+        waitFor("关注动态", () -> {
+            refresh.autoRefresh();
+            return texts(item(main, "关注动态")).contains("【1条】");
+        });
+        click(item(main, "关注动态"));
+        Activity follows = openNext("activity.message.MessageSecondLevelActivity");
+        String message = "您关注的南湖名苑 2室1厅 东 精装降价了：615→586万";
+        waitFor("降价的消息", () -> shown(follows).contains(message));
+        click(item(follows, message).findViewById(id(follows, "rl_item_main")));
+        assertEquals(3, next("activity.detail.SecondHouseDetailActivity").getIntExtra("houseId", 0));
+    }
+
     /** 删除会话：左滑经纪人的会话点删除，会话从消息页消失。 */
     @Test
     public void deleteConversation() throws Exception {

@@ -56,6 +56,8 @@ public class EntrustJobsTest extends JobTestBase {
         demand("my_entrust_buy_house_ll");
         List<String> buy = tab(MyEntrustOverviewFragment.class);
         assertTrue(buy.toString(), buy.contains("求购委托") && buy.contains("意向区域：") && buy.contains("湖滨区"));
+        // 户型、价格留在不限：卡片照表单的写法
+        assertTrue(buy.toString(), buy.contains("不限室不限厅不限卫") && buy.contains("不限"));
         assertEmptyTab(MyEntrustLeaseFragment.class);
     }
 
