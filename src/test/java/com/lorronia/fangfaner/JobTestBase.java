@@ -157,9 +157,15 @@ public abstract class JobTestBase {
 
     /** 点可见的、显示这段文字的视图：列表里点它所在的那一行，否则点它或它最近的可点的父视图。 */
     protected static void tap(Activity activity, String text) {
-        layout(activity.getWindow().getDecorView());
-        View view = find(activity.getWindow().getDecorView(), text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    /** 同上，在一个视图树里（如对话框的）；那段文字要显示着、有大小，用户才看得到。 */
+    protected static void tap(View root, String text) {
+        layout(root);
+        View view = find(root, text);
         assertNotNull("看不到：" + text, view);
+        assertTrue("看不到：" + text, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
         while (!(view.getParent() instanceof RecyclerView) && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }

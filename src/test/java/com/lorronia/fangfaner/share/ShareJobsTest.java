@@ -59,16 +59,21 @@ public class ShareJobsTest extends JobTestBase {
         assertEquals(3, next("activity.detail.SecondHouseDetailActivity").getIntExtra("houseId", 0));
     }
 
-    /** 分享应用（个人中心）：分享面板的朋友圈发到朋友圈。 */
+    /** 分享应用（我的页的“分享APP”）：分享面板的朋友圈发到朋友圈，微信好友发到聊天；点的都是看得到的视图。 */
     @Test
-    public void appSharesToMoments() throws Exception {
+    public void appSharesToMomentsAndChats() throws Exception {
         installWeChat();
-        Activity share = open(screen("activity.personal.ShareAppActivity"));
-        click(share, "shareTv");
-        click(dialog().findViewById(id(share, "shareToCircleTv")));
+        tap(myTab(), "分享APP");
+        Activity share = openNext("activity.personal.ShareAppActivity");
+        tap(share, "分享给好友");
+        tap(dialog().getWindow().getDecorView(), "朋友圈");
         Intent moments = sentToWeChat();
         assertEquals(1, moments.getIntExtra(SCENE, -1));
         assertEquals("简单买房，有范生活", moments.getStringExtra(TITLE));
+
+        tap(share, "分享给好友");
+        tap(dialog().getWindow().getDecorView(), "微信好友");
+        assertEquals(0, sentToWeChat().getIntExtra(SCENE, -1));
     }
 
     /** 二手房详情的分享：朋友圈发出这套房源的标题。 */
