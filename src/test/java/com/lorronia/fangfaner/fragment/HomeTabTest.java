@@ -116,6 +116,8 @@ public class HomeTabTest extends JobTestBase {
         Activity main = launchHome();
         click(main, "newHouseTab");
         RecyclerView list = (RecyclerView) view(main, "mainRecycler");
+        // 列表头（入口、行情）之下是楼盘：像用户那样往下滑到第一个
+        list.scrollToPosition(1);
         layout(list);
         assertTrue(texts(list).containsAll(Arrays.asList("海湾一号", "江头区  五缘湾/98-128㎡")));
 
