@@ -2,15 +2,18 @@ package com.lorronia.fangfaner.activity.personal;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.jaygoo.widget.RangeSeekBar;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.fragment.SubscribeFragment;
 import com.lorronia.fangfaner.presenter.HouseScreenPresenter;
@@ -43,12 +46,12 @@ public class SubscriptionJobsTest extends JobTestBase {
         next("activity.personal.SubscribeActivity");
     }
 
-    /** 订阅页的租房：湖滨北、2室，数出的是租房（1套），提交后打开订阅推荐。 */
+    /** 订阅页的租房：湖滨北、2室，预算拖到 2500元/月，数出的是租房（1套），提交后打开订阅推荐，存下的预算是 500-2500元/月。 */
     @Test
     public void subscribeForRent() throws Exception {
         login(PHONE);
         Activity recommendation = subscribeRent();
-        waitFor("优选房源", () -> shown(recommendation).contains("属于您的优选房源（1套）"));
+        waitFor("优选房源", () -> shown(recommendation).containsAll(java.util.Arrays.asList("属于您的优选房源（1套）", "500-2500元/月")));
     }
 
     /** 订阅推荐：列出符合的租房，地图找房和一键转委托租房带着订阅条件打开。 */
@@ -144,11 +147,18 @@ public class SubscriptionJobsTest extends JobTestBase {
         assertEquals(3, next("activity.personal.IntentionalUnitActivity").getIntExtra("subscribeType", 0));
     }
 
-    /** 从订阅页的租房标签订阅湖滨北、2室（先看到服务器数出的套数），返回它打开的订阅推荐页。 */
+    /** 从订阅页的租房标签订阅湖滨北、2室、预算 500-2500元/月（先看到服务器数出的套数），返回它打开的订阅推荐页。 */
     private Activity subscribeRent() throws Exception {
         cacheHouseScreens();
         Activity subscribe = open(screen("activity.personal.SubscribeActivity"));
         View form = rentForm(subscribe);
+        // 租房预算条（0～5000元/月）的右滑块在 2000，按住它拖到条的正中：2500元/月
+        RangeSeekBar budget = form.findViewById(id(subscribe, "czf_price_seekbar"));
+        float from = budget.getWidth() * 0.4f, middle = budget.getWidth() / 2f;
+        long t = SystemClock.uptimeMillis();
+        budget.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, from, budget.getHeight() / 2f, 0));
+        budget.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, middle, budget.getHeight() / 2f, 0));
+        budget.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, middle, budget.getHeight() / 2f, 0));
         click(item(form, "湖滨区"));
         click(item(form, "湖滨北"));
         click(item(form, "2室"));
