@@ -150,7 +150,7 @@ public class JiJiaAppliction extends BaseApplication {
                 Cursor c = mDownManager.query(query);
                 if (c.moveToFirst()) {
                     SPUtils.getInstance().put("mReqId", "");
-                    AppUtils.installApp(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "HomeApp" + AppUtils.getAppVersionCode() + ".apk"));
+                    AppUtils.installApp(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "房范儿" + AppUtils.getAppVersionCode() + ".apk"));
                 }
                 AppCommonUtils.sendBroadcastAction("Update", context);
             } else if (StringUtils.equals(intent.getAction(), WebSocketUntils.MessageNotification)) {

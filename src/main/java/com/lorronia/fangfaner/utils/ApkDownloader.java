@@ -18,7 +18,7 @@ import java.lang.ref.WeakReference;
 
 public class ApkDownloader {
 
-    private String appName = "示例应用";
+    private String appName = "房范儿";
     private DownloadManager downloadManager;
     private long downloadId;
     private WeakReference<Activity> activityRef;

@@ -37,7 +37,7 @@ public class SettingsJobsTest extends JobTestBase {
 
     /**
      * 检查更新：服务器有 2.9（应用是 1.0.1），弹出新版说明；点立即更新后系统下载服务从服务器取安装包，
-     * 存到应用指定的位置；再点立即更新就安装下好的包。
+     * 存到应用指定的位置；下载完成（系统的广播）即打开安装，装的是下好的那个包。
      */
     @Test
     public void updateDownloadsAndInstallsTheNewVersion() throws Exception {
@@ -50,8 +50,9 @@ public class SettingsJobsTest extends JobTestBase {
         waitFor("开始下载", () -> !SPUtils.getInstance().getString("mReqId").isEmpty());
 
         // 系统下载服务（宿主）：从替身服务器取安装包，写到请求指定的位置
+        long downloadId = Long.parseLong(SPUtils.getInstance().getString("mReqId"));
         DownloadManager.Request request = shadowOf((DownloadManager) setting.getSystemService(Context.DOWNLOAD_SERVICE))
-                .getRequest(Long.parseLong(SPUtils.getInstance().getString("mReqId")));
+                .getRequest(downloadId);
         assertEquals("application/vnd.android.package-archive", shadowOf(request).getMimeType());
         File apk = new File(shadowOf(request).getDestination().getPath());
         try (FileOutputStream out = new FileOutputStream(apk)) {
@@ -60,12 +61,12 @@ public class SettingsJobsTest extends JobTestBase {
         shadowOf(request).setStatus(DownloadManager.STATUS_SUCCESSFUL);
         assertEquals("2.9", versionIn(apk));
 
-        click(setting, "setting_update_rl");
-        click(dialog().findViewById(id(setting, "update_bt")));
+        setting.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, downloadId));
         waitFor("安装", () -> opened(Intent.ACTION_VIEW) != null);
         Intent install = opened(Intent.ACTION_VIEW);
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.lorronia.fangfaner.utilcode.fileprovider", install.getData().getAuthority());
+        assertEquals(apk.getName(), install.getData().getLastPathSegment());
     }
 
     /** 启动时的检查：主页弹出新版说明（非强制更新，可以关掉）。 */
