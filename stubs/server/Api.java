@@ -412,8 +412,10 @@ class Api {
         return utc;
     }
 
+    /** 请求所问的城市：没带 CityID 或带 0 时是签名头 Owin-City 里的（应用所选的城市）。 */
     static int cityOf(Request r) {
-        return r.i("CityID", r.i("cityId", 0));
+        int city = r.i("CityID", r.i("cityId", 0));
+        return city != 0 ? city : Integer.parseInt(r.headers.getOrDefault("Owin-City", "0"));
     }
 
     List<JsonObject> inCity(Request r, String collection) {

@@ -50,10 +50,15 @@ public class HomeTabTest extends JobTestBase {
         System.clearProperty("baidu.location");
     }
 
-    /** 点城市标签弹出服务器给的城市，选西港：标题和列表头都显示西港，城市存下给之后的请求用。 */
+    /**
+     * 点城市标签弹出服务器给的城市，选西港：标题和列表头都显示西港，城市存下给之后的请求用；首页换成西港的
+     * 优选房源、热搜词和新房，东城的专题不再显示。
+     */
     @Test
     public void cityLabelSwitchesToAServedCity() throws Exception {
         Activity main = launchHome();
+        waitFor("东城的优选房源", () -> shown(main).contains("五缘海景 2室1厅 东南 毛坯"));
+        assertTrue(shown(main).contains("地铁房"));
         click(main, "cityLayout");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
@@ -67,6 +72,15 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(2, texts(view(main, "fl_page_container")).stream().filter("西港"::equals).count());
         assertEquals(2, SPUtils.getInstance().getInt("city_id"));
         assertEquals("西港", SPUtils.getInstance().getString("city_name"));
+
+        waitFor("西港的优选房源", () -> shown(main).contains("龙池华府 3室1厅 南 精装"));
+        answered();
+        assertFalse(shown(main).contains("地铁房"));
+        String hotWord = texts(view(main, "hotMarquee")).get(0);
+        assertTrue(hotWord, Arrays.asList("胜利小区", "龙池华府").contains(hotWord));
+        click(main, "newHouseTab");
+        waitFor("西港的新房", () -> shown(main).contains("龙池天誉"));
+        assertFalse(shown(main).contains("海湾一号"));
     }
 
     /** 定位在另一个开通的城市：提示“检测到您的定位城市为【东城】”，确认后切到东城。 */

@@ -26,7 +26,7 @@ public class DealJobsTest extends JobTestBase {
     @Test
     public void queryFiltersByTotalPrice() throws Exception {
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         click(deals, "flt_sell_total_price");
         layout(deals.getWindow().getDecorView());
         assertTrue(texts(deals).containsAll(List.of("0-200万", "200-300万", "300-500万", "500万以上")));
@@ -60,7 +60,7 @@ public class DealJobsTest extends JobTestBase {
     public void recordShowsTheDeal() throws Exception {
         login("13900000231");
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
         layout(deals.getWindow().getDecorView());
         click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
@@ -77,7 +77,7 @@ public class DealJobsTest extends JobTestBase {
     @Test
     public void guestIsAskedToLogIn() throws Exception {
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         layout(deals.getWindow().getDecorView());
         click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(0).itemView);
         next("activity.personal.LoginActivity");

@@ -31,32 +31,32 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 房讯标签（主页第二个标签）：推荐、本地、导购三栏，打开资讯和资讯的网页回调、历史浏览、搜索资讯。
- * 种子里有 9 条资讯（本地）和 3 个购房活动（导购），推荐把两类按时间混排，一页 10 条。
+ * 种子里东城（所选的城市）有 8 条资讯（本地），另有 3 个购房活动（导购），推荐把两类按时间混排，一页 10 条。
  */
 public class NewsJobsTest extends JobTestBase {
 
-    /** 推荐：首屏 10 条，上拉加载更早的 2 条；下拉刷新只带来新发的资讯，不重复已有的。 */
+    /** 推荐：首屏 10 条，上拉加载更早的 1 条；下拉刷新只带来新发的资讯，不重复已有的。 */
     @Test
     public void recommendedFeedPagesWithoutRepeats() throws Exception {
         Activity main = newsTab();
         RecyclerView feed = shownView(main, "rvRecommend");
         // 首屏排出后滑到底，加载更多随之而来，不满一页即到底
-        waitFor("推荐的两页", () -> rows(feed).size() == 12);
+        waitFor("推荐的两页", () -> rows(feed).size() == 11);
         List<String> titles = rows(feed);
         assertEquals("东城楼市12月成交回暖", titles.get(0));
-        assertEquals(12, new HashSet<>(titles).size());
+        assertEquals(11, new HashSet<>(titles).size());
 
         addNews("{\"ID\":10,\"Title\":\"今日楼市快讯\",\"Descriptions\":\"快讯\",\"SourceInfo\":\"东城房产报\",\"ImageUrl\":\"http://img.example/news/10.png\","
                 + "\"NewsLink\":\"http://wap.houseapp.example/news/10.html\",\"CreateTime\":\"2026-12-16\",\"ClickNum\":\"1\",\"CityID\":1}");
         ((SmartRefreshLayout) view(main, "refreshRecommend")).autoRefresh();
-        waitFor("刷新带来的新资讯", () -> rows(feed).size() == 13);
+        waitFor("刷新带来的新资讯", () -> rows(feed).size() == 12);
         assertEquals("今日楼市快讯", rows(feed).get(0));
         assertTrue(texts(main).contains("找到1条推荐"));
 
         ((SmartRefreshLayout) view(main, "refreshRecommend")).finishRefresh();
         ((SmartRefreshLayout) view(main, "refreshRecommend")).autoRefresh();
         waitFor("没有新的", () -> texts(main).contains("没有更多了"));
-        assertEquals(13, rows(feed).size());
+        assertEquals(12, rows(feed).size());
     }
 
     /** 本地（以城市命名的那一栏）只列资讯。 */
@@ -64,7 +64,7 @@ public class NewsJobsTest extends JobTestBase {
     public void localTabListsTheNews() throws Exception {
         Activity main = newsTab();
         click(main, "bdTv");
-        waitFor("本地资讯", () -> rows(shownView(main, "rvRecommend")).size() == 9);
+        waitFor("本地资讯", () -> rows(shownView(main, "rvRecommend")).size() == 8);
         assertTrue(rows(shownView(main, "rvRecommend")).contains("首套房贷利率下调"));
         assertFalse(rows(shownView(main, "rvRecommend")).contains("新春购房节"));
     }
