@@ -205,6 +205,9 @@ public class PersonalInfoActivity extends BaseActivity
 			case R.id.item_name_layout://用户名
 				JumpActivity(EditUserNameActivity.class);
 				break;
+			case R.id.item_phone_text://更换手机号
+				JumpActivity(ChangePhoneActivity.class);
+				break;
 			case R.id.item_icon_layout://更换头像
 				showAvatarDialog();// 初始化上传头像弹窗布局
 				avatarDialog.show();
@@ -558,6 +561,7 @@ public class PersonalInfoActivity extends BaseActivity
 	 */
 	private void setClickListeners() {
 		nameLayout.setOnClickListener(this);
+		phoneText.setOnClickListener(this);
 		testCityLayout.setOnClickListener(this);
 		wechatLayout.setOnClickListener(this);
 		avatarView.setOnClickListener(this);

@@ -212,11 +212,13 @@ public class AccountSignInTest extends JobTestBase {
         assertTrue(texts(info.get()).contains("已绑定"));
     }
 
-    /** 更换手机号：新号码要验证码，填码后绑定成功，弹窗显示新号码，登录的号码换成它。 */
+    /** 个人资料点手机号一栏更换手机号：新号码要验证码，填码后绑定成功，弹窗显示新号码，登录的号码换成它。 */
     @Test
     public void changeBoundPhone() throws Exception {
         login("13911110008");
-        Activity change = open(screen("activity.personal.ChangePhoneActivity"));
+        Activity info = open(screen("activity.personal.PersonalInfoActivity"));
+        click(info, "item_phone_text");
+        Activity change = openNext("activity.personal.ChangePhoneActivity");
         type(change, "phone_edit", "13911110009");
         click(change, "voice_code_text");
         waitFor("倒计时", () -> texts(change).stream().anyMatch(t -> t.matches("\\d+s")));
