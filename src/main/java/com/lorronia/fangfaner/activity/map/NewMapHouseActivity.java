@@ -312,6 +312,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             bottomBar.setVisibility(View.GONE);
             resetButton.setVisibility(View.VISIBLE);
             isFreeHandMode = true;
+            setDrawingCircle(true);
             guideController.show();
             applyTabVisibility();
         } else {
@@ -1371,6 +1372,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             handleZoomChange(baiduMap2.getMapStatus().target, baiduMap2.getMapStatus().zoom);
             freeHandView.setVisibility(View.GONE);
             isFreeHandMode = false;
+            setDrawingCircle(false);
         });
 
     }

@@ -57,7 +57,7 @@ public class MapJobsTest extends JobTestBase {
         assertEquals(2, list.getIntExtra("HouseType", 0));
     }
 
-    /** 15 级画一个圈：只数圈里的房源。 */
+    /** 15 级画一个圈：只数圈里的房源；画着圈时点租房，提示先退出画圈。 */
     @Test
     public void drawACircleToSearch() throws Exception {
         Activity map = openMapFromTheMenu();
@@ -80,6 +80,9 @@ public class MapJobsTest extends JobTestBase {
         }
         // 地图挪动时发出的请求可能晚到，它的提示会盖过圈的提示：看显示过的全部提示
         waitFor("圈里的房源", () -> toasted("为您找到2套房源"));
+
+        tap(map, "租房");
+        waitFor("画圈时的提示", () -> toasted("请先退出画圈找房"));
     }
 
     /** 17 级点江头新村的小区标记：底部列出它的两套房。 */
