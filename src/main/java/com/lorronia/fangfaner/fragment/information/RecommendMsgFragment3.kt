@@ -236,7 +236,9 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
     private fun showToast(s1: String) {
         contentView.findViewById<TextView>(R.id.toastTV).visibility = View.VISIBLE
         contentView.findViewById<TextView>(R.id.toastTV).text = s1
-        // Message 0 hides the toast view after 1500 ms. Every call schedules its own hide.
+        // Message 0 hides the toast view after 1500 ms. A new text gets its own 1500 ms: the hide
+        // still pending for an earlier text is dropped.
+        toastHandler.removeMessages(0)
         toastHandler.sendEmptyMessageDelayed(0, 1500)
     }
 

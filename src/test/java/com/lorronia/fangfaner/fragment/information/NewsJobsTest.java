@@ -1,8 +1,13 @@
 package com.lorronia.fangfaner.fragment.information;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +22,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -57,6 +63,44 @@ public class NewsJobsTest extends JobTestBase {
         ((SmartRefreshLayout) view(main, "refreshRecommend")).autoRefresh();
         waitFor("没有新的", () -> texts(main).contains("没有更多了"));
         assertEquals(12, rows(feed).size());
+    }
+
+    /**
+     * 首页菜单的“资讯”：首屏的提示显示一秒后下拉刷新，刷新的提示显示满它自己的 1500 ms（前一条的计时到了也不收起），
+     * 然后收起。
+     */
+    @Test
+    public void pullTipInTheMenuNewsStaysItsTime() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), "地图找房") != null;
+        });
+        // 菜单第二行（地图找房、查成交、房贷计算、资讯、订阅）横着划到“资讯”
+        View row = find(main.getWindow().getDecorView(), "地图找房");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row).scrollToPosition(3);
+        tap(main, "资讯");
+        Activity news = openNext("activity.message.MessageActivityThirdInfo");
+        // 资讯页盖住了主页：系统让主页停下（首页的轮播不再走）
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        // 时钟只在这里推进：请求答完时不走时钟
+        answered();
+        TextView tip = shownView(news, "toastTV");
+        assertEquals("找到10条推荐", tip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        ((SmartRefreshLayout) shownView(news, "refreshRecommend")).autoRefresh();
+        answered();
+        String second = tip.getText().toString();
+        assertFalse(second, second.equals("找到10条推荐"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue("刷新的提示早早收起", tip.isShown() && tip.getText().toString().equals(second));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(tip.isShown());
     }
 
     /** 本地（以城市命名的那一栏）只列资讯。 */
