@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -59,7 +62,20 @@ public abstract class JobTestBase {
     @Before
     public void startServer() throws Exception {
         clearListFilters();
+        startProviders();
         server = StartApp.startServer();
+    }
+
+    /**
+     * 宿主在应用启动时建好清单里的内容提供者（Robolectric 默认不建）：如 Picasso 的提供者，它在 onCreate 里
+     * 给 Picasso.get() 记下应用的 context。
+     */
+    @SuppressWarnings("unchecked")
+    private static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+        }
     }
 
     @After

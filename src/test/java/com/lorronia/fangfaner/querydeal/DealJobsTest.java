@@ -2,6 +2,7 @@ package com.lorronia.fangfaner.querydeal;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
@@ -71,6 +72,20 @@ public class DealJobsTest extends JobTestBase {
         for (String text : texts(record)) {
             assertFalse(text, text.contains("null"));
         }
+    }
+
+    /** 带 VR 的成交（南湖名苑 2室1厅，成交编号 201）：图集的 VR 页之外，成交价和经纪人照样显示。 */
+    @Test
+    public void recordWithVrShowsPriceAndAgent() throws Exception {
+        login("13900000233");
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 8);
+        int vr = rows(deals).indexOf("南湖名苑 2室1厅 东 精装");
+        layout(deals.getWindow().getDecorView());
+        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(vr).itemView);
+        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        waitFor("成交经纪人", () -> texts(record).contains("黄志强"));
+        assertEquals("568万", ((TextView) view(record, "tv_detail_price")).getText().toString());
     }
 
     /** 游客点成交列表的一行：先要登录，不打开详情。 */
