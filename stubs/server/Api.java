@@ -2482,7 +2482,8 @@ class Api {
                         "Room_orientationName", t.get("OrientationName"), "Selling_status", b.get("Project_State"), "Selling_statusName", b.get("Project_StateName"),
                         "SellingNameAndColor", t.get("SellingStatusName"), "Is_del", 0));
             }
-            return ok(array(new ArrayList<>(buildings.values())));
+            // 没有关注的户型时 Data 为 null：app 由此显示空页（还没有关注任何户型）
+            return ok(buildings.isEmpty() ? null : array(new ArrayList<>(buildings.values())));
         });
         userRoute("api/UsersFollowInfo/GetShangOfficeChangFollowList", (r, u) -> page(r, numeric(followed(u, null, true))));
         userRoute("api/UsersFollowInfo/AddUsersFollowInfo", (r, u) -> {

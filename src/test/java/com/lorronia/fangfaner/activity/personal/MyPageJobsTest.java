@@ -22,6 +22,7 @@ import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -127,7 +128,7 @@ public class MyPageJobsTest extends JobTestBase {
         assertFalse(SPUtils.getInstance().getBoolean("WeiXinIsBinding"));
     }
 
-    /** 我的关注：关注过的二手房列在二手房标签下。 */
+    /** 我的关注：关注过的二手房列在二手房标签下；没有关注的各类（如新房户型）不报错。 */
     @Test
     public void myFollowsListTheFollowedHouse() throws Exception {
         login(PHONE);
@@ -136,6 +137,8 @@ public class MyPageJobsTest extends JobTestBase {
         click(main, "rv_attension_collect");
         Activity follows = openNext("activity.list.MyConcernActivity");
         waitFor("关注的房源", () -> shown(follows).contains("南湖名苑 2室1厅 东 精装"));
+        answered();
+        assertNull(toast());
     }
 
     /** 我的经纪人“我关注的”：关注的经纪人一行写着城市、门店和商圈。 */
