@@ -23,11 +23,11 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HouseListJobsTest extends JobTestBase {
 
-    /** 首页菜单“二手房”：打开即载入全部房源，位置为“位置区域”（不限），点一行进入二手房详情。 */
+    /** 首页菜单“二手房”：打开即载入所选城市（东城）的全部房源，位置为“位置区域”（不限），点一行进入二手房详情。 */
     @Test
     public void secondHandListLoadsOnOpenForAnyDistrict() throws Exception {
         Activity list = open(screen("activity.list.SecondHouseActivity"));
-        waitFor("房源", () -> houses(list).size() == 12);
+        waitFor("房源", () -> houses(list).size() == 8);
         assertEquals("位置区域", ((TextView) view(list, "tv_housescreen_qu")).getText().toString());
 
         layout(list.getWindow().getDecorView());
@@ -36,11 +36,11 @@ public class HouseListJobsTest extends JobTestBase {
         next("activity.detail.SecondHouseDetailActivity");
     }
 
-    /** 首页菜单“租房”：打开即载入全部租房。 */
+    /** 首页菜单“租房”：打开即载入东城的全部租房。 */
     @Test
     public void rentalListLoadsOnOpen() throws Exception {
         Activity list = open(screen("activity.list.RentHouseActivity"));
-        waitFor("租房", () -> houses(list).size() == 6);
+        waitFor("租房", () -> houses(list).size() == 4);
         assertTrue(texts(list).contains("800元/月"));
     }
 
@@ -48,23 +48,23 @@ public class HouseListJobsTest extends JobTestBase {
     @Test
     public void roomTypeFilterLeavesThoseRooms() throws Exception {
         Activity list = open(screen("activity.list.SecondHouseActivity"));
-        waitFor("房源", () -> houses(list).size() == 12);
+        waitFor("房源", () -> houses(list).size() == 8);
 
         click(list, "flt_home_type");
         tap(list, "三室");
         click(list, "con_sub");
-        waitFor("三室", () -> houses(list).size() == 4);
+        waitFor("三室", () -> houses(list).size() == 3);
         for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
             assertEquals(3, house.getCountF());
         }
         assertEquals("三室", ((TextView) view(list, "tv_housescreen_type")).getText().toString());
     }
 
-    /** 价格：“500万以上”按万计（不是租金的元）；自填的 200-300 万走最低、最高价两个参数。 */
+    /** 价格：“500万以上”按万计（不是租金的元）；自填的 500-600 万走最低、最高价两个参数。 */
     @Test
     public void priceRangesAndOwnBoundsAreInTenThousands() throws Exception {
         Activity list = open(screen("activity.list.SecondHouseActivity"));
-        waitFor("房源", () -> houses(list).size() == 12);
+        waitFor("房源", () -> houses(list).size() == 8);
 
         click(list, "flt_home_type");
         tap(list, "500万以上");
@@ -75,12 +75,12 @@ public class HouseListJobsTest extends JobTestBase {
         }
 
         click(list, "flt_home_type");
-        type(list, "et_min", "200");
-        type(list, "et_max", "300");
+        type(list, "et_min", "500");
+        type(list, "et_max", "600");
         click(list, "con_sub");
-        waitFor("200-300万", () -> houses(list).size() == 3);
+        waitFor("500-600万", () -> houses(list).size() == 4);
         for (HouseListBean.DataBean.ListDataBean house : houses(list)) {
-            assertTrue(house.getPrice() >= 200 && house.getPrice() <= 300);
+            assertTrue(house.getPrice() >= 500 && house.getPrice() <= 600);
         }
     }
 
@@ -88,7 +88,7 @@ public class HouseListJobsTest extends JobTestBase {
     @Test
     public void metroLineAndStationCanBeChosen() throws Exception {
         Activity list = open(screen("activity.list.SecondHouseActivity"));
-        waitFor("房源", () -> houses(list).size() == 12);
+        waitFor("房源", () -> houses(list).size() == 8);
 
         click(list, "flt_area");
         tap(list, "地铁");
