@@ -19,6 +19,8 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.core.content.FileProvider;
+
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
 import com.drarodor.androidbaselibrary.http.AppCallBack;
@@ -68,13 +70,17 @@ public abstract class JobTestBase {
 
     /**
      * 宿主在应用启动时建好清单里的内容提供者（Robolectric 默认不建）：如 Picasso 的提供者，它在 onCreate 里
-     * 给 Picasso.get() 记下应用的 context。
+     * 给 Picasso.get() 记下应用的 context。文件提供者（utilcode 的）除外：它把建它时的目录（每个测试
+     * 不同）存在静态缓存里，后面的测试就找不到自己的文件；它不建也照样由包管理器答出地址。
      */
     @SuppressWarnings("unchecked")
     private static void startProviders() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.buildContentProvider((Class<ContentProvider>) Class.forName(provider.name)).create(provider);
+            Class<?> type = Class.forName(provider.name);
+            if (!FileProvider.class.isAssignableFrom(type)) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) type).create(provider);
+            }
         }
     }
 
