@@ -412,8 +412,10 @@ class Api {
         return utc;
     }
 
+    /** 请求所问的城市：没带 CityID 或带 0 时是签名头 Owin-City 里的（应用所选的城市）。 */
     static int cityOf(Request r) {
-        return r.i("CityID", r.i("cityId", 0));
+        int city = r.i("CityID", r.i("cityId", 0));
+        return city != 0 ? city : Integer.parseInt(r.headers.getOrDefault("Owin-City", "0"));
     }
 
     List<JsonObject> inCity(Request r, String collection) {
@@ -2559,7 +2561,8 @@ class Api {
                         "Room_orientationName", t.get("OrientationName"), "Selling_status", b.get("Project_State"), "Selling_statusName", b.get("Project_StateName"),
                         "SellingNameAndColor", t.get("SellingStatusName"), "Is_del", 0));
             }
-            return ok(array(new ArrayList<>(buildings.values())));
+            // 没有关注的户型时 Data 为 null：app 由此显示空页（还没有关注任何户型）
+            return ok(buildings.isEmpty() ? null : array(new ArrayList<>(buildings.values())));
         });
         userRoute("api/UsersFollowInfo/GetShangOfficeChangFollowList", (r, u) -> page(r, numeric(followed(u, null, true))));
         userRoute("api/UsersFollowInfo/AddUsersFollowInfo", (r, u) -> {

@@ -4,9 +4,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.arch.lifecycle.Lifecycle;
 import android.arch.lifecycle.LifecycleOwner;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.Signature;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
@@ -15,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
@@ -59,7 +64,24 @@ public abstract class JobTestBase {
     @Before
     public void startServer() throws Exception {
         clearListFilters();
+        startProviders();
         server = StartApp.startServer();
+    }
+
+    /**
+     * 宿主在应用启动时建好清单里的内容提供者（Robolectric 默认不建）：如 Picasso 的提供者，它在 onCreate 里
+     * 给 Picasso.get() 记下应用的 context。文件提供者（utilcode 的）除外：它把建它时的目录（每个测试
+     * 不同）存在静态缓存里，后面的测试就找不到自己的文件；它不建也照样由包管理器答出地址。
+     */
+    @SuppressWarnings("unchecked")
+    private static void startProviders() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Class<?> type = Class.forName(provider.name);
+            if (!FileProvider.class.isAssignableFrom(type)) {
+                Robolectric.buildContentProvider((Class<ContentProvider>) type).create(provider);
+            }
+        }
     }
 
     @After

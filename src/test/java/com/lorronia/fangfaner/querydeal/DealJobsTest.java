@@ -30,7 +30,7 @@ public class DealJobsTest extends JobTestBase {
     @Test
     public void queryFiltersByTotalPrice() throws Exception {
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         click(deals, "flt_sell_total_price");
         layout(deals.getWindow().getDecorView());
         assertTrue(texts(deals).containsAll(List.of("0-200万", "200-300万", "300-500万", "500万以上")));
@@ -64,7 +64,7 @@ public class DealJobsTest extends JobTestBase {
     public void recordShowsTheDeal() throws Exception {
         login("13900000231");
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
         layout(deals.getWindow().getDecorView());
         click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
@@ -77,11 +77,25 @@ public class DealJobsTest extends JobTestBase {
         }
     }
 
+    /** 带 VR 的成交（南湖名苑 2室1厅，成交编号 201）：图集的 VR 页之外，成交价和经纪人照样显示。 */
+    @Test
+    public void recordWithVrShowsPriceAndAgent() throws Exception {
+        login("13900000233");
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 8);
+        int vr = rows(deals).indexOf("南湖名苑 2室1厅 东 精装");
+        layout(deals.getWindow().getDecorView());
+        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(vr).itemView);
+        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        waitFor("成交经纪人", () -> texts(record).contains("黄志强"));
+        assertEquals("568万", ((TextView) view(record, "tv_detail_price")).getText().toString());
+    }
+
     /** 游客点成交列表的一行：先要登录，不打开详情。 */
     @Test
     public void guestIsAskedToLogIn() throws Exception {
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         layout(deals.getWindow().getDecorView());
         click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(0).itemView);
         next("activity.personal.LoginActivity");

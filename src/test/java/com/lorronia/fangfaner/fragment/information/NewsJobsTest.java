@@ -1,8 +1,13 @@
 package com.lorronia.fangfaner.fragment.information;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -17,6 +22,7 @@ import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.net.URL;
+import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -31,32 +37,70 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 房讯标签（主页第二个标签）：推荐、本地、导购三栏，打开资讯和资讯的网页回调、历史浏览、搜索资讯。
- * 种子里有 9 条资讯（本地）和 3 个购房活动（导购），推荐把两类按时间混排，一页 10 条。
+ * 种子里东城（所选的城市）有 8 条资讯（本地），另有 3 个购房活动（导购），推荐把两类按时间混排，一页 10 条。
  */
 public class NewsJobsTest extends JobTestBase {
 
-    /** 推荐：首屏 10 条，上拉加载更早的 2 条；下拉刷新只带来新发的资讯，不重复已有的。 */
+    /** 推荐：首屏 10 条，上拉加载更早的 1 条；下拉刷新只带来新发的资讯，不重复已有的。 */
     @Test
     public void recommendedFeedPagesWithoutRepeats() throws Exception {
         Activity main = newsTab();
         RecyclerView feed = shownView(main, "rvRecommend");
         // 首屏排出后滑到底，加载更多随之而来，不满一页即到底
-        waitFor("推荐的两页", () -> rows(feed).size() == 12);
+        waitFor("推荐的两页", () -> rows(feed).size() == 11);
         List<String> titles = rows(feed);
         assertEquals("东城楼市12月成交回暖", titles.get(0));
-        assertEquals(12, new HashSet<>(titles).size());
+        assertEquals(11, new HashSet<>(titles).size());
 
         addNews("{\"ID\":10,\"Title\":\"今日楼市快讯\",\"Descriptions\":\"快讯\",\"SourceInfo\":\"东城房产报\",\"ImageUrl\":\"http://img.example/news/10.png\","
                 + "\"NewsLink\":\"http://wap.houseapp.example/news/10.html\",\"CreateTime\":\"2026-12-16\",\"ClickNum\":\"1\",\"CityID\":1}");
         ((SmartRefreshLayout) view(main, "refreshRecommend")).autoRefresh();
-        waitFor("刷新带来的新资讯", () -> rows(feed).size() == 13);
+        waitFor("刷新带来的新资讯", () -> rows(feed).size() == 12);
         assertEquals("今日楼市快讯", rows(feed).get(0));
         assertTrue(texts(main).contains("找到1条推荐"));
 
         ((SmartRefreshLayout) view(main, "refreshRecommend")).finishRefresh();
         ((SmartRefreshLayout) view(main, "refreshRecommend")).autoRefresh();
         waitFor("没有新的", () -> texts(main).contains("没有更多了"));
-        assertEquals(13, rows(feed).size());
+        assertEquals(12, rows(feed).size());
+    }
+
+    /**
+     * 首页菜单的“资讯”：首屏的提示显示一秒后下拉刷新，刷新的提示显示满它自己的 1500 ms（前一条的计时到了也不收起），
+     * 然后收起。
+     */
+    @Test
+    public void pullTipInTheMenuNewsStaysItsTime() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), "地图找房") != null;
+        });
+        // 菜单第二行（地图找房、查成交、房贷计算、资讯、订阅）横着划到“资讯”
+        View row = find(main.getWindow().getDecorView(), "地图找房");
+        while (!(row instanceof RecyclerView)) {
+            row = (View) row.getParent();
+        }
+        ((RecyclerView) row).scrollToPosition(3);
+        tap(main, "资讯");
+        Activity news = openNext("activity.message.MessageActivityThirdInfo");
+        // 资讯页盖住了主页：系统让主页停下（首页的轮播不再走）
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(main);
+        // 时钟只在这里推进：请求答完时不走时钟
+        answered();
+        TextView tip = shownView(news, "toastTV");
+        assertEquals("找到10条推荐", tip.getText().toString());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+
+        ((SmartRefreshLayout) shownView(news, "refreshRecommend")).autoRefresh();
+        answered();
+        String second = tip.getText().toString();
+        assertFalse(second, second.equals("找到10条推荐"));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        assertTrue("刷新的提示早早收起", tip.isShown() && tip.getText().toString().equals(second));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertFalse(tip.isShown());
     }
 
     /** 本地（以城市命名的那一栏）只列资讯。 */
@@ -64,7 +108,7 @@ public class NewsJobsTest extends JobTestBase {
     public void localTabListsTheNews() throws Exception {
         Activity main = newsTab();
         click(main, "bdTv");
-        waitFor("本地资讯", () -> rows(shownView(main, "rvRecommend")).size() == 9);
+        waitFor("本地资讯", () -> rows(shownView(main, "rvRecommend")).size() == 8);
         assertTrue(rows(shownView(main, "rvRecommend")).contains("首套房贷利率下调"));
         assertFalse(rows(shownView(main, "rvRecommend")).contains("新春购房节"));
     }
