@@ -593,8 +593,12 @@ class Api {
         });
         route("api/Home/SelectAppNavMenu", r -> navMenuRows("navMenu"));
         route("api/Home/SelectShopOfficeHomePageNavMenu", r -> navMenu("shopOfficeNavMenu"));
-        // 首页广告图（banner）：ActivityType 1 的活动，按 Sort
-        route("api/Home/SelectAdvertisements", r -> ok(array(activities(1))));
+        // 首页广告图（banner）：所问城市的 ActivityType 1 的活动（没写 CityID 的各城都有），按 Sort
+        route("api/Home/SelectAdvertisements", r -> {
+            List<JsonObject> banners = activities(1);
+            banners.retainAll(inCity(r, "activities"));
+            return ok(array(banners));
+        });
         // 首页活动、热点等专题：GroupID 1 推荐（资讯与购房活动按时间混排），2 本地热点（资讯），3 导购（购房活动）；Data 带两类的条数。
         // 推荐按 CreateTime 游标翻页：不带游标是首屏（从头来）；带游标时给这位用户还没拿到过的，游标之后新发的在前（下拉刷新），
         // 其次是更早的（加载更多）。app 的刷新和加载更多发的是同一个请求，所以记下每位用户（游客为空串）已拿到的条目

@@ -57,8 +57,15 @@ public class HomeTabTest extends JobTestBase {
     @Test
     public void cityLabelSwitchesToAServedCity() throws Exception {
         Activity main = launchHome();
-        waitFor("东城的优选房源", () -> shown(main).contains("五缘海景 2室1厅 东南 毛坯"));
+        // 列表头（广告、专题）之下是优选房源：像用户那样滑下去看，再滑回列表头
+        RecyclerView list = (RecyclerView) view(main, "mainRecycler");
+        waitFor("东城的优选房源", () -> {
+            list.scrollToPosition(1);
+            return shown(main).contains("五缘海景 2室1厅 东南 毛坯");
+        });
+        list.scrollToPosition(0);
         assertTrue(shown(main).contains("地铁房"));
+        assertEquals(3, ((ViewGroup) view(main, "bannerIndicatorLayout")).getChildCount());
         click(main, "cityLayout");
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertTrue(popup != null && popup.isShowing());
@@ -73,13 +80,21 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(2, SPUtils.getInstance().getInt("city_id"));
         assertEquals("西港", SPUtils.getInstance().getString("city_name"));
 
-        waitFor("西港的优选房源", () -> shown(main).contains("龙池华府 3室1厅 南 精装"));
+        waitFor("西港的优选房源", () -> {
+            list.scrollToPosition(1);
+            return shown(main).contains("龙池华府 3室1厅 南 精装");
+        });
         answered();
+        list.scrollToPosition(0);
         assertFalse(shown(main).contains("地铁房"));
+        assertEquals(2, ((ViewGroup) view(main, "bannerIndicatorLayout")).getChildCount());
         String hotWord = texts(view(main, "hotMarquee")).get(0);
         assertTrue(hotWord, Arrays.asList("胜利小区", "龙池华府").contains(hotWord));
         click(main, "newHouseTab");
-        waitFor("西港的新房", () -> shown(main).contains("龙池天誉"));
+        waitFor("西港的新房", () -> {
+            list.scrollToPosition(1);
+            return shown(main).contains("龙池天誉");
+        });
         assertFalse(shown(main).contains("海湾一号"));
     }
 

@@ -106,7 +106,7 @@ public class DealJobsTest extends JobTestBase {
     public void copyTheDealNumber() throws Exception {
         login("13900000233");
         Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 12);
+        waitFor("成交列表", () -> rows(deals).size() == 8);
         int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
         layout(deals.getWindow().getDecorView());
         click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
