@@ -62,13 +62,7 @@ public class DealJobsTest extends JobTestBase {
     /** 成交详情（登录后点成交列表的一行）：成交价、单价，和同小区在售房源的单价带单位。 */
     @Test
     public void recordShowsTheDeal() throws Exception {
-        login("13900000231");
-        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 8);
-        int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
-        layout(deals.getWindow().getDecorView());
-        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
-        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        Activity record = openRecord("13900000231", "湖光花园 3室1厅 南北 简装");
         waitFor("成交详情", () -> texts(record).contains("575万"));
         assertTrue(texts(record).contains("50440元/㎡"));
         assertTrue(texts(record).contains("52000元/㎡"));
@@ -80,13 +74,7 @@ public class DealJobsTest extends JobTestBase {
     /** 带 VR 的成交（南湖名苑 2室1厅，成交编号 201）：图集的 VR 页之外，成交价和经纪人照样显示。 */
     @Test
     public void recordWithVrShowsPriceAndAgent() throws Exception {
-        login("13900000233");
-        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 8);
-        int vr = rows(deals).indexOf("南湖名苑 2室1厅 东 精装");
-        layout(deals.getWindow().getDecorView());
-        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(vr).itemView);
-        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        Activity record = openRecord("13900000233", "南湖名苑 2室1厅 东 精装");
         waitFor("成交经纪人", () -> texts(record).contains("黄志强"));
         assertEquals("568万", ((TextView) view(record, "tv_detail_price")).getText().toString());
     }
@@ -104,13 +92,7 @@ public class DealJobsTest extends JobTestBase {
     /** 成交详情的基本信息第二页：点复制，成交编号进了剪贴板。 */
     @Test
     public void copyTheDealNumber() throws Exception {
-        login("13900000233");
-        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
-        waitFor("成交列表", () -> rows(deals).size() == 8);
-        int first = rows(deals).indexOf("湖光花园 3室1厅 南北 简装");
-        layout(deals.getWindow().getDecorView());
-        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(first).itemView);
-        Activity record = openNext("querydeal.activity.DealDetailActivity");
+        Activity record = openRecord("13900000233", "湖光花园 3室1厅 南北 简装");
         waitFor("成交详情", () -> texts(record).contains("575万"));
         ((ViewPager) view(record, "detail_basedata_vp")).setCurrentItem(1);
         click(shownView(record, "tv_copy_jjbh1"));
@@ -142,5 +124,15 @@ public class DealJobsTest extends JobTestBase {
             titles.add(((DealListBean.DataBean.HouseListBean) o).getTitle());
         }
         return titles;
+    }
+
+    /** 登录后在成交列表里点这一行，打开它的成交详情。 */
+    private Activity openRecord(String phone, String row) throws Exception {
+        login(phone);
+        Activity deals = open(screen("querydeal.activity.QueryDealActivity"));
+        waitFor("成交列表", () -> rows(deals).size() == 8);
+        layout(deals.getWindow().getDecorView());
+        click(((RecyclerView) view(deals, "nhRecyclerView")).findViewHolderForAdapterPosition(rows(deals).indexOf(row)).itemView);
+        return openNext("querydeal.activity.DealDetailActivity");
     }
 }

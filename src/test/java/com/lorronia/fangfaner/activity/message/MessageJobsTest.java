@@ -79,16 +79,7 @@ public class MessageJobsTest extends JobTestBase {
     /** 小区提醒：关注小区后，关注动态里有小区新上的消息，点开是这个小区的在售房源。 */
     @Test
     public void communityAlerts() throws Exception {
-        Activity main = messageTab();
-        // 像详情页的关注按钮那样经 app 的 HttpApi 关注（InfoType 1 小区、2 二手房）
-        await(HttpApi.getInstance().collectInfo("1", "1"));
-        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
-        waitFor("关注动态", () -> {
-            refresh.autoRefresh();
-            return texts(item(main, "关注动态")).contains("【1条】");
-        });
-        click(item(main, "关注动态"));
-        Activity follows = openNext("activity.message.MessageSecondLevelActivity");
+        Activity follows = followMessages("1", "1");
         waitFor("小区新上", () -> shown(follows).contains("小区新上"));
         click(item(follows, "小区新上").findViewById(id(follows, "rl_item_main")));
         Activity alerts = openNext("activity.message.MsgCommunityAvtivity");
@@ -98,16 +89,8 @@ public class MessageJobsTest extends JobTestBase {
     /** 关注的房源降价：关注动态里有降价的消息，点开是这套房的详情。 */
     @Test
     public void priceCutOpensTheHouse() throws Exception {
-        Activity main = messageTab();
         // 3 号二手房从 615 万降到 586 万
-        await(HttpApi.getInstance().collectInfo("3", "2"));
-        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
-        waitFor("关注动态", () -> {
-            refresh.autoRefresh();
-            return texts(item(main, "关注动态")).contains("【1条】");
-        });
-        click(item(main, "关注动态"));
-        Activity follows = openNext("activity.message.MessageSecondLevelActivity");
+        Activity follows = followMessages("3", "2");
         String message = "您关注的南湖名苑 2室1厅 东 精装降价了：615→586万";
         waitFor("降价的消息", () -> shown(follows).contains(message));
         click(item(follows, message).findViewById(id(follows, "rl_item_main")));
@@ -260,5 +243,21 @@ public class MessageJobsTest extends JobTestBase {
         waitFor("推送设置", () -> list.getAdapter().getItemCount() > 0);
         layout(push.getWindow().getDecorView());
         return list.getChildAt(0).findViewById(id(push, "iv_jpush"));
+    }
+
+    /**
+     * 像详情页的关注按钮那样经 app 的 HttpApi 关注（InfoType 1 小区、2 二手房），消息页下拉到关注动态有 1 条，
+     * 点开关注动态。
+     */
+    private Activity followMessages(String infoId, String infoType) throws Exception {
+        Activity main = messageTab();
+        await(HttpApi.getInstance().collectInfo(infoId, infoType));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
+        waitFor("关注动态", () -> {
+            refresh.autoRefresh();
+            return texts(item(main, "关注动态")).contains("【1条】");
+        });
+        click(item(main, "关注动态"));
+        return openNext("activity.message.MessageSecondLevelActivity");
     }
 }
