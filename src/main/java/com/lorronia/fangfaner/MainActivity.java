@@ -105,6 +105,8 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     private List<String> updateMessages;
     private double apkSize;
     private boolean hasNewVersion;
+    // 首页的弹窗顺序已轮到更新弹窗（版本的答复晚到时，到了再弹）
+    private boolean updateDialogDue;
     int forceUpdateFlag=0;
     private Context context = this;
 
@@ -328,6 +330,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
      * 显示更新弹窗,如果需要
      */
     public void showUpdateDialogIfNeeded() {
+        updateDialogDue = true;
         if (hasNewVersion && updateDialog != null && !updateDialog.isShowing()) {
             updateDialog.show();
         }
@@ -654,6 +657,9 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
             apkSize = newVersionsBean.getData().getApkSize();
             forceUpdateFlag = newVersionsBean.getData().getIsForceUpdate();
             showUpdateDialog();
+            if (updateDialogDue) {
+                showUpdateDialogIfNeeded();
+            }
         }
     }
 }

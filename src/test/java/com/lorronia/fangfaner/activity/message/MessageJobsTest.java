@@ -227,7 +227,8 @@ public class MessageJobsTest extends JobTestBase {
         click(form, "btn_commit");
         waitFor("提交成功", () -> "提交成功".equals(toast()));
         ((BottomNavigationBar) view(main, "tab_bar")).selectTab(2);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
+        // 消息标签自己的下拉刷新（首页的同名刷新藏在它后面）
+        SmartRefreshLayout refresh = shownView(main, "refreshLayout");
         waitFor("经纪人消息", () -> {
             refresh.autoRefresh();
             return texts(item(main, "经纪人消息")).contains("【1条】");
@@ -252,7 +253,8 @@ public class MessageJobsTest extends JobTestBase {
     private Activity followMessages(String infoId, String infoType) throws Exception {
         Activity main = messageTab();
         await(HttpApi.getInstance().collectInfo(infoId, infoType));
-        SmartRefreshLayout refresh = (SmartRefreshLayout) view(main, "refreshLayout");
+        // 消息标签自己的下拉刷新（首页的同名刷新藏在它后面）
+        SmartRefreshLayout refresh = shownView(main, "refreshLayout");
         waitFor("关注动态", () -> {
             refresh.autoRefresh();
             return texts(item(main, "关注动态")).contains("【1条】");
