@@ -47,6 +47,7 @@ import java.util.function.BooleanSupplier;
 import server.StandInServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -188,10 +189,30 @@ public abstract class JobTestBase {
         View view = find(root, text);
         assertNotNull("看不到：" + text, view);
         assertTrue("看不到：" + text, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertFalse("在屏幕外，也滚不到：" + text, offScreen(view));
         while (!(view.getParent() instanceof RecyclerView) && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** 整个落在 1080x1920 的屏幕下面或右面，而它外面没有能往那边滚的视图。 */
+    private static boolean offScreen(View view) {
+        int x = 0, y = 0;
+        for (View p = view; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            x += p.getLeft() - (p == view ? 0 : p.getScrollX());
+            y += p.getTop() - (p == view ? 0 : p.getScrollY());
+        }
+        return y >= 1920 && !scrolls(view, false) || x >= 1080 && !scrolls(view, true);
+    }
+
+    private static boolean scrolls(View view, boolean across) {
+        for (View p = view.getParent() instanceof View ? (View) view.getParent() : null; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null) {
+            if (across ? p.canScrollHorizontally(1) || p.canScrollHorizontally(-1) : p.canScrollVertically(1) || p.canScrollVertically(-1)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     protected static void type(Activity activity, String id, String text) {
