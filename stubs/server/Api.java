@@ -300,6 +300,18 @@ class Api {
                 }
             }
             body += "<script>window.location.href = \"" + share.substring(0, share.length() - 1) + "\";</script>";
+        } else if (r.key.equals("housecomparison/index")) {
+            // 房源对比页：id 里逗号隔开的二手房，一套一行：小区、总价、面积、户型
+            StringBuilder rows = new StringBuilder();
+            for (String id : r.p("id").split(",")) {
+                JsonObject h = byId("esf", id.trim());
+                if (h != null) {
+                    rows.append(State.s(h, "BuildingName")).append("：总价 ").append(plain(h, "Price")).append(State.s(h, "PriceUnit")).append("，面积 ")
+                            .append(plain(h, "ProducingArea")).append("㎡，").append(State.s(h, "CountF")).append("室").append(State.s(h, "CountT")).append("厅")
+                            .append(State.s(h, "CountW")).append("卫<br>");
+                }
+            }
+            body = rows.toString();
         }
         String html = "<html><head><meta charset=\"utf-8\"><title>" + r.key + "</title></head><body><p>" + body + "</p></body></html>";
         return new Response(200, "text/html; charset=utf-8", html.getBytes(StandardCharsets.UTF_8), "html");
@@ -3309,6 +3321,8 @@ class Api {
             for (JsonObject h : housesIn(c, kind)) {
                 if (what.equals("new") || State.d(h, "OldPrice") > State.d(h, "Price")) {
                     JsonObject o = item(r, h, kind.equals("esf") ? "2" : "3");
+                    // 小区新上的行写单价的单位（AvgPriceUnit）
+                    o.addProperty("AvgPriceUnit", State.s(h, "UnitPriceUnit"));
                     if (what.equals("down")) {
                         o.addProperty("NewPrice", State.d(h, "Price"));
                         o.addProperty("rate", round2((State.d(h, "OldPrice") - State.d(h, "Price")) / State.d(h, "OldPrice") * 100));
@@ -3376,9 +3390,13 @@ class Api {
                             "MsgContent", "您关注的" + State.s(o, "BuildingName") + "有" + State.s(o, "EsfNum") + "套在售、" + State.s(o, "CzfNum") + "套在租",
                             "Url", State.s(o, "BuildingID"), "CreateTime", State.s(f, "CreateTime")));
                 } else if (type.equals("5") && o != null) {
-                    for (JsonElement d : o.getAsJsonArray("Dynamics")) {
-                        out.add(agentMessage(nhAgentRecord(o), 300000 + d.getAsJsonObject().get("id").getAsInt(), 3,
-                                State.s(o, "Name") + "：" + State.s(d.getAsJsonObject(), "Content"), State.s(d.getAsJsonObject(), "CreateTime")));
+                    // 关注的新房：楼盘动态（MsgType 701，带楼盘的名称、区域、均价和封面，app 凭 NewHouseID 打开楼盘详情）
+                    for (JsonElement e2 : o.getAsJsonArray("Dynamics")) {
+                        JsonObject d = e2.getAsJsonObject();
+                        out.add(obj("ID", 300000 + d.get("id").getAsInt(), "MsgGroup", 2, "MsgType", 701, "MsgTitle", "楼盘动态", "MsgContent", d.get("Content"),
+                                "NewHouseID", o.get("ID"), "Name", o.get("Name"), "AreaName", o.get("AreaName"), "ShangQuanName", o.get("ShangQuanName"),
+                                "AreaRange", o.get("AreaRange"), "BuildingAvgPrice", o.get("BuildingAvgPrice"), "Cover_Photo", o.get("Cover_Photo"),
+                                "FeaturesNameAndColor", o.get("FeaturesNameAndColor"), "CreateTime", d.get("CreateTime")));
                     }
                 }
             }
@@ -3397,10 +3415,6 @@ class Api {
     static String slashed(String time) {
         String t = time.replace('-', '/');
         return t.length() == 10 ? t + " 10:00:00" : t.length() == 16 ? t + ":00" : t;
-    }
-
-    private JsonObject nhAgentRecord(JsonObject building) {
-        return state.objects("agents").stream().filter(a -> a.get("CityID").getAsInt() == building.get("CityID").getAsInt()).findFirst().orElse(null);
     }
 
     /** 价格写成 app 的样子：586.0 写作 586。 */

@@ -12,6 +12,7 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -26,6 +27,7 @@ import com.lorronia.fangfaner.api.HttpApi;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import java.nio.charset.StandardCharsets;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -137,9 +139,11 @@ public class HouseDetailJobsTest extends JobTestBase {
         dialog().dismiss();
 
         click(rows.getChildAt(1).findViewById(R.id.iv_close));
-        click(compare, "ll_start_compare");
-        Intent web = next("activity.WebViewActivity");
-        assertTrue(web.getStringExtra("url"), web.getStringExtra("url").matches(".*id=(1,2|2,1)"));
+        tap(compare, "开始对比");
+        // 对比页按所选两套房的编号列出它们的小区、总价、面积和户型
+        Activity web = openNext("activity.WebViewActivity");
+        String page = new String(fetch(shadowOf((WebView) view(web, "webView")).getLastLoadedUrl()), StandardCharsets.UTF_8);
+        assertTrue(page, page.contains("湖光花园：总价 593万，面积 114㎡，3室1厅2卫") && page.contains("湖光花园：总价 551万，面积 103㎡，2室1厅1卫"));
     }
 
     /** 图集第一页：有全景的房源是 VR，点开全景页；有视频的房源是视频，点开播放页。 */

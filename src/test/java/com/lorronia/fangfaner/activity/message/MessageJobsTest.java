@@ -83,7 +83,17 @@ public class MessageJobsTest extends JobTestBase {
         waitFor("小区新上", () -> shown(follows).contains("小区新上"));
         click(item(follows, "小区新上").findViewById(id(follows, "rl_item_main")));
         Activity alerts = openNext("activity.message.MsgCommunityAvtivity");
-        waitFor("小区的在售房源", () -> shown(alerts).containsAll(java.util.Arrays.asList("3室1厅/114㎡/南北", "593万")));
+        waitFor("小区的在售房源", () -> shown(alerts).containsAll(java.util.Arrays.asList("3室1厅/114㎡/南北", "593万", "52000元/㎡")));
+    }
+
+    /** 关注的新房有了楼盘动态：关注动态里有这条动态，点开是这个楼盘的详情。 */
+    @Test
+    public void newHouseMessageOpensTheProject() throws Exception {
+        Activity follows = followMessages("1001", "5");
+        String message = "海湾一号样板间开放，欢迎到售楼处咨询。";
+        waitFor("楼盘动态", () -> shown(follows).contains(message));
+        click(item(follows, message).findViewById(id(follows, "contentLayout")));
+        assertEquals(1001L, next("newhouse.activity.NewHouseDetailsActivity").getLongExtra("houseId", 0));
     }
 
     /** 关注的房源降价：关注动态里有降价的消息，点开是这套房的详情。 */
@@ -247,7 +257,7 @@ public class MessageJobsTest extends JobTestBase {
     }
 
     /**
-     * 像详情页的关注按钮那样经 app 的 HttpApi 关注（InfoType 1 小区、2 二手房），消息页下拉到关注动态有 1 条，
+     * 像详情页的关注按钮那样经 app 的 HttpApi 关注（InfoType 1 小区、2 二手房、5 新房），消息页下拉到关注动态有未读的，
      * 点开关注动态。
      */
     private Activity followMessages(String infoId, String infoType) throws Exception {
@@ -257,7 +267,7 @@ public class MessageJobsTest extends JobTestBase {
         SmartRefreshLayout refresh = shownView(main, "refreshLayout");
         waitFor("关注动态", () -> {
             refresh.autoRefresh();
-            return texts(item(main, "关注动态")).contains("【1条】");
+            return texts(item(main, "关注动态")).stream().anyMatch(t -> t.matches("【\\d+条】"));
         });
         click(item(main, "关注动态"));
         return openNext("activity.message.MessageSecondLevelActivity");
