@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.R;
 import com.lorronia.fangfaner.entity.PushSettingBean;
 
 /**
- * One row per push message type. Value 1 shows the "on" image, and any other value shows the
+ * One row per push message type. Value 0 shows the "on" image, and any other value shows the
  * toggle-off image.
  */
 public class PushSettingAdapter extends BaseQuickAdapter<PushSettingBean.DataBean, BaseViewHolder> {
@@ -20,7 +20,7 @@ public class PushSettingAdapter extends BaseQuickAdapter<PushSettingBean.DataBea
     @Override
     protected void convert(BaseViewHolder holder, PushSettingBean.DataBean bean) {
         int value = bean.getValue();
-        if (value == 1) {
+        if (value == 0) {
             ((ImageView) holder.getView(R.id.iv_jpush)).setImageResource(R.mipmap.ic_agent_evaluate);
 
         } else {

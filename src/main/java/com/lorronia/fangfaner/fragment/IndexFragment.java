@@ -994,6 +994,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 dialogTitleText.setText("\u68c0\u6d4b\u5230\u60a8\u7684\u5b9a\u4f4d\u57ce\u5e02\u4e3a");
                 dialogCityText.setVisibility(0);
                 dialogConfirmText.setVisibility(0);
+                dialogConfirmText.setText("\u5207\u6362");
                 dialogCancelText.setText("\u6682\u4e0d\u5207\u6362");
                 dialogCityText.setText("\u3010" + locationCity + "\u3011");
                 break;

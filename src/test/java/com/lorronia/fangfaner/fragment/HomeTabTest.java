@@ -52,14 +52,14 @@ public class HomeTabTest extends JobTestBase {
 
     /**
      * 点城市标签弹出服务器给的城市，选西港：标题和列表头都显示西港，城市存下给之后的请求用；首页换成西港的
-     * 优选房源、热搜词和新房，东城的专题不再显示。
+     * 优选房源、热搜词和新房，武汉的专题不再显示。
      */
     @Test
     public void cityLabelSwitchesToAServedCity() throws Exception {
         Activity main = launchHome();
         // 列表头（广告、专题）之下是优选房源：像用户那样滑下去看，再滑回列表头
         RecyclerView list = (RecyclerView) view(main, "mainRecycler");
-        waitFor("东城的优选房源", () -> {
+        waitFor("武汉的优选房源", () -> {
             list.scrollToPosition(1);
             return shown(main).contains("五缘海景 2室1厅 东南 毛坯");
         });
@@ -72,7 +72,7 @@ public class HomeTabTest extends JobTestBase {
         RecyclerView cities = popup.getContentView().findViewById(id(main, "cityRecycler"));
         waitFor("城市列表", () -> cities.getAdapter().getItemCount() == 2);
         layout(popup.getContentView());
-        assertEquals(Arrays.asList("东城", "西港"), texts(popup.getContentView()));
+        assertEquals(Arrays.asList("武汉", "西港"), texts(popup.getContentView()));
 
         click(item(popup.getContentView(), "西港"));
         assertFalse(popup.isShowing());
@@ -98,18 +98,37 @@ public class HomeTabTest extends JobTestBase {
         assertFalse(shown(main).contains("海湾一号"));
     }
 
-    /** 定位在另一个开通的城市：提示“检测到您的定位城市为【东城】”，确认后切到东城。 */
+    /** 定位在另一个开通的城市（城市列表的第二个）：提示“检测到您的定位城市为【西港】”，按钮是“切换”，确认后切到西港。 */
     @Test
     public void locatedServedCityIsOfferedAndSwitchedTo() throws Exception {
-        System.setProperty("baidu.location", "24.48,118.1,中国,福建,东城市,湖滨北路");
+        System.setProperty("baidu.location", "24.51,117.65,中国,福建,西港市,龙池路");
         Activity main = launchHome();
         View window = citySwitchDialog(main);
-        assertEquals(Arrays.asList("检测到您的定位城市为", "【东城】", "暂不切换", "切换"), texts(window));
+        assertEquals(Arrays.asList("检测到您的定位城市为", "【西港】", "暂不切换", "切换"), texts(window));
 
         click(window.findViewById(id(main, "dialogConfirmText")));
         assertFalse(window.isShown());
-        assertEquals("东城", ((TextView) view(main, "cityText")).getText().toString());
-        assertEquals(1, SPUtils.getInstance().getInt("city_id"));
+        assertEquals("西港", ((TextView) view(main, "cityText")).getText().toString());
+        assertEquals(2, SPUtils.getInstance().getInt("city_id"));
+    }
+
+    /** 在城市弹框里选武汉（城市 1）后重新启动：标题仍是武汉，定位在武汉的用户看到附近房源。 */
+    @Test
+    public void cityOneKeepsItsNameAfterARestart() throws Exception {
+        Activity first = launchHome();
+        click(first, "cityLayout");
+        PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        RecyclerView cities = popup.getContentView().findViewById(id(first, "cityRecycler"));
+        waitFor("城市列表", () -> cities.getAdapter().getItemCount() == 2);
+        layout(popup.getContentView());
+        click(item(popup.getContentView(), "武汉"));
+        answered();
+
+        System.setProperty("baidu.location", "24.4812,118.0912,中国,湖北,武汉市,湖滨北路");
+        Activity main = launchHome();
+        assertEquals("武汉", ((TextView) view(main, "cityText")).getText().toString());
+        RecyclerView near = (RecyclerView) view(main, "nearHouseRecycler");
+        waitFor("附近房源", () -> ((BaseQuickAdapter<?, ?>) near.getAdapter()).getData().size() == 4);
     }
 
     /** 定位在未开通的城市：提示暂未开通，可切到默认城市（城市列表的第一个）。 */
@@ -121,7 +140,7 @@ public class HomeTabTest extends JobTestBase {
         assertEquals(Arrays.asList("当前定位城市 【南岭】\n暂未开通服务，敬请期待！", "取消", "切换至默认城市"), texts(window));
 
         click(window.findViewById(id(main, "dialogConfirmText")));
-        assertEquals("东城", ((TextView) view(main, "cityText")).getText().toString());
+        assertEquals("武汉", ((TextView) view(main, "cityText")).getText().toString());
     }
 
     /** 定位在所显示的城市里：附近小区一行滚动显示离我最近的小区和距离。 */

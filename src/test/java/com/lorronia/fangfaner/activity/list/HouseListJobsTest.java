@@ -23,7 +23,7 @@ import static org.robolectric.Shadows.shadowOf;
  */
 public class HouseListJobsTest extends JobTestBase {
 
-    /** 首页菜单“二手房”：打开即载入所选城市（东城）的全部房源，位置为“位置区域”（不限），点一行进入二手房详情。 */
+    /** 首页菜单“二手房”：打开即载入所选城市（武汉）的全部房源，位置为“位置区域”（不限），点一行进入二手房详情。 */
     @Test
     public void secondHandListLoadsOnOpenForAnyDistrict() throws Exception {
         Activity list = open(screen("activity.list.SecondHouseActivity"));
@@ -36,7 +36,7 @@ public class HouseListJobsTest extends JobTestBase {
         next("activity.detail.SecondHouseDetailActivity");
     }
 
-    /** 首页菜单“租房”：打开即载入东城的全部租房。 */
+    /** 首页菜单“租房”：打开即载入武汉的全部租房。 */
     @Test
     public void rentalListLoadsOnOpen() throws Exception {
         Activity list = open(screen("activity.list.RentHouseActivity"));

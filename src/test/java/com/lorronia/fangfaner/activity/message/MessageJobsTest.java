@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -41,7 +43,7 @@ public class MessageJobsTest extends JobTestBase {
         WebSocketUntils.disposeCon();
     }
 
-    /** 推送设置：开关一项提示已开启，重新打开后这一项是开着的，再点提示已关闭。 */
+    /** 推送设置：开关一项提示已开启、开关显示开着，重新打开后这一项是开着的，再点提示已关闭、开关显示关着。 */
     @Test
     public void choosePushNotifications() throws Exception {
         login(PHONE);
@@ -50,10 +52,15 @@ public class MessageJobsTest extends JobTestBase {
         shadowOf(notifications).setImportance(NotificationManager.IMPORTANCE_DEFAULT);
         Activity setting = open(screen("activity.personal.SettingActivity"));
         click(setting, "setting_push_rl");
-        click(firstSwitch(openNext("activity.personal.PushSettingActivity")));
+        Activity push = openNext("activity.personal.PushSettingActivity");
+        click(firstSwitch(push));
         waitFor("已开启", () -> "该推送消息已开启".equals(toast()));
-        click(firstSwitch(open(screen("activity.personal.PushSettingActivity"))));
+        assertFalse(switchOff(push));
+        Activity again = open(screen("activity.personal.PushSettingActivity"));
+        assertFalse(switchOff(again));
+        click(firstSwitch(again));
         waitFor("已关闭", () -> "该推送消息已关闭".equals(toast()));
+        assertTrue(switchOff(again));
     }
 
     /** 消息页（登录后）：列出各分组，点系统消息看到登录的那条消息。 */
@@ -70,10 +77,10 @@ public class MessageJobsTest extends JobTestBase {
     @Test
     public void readActivityMessages() throws Exception {
         Activity main = messageTab();
-        waitFor("资讯活动", () -> shown(main).contains("东城楼市12月成交回暖"));
+        waitFor("资讯活动", () -> shown(main).contains("武汉楼市12月成交回暖"));
         click(item(main, "资讯活动"));
         Activity news = openNext("activity.message.MessageActivityThirdInfo");
-        waitFor("资讯", () -> shown(news).contains("东城楼市12月成交回暖"));
+        waitFor("资讯", () -> shown(news).contains("武汉楼市12月成交回暖"));
     }
 
     /** 小区提醒：关注小区后，关注动态里有小区新上的消息，点开是这个小区的在售房源。 */
@@ -237,6 +244,12 @@ public class MessageJobsTest extends JobTestBase {
         Activity agents = openNext("activity.message.MessageAgentActivity");
         waitFor("经纪人的消息", () -> shown(agents).contains("已受理您的湖光花园 出售委托，将与您电话联系"));
         return agents;
+    }
+
+    /** 第一项的开关显示的是关着的图。 */
+    private static boolean switchOff(Activity push) {
+        ImageView image = (ImageView) firstSwitch(push);
+        return shadowOf(image.getDrawable()).getCreatedFromResId() == push.getResources().getIdentifier("toggle_off", "mipmap", push.getPackageName());
     }
 
     private static View firstSwitch(Activity push) {

@@ -22,7 +22,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 我的合同（个人中心）：卖房委托由经纪人受理后签下的合同，合同详情，合同的流程和给一步流程的评价。
- * 委托湖光花园的房子，标价 600 万；小区挂出的那套 114㎡；受理的经纪人是门店 2 的林雅婷（东城）。
+ * 委托湖光花园的房子，标价 600 万；小区挂出的那套 114㎡；受理的经纪人是门店 2 的林雅婷（武汉）。
  */
 public class ContractJobsTest extends JobTestBase {
 
@@ -31,7 +31,7 @@ public class ContractJobsTest extends JobTestBase {
     public void contractList() throws Exception {
         Activity list = contracts("13900000235");
         assertTrue(texts(list).contains("买卖合同"));
-        assertTrue(texts(list).containsAll(java.util.List.of("湖光花园", "114㎡", "600万", "东城 门店2")));
+        assertTrue(texts(list).containsAll(java.util.List.of("湖光花园", "114㎡", "600万", "武汉 门店2")));
     }
 
     /** 点一份合同打开详情：两证、抵押、权属证号、面积和价格都有值。 */

@@ -150,9 +150,9 @@ public class MyPageJobsTest extends JobTestBase {
         click(main, "rv_agent_list");
         Activity agents = openNext("activity.personal.AgentListActivity");
         // 关注过的经纪人也列在“服务过我”里，那一栏先到时也有林雅婷：要等“我关注的”那一栏的行（带商圈）
-        waitFor("关注的经纪人", () -> shown(agents).contains("林雅婷") && shown(agents).contains("东城  湖滨北"));
-        assertTrue(shown(agents).toString(), shown(agents).contains("东城    门店2"));
-        assertTrue(shown(agents).toString(), shown(agents).contains("东城  湖滨北"));
+        waitFor("关注的经纪人", () -> shown(agents).contains("林雅婷") && shown(agents).contains("武汉  湖滨北"));
+        assertTrue(shown(agents).toString(), shown(agents).contains("武汉    门店2"));
+        assertTrue(shown(agents).toString(), shown(agents).contains("武汉  湖滨北"));
     }
 
     /** 历史足迹：未登录时看过的二手房列在足迹里。 */

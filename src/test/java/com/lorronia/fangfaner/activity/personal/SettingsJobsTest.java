@@ -151,6 +151,8 @@ public class SettingsJobsTest extends JobTestBase {
         login(PHONE);
         Activity setting = settings();
         assertTrue(texts(setting).contains("退出登录"));
+        // 我的页的请求（用户信息）先答完，晚到的答复不会在退出后又存下登录
+        answered();
         click(setting, "logoff");
         assertTrue(texts(setting).contains("登录账号"));
         assertFalse(SPUtils.getInstance().getBoolean("isLogin"));

@@ -203,7 +203,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         throw new AssertionError("没有租房表单");
     }
 
-    /** 订阅表单用首页选的城市（东城）和首页缓存的二手房、租房筛选树：像首页那样让 app 的 HouseScreenPresenter 缓存好。 */
+    /** 订阅表单用首页选的城市（武汉）和首页缓存的二手房、租房筛选树：像首页那样让 app 的 HouseScreenPresenter 缓存好。 */
     private static void cacheHouseScreens() {
         SPUtils.getInstance().put("city_id", 1);
         HouseScreenPresenter screens = new HouseScreenPresenter(2);

@@ -37,7 +37,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 房讯标签（主页第二个标签）：推荐、本地、导购三栏，打开资讯和资讯的网页回调、历史浏览、搜索资讯。
- * 种子里东城（所选的城市）有 8 条资讯（本地），另有 3 个购房活动（导购），推荐把两类按时间混排，一页 10 条。
+ * 种子里武汉（所选的城市）有 8 条资讯（本地），另有 3 个购房活动（导购），推荐把两类按时间混排，一页 10 条。
  */
 public class NewsJobsTest extends JobTestBase {
 
@@ -49,10 +49,10 @@ public class NewsJobsTest extends JobTestBase {
         // 首屏排出后滑到底，加载更多随之而来，不满一页即到底
         waitFor("推荐的两页", () -> rows(feed).size() == 11);
         List<String> titles = rows(feed);
-        assertEquals("东城楼市12月成交回暖", titles.get(0));
+        assertEquals("武汉楼市12月成交回暖", titles.get(0));
         assertEquals(11, new HashSet<>(titles).size());
 
-        addNews("{\"ID\":10,\"Title\":\"今日楼市快讯\",\"Descriptions\":\"快讯\",\"SourceInfo\":\"东城房产报\",\"ImageUrl\":\"http://img.example/news/10.png\","
+        addNews("{\"ID\":10,\"Title\":\"今日楼市快讯\",\"Descriptions\":\"快讯\",\"SourceInfo\":\"武汉房产报\",\"ImageUrl\":\"http://img.example/news/10.png\","
                 + "\"NewsLink\":\"http://wap.houseapp.example/news/10.html\",\"CreateTime\":\"2026-12-16\",\"ClickNum\":\"1\",\"CityID\":1}");
         ((SmartRefreshLayout) view(main, "refreshRecommend")).autoRefresh();
         waitFor("刷新带来的新资讯", () -> rows(feed).size() == 12);
@@ -157,7 +157,7 @@ public class NewsJobsTest extends JobTestBase {
         Activity search = openNext("search.SearchInformationActivity");
         type(search, "screenEditText", "利率");
         waitFor("搜索结果", () -> texts(search).contains("首套房贷利率下调"));
-        assertFalse(texts(search).contains("东城楼市12月成交回暖"));
+        assertFalse(texts(search).contains("武汉楼市12月成交回暖"));
     }
 
     private Activity newsTab() throws Exception {
