@@ -85,7 +85,7 @@ public class MapJobsTest extends JobTestBase {
         waitFor("画圈时的提示", () -> toasted("请先退出画圈找房"));
     }
 
-    /** 17 级点江头新村的小区标记：底部列出它的两套房。 */
+    /** 17 级点江头新村的小区标记：底部列出它的两套房，点一套是它的详情。 */
     @Test
     public void tapACommunityToSeeItsHouses() throws Exception {
         Activity map = openMapFromTheMenu();
@@ -97,8 +97,8 @@ public class MapJobsTest extends JobTestBase {
         tapAt(mapView, at.x, at.y - 2);
         RecyclerView houses = (RecyclerView) view(map, "houseListView");
         waitFor("小区的房源", () -> ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size() == 2);
-        layout(map.getWindow().getDecorView());
-        assertTrue(texts(houses).contains("江头新村 4室1厅 北 毛坯"));
+        tap(map, "江头新村 4室1厅 北 毛坯");
+        assertEquals(5, next("activity.detail.SecondHouseDetailActivity").getIntExtra("houseId", 0));
     }
 
     /** 像用户那样：启动后在首页菜单点“地图找房”。 */

@@ -1,12 +1,16 @@
 package com.lorronia.fangfaner.activity.message;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -81,7 +85,7 @@ public class MessageJobsTest extends JobTestBase {
     public void communityAlerts() throws Exception {
         Activity follows = followMessages("1", "1");
         waitFor("小区新上", () -> shown(follows).contains("小区新上"));
-        click(item(follows, "小区新上").findViewById(id(follows, "rl_item_main")));
+        tap(follows, "小区新上");
         Activity alerts = openNext("activity.message.MsgCommunityAvtivity");
         waitFor("小区的在售房源", () -> shown(alerts).containsAll(java.util.Arrays.asList("3室1厅/114㎡/南北", "593万")));
     }
@@ -93,7 +97,7 @@ public class MessageJobsTest extends JobTestBase {
         Activity follows = followMessages("3", "2");
         String message = "您关注的南湖名苑 2室1厅 东 精装降价了：615→586万";
         waitFor("降价的消息", () -> shown(follows).contains(message));
-        click(item(follows, message).findViewById(id(follows, "rl_item_main")));
+        tap(follows, message);
         assertEquals(3, next("activity.detail.SecondHouseDetailActivity").getIntExtra("houseId", 0));
     }
 
@@ -112,11 +116,14 @@ public class MessageJobsTest extends JobTestBase {
         waitFor("会话删除", () -> !shown(main).contains("您好，房子还在"));
     }
 
-    /** 经纪人消息分组：委托后经纪人发来受理的消息，点开是经纪人消息页，带经纪人和消息。 */
+    /** 经纪人消息分组：委托后经纪人发来受理的消息，点开是经纪人消息页，带经纪人和消息；点电话咨询问是否拨打他的电话。 */
     @Test
     public void readAgentMessages() throws Exception {
         Activity agents = agentMessages();
         assertTrue(shown(agents).toString(), shown(agents).stream().anyMatch(t -> t.startsWith("评分：")));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        tap(agents, "电话咨询");
+        waitFor("拨打电话", () -> dialogWith("是否拨打电话：13800000002") != null);
     }
 
     /** 从消息页登录（未登录时点消息标签去登录）：IM 连上，经纪人的回复出现在消息页的联系人里，点开是聊天。 */
@@ -149,15 +156,14 @@ public class MessageJobsTest extends JobTestBase {
     public void sendFollowedHouseInChat() throws Exception {
         Activity agents = agentMessages();
         await(HttpApi.getInstance().collectInfo("2", "2"));
-        RecyclerView list = (RecyclerView) view(agents, "rvList");
-        click(list.getChildAt(0).findViewById(id(agents, "iv_im")));
+        tap(agents, "在线咨询");
         Activity chat = openNext("activity.message.IMChatActivity");
         String agent = chat.getIntent().getStringExtra("toUserId");
         click(chat, "ll_house_list");
         Intent pick = next("activity.list.MSGConcernActivity");
         Activity concern = open(pick);
-        View house = item(concern, "湖光花园 2室1厅 东南 毛坯");
-        click(house.findViewById(id(concern, "PotentialLabelIv")));
+        // 点这一行看得见的勾选框
+        touch(concern, item(concern, "湖光花园 2室1厅 东南 毛坯").findViewById(id(concern, "ivMark")));
         click(concern, "send_tv");
         assertTrue(concern.isFinishing());
         shadowOf(chat).receiveResult(pick, shadowOf(concern).getResultCode(), shadowOf(concern).getResultIntent());
@@ -189,6 +195,22 @@ public class MessageJobsTest extends JobTestBase {
             }
         }
         return row;
+    }
+
+    /** 像手指那样在这个看得见的视图中间按下、抬起：点到的是那里能点的视图。 */
+    private static void touch(Activity activity, View view) {
+        View window = activity.getWindow().getDecorView();
+        layout(window);
+        assertTrue(view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f, 0);
+            window.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** 会话行里文字为“删除”的那个视图（左滑菜单的按钮）。 */
