@@ -103,7 +103,7 @@ public class MessageJobsTest extends JobTestBase {
         Activity follows = followMessages("1001", "5");
         String message = "海湾一号样板间开放，欢迎到售楼处咨询。";
         waitFor("楼盘动态", () -> shown(follows).contains(message));
-        click(item(follows, message).findViewById(id(follows, "contentLayout")));
+        tap(follows, message);
         assertEquals(1001L, next("newhouse.activity.NewHouseDetailsActivity").getLongExtra("houseId", 0));
     }
 
