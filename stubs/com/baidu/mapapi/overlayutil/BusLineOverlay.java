@@ -1,14 +1,20 @@
-// Stand-in for the Baidu map SDK's BusLineOverlay: draws a bus or metro line result on a map. The
-// stand-in line results carry no stations or route, so there is never anything to draw.
+// Stand-in for the Baidu map SDK's BusLineOverlay: draws a bus or metro line result on a map, a
+// marker titled with each station's name at its place.
 package com.baidu.mapapi.overlayutil;
 
 import com.baidu.mapapi.map.BaiduMap;
 import com.baidu.mapapi.map.Marker;
+import com.baidu.mapapi.map.MarkerOptions;
+import com.baidu.mapapi.map.Overlay;
 import com.baidu.mapapi.search.busline.BusLineResult;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class BusLineOverlay implements BaiduMap.OnMarkerClickListener {
 
     private final BaiduMap map;
+    private final List<Overlay> added = new ArrayList<>();
     private BusLineResult result;
 
     public BusLineOverlay(BaiduMap map) {
@@ -19,15 +25,25 @@ public class BusLineOverlay implements BaiduMap.OnMarkerClickListener {
         this.result = result;
     }
 
-    /** Adds the line's stations and route to the map: none in a stand-in result. */
+    /** Adds the line's stations to the map: none for a failed search. */
     public void addToMap() {
+        if (result == null) {
+            return;
+        }
+        for (BusLineResult.BusStation station : result.getStations()) {
+            added.add(map.addOverlay(new MarkerOptions().position(station.getLocation()).title(station.getTitle())));
+        }
     }
 
     /** Takes off what addToMap added. */
     public void removeFromMap() {
+        for (Overlay overlay : added) {
+            overlay.remove();
+        }
+        added.clear();
     }
 
-    /** No marker belongs to this overlay, so a tap is left to the other listeners. */
+    /** A tap on a station is left to the other listeners. */
     @Override
     public boolean onMarkerClick(Marker marker) {
         return false;

@@ -1,7 +1,8 @@
 // Stand-in for the Baidu map SDK's PoiSearch: a nearby search looks through a few places of its own
 // (PLACES) for those of the keyword's kind, or named with it, within the radius around the point, the
 // nearest first, and answers later on the main thread, as the real search answers from the network.
-// A city search has no place data and answers RESULT_NOT_FOUND.
+// A city search finds the named city's metro lines (as SUBWAY_LINE) and stations of the seed
+// (SeedMetros) named with the keyword.
 package com.baidu.mapapi.search.poi;
 
 import android.os.Handler;
@@ -10,7 +11,10 @@ import android.os.Looper;
 import com.baidu.mapapi.model.LatLng;
 import com.baidu.mapapi.search.core.PoiInfo;
 import com.baidu.mapapi.search.core.SearchResult;
+import com.baidu.mapapi.search.core.SeedMetros;
 import com.baidu.mapapi.utils.DistanceUtil;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.Comparator;
@@ -52,7 +56,32 @@ public class PoiSearch {
     }
 
     public boolean searchInCity(PoiCitySearchOption option) {
-        return answer(new PoiResult(SearchResult.ERRORNO.RESULT_NOT_FOUND));
+        List<PoiInfo> found = new ArrayList<>();
+        String keyword = option.keyword == null ? "" : option.keyword;
+        for (JsonObject line : SeedMetros.linesIn(option.city)) {
+            JsonObject first = line.getAsJsonArray("Sites").get(0).getAsJsonObject();
+            if (!keyword.isEmpty() && line.get("MetroName").getAsString().contains(keyword)) {
+                found.add(place(SeedMetros.uid(line), line.get("MetroName").getAsString(), first, PoiInfo.POITYPE.SUBWAY_LINE));
+            }
+            for (JsonElement e : line.getAsJsonArray("Sites")) {
+                JsonObject site = e.getAsJsonObject();
+                if (!keyword.isEmpty() && site.get("MetroSiteName").getAsString().contains(keyword)) {
+                    found.add(place("site" + site.get("MetroSiteID").getAsString(), site.get("MetroSiteName").getAsString(), site, null));
+                }
+            }
+        }
+        PoiResult result = new PoiResult(found.isEmpty() ? SearchResult.ERRORNO.RESULT_NOT_FOUND : SearchResult.ERRORNO.NO_ERROR);
+        result.getAllPoi().addAll(found);
+        return answer(result);
+    }
+
+    private static PoiInfo place(String uid, String name, JsonObject at, PoiInfo.POITYPE type) {
+        PoiInfo info = new PoiInfo();
+        info.uid = uid;
+        info.name = name;
+        info.location = new LatLng(at.get("Latitude").getAsDouble(), at.get("Longitude").getAsDouble());
+        info.type = type;
+        return info;
     }
 
     public boolean searchNearby(PoiNearbySearchOption option) {

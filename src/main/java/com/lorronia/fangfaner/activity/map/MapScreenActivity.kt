@@ -459,11 +459,11 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         findViewById<TextView>(id.tvOldHouse).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (selectedTab == 2) return
-                selectedTab = 2
                 if (drawingCircle) {
                     ToastUtils.showShort("请先退出画圈找房")
                     return
                 }
+                selectedTab = 2
                 // A tab switch marks the next reset-driven refresh as suppressed, so it reloads
                 // only if all four change flags are set.
                 refreshSuppressed = true
@@ -475,11 +475,11 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         findViewById<TextView>(id.tvNewHouse).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (selectedTab == 5) return
-                selectedTab = 5
                 if (drawingCircle) {
                     ToastUtils.showShort("请先退出画圈找房")
                     return
                 }
+                selectedTab = 5
                 refreshSuppressed = true
                 setHouseType2(5)
                 applyScreenType(getListMode())
@@ -490,11 +490,11 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         findViewById<TextView>(id.tvRentHouse).setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View) {
                 if (selectedTab == 3) return
-                selectedTab = 3
                 if (drawingCircle) {
                     ToastUtils.showShort("请先退出画圈找房")
                     return
                 }
+                selectedTab = 3
                 refreshSuppressed = true
                 setHouseType2(3)
                 applyScreenType(getListMode())

@@ -348,12 +348,12 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
     }
 
     /**
-     * Reads the "HouseType" extra on every call, default 2. The value 2 selects the second-hand
-     * paths and any other value the rent paths.
+     * Reads the selected tab's type, which starts from the "HouseType" extra. The value 2 selects
+     * the second-hand paths and any other value the rent paths.
      */
     @Override
     public int getHouseType() {
-        houseType2 = getIntent().getIntExtra("HouseType", 2);
+        houseType2 = super.getHouseType();
         return houseType2;
     }
 
@@ -1123,7 +1123,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
 
     /**
      * Sends houseRequest for the layer chosen by updateZoomLayer, refreshing the house type from
-     * the intent each time.
+     * the selected tab each time.
      */
     public void loadListData() {
         houseRequest.setHouseType(getHouseType());

@@ -16,6 +16,7 @@ import com.baidu.mapapi.map.MapStatusUpdateFactory;
 import com.baidu.mapapi.map.MapView;
 import com.baidu.mapapi.map.Marker;
 import com.baidu.mapapi.model.LatLng;
+import com.baidu.mapapi.model.LatLngBounds;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
@@ -24,12 +25,15 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * 地图找房（首页菜单打开）：江头一带的房源、“列表”按钮、画圈找房、点小区看它的房源。
+ * 地图找房（首页菜单打开）：江头一带的房源、“列表”按钮、画圈找房、点小区看它的房源、租房、地铁线。
  */
 public class MapJobsTest extends JobTestBase {
 
@@ -43,8 +47,8 @@ public class MapJobsTest extends JobTestBase {
     @Test
     public void mapFindsHousesAroundJiangtouAndOpensTheList() throws Exception {
         Activity map = openMapFromTheMenu();
-        click(map, "tvRentHouse");
-        click(map, "tvOldHouse");
+        tap(map, "租房");
+        tap(map, "二手房");
         assertEquals("位置区域", ((TextView) view(map, "tv_housescreen_qu")).getText().toString());
         moveTo(map, JIANGTOU, 16f);
         waitFor("16 级的江头商圈", () -> markers(map).stream().anyMatch(m -> "121".equals(m.getExtraInfo().getString("mapCode"))));
@@ -57,7 +61,7 @@ public class MapJobsTest extends JobTestBase {
         assertEquals(2, list.getIntExtra("HouseType", 0));
     }
 
-    /** 15 级画一个圈：只数圈里的房源；画着圈时点租房，提示先退出画圈。 */
+    /** 15 级画一个圈：只数圈里的房源；画着圈时点租房，提示先退出画圈；点重置后再点租房就切过去。 */
     @Test
     public void drawACircleToSearch() throws Exception {
         Activity map = openMapFromTheMenu();
@@ -83,6 +87,22 @@ public class MapJobsTest extends JobTestBase {
 
         tap(map, "租房");
         waitFor("画圈时的提示", () -> toasted("请先退出画圈找房"));
+
+        click(shownView(map, "resetButton"));
+        tap(map, "租房");
+        assertEquals(View.VISIBLE, view(map, "rentLine").getVisibility());
+    }
+
+    /** 点租房：17 级点江头新村，列出它的出租房源。 */
+    @Test
+    public void rentTabShowsRentals() throws Exception {
+        Activity map = openMapFromTheMenu();
+        tap(map, "租房");
+        moveTo(map, JIANGTOU, 17f);
+        waitFor("小区标记", () -> marker(map, "江头新村") != null);
+        tapMarker(map, "江头新村");
+        waitFor("出租房源", () -> shown(map).stream().anyMatch(t -> t.endsWith("1套出租房源")));
+        assertTrue(shown(map).contains("江头新村 1室1厅 东 精装"));
     }
 
     /** 17 级点江头新村的小区标记：底部列出它的两套房。 */
@@ -92,13 +112,25 @@ public class MapJobsTest extends JobTestBase {
         moveTo(map, JIANGTOU, 17f);
         waitFor("小区标记", () -> marker(map, "江头新村") != null);
 
-        MapView mapView = (MapView) view(map, "mapView");
-        Point at = mapView.getMap().getProjection().toScreenLocation(marker(map, "江头新村").getPosition());
-        tapAt(mapView, at.x, at.y - 2);
+        tapMarker(map, "江头新村");
         RecyclerView houses = (RecyclerView) view(map, "houseListView");
         waitFor("小区的房源", () -> ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size() == 2);
         layout(map.getWindow().getDecorView());
         assertTrue(texts(houses).contains("江头新村 4室1厅 北 毛坯"));
+    }
+
+    /** 位置区域 → 地铁 → 1号线 → 江头站：地图上画出 1号线的三个站。 */
+    @Test
+    public void metroLinePickDrawsItsStations() throws Exception {
+        Activity map = openMapFromTheMenu();
+        tap(map, "位置区域");
+        tap(map, "地铁");
+        tap(map, "1号线");
+        tap(map, "江头站");
+        BaiduMap baiduMap = ((MapView) view(map, "mapView")).getMap();
+        LatLngBounds city = new LatLngBounds.Builder().include(new LatLng(24.4, 118.0)).include(new LatLng(24.6, 118.2)).build();
+        waitFor("1号线的站", () -> baiduMap.getMarkersInBounds(city).stream().map(Marker::getTitle)
+                .collect(Collectors.toList()).containsAll(Arrays.asList("湖滨东站", "江头站", "五缘湾站")));
     }
 
     /** 像用户那样：启动后在首页菜单点“地图找房”。 */
@@ -135,6 +167,13 @@ public class MapJobsTest extends JobTestBase {
             }
         }
         return null;
+    }
+
+    /** 用户点地图上的这个标记。 */
+    private static void tapMarker(Activity map, String title) {
+        MapView mapView = (MapView) view(map, "mapView");
+        Point at = mapView.getMap().getProjection().toScreenLocation(marker(map, title).getPosition());
+        tapAt(mapView, at.x, at.y - 2);
     }
 
     /** 这个测试里显示过这段提示（Toast 的文字，或自带视图的 Toast 所显示的文字）。 */
