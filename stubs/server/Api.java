@@ -2039,11 +2039,13 @@ class Api {
         return out;
     }
 
-    /** 小区的成交记录：由小区的二手房推出，成交价为挂牌价的 97%，最近成交的在前。 */
+    /** 小区的成交记录：由小区的二手房和已售出不再挂牌的房子（种子的 deals）推出，成交价为挂牌价的 97%，最近成交的在前。 */
     private List<JsonObject> clinches(JsonObject community) {
         List<JsonObject> out = new ArrayList<>();
         int k = 0;
-        for (JsonObject h : housesIn(community, "esf")) {
+        List<JsonObject> sold = housesIn(community, "esf");
+        sold.addAll(housesIn(community, "deals"));
+        for (JsonObject h : sold) {
             k++;
             JsonObject d = copy(h);
             d.addProperty("ID", community.get("BuildingID").getAsInt() * 100 + k);

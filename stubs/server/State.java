@@ -37,7 +37,7 @@ class State {
     }
 
     /**
-     * 补上种子里不重复写的字段：小区所在的城市、区域、商圈和地铁线；房源所在小区的位置信息；
+     * 补上种子里不重复写的字段：小区所在的城市、区域、商圈和地铁线；房源（和已售出的 deals）所在小区的位置信息；
      * 小区和经纪人的在售、在租套数；经纪人在各实体里的别名字段。
      */
     private void fill() {
@@ -73,7 +73,7 @@ class State {
         }
         String[] fromCommunity = {"CityID", "BuildingName", "BuildingCode", "AreaID", "AreaName", "ShangQuanID", "ShangQuanName", "MetroID",
                 "MetroSiteID", "XQAddress", "Longitude", "Latitude", "CompletionDateStr", "PropertyFee"};
-        for (String kind : new String[]{"esf", "czf", "shopOffices"}) {
+        for (String kind : new String[]{"esf", "czf", "shopOffices", "deals"}) {
             for (JsonObject h : objects(kind)) {
                 JsonObject c = find("communities", "BuildingID", s(h, "BuildingID"));
                 for (String f : fromCommunity) {

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * 查成交（首页菜单 10）：成交列表和它的总价筛选、按小区搜成交、成交详情，以及小区详情里的“成交查询”。
- * 成交由种子里各小区的二手房推出，成交价为挂牌价的 97%（如湖光花园 593 万的那套成交 575 万）。
+ * 成交由种子里各小区的二手房（和已售出的 deals）推出，成交价为挂牌价的 97%（如湖光花园 593 万的那套成交 575 万）。
  */
 public class DealJobsTest extends JobTestBase {
 

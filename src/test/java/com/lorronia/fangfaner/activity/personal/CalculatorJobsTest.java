@@ -155,12 +155,37 @@ public class CalculatorJobsTest extends JobTestBase {
     /** 我的评估（已登录，个人中心的房价评估）：列出评估过的房子，点一行打开它的估价。 */
     @Test
     public void reviewValuations() throws Exception {
-        login("13900000234");
-        assess("BuildingID=2&Area=96&CountF=2&CountT=1&CountW=1&FloorNum=3&SumFloor=18&Orientation=东&OrientationId=3");
+        Activity assessments = valuations("13900000234", "BuildingID=2", "南湖名苑");
+        assertTrue(texts(assessments).contains("96㎡  2室1厅1卫  3/18层"));
+        Activity result = openValuation(assessments);
+        assertEquals("96㎡  2室1厅1卫 3/18层", text(result, "infoText"));
+    }
+
+    /**
+     * 估价结果的小区最近成交（胜利小区成交 4 笔，多于 3 笔才有“查看更多”）：点查看更多近6个月成交，列出小区的
+     * 4 笔成交，成交价为挂牌价的 97%（154、243 万在售的两套，180、95 万已售出的两套）。
+     */
+    @Test
+    public void valuationOpensTheCommunityDeals() throws Exception {
+        Activity result = openValuation(valuations("13900000239", "BuildingID=5", "胜利小区"));
+        tap(result, "查看更多近6个月成交");
+        Activity deals = openNext("activity.personal.CommunityDealActivity");
+        waitFor("小区的成交", () -> shown(deals).containsAll(java.util.List.of("149万元", "236万元", "175万元", "92万元")));
+    }
+
+    /** 登录，估一套 96㎡、2室1厅1卫、3/18 层的房子，打开我的评估（个人中心的房价评估），等它列出这个小区。 */
+    private Activity valuations(String phone, String building, String name) throws Exception {
+        login(phone);
+        assess(building + "&Area=96&CountF=2&CountT=1&CountW=1&FloorNum=3&SumFloor=18&Orientation=东&OrientationId=3");
         Activity assessments = open(screen("activity.personal.AssessmentActivity"));
         RecyclerView rows = (RecyclerView) view(assessments, "estimate_recycler_view");
-        waitFor("评估列表", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1 && texts(assessments).contains("南湖名苑"));
-        assertTrue(texts(assessments).contains("96㎡  2室1厅1卫  3/18层"));
+        waitFor("评估列表", () -> rows.getAdapter() != null && rows.getAdapter().getItemCount() >= 1 && texts(assessments).contains(name));
+        return assessments;
+    }
+
+    /** 点我的评估的第一行，打开它的估价结果。 */
+    private static Activity openValuation(Activity assessments) throws Exception {
+        RecyclerView rows = (RecyclerView) view(assessments, "estimate_recycler_view");
         layout(assessments.getWindow().getDecorView());
         // 侧滑菜单的行：点击落在行的内容上（它被包在侧滑布局里）
         View row = rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id(assessments, "tv_apartment_name"));
@@ -168,8 +193,7 @@ public class CalculatorJobsTest extends JobTestBase {
             row = (View) row.getParent();
         }
         click(row);
-        Activity result = openWhenStarted("activity.personal.EvaluationResultsActivity");
-        assertEquals("96㎡  2室1厅1卫 3/18层", text(result, "infoText"));
+        return openWhenStarted("activity.personal.EvaluationResultsActivity");
     }
 
     /** 转动滚轮停在第 position 项（滚轮的选中项）。 */

@@ -95,14 +95,14 @@ public class ContractJobsTest extends JobTestBase {
     }
 
     private static Activity detail(Activity list) throws Exception {
-        click(shownView(list, "constract_root"));
+        tap(list, "湖光花园");
         Activity detail = openNext("activity.personal.ConstraintDetailActivity");
         waitFor("合同详情", () -> texts(detail).contains("湖光花园"));
         return detail;
     }
 
     private static Activity progress(Activity detail) throws Exception {
-        click(detail, "processLayout");
+        tap(detail, "签订合同");
         Activity process = openNext("activity.personal.MyContractProcessActivity");
         waitFor("流程", () -> {
             layout(process.getWindow().getDecorView());

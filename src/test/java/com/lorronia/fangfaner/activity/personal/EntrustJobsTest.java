@@ -92,15 +92,12 @@ public class EntrustJobsTest extends JobTestBase {
         entrust("sellButton", "300");
         server.entrustViewing(PHONE, "290");
         Activity entrusts = open(screen("activity.personal.MyEntrustSecActivity"));
-        View card = card(entrusts, MyEntrustFragment.class);
-        View viewings = card.findViewById(id(entrusts, "lly_HavePDF"));
-        assertEquals(View.VISIBLE, viewings.getVisibility());
-        assertTrue(texts(card).contains("1"));
-        click(viewings);
+        assertTrue(texts(card(entrusts, MyEntrustFragment.class)).contains("1"));
+        tap(entrusts, "带看");
         Activity look = openNext("activity.personal.EntrustHasLookActivity");
         waitFor("带看记录", () -> shown(look).contains("有意向"));
         assertTrue(shown(look).toString(), shown(look).contains("290万"));
-        click(card.findViewById(id(entrusts, "tv_EntrustedType")));
+        tap(entrusts, "经纪人带看中");
         Activity progress = openNext("activity.personal.EntrustHouseStateActivity");
         waitFor("带看进度", () -> shown(progress).stream().anyMatch(t -> t.contains("带客户看房（第1次）")));
     }
