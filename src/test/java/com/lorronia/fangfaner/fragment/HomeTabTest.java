@@ -17,9 +17,7 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
-import com.lorronia.fangfaner.adapter.nav.NavMenuAdapter;
 import com.lorronia.fangfaner.api.HttpApi;
-import com.lorronia.fangfaner.entity.NavMenuBackBean;
 import com.lorronia.fangfaner.entity.RequestAddUserSubscribeBean;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
@@ -193,18 +191,17 @@ public class HomeTabTest extends JobTestBase {
         assertEquals("二手房均价", page.getStringExtra("name"));
     }
 
-    /** 功能菜单的“小区”打开小区列表。 */
+    /** 首页菜单的图标（每行五个横排）：点“新房”打开新房列表，点“小区”打开小区列表。 */
     @Test
-    public void featureMenuOpensTheCommunityList() throws Exception {
+    public void menuIconsOpenNewHousesAndCommunities() throws Exception {
         Activity main = launchHome();
-        RecyclerView[] menu = {null};
-        waitFor("功能菜单", () -> (menu[0] = menuRow(view(main, "fl_page_container"))) != null);
-        BaseQuickAdapter<?, ?> adapter = (BaseQuickAdapter<?, ?>) menu[0].getAdapter();
-        int position = 0;
-        while (!"小区".equals(((NavMenuBackBean.DataBean.NavMenuBean) adapter.getData().get(position)).getNavName())) {
-            position++;
-        }
-        adapter.getOnItemClickListener().onItemClick(adapter, menu[0], position);
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), "小区") != null;
+        });
+        tap(main, "新房");
+        next("newhouse.activity.NewHouseActivity");
+        tap(main, "小区");
         next("activity.list.CommunityListActivity");
     }
 
@@ -235,7 +232,7 @@ public class HomeTabTest extends JobTestBase {
         waitFor("订阅提示", () -> view(main, "subscribeLayout").getVisibility() == View.VISIBLE);
         String tip = ((TextView) view(main, "subscribeText")).getText().toString();
         assertTrue(tip, tip.matches("有 \\d+ 套房源符合您的订阅"));
-        click(main, "subscribeText");
+        tap(main, tip);
         next("activity.personal.SubscriptionRecommendationActivity");
     }
 
@@ -269,22 +266,6 @@ public class HomeTabTest extends JobTestBase {
         waitFor("首页主列表", () -> list.getAdapter().getItemCount() > 2);
         waitFor("开屏广告下载", () -> !SPUtils.getInstance().getString("OpeningAdvert").isEmpty());
         return main;
-    }
-
-    /** 功能菜单的第一行（NavMenuAdapter 的列表），还没有则为 null。 */
-    private static RecyclerView menuRow(View root) {
-        if (root instanceof RecyclerView && ((RecyclerView) root).getAdapter() instanceof NavMenuAdapter) {
-            return (RecyclerView) root;
-        }
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                RecyclerView found = menuRow(((ViewGroup) root).getChildAt(i));
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** 等定位城市的提示框弹出，返回它的视图。 */

@@ -66,8 +66,13 @@ public class NewHouseJobsTest extends JobTestBase {
         // 更多：开盘时间选 2027年2月，确定后只剩那个月开盘的湖心公馆
         click(list, "flt_more");
         tap(list, "2027年2月");
-        click(shownView(list, "btn_more_confirm"));
+        tap(list, "确定");
         waitFor("2027年2月开盘的楼盘", () -> shown(list).contains("湖心公馆") && !shown(list).contains("海湾一号"));
+        // 再开更多：重置后确定，两个楼盘都回来
+        click(list, "flt_more");
+        tap(list, "重置");
+        tap(list, "确定");
+        waitFor("不限开盘时间的楼盘", () -> shown(list).containsAll(Arrays.asList("海湾一号", "湖心公馆")));
     }
 
     @Test

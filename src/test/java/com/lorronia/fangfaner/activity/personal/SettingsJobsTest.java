@@ -88,7 +88,7 @@ public class SettingsJobsTest extends JobTestBase {
         login(PHONE);
         Activity setting = settings();
         waitFor("点击绑定", () -> texts(setting).contains("点击绑定"));
-        click(setting, "bind_agent_rl");
+        tap(setting, "点击绑定");
         Dialog bind = dialog();
         assertNotNull("没有推广码输入框", bind.findViewById(id(setting, "code_et")));
         click(bind.findViewById(id(setting, "sure_bt")));

@@ -61,11 +61,11 @@ public class SubscriptionJobsTest extends JobTestBase {
         Activity recommendation = subscribeRent();
         RecyclerView houses = (RecyclerView) view(recommendation, "subscriptionRv");
         waitFor("推荐的租房", () -> shown(recommendation).contains("意向房源推荐(租房)") && ((BaseQuickAdapter<?, ?>) houses.getAdapter()).getData().size() == 1);
-        click(recommendation, "entrustTv");
+        tap(recommendation, "一键转委托租房");
         Intent entrust = next("activity.personal.RentingBuyHouseActivity");
         assertEquals("rentinghouse", entrust.getStringExtra("entrust_type"));
         assertEquals("2", entrust.getStringExtra("ExtraCountF"));
-        click(recommendation, "mapView");
+        tap(recommendation, "地图找房");
         assertEquals(3, next("activity.map.NewMapHouseActivity").getIntExtra("HouseType", 0));
     }
 
@@ -75,7 +75,11 @@ public class SubscriptionJobsTest extends JobTestBase {
         login(PHONE);
         Activity recommendation = subscribeRent();
         waitFor("订阅", () -> shown(recommendation).contains("（租房）"));
-        click(recommendation, "modifyTv");
+        // 修改是一个笔形图标（没有字）：排好后它显示着、有大小才点
+        View modify = view(recommendation, "modifyTv");
+        layout(recommendation.getWindow().getDecorView());
+        assertTrue(modify.isShown() && modify.getWidth() > 0 && modify.getHeight() > 0);
+        click(modify);
         Activity edit = openNext("activity.personal.SubscribeActivity");
         View form = rentForm(edit);
         click(item(form, "湖滨北"));
@@ -93,7 +97,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         Activity recommendation = subscribeRent();
         Activity main = home();
         waitFor("首页的订阅提示", () -> SPUtils.getInstance().getBoolean("hasSubscribe"));
-        click(recommendation, "cancelTv");
+        tap(recommendation, "取消订阅");
         click(dialog().findViewById(id(recommendation, "subscribe_cancel")));
         waitFor("取消订阅", recommendation::isFinishing);
         pause(2000);
@@ -108,7 +112,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         login(PHONE);
         Activity recommendation = subscribeRent();
         waitFor("今日新上", () -> shown(recommendation).contains("(1套)"));
-        click(recommendation, "todayHouseMoreLayout");
+        tap(recommendation, "今日新上");
         Activity today = openNext("activity.personal.TodayHouseActivity");
         waitFor("今日新上房源", () -> shown(today).contains("今日新上房源(1套)"));
     }
