@@ -57,7 +57,7 @@ public class ContractJobsTest extends JobTestBase {
     @Test
     public void rateAStep() throws Exception {
         Activity process = progress(detail(contracts("13900000238")));
-        click(shownView(process, "tv_evaluate"));
+        tap(process, "我要评价");
         android.content.Intent request = next("activity.personal.ContractEvaluationActivity");
         Activity rating = open(request);
         click(rating, "commit_btn");
