@@ -278,11 +278,15 @@ public class HouseDetailJobsTest extends JobTestBase {
         assertFalse(told("附近什么都没有哦"));
     }
 
-    /** 详情的预算参考：最低首付为总价的三成，月供按商贷年利率 3.45%、30 年等额本息。 */
+    /** 详情的预算参考：最低首付为总价的三成，月供按商贷年利率 3.45%、30 年等额本息；点开是带着这套房经纪人的房贷计算器。 */
     @Test
     public void budgetRowShowsTheMonthlyPayment() throws Exception {
         Activity detail = openDetail(1);
         assertTrue(shown(detail).toString(), shown(detail).contains("预算参考：最低首付178万，月供18524元/月"));
+        answered();
+        tap(detail, "预算参考：最低首付178万，月供18524元/月");
+        Activity calc = openNext("activity.personal.CalculatorActivity");
+        assertTrue(shown(calc).toString(), shown(calc).contains("陈晓明"));
     }
 
     /** 地图上的周边标记（带下标的标记，楼盘自己的标记没有）。 */
