@@ -8,7 +8,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.ashokvarma.bottomnavigation.BottomNavigationBar;
 import com.blankj.utilcode.util.SPUtils;
@@ -37,12 +36,15 @@ public class SubscriptionJobsTest extends JobTestBase {
     @Test
     public void homeMenuOffersEveryCode() throws Exception {
         Activity main = home();
-        waitFor("首页菜单", () -> menuItem(main, "房价评估") != null && menuItem(main, "房贷计算") != null);
-        click(menuItem(main, "卖房委托"));
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), "房贷计算") != null;
+        });
+        tap(main, "卖房委托");
         assertEquals("sellhouse", next("activity.personal.RentOutSellHouseActivity").getStringExtra("entrust_type"));
-        click(menuItem(main, "房价评估"));
+        tap(main, "房价评估");
         next("activity.personal.AssessmentActivity");
-        click(menuItem(main, "订阅"));
+        tap(main, "订阅");
         next("activity.personal.SubscribeActivity");
     }
 
@@ -102,7 +104,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         waitFor("取消订阅", recommendation::isFinishing);
         pause(2000);
         assertFalse(SPUtils.getInstance().getBoolean("hasSubscribe"));
-        click(menuItem(main, "订阅"));
+        tap(main, "订阅");
         next("activity.personal.SubscribeActivity");
     }
 
@@ -169,23 +171,6 @@ public class SubscriptionJobsTest extends JobTestBase {
         waitFor("房源套数", () -> "系统已为您筛选到1套".equals(toast()));
         click(form.findViewById(id(subscribe, "confirmTv")));
         return openWhenStarted("activity.personal.SubscriptionRecommendationActivity");
-    }
-
-    /** 首页菜单里的一项：菜单每行是一个横排的列表，滚到每一项排好后找（没有则为 null）。 */
-    private static View menuItem(Activity main, String name) {
-        ViewGroup rows = (ViewGroup) view(main, "llMenu");
-        for (int i = 0; i < rows.getChildCount(); i++) {
-            RecyclerView row = (RecyclerView) rows.getChildAt(i);
-            for (int k = 0; k < row.getAdapter().getItemCount(); k++) {
-                row.scrollToPosition(k);
-                layout(main.getWindow().getDecorView());
-                View found = findItem(row, name);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** 主页（首页标签）。 */
