@@ -564,6 +564,10 @@ class Api {
     JsonObject item(Request r, JsonObject o, String infoType) {
         JsonObject c = copy(o);
         c.addProperty("IsFollow", isFollowing(r, infoType, State.s(o, "ID")));
+        if (o.has("UnitPriceUnit")) {
+            // 房源行在单价后接 AvgPriceUnit（优选、同小区在售、小区新上）
+            c.add("AvgPriceUnit", o.get("UnitPriceUnit"));
+        }
         return c;
     }
 
@@ -676,10 +680,7 @@ class Api {
             }
             List<JsonObject> list = inCity(r, type == 3 ? "czf" : "esf");
             list.sort(Comparator.comparing((JsonObject o) -> State.s(o, "ListedTime")).reversed());
-            List<JsonObject> out = items(r, list.subList(0, Math.min(10, list.size())), type == 3 ? "3" : "2");
-            // 优选列表的单价单位读 AvgPriceUnit
-            out.forEach(o -> o.add("AvgPriceUnit", o.get("UnitPriceUnit")));
-            return ok(array(out));
+            return ok(array(items(r, list.subList(0, Math.min(10, list.size())), type == 3 ? "3" : "2")));
         });
         // 首页-推荐楼盘（新房）：看过的片区里的楼盘在前，其余按开盘时间
         route("api/Home/SelectRecommendHouse", r -> {
@@ -2011,8 +2012,6 @@ class Api {
         for (JsonObject h : housesIn(b, "esf")) {
             esf.add(numeric(item(r, h, "2")));
         }
-        // 同小区在售房源的单价单位（app 读 AvgPriceUnit）
-        esf.forEach(o -> o.add("AvgPriceUnit", o.get("UnitPriceUnit")));
         List<JsonObject> czf = new ArrayList<>();
         for (JsonObject h : housesIn(b, "czf")) {
             czf.add(numeric(item(r, h, "3")));
@@ -3323,8 +3322,6 @@ class Api {
             for (JsonObject h : housesIn(c, kind)) {
                 if (what.equals("new") || State.d(h, "OldPrice") > State.d(h, "Price")) {
                     JsonObject o = item(r, h, kind.equals("esf") ? "2" : "3");
-                    // 小区新上的行写单价的单位（AvgPriceUnit）
-                    o.addProperty("AvgPriceUnit", State.s(h, "UnitPriceUnit"));
                     if (what.equals("down")) {
                         o.addProperty("NewPrice", State.d(h, "Price"));
                         o.addProperty("rate", round2((State.d(h, "OldPrice") - State.d(h, "Price")) / State.d(h, "OldPrice") * 100));

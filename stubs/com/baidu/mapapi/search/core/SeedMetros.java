@@ -21,10 +21,7 @@ public final class SeedMetros {
     private SeedMetros() {
     }
 
-    /**
-     * The lines of the seed's city of this name. A name that the seed does not hold is the app's
-     * default city (it names city 1 武汉 until one is picked), the seed's first city.
-     */
+    /** The lines of the seed's city of this name; none for a city that the seed does not hold. */
     public static List<JsonObject> linesIn(String cityName) {
         JsonArray cities;
         try (InputStream in = SeedMetros.class.getResourceAsStream("/server/seed.json")) {
@@ -32,15 +29,13 @@ public final class SeedMetros {
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
-        JsonObject city = cities.get(0).getAsJsonObject();
-        for (JsonElement e : cities) {
-            if (e.getAsJsonObject().get("CityName").getAsString().equals(cityName)) {
-                city = e.getAsJsonObject();
-            }
-        }
         List<JsonObject> lines = new ArrayList<>();
-        for (JsonElement e : city.getAsJsonArray("Metros")) {
-            lines.add(e.getAsJsonObject());
+        for (JsonElement city : cities) {
+            if (city.getAsJsonObject().get("CityName").getAsString().equals(cityName)) {
+                for (JsonElement e : city.getAsJsonObject().getAsJsonArray("Metros")) {
+                    lines.add(e.getAsJsonObject());
+                }
+            }
         }
         return lines;
     }
