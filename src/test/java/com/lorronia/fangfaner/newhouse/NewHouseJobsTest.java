@@ -162,6 +162,15 @@ public class NewHouseJobsTest extends JobTestBase {
         waitFor("户型列表", () -> shown(types).containsAll(Arrays.asList("3室2厅2卫", "约666万/套", "4室2厅2卫", "约870万/套")));
     }
 
+    /** 户型页点最后一个居室标签（4居）：只列出四居的户型。 */
+    @Test
+    public void lastRoomTabFiltersThePlans() throws Exception {
+        Activity types = openFromDetails("tvNHAll", "newhouse.activity.NewHouseTypeListActivity");
+        waitFor("居室标签", () -> shown(types).contains("4居(1)"));
+        tap(types, "4居(1)");
+        waitFor("四居户型", () -> shown(types).contains("4室2厅2卫") && !shown(types).contains("3室2厅2卫"));
+    }
+
     @Test
     public void projectNews() throws Exception {
         Activity news = openFromDetails("dynamicConstraintLayout", "newhouse.activity.NHDynamicsActivity");

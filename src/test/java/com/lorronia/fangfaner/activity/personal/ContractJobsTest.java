@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.activity.personal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -10,6 +11,7 @@ import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.api.ApiUrls;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
@@ -72,6 +74,17 @@ public class ContractJobsTest extends JobTestBase {
         waitFor("评价交上", rating::isFinishing);
         shadowOf(process).receiveResult(request, Activity.RESULT_OK, null);
         waitFor("已评价", () -> texts(process).contains("已评价"));
+    }
+
+    /** 流程里一步的电话图标：问是否拨打这一步负责人（林雅婷）的电话。 */
+    @Test
+    public void callAStepsOfficer() throws Exception {
+        Activity process = progress(detail(contracts("13900000240")));
+        View call = item(process, "签订合同").findViewById(id(process, "iv_mcp_phone"));
+        assertTrue("看不到电话图标", call.isShown() && call.getWidth() > 0 && call.getHeight() > 0);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        click(call);
+        waitFor("拨打电话", () -> dialogWith("是否拨打电话：13800000002") != null);
     }
 
     /** 登录，委托卖房，打开我的合同，等合同列出来。 */

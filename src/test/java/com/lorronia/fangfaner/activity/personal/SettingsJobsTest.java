@@ -110,6 +110,22 @@ public class SettingsJobsTest extends JobTestBase {
         waitFor("已绑定", () -> texts(again).contains("专属经纪人-林雅婷"));
     }
 
+    /** 填对推广码显示了经纪人，再改成错码：经纪人和门店不再显示。 */
+    @Test
+    public void wrongPromoCodeAfterARightOneHidesTheAgent() throws Exception {
+        login(PHONE);
+        Activity setting = settings();
+        waitFor("点击绑定", () -> texts(setting).contains("点击绑定"));
+        tap(setting, "点击绑定");
+        Dialog bind = dialog();
+        type(bind, "P002");
+        waitFor("推荐人", () -> texts(bind.getWindow().getDecorView()).contains("林雅婷"));
+        answered();
+        type(bind, "X999");
+        waitFor("经纪人不再显示", () -> !texts(bind.getWindow().getDecorView()).contains("林雅婷"));
+        assertFalse(texts(bind.getWindow().getDecorView()).contains("门店2"));
+    }
+
     /** 清理缓存：有缓存时确认后清空；已清空时再点只提示清理完毕。 */
     @Test
     public void clearCacheEmptiesTheCache() throws Exception {
