@@ -861,7 +861,8 @@ class Api {
         route("api/SendMsg/ApiSendMsg", this::sendSms);
         route("api/SendMsg/ApiVoiceSendMsg", this::sendSms);
         route("api/SendMsg/ApiSendNewHouseCouponMsg", this::sendSms);
-        route("api/SendMsg/ApiGetMsgVoiceSegment", r -> ok(obj("VoiceSegment", "验证码将通过电话语音告知您，请注意接听")));
+        // 语音验证码打来的号码（app 写进“您将会接到【…】电话”）
+        route("api/SendMsg/ApiGetMsgVoiceSegment", r -> ok(copy(state.config("voiceCode"))));
         // LoginPattern 0：手机号 + 短信验证码（MessNo）；2：微信（OpenID、UnionId、NickName、UserImg）
         route("api/Login/Login", r -> {
             String pattern = r.p("LoginPattern");
@@ -2067,7 +2068,9 @@ class Api {
             d.addProperty("ListPrice", State.s(h, "Price"));
             d.addProperty("Price", Math.round(State.d(h, "Price") * 0.97));
             d.addProperty("UnitPrice", Math.round(State.d(h, "UnitPrice") * 0.97));
-            d.addProperty("AvgPrice", community.get("AvgPrice").getAsInt());
+            // 成交行的 AvgPrice 是这笔成交的单价；LouCengStr 只是楼层（app 在后面接“/总层数层”）
+            d.addProperty("AvgPrice", Math.round(State.d(h, "UnitPrice") * 0.97));
+            d.addProperty("LouCengStr", State.s(h, "LouCengStr").split("/")[0]);
             String date = "2026-" + String.format("%02d", 11 - k) + "-15";
             d.addProperty("SignContractDate", date);
             d.addProperty("SignContractDateStr", date);
@@ -2859,7 +2862,10 @@ class Api {
             for (JsonElement e : state.userList(u, "entrusts")) {
                 JsonObject o = e.getAsJsonObject();
                 if (!r.has("EntrustType") || State.s(o, "EntrusteAndDemandType").equals(r.p("EntrustType"))) {
-                    list.add(o.deepCopy());
+                    // 列表的 Mobile 是受理经纪人的电话（app 拨它、聊天带上它）；委托人填的手机号留在委托里（签约的业主电话）
+                    JsonObject row = o.deepCopy();
+                    row.addProperty("Mobile", State.s(o, "AgentMobile"));
+                    list.add(row);
                 }
             }
             Collections.reverse(list);
@@ -3021,6 +3027,7 @@ class Api {
         e.addProperty("HouseState", 1);
         e.addProperty("HouseStateDesc", "经纪人已受理");
         e.addProperty("AgentID", agent.get("AgentID").getAsInt());
+        e.addProperty("SysAgentID", State.s(agent, "SysCode"));
         e.addProperty("AgentName", State.s(agent, "AgentName"));
         e.addProperty("AgentMobile", State.s(agent, "Mobile"));
         e.addProperty("StoreName", State.s(agent, "StoreName"));

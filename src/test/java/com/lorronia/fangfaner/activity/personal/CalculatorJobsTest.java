@@ -163,7 +163,7 @@ public class CalculatorJobsTest extends JobTestBase {
 
     /**
      * 估价结果的小区最近成交（胜利小区成交 4 笔，多于 3 笔才有“查看更多”）：点查看更多近6个月成交，列出小区的
-     * 4 笔成交，成交价为挂牌价的 97%（154、243 万在售的两套，180、95 万已售出的两套）。
+     * 4 笔成交，成交价为挂牌价的 97%（154、243 万在售的两套，180、95 万已售出的两套）；每行是这笔成交的单价和楼层。
      */
     @Test
     public void valuationOpensTheCommunityDeals() throws Exception {
@@ -171,6 +171,7 @@ public class CalculatorJobsTest extends JobTestBase {
         tap(result, "查看更多近6个月成交");
         Activity deals = openNext("activity.personal.CommunityDealActivity");
         waitFor("小区的成交", () -> shown(deals).containsAll(java.util.List.of("149万元", "236万元", "175万元", "92万元")));
+        assertTrue(texts(item(deals, "149万元")).containsAll(java.util.List.of("2室1厅1卫  96㎡  中层/18层", "15520元/㎡")));
     }
 
     /** 登录，估一套 96㎡、2室1厅1卫、3/18 层的房子，打开我的评估（个人中心的房价评估），等它列出这个小区。 */

@@ -1,5 +1,6 @@
 package com.lorronia.fangfaner.activity.personal;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -20,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 委托与需求：小区详情的出售、出租委托，我的委托里发布买房、租房需求，我的委托四个标签各列各的，
@@ -100,6 +103,21 @@ public class EntrustJobsTest extends JobTestBase {
         tap(entrusts, "经纪人带看中");
         Activity progress = openNext("activity.personal.EntrustHouseStateActivity");
         waitFor("带看进度", () -> shown(progress).stream().anyMatch(t -> t.contains("带客户看房（第1次）")));
+    }
+
+    /** 我的委托：联系经纪人打开和受理经纪人的聊天，电话图标拨的是经纪人的电话。 */
+    @Test
+    public void contactTheEntrustAgent() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
+        login(PHONE);
+        entrust("sellButton", "300");
+        Activity entrusts = open(screen("activity.personal.MyEntrustSecActivity"));
+        View call = card(entrusts, MyEntrustFragment.class).findViewById(id(entrusts, "img_phone"));
+        tap(entrusts, "联系经纪人");
+        assertEquals("agent2", openNext("activity.message.IMChatActivity").getIntent().getStringExtra("toUserId"));
+        assertTrue(call.isShown() && call.getWidth() > 0 && call.getHeight() > 0);
+        click(call);
+        assertNotNull(dialogWith("是否拨打电话：13800000002"));
     }
 
     /** 需求表单没选区域就提交：提示请选择意向区域，服务器上没有新的委托。 */

@@ -58,7 +58,7 @@ public class MyPageJobsTest extends JobTestBase {
         waitFor("经纪人列表", () -> started("activity.personal.AgentListActivity"));
     }
 
-    /** 语音验证码：号码不对时提示；号码对了，确认来电后服务器发出验证码，用它登录。 */
+    /** 语音验证码：号码不对时提示；号码对了，提示将打来的号码，确认来电后服务器发出验证码，用它登录。 */
     @Test
     public void voiceCodeLogsIn() throws Exception {
         Activity login = open(new Intent(app(), LoginActivity.class));
@@ -69,6 +69,7 @@ public class MyPageJobsTest extends JobTestBase {
         type(login, "edit_phone", PHONE);
         click(login, "text_voice");
         waitFor("来电提示", () -> dialog() != null && dialog().findViewById(id(login, "btn_voice_confirm")) != null);
+        assertTrue(texts(dialog().getWindow().getDecorView()).contains("亲，我们将以电话形式告知您验证码，您将会接到【400-000-0002】电话，请放心接听"));
         click(dialog().findViewById(id(login, "btn_voice_confirm")));
         waitFor("语音验证码", () -> server.lastSmsCode(PHONE) != null && told("接听语音验证码"));
         type(login, "edit_code", server.lastSmsCode(PHONE));
