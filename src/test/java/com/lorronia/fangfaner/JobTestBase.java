@@ -188,12 +188,22 @@ public abstract class JobTestBase {
         layout(root);
         View view = find(root, text);
         assertNotNull("看不到：" + text, view);
-        assertTrue("看不到：" + text, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
-        assertFalse("在屏幕外，也滚不到：" + text, offScreen(view));
+        assertSeen(view, text);
         while (!(view.getParent() instanceof RecyclerView) && !view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
         click(view);
+    }
+
+    /** 点一个看得见的视图，如没有字的图标：它要显示着、有大小，不在滚不到的屏幕外。 */
+    protected static void tap(View view) {
+        assertSeen(view, String.valueOf(view));
+        click(view);
+    }
+
+    private static void assertSeen(View view, String what) {
+        assertTrue("看不到：" + what, view.isShown() && view.getWidth() > 0 && view.getHeight() > 0);
+        assertFalse("在屏幕外，也滚不到：" + what, offScreen(view));
     }
 
     /** 整个落在 1080x1920 的屏幕下面或右面，而它外面没有能往那边滚的视图。 */

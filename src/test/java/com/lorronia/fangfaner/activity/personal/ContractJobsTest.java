@@ -81,9 +81,8 @@ public class ContractJobsTest extends JobTestBase {
     public void callAStepsOfficer() throws Exception {
         Activity process = progress(detail(contracts("13900000240")));
         View call = item(process, "签订合同").findViewById(id(process, "iv_mcp_phone"));
-        assertTrue("看不到电话图标", call.isShown() && call.getWidth() > 0 && call.getHeight() > 0);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE, Manifest.permission.CALL_PHONE);
-        click(call);
+        tap(call);
         waitFor("拨打电话", () -> dialogWith("是否拨打电话：13800000002") != null);
     }
 

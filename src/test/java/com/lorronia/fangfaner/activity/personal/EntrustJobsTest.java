@@ -115,8 +115,7 @@ public class EntrustJobsTest extends JobTestBase {
         View call = card(entrusts, MyEntrustFragment.class).findViewById(id(entrusts, "img_phone"));
         tap(entrusts, "联系经纪人");
         assertEquals("agent2", openNext("activity.message.IMChatActivity").getIntent().getStringExtra("toUserId"));
-        assertTrue(call.isShown() && call.getWidth() > 0 && call.getHeight() > 0);
-        click(call);
+        tap(call);
         assertNotNull(dialogWith("是否拨打电话：13800000002"));
     }
 

@@ -80,8 +80,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         // 修改是一个笔形图标（没有字）：排好后它显示着、有大小才点
         View modify = view(recommendation, "modifyTv");
         layout(recommendation.getWindow().getDecorView());
-        assertTrue(modify.isShown() && modify.getWidth() > 0 && modify.getHeight() > 0);
-        click(modify);
+        tap(modify);
         Activity edit = openNext("activity.personal.SubscribeActivity");
         View form = rentForm(edit);
         click(item(form, "湖滨北"));
