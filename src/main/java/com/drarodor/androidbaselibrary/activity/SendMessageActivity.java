@@ -61,8 +61,11 @@ import com.zhouyou.http.EasyHttp;
 import com.zhouyou.http.exception.ApiException;
 
 import java.text.SimpleDateFormat;
+import java.util.Collections;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 public abstract class SendMessageActivity extends BaseActivity implements WebSocketCallBack, OSSUpdateCallback {
     private boolean isShow;//网络设置弹窗已显示
@@ -297,15 +300,17 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
         // Recordings of one second or less are still shown locally by onFinish but are never
         // uploaded, so no socket message follows for them.
         if(seconds >1.0f){
-            // These fields keep only the latest recording. UpdateVoiceSucess reads seconds from
-            // here, not from the upload result.
+            // These fields keep only the latest recording. The length of each recording is also
+            // kept per message id, and UpdateVoiceSucess reads it from there.
             this.seconds=seconds;
+            voiceSeconds.put(autio_name, seconds);
             this.Filepath=Filepath;
             BaseAppRepository.getInstance().UpdateOSS(Filepath, 3, autio_name).setUpdateCallback(this);
         }
       LogUtils.d("PutObject","Filepath==="+Filepath);
   }
      float seconds;
+    private final Map<String, Float> voiceSeconds = Collections.synchronizedMap(new HashMap<>());
     String Filepath;
     /***
      * 上传成功后,发送语音消息
@@ -317,7 +322,8 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
             IMAudioBean audioInfo=new IMAudioBean();
             audioInfo.setFilePath(fileName);
             audioInfo.setLoction(false);
-            audioInfo.setPhoneticLength((long) seconds);
+            Float voiceLength = voiceSeconds.remove(msgid);
+            audioInfo.setPhoneticLength((long) (voiceLength != null ? voiceLength : seconds));
             runOnUiThread(() -> {
                 // The upload callback is posted to the UI thread. The 205 message carries the
                 // remote file name with setLoction(false).
