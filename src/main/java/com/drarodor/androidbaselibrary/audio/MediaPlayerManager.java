@@ -2,6 +2,8 @@ package com.drarodor.androidbaselibrary.audio;
 
 import android.media.AudioAttributes;
 import android.media.MediaPlayer;
+import android.os.Handler;
+import android.os.Looper;
 
 /**
  * 语音播放，同一时间只播放一条
@@ -29,6 +31,10 @@ public class MediaPlayerManager {
             mMediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            if (onCompletionListener != null) {
+                MediaPlayer player = mMediaPlayer;
+                new Handler(Looper.getMainLooper()).post(() -> onCompletionListener.onCompletion(player));
+            }
         }
     }
 
