@@ -60,7 +60,7 @@ public class FileUtils {
         File file=new File(path);
         if(file.exists()){
             File[] files=file.listFiles();
-            for (File f:files){
+            for (File f:files==null?new File[0]:files){
                 list.add(f);
             }
         }
@@ -100,7 +100,7 @@ public class FileUtils {
         File file=new File(path);
         if(file.exists()){
             File[] files=file.listFiles();
-            for (File f:files){
+            for (File f:files==null?new File[0]:files){
                 list.add(f);
             }
         }
