@@ -314,7 +314,7 @@ public class FriendListInfo implements Serializable {
          * Getters return null for unset strings. Only setAgentState and setUserType return this,
          * so only those two can be chained; the other setters return void.
          */
-        public static class LinkmanInfoBean {
+        public static class LinkmanInfoBean implements Serializable {
 
             private int AgentID;
             private String Mobile;
@@ -406,7 +406,7 @@ public class FriendListInfo implements Serializable {
      * One message in contents_list. It mirrors the outer class's message fields, with string
      * getters turning null into "" and setters returning this.
      */
-    public static class ContentsListBean {
+    public static class ContentsListBean implements Serializable {
 
         private int IsRead;
         private String MsgID;
