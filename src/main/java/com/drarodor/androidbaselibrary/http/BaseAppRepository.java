@@ -238,7 +238,7 @@ public class BaseAppRepository {
             url2=ImageJJWFYUrl;
             url3= ImageJJWFYDir;
             url5=ImageJJWFYAcl;
-            accId=ImageJJWAccessId;
+            accId=ImageJJWFYAccessId;
         }else {
             if (ossType ==2){
                 url4 = ImageJJWYHPolicy;
@@ -476,6 +476,9 @@ public class BaseAppRepository {
                     public void onSuccess(String s) {
                         LogUtils.d("阿里云oss   ");
                         RequestSecurInfo requestSecurInfo = GsonUtils.toBean(s, RequestSecurInfo.class);
+                        if (requestSecurInfo == null) {
+                            return;
+                        }
                         List<RequestSecurInfo.DataBean> dataBeans = requestSecurInfo.getData();
                         for (int i = 0; i < dataBeans.size(); i++) {
 
