@@ -74,6 +74,9 @@ public abstract class StateAppCallBack<T> extends CallBack<T> {
 
         BaseApiResult baseApiResult = GsonUtils.toBean(t.toString(), BaseApiResult.class);
         if (baseApiResult == null) {
+            if (stateManager != null) {
+                stateManager.showError();
+            }
             return;
         }
 
@@ -81,8 +84,8 @@ public abstract class StateAppCallBack<T> extends CallBack<T> {
             if (baseApiResult.getCode() == 2000) {
                 if (stateManager != null) {
                     stateManager.showEmpty();
-                    onEmpty();
                 }
+                onEmpty();
             } else {
                 //错误的CODE请求
                 if (stateManager != null) {
