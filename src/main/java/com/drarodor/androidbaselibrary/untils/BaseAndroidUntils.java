@@ -178,6 +178,7 @@ public class BaseAndroidUntils {
 
         Glide.with(BaseApplication.getInstance())
                 .load(url)
+                .apply(options)
                 .into(imageView);
     }
 
@@ -320,7 +321,7 @@ public class BaseAndroidUntils {
         SpannableString spannableString = null;
         spannableString = new SpannableString(searchText);
         try {
-            Pattern p = Pattern.compile(textview);
+            Pattern p = Pattern.compile(Pattern.quote(textview));
             Matcher m = p.matcher(lowerSearchText);
 
             while (m.find()) {
@@ -345,7 +346,7 @@ public class BaseAndroidUntils {
     public static SpannableString matcherAllSearchText(int spanableColors, String searchText, String textview) {
         SpannableString spannableString = null;
         spannableString = new SpannableString(searchText);
-        Pattern p = Pattern.compile(textview);
+        Pattern p = Pattern.compile(Pattern.quote(textview));
         Matcher m = p.matcher(spannableString);
 
         while (m.find()) {
@@ -380,28 +381,28 @@ public class BaseAndroidUntils {
 
     @SuppressLint("WrongConstant")
     public static void requestPermissionRead() {
-        if (PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
             PermissionUtils.permission(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE).request();
         }
     }
 
     @SuppressLint("WrongConstant")
     public static void requestPermissionState() {
-        if (PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
+        if (!PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
             PermissionUtils.permission(Manifest.permission.READ_PHONE_STATE).request();
         }
     }
 
     @SuppressLint("WrongConstant")
     public static void requestPermissionLoction() {
-        if (PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
+        if (!PermissionUtils.isGranted(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)) {
             PermissionUtils.permission(Manifest.permission.ACCESS_COARSE_LOCATION,
                     Manifest.permission.ACCESS_FINE_LOCATION).request();
         }
     }
 
     public static BigDecimal stripTrailingZeros(double value) {
-        return new BigDecimal(value).stripTrailingZeros();
+        return BigDecimal.valueOf(value).stripTrailingZeros();
     }
 
 
@@ -449,7 +450,7 @@ public class BaseAndroidUntils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void OpenNotification() {
