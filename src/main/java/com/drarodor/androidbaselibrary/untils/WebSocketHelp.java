@@ -17,6 +17,7 @@ import com.drarodor.androidbaselibrary.entity.MessageStateUpdateBean;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.UUID;
 
 /**
  * Chat row types 1 to 10 pair the sender's side with a content kind. The 2xx codes form a
@@ -178,9 +179,9 @@ public class WebSocketHelp {
      * 获取MsgId,用当前时间戳生成MD5
      */
     public static String getMsgId() {
-        // The id is the MD5 hex of the current time in milliseconds, so two calls within the same
-        // millisecond return the same id.
-        String MsgId = System.currentTimeMillis() + "";
+        // The id is the MD5 hex of the current time in milliseconds plus a random UUID, so two
+        // calls within the same millisecond still return different ids.
+        String MsgId = System.currentTimeMillis() + "" + UUID.randomUUID();
         return EncryptUtils.encryptMD5ToString(MsgId);
     }
     /**
