@@ -85,6 +85,7 @@ public class AdvertisementActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.skipTextView:
+                handler.removeCallbacks(countdownRunnable);
                 JumpActivity(MainActivity.class);
                 AdvertisementActivity.this.finish();
                 break;
