@@ -27,6 +27,7 @@ public abstract class BaseLoctionActivity extends BaseActivity {
     LocationClient locationClient;
 
     private LocationReceiver locationListener = new LocationReceiver();
+    private boolean locationRequested;
 
     private String[] permissions = new String[]{Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
@@ -44,9 +45,13 @@ public abstract class BaseLoctionActivity extends BaseActivity {
                     .callback(new PermissionUtils.FullCallback() {
                         @Override
                         public void onGranted(List<String> permissionsGranted) {
+                            locationClient.stop();
                             locationClient = new LocationClient(BaseApplication.getInstance());
                             locationClient.registerLocationListener(locationListener);
                             locationClient.setLocOption(buildLocationOption());
+                            if (locationRequested) {
+                                locationClient.start();
+                            }
                             // One-key login is prepared only for users who are not logged in.
                             if (!AppCommonUtils.isLoggedIn()) {
                                 OneKeyLoginManager.getInstance().init();
@@ -98,6 +103,7 @@ public abstract class BaseLoctionActivity extends BaseActivity {
      * 开始定位
      */
     public void startLocation() {
+        locationRequested = true;
         if (null != locationClient) {
             locationClient.start();
         }
@@ -116,6 +122,7 @@ public abstract class BaseLoctionActivity extends BaseActivity {
      * This behaves the same as startLocation.
      */
     public void resumeLocation() {
+        locationRequested = true;
         if (null != locationClient) {
             locationClient.start();
         }
@@ -125,8 +132,7 @@ public abstract class BaseLoctionActivity extends BaseActivity {
         @Override
         public void onReceiveLocation(BDLocation location) {
             int locationCode = location.getLocType();
-            // The client is stopped after every result. Only a criteria exception starts it again,
-            // and each such result triggers another attempt.
+            // The client is stopped after every result.
             stopLocation();
             // Only GPS and network fixes count as success. They are reported to the server before
             // the subclass sees them. Every other type goes to onLocationError with the SDK's
@@ -135,8 +141,8 @@ public abstract class BaseLoctionActivity extends BaseActivity {
                 DataRequests.reportLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                 onLocationReceived(location);
             } else if (locationCode == BDLocation.TypeCriteriaException) {
-                // 定位条件不满足时重新发起定位
-                startLocation();
+                // 定位条件不满足时回调定位失败
+                onLocationError(location.getLocTypeDescription());
             } else {
                 onLocationError(location.getLocTypeDescription());
             }
