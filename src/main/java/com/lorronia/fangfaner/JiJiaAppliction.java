@@ -150,8 +150,11 @@ public class JiJiaAppliction extends BaseApplication {
                 Cursor c = mDownManager.query(query);
                 if (c.moveToFirst()) {
                     SPUtils.getInstance().put("mReqId", "");
-                    AppUtils.installApp(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "房范儿" + AppUtils.getAppVersionCode() + ".apk"));
+                    if (c.getInt(c.getColumnIndex(DownloadManager.COLUMN_STATUS)) == DownloadManager.STATUS_SUCCESSFUL) {
+                        AppUtils.installApp(new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "房范儿" + AppUtils.getAppVersionCode() + ".apk"));
+                    }
                 }
+                c.close();
                 AppCommonUtils.sendBroadcastAction("Update", context);
             } else if (StringUtils.equals(intent.getAction(), WebSocketUntils.MessageNotification)) {
                 if (!ProcessUtils.isMainProcess())
