@@ -285,7 +285,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
             }
             String houseId = uri.getQueryParameter("houseId");
             String pageType = uri.getQueryParameter("pageType");
-            if (StringUtils.isTrimEmpty(houseId)) {
+            if (StringUtils.isTrimEmpty(houseId) || !StringUtils.isTrimEmpty(pageType)) {
                 if (StringUtils.isTrimEmpty(pageType)) {
                     tabBar.selectTab(2);
                 } else if (StringUtils.equals(pageType, "WebActivity")) {
@@ -299,16 +299,16 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
                     new HouseSubscribeNavigator().fromSubHouseNotification(this);
                 } else if (StringUtils.equals(pageType, "RentHouseActivity")) {
                     startActivity(new Intent(this, RentHouseActivity.class));
-                } else if (StringUtils.equals(pageType, "NewHouseDetails")) {
+                } else if (StringUtils.equals(pageType, "NewHouseDetails") && !StringUtils.isTrimEmpty(houseId)) {
                     Intent intent = new Intent();
                     intent.putExtra("houseId", Long.valueOf(houseId));
                     intent.setClass(MainActivity.this, NewHouseDetailsActivity.class);
                     startActivity(intent);
-                } else if (StringUtils.equals(pageType, "SecondHouseDetail")) {
+                } else if (StringUtils.equals(pageType, "SecondHouseDetail") && !StringUtils.isTrimEmpty(houseId)) {
                     Intent secondIntent = new Intent(this, SecondHouseDetailActivity.class);
                     secondIntent.putExtra("houseId", Integer.valueOf(houseId));
                     startActivity(secondIntent);
-                } else if (StringUtils.equals(pageType, "RentHouseDeatil")) {
+                } else if (StringUtils.equals(pageType, "RentHouseDeatil") && !StringUtils.isTrimEmpty(houseId)) {
                     Intent rentIntent = new Intent(this, RentHouseDeatilActivity.class);
                     rentIntent.putExtra("houseId", Integer.valueOf(houseId));
                     startActivity(rentIntent);
@@ -377,6 +377,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         intentFilter.addAction(WebSocketUntils.UpdateFriend);
         intentFilter.addAction(WebSocketUntils.UpdateOneFriend);
         intentFilter.addAction("JumpLinkMan");
+        intentFilter.addAction("getXGPulsh");
         registerReceiver(receiver, intentFilter);
         //注册更新广播
         IntentFilter intentFilter1 = new IntentFilter();
