@@ -28,6 +28,7 @@ class UpdateButtonListener implements View.OnClickListener {
         mainActivity.forceUpdateDialog = CommonDialog.getDialog(mainActivity,R.style.MyDialog,layout,width, WindowManager.LayoutParams.WRAP_CONTENT,Gravity.CENTER,false);
         layout.findViewById(R.id.tv_dialog_cancel).setVisibility(mainActivity.forceUpdateFlag==1?View.GONE:View.VISIBLE);
         layout.findViewById(R.id.tv_dialog_continue).setOnClickListener(new CancelClickListener(this));
+        layout.findViewById(R.id.tv_dialog_cancel).setOnClickListener(new CancelClickListener(this));
         mainActivity.forceUpdateDialog.setCancelable(false);
         mainActivity.forceUpdateDialog.show();
         final View progressBarView = layout.findViewById(R.id.progress_percentage);
