@@ -315,7 +315,7 @@ public class WebViewActivity extends BaseActivity implements WebViewInterface {
                         shareUrl = requestUrl.getQueryParameter("Url");
                         shareInfoId = requestUrl.getQueryParameter("InfoID");
                         shareCityId = requestUrl.getQueryParameter("CityID");
-                        if (!StringUtils.isEmpty(shareInfoId) && !StringUtils.isEmpty(shareInfoId)) {
+                        if (!StringUtils.isEmpty(shareInfoId) && !StringUtils.isEmpty(shareCityId)) {
                             onShareInfoReady();
                         }
                         LogUtils.d("Title==" + shareTitle);
@@ -361,7 +361,8 @@ public class WebViewActivity extends BaseActivity implements WebViewInterface {
                     String phone = url.substring(url.lastIndexOf("/") + 5);
                     AppCommonUtils.callPhone(WebViewActivity.this, phone, "");
                 } else {
-                    view.loadUrl(url, getRequestHeaders());
+                    view.loadUrl(url, homeUrl != null && StringUtils.equals(requestUrl.getHost(),
+                            Uri.parse(homeUrl).getHost()) ? getRequestHeaders() : new HashMap<>());
                     if (view.canGoBack()) {
                         backButton.setVisibility(View.VISIBLE);
                     } else {
@@ -382,7 +383,7 @@ public class WebViewActivity extends BaseActivity implements WebViewInterface {
     public void initWebSetting() {
         WebSettings webSettings = webView.getSettings();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            webSettings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         webSettings.setJavaScriptEnabled(true);
         webSettings.setUseWideViewPort(true);
@@ -448,28 +449,28 @@ public class WebViewActivity extends BaseActivity implements WebViewInterface {
     public void fetchShareInfo() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + "shareTitle()", value -> {
-                if (!value.isEmpty()) {
+                if (!value.isEmpty() && !"null".equals(value)) {
                     shareTitle = value.replace("\"", "");
                 }
             });
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + "shareTitleImage()", value -> {
-                if (!value.isEmpty()) {
+                if (!value.isEmpty() && !"null".equals(value)) {
                     shareTitleImage = value.replace("\"", "");
                 }
             });
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + "shareDescriptions()", value -> {
-                if (!value.isEmpty()) {
+                if (!value.isEmpty() && !"null".equals(value)) {
                     shareDescription = value.replace("\"", "");
                 }
             });
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             webView.evaluateJavascript("javascript:" + "shareUrl()", value -> {
-                if (!value.isEmpty()) {
+                if (!value.isEmpty() && !"null".equals(value)) {
                     shareUrl = value.replace("\"", "");
                 }
             });
