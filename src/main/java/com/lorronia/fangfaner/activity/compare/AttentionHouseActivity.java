@@ -200,7 +200,7 @@ public class AttentionHouseActivity extends BaseActivity implements View.OnClick
             emptyView.setVisibility(View.GONE);
             for (int i = 0; i < list.size(); i++) {
                 // Marks houses already present in the compare list.
-                if(compareIds.contains(list.get(i).getID()+"")){
+                if((","+compareIds+",").contains(","+list.get(i).getID()+",")){
                     list.get(i).setIsCompare(1);
                 }
             }
