@@ -125,6 +125,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
         // Clears every selection, turns off the items' edit flags, restores the normal bar and
         // tells other screens through "UpdateCompState".
         selectedIds.clear();
+        allSelected = false;
         selectAllIcon.setImageResource(R.mipmap.ic_compare_normal);
         editBar.setVisibility(View.GONE);
         compareButton.setVisibility(View.VISIBLE);
@@ -318,7 +319,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
                 addDialog.show();
                 break;
             case R.id.btnBack:
-                finish();
+                onBackPressed();
                 break;
             case R.id.iv_add:
                 addDialog.show();
@@ -647,6 +648,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
             buildings.addAll(buildingAbout.getData());
             restoreSelection(buildings);
             adapter.setNewData(buildings);
+            saveCompareIds(buildings);
         } else {
             adapter.loadMoreEnd();
         }
