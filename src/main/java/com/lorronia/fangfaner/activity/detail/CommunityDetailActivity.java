@@ -305,7 +305,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
                         if (pendingQueryDeal) {
                             pendingQueryDeal = false;
                             Intent intent1 = new Intent(CommunityDetailActivity.this, QueryDealActivity.class);
-                            intent.putExtra("isHasBuiding", false);
+                            intent1.putExtra("isHasBuiding", false);
                             intent1.putExtra("BuildingCode", buildingCode);
                             JumpActivity(intent1);
                         }
@@ -1126,7 +1126,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
         if (buildingDetail != null) {
             peripheryContainer.setVisibility(View.VISIBLE);
 
-            // Features are added to whatever data the adapter already holds.
+            // Features replace whatever data the adapter already holds.
+            featureAdapter.getData().clear();
             featureAdapter.addData(buildingDetail.getBuildingFeature());
             // Starts collapsed at one item, matching featureExpanded being false.
             BuildingFeatureAdapter.setMaxItemCount(1);
@@ -1410,6 +1411,8 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
         DataRequests.requestInfoDetail(body.getData().getBuildingDetail().getBuildingCode(), 0);
 
         buildImages = body.getData().getBuildImgList();
+        houseImageTypes.clear();
+        bigImages.clear();
 
         // Flattens every image of every group into bigImages. number counts up across all groups.
         // For example, groups holding 3 and 2 urls get 0, 1, 2 and then 3, 4.
@@ -1419,11 +1422,11 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
                 HouseDetailsResponseBean.DataBean.HouseImgBean houseImgBean = new HouseDetailsResponseBean.DataBean.HouseImgBean();
                 houseImgBean.setImageTypeName(buildImages.get(i).getImageTypeName());
                 houseImgBean.setGroupCount(buildImages.get(i).getGroupCount());
-                // These lists are appended to and never cleared here, so a second response adds to
-                // what the first one left.
+                // These lists are cleared before the loop, so a second response replaces what the
+                // first one left.
                 houseImageTypes.add(houseImgBean);
-                for (int j = 0; j < buildImages.get(i).getImgList().size(); j++) {
-                    for (int k = 0; k < buildImages.get(i).getImgList().get(j).getImgUrl().size(); k++) {
+                for (int j = 0; buildImages.get(i).getImgList() != null && j < buildImages.get(i).getImgList().size(); j++) {
+                    for (int k = 0; buildImages.get(i).getImgList().get(j).getImgUrl() != null && k < buildImages.get(i).getImgList().get(j).getImgUrl().size(); k++) {
                         CommunityBigImageBean imageBean = new CommunityBigImageBean();
                         imageBean.setImageType(buildImages.get(i).getImageType());
                         imageBean.setImageTypeName(buildImages.get(i).getImageTypeName());
