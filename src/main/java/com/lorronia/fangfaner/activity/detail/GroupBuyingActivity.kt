@@ -18,10 +18,10 @@ class GroupBuyingActivity : BaseActivity() {
     override fun initVariables(savedInstanceState: Bundle?) {
         setTittile("加入购房团")
         saveImageTv.setOnClickListener {
-            // Saving the QR code depends on the camera permission. When it is already granted, the
+            // Saving the QR code depends on the storage permission. When it is already granted, the
             // request is skipped and the image is saved at once.
-            if (!PermissionUtils.isGranted(Manifest.permission.CAMERA)){
-                PermissionUtils.permission(PermissionConstants.CAMERA)
+            if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)){
+                PermissionUtils.permission(PermissionConstants.STORAGE)
                         .rationale(AlwaysAgainRationale)
                         .callback(object : PermissionUtils.SimpleCallback {
                             override fun onGranted() {
@@ -32,8 +32,8 @@ class GroupBuyingActivity : BaseActivity() {
 
                             override fun onDenied() {
                                 // On denial a dialog tells the user where in settings to grant the
-                                // camera permission.
-                                AppCommonUtils.showPermissionSettingsDialog(this@GroupBuyingActivity,"在设置-应用-房范儿-权限中开启相机权限，以正常保存二维码")
+                                // storage permission.
+                                AppCommonUtils.showPermissionSettingsDialog(this@GroupBuyingActivity,"在设置-应用-房范儿-权限中开启存储权限，以正常保存二维码")
                             }
                         }).request()
             }else{
