@@ -181,9 +181,9 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
     HouseActionRequest actionRequest = new HouseActionRequest();
     IMHouseBean imHouseBean = new IMHouseBean();
     /**
-     * Index of the first image group in bindHouseImages that is neither VR (11) nor video (12). It
-     * stays -1 until such a group is seen and is only set while it is still -1. It is a group
-     * index, and the image counter subtracts it from a flat page position.
+     * Flat position in detailImages of the first image whose group in bindHouseImages is neither
+     * VR (11) nor video (12). It stays -1 until such a group is seen and is only set while it is
+     * still -1. The image counter subtracts it from the page position.
      */
     int firstNormalIndex = -1;
 
@@ -347,6 +347,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
     private TextView recordTitleText;
     private ImageListAdapter imageListAdapter;
     private RecyclerView recordRecycler;
+    private Picasso vrPicasso;
 
     /**
      * Receives the login-success action and "updateAgent", registered in onCreate and unregistered
@@ -369,7 +370,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
                     }
                     // The near-deal price shows "登录后查看" while logged out. Once logged in, the real
                     // price is filled in and the view stops taking clicks.
-                    if (detailData.getSaleHouseNearClich() != null) {
+                    if (detailData != null && detailData.getSaleHouseNearClich() != null) {
                         nearPriceText.setText(AppCommonUtils.formatPrice(detailData.getSaleHouseNearClich().getPrice())
                                 + detailData.getSaleHouseNearClich().getPriceUnit());
                         nearPriceText.setClickable(false);
@@ -1254,6 +1255,10 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         }
         // Clears the shared house card so a later chat does not carry this house.
         BaseAndroidUntils.HouseInfoJson = "";
+        if (vrPicasso != null) {
+            vrPicasso.shutdown();
+            vrPicasso = null;
+        }
         unregisterReceiver(loginReceiver);
     }
 
@@ -1565,7 +1570,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
                 VrAnimationsKt.vrAnimationTop(vrIconTop);
                 VrAnimationsKt.vrAnimationBottom(vrIconBottom);
                 GyroscopeImageView gyroscopeImageView = (GyroscopeImageView) vrPageView.findViewById(2131297035);
-                new Picasso.Builder(this).downloader(new OkHttp3Downloader(EasyHttp.getOkHttpClient())).build()
+                getVrPicasso()
                         .load(detailImages.get(i).getImageUrl()).placeholder(2131558538).error(2131558538)
                         .transform(new ScaledBitmapTransform(getResources()
                                 .getDimensionPixelSize(com.drarodor.androidbaselibrary.R.dimen.x690),
@@ -1586,6 +1591,13 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
             }
         }
         return pages;
+    }
+
+    private Picasso getVrPicasso() {
+        if (vrPicasso == null) {
+            vrPicasso = new Picasso.Builder(this).downloader(new OkHttp3Downloader(EasyHttp.getOkHttpClient())).build();
+        }
+        return vrPicasso;
     }
 
     public String getHouseIdFromIntent() {
@@ -1796,7 +1808,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
                 videoImageCount = imgBeans.get(i).getImageList().size();
             }
             if (imgBeans.get(i).getCollectImageType() != 11 && imgBeans.get(i).getCollectImageType() != 12 && firstNormalIndex == -1) {
-                firstNormalIndex = i;
+                firstNormalIndex = detailImages.size();
             }
             List<HouseDetailsResponseBean.DataBean.HouseImgBean.ImageListBean> imageList = new ArrayList<>(imgBeans.get(i).getImageList());
             for (int j = 0; j < imageList.size(); j++) {
