@@ -766,7 +766,8 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
     /**
      * Flattens the image groups into imageBeans, copying each group's metadata onto every image in
      * it. vrCount and videoCount are set from the image counts of the type-11 (VR) and type-12
-     * (video) groups. firstPhotoIndex is the index of the first group that is neither type. It is
+     * (video) groups. firstPhotoIndex is the imageBeans index of the first image of the first group
+     * that is neither type. It is
      * written only while it is still -1, so later calls keep the first value.
      */
     private fun setHouseImages(list: List<HouseImgBean>) {
@@ -781,7 +782,7 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
                 videoCount = list[i].imageList.size
             }
             if (list[i].collectImageType != 11 && list[i].collectImageType != 12 && firstPhotoIndex == -1) {
-                firstPhotoIndex = i
+                firstPhotoIndex = imageBeans.size
             }
             val imageLists = ArrayList(list[i].imageList)
             for (j in imageLists.indices) {
