@@ -216,6 +216,7 @@ public class PreviewImageActivity extends BaseActivity implements PositionCallba
         // Called directly because the page listener is added only after setCurrentItem, so the
         // start page never reaches onPageSelected.
         updatePageInfo(position);
+        pageNumberText.setVisibility(position < vrGroupCount + videoGroupCount ? View.GONE : View.VISIBLE);
         imagePager.setCurrentItem(position);
         imagePager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
