@@ -492,12 +492,11 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
         minPriceEdit.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // On focus, the current text is read into the bound. If the other bound is still
+                // On focus, the other field's text is read. If the other bound is still empty or
                 // 0, the chips are cleared, which starts a typed-price entry.
                 if (hasFocus) {
-                    String inputMinPrice = minPriceEdit.getText().toString().trim();
-                    minPrice = (StringUtils.isEmpty(inputMinPrice)) ? 0 : Double.parseDouble(inputMinPrice);
-                    if (maxPrice == 0) {
+                    String inputMaxPrice = maxPriceEdit.getText().toString().trim();
+                    if (parsePrice(inputMaxPrice) == 0) {
                         for (int i = 0; i < priceItems.size(); i++) {
                             priceItems.get(i).setSelecte(false);
                         }
@@ -510,9 +509,8 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    String inputMaxPrice = maxPriceEdit.getText().toString().trim();
-                    maxPrice = (StringUtils.isEmpty(inputMaxPrice)) ? 0 : Double.parseDouble(inputMaxPrice);
-                    if (minPrice == 0) {
+                    String inputMinPrice = minPriceEdit.getText().toString().trim();
+                    if (parsePrice(inputMinPrice) == 0) {
                         for (int i = 0; i < priceItems.size(); i++) {
                             priceItems.get(i).setSelecte(false);
                         }
@@ -547,6 +545,16 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
         maxPriceEdit.addTextChangedListener(mytextwatcher);
     }
 
+    // Empty or unreadable text gives 0, which means no bound.
+    private double parsePrice(String input) {
+        if (StringUtils.isEmpty(input)) return 0;
+        try {
+            return Double.parseDouble(input);
+        } catch (NumberFormatException e) {
+            return 0;
+        }
+    }
+
     /**
      * 应用筛选
      */
@@ -554,10 +562,13 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
         // Only the list showing in the panel is applied. The other filters keep the values set
         // when they were last confirmed.
         if (filterAdapter.getData().equals(priceItems)) {
+            double previousMinPrice = minPrice;
+            double previousMaxPrice = maxPrice;
+            String previousPriceRangeId = priceRangeId;
             String inputMinPrice = minPriceEdit.getText().toString().trim();
-            minPrice = (StringUtils.isEmpty(inputMinPrice)) ? 0 : Double.parseDouble(inputMinPrice);
+            minPrice = parsePrice(inputMinPrice);
             String inputMaxPrice = maxPriceEdit.getText().toString().trim();
-            maxPrice = (StringUtils.isEmpty(inputMaxPrice)) ? 0 : Double.parseDouble(inputMaxPrice);
+            maxPrice = parsePrice(inputMaxPrice);
             // 最小、最大值  其中之一不为空时
             if (((minPrice > 0) || (maxPrice > 0))) {
                 priceRangeId = "";
@@ -578,6 +589,9 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
                 } else if ((maxPrice > 0) && (minPrice > 0) && (maxPrice == minPrice)) {
                     priceText.setText(AppCommonUtils.formatPrice(minPrice) + "万元");
                 } else if ((minPrice > 0) && (maxPrice > 0) && (minPrice > maxPrice)) {
+                    minPrice = previousMinPrice;
+                    maxPrice = previousMaxPrice;
+                    priceRangeId = previousPriceRangeId;
                     AppCommonUtils.setToastCenter();
                     ToastUtils.showLong("最低价格不得大于最高价格");
                     return true;
@@ -708,6 +722,7 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
                 if (priceItems.get(i).getIsShow() == 1) {
                     priceItems.remove(i);
                     savedPriceItems.remove(i);
+                    i--;
                 }
             }
             // Typed price bounds start out unset once options are loaded.
