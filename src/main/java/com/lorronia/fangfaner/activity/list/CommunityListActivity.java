@@ -119,6 +119,7 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
             // If autoRefresh starts a refresh, the refresh listener sends the request. Otherwise
             // the request is sent here, without the pull-to-refresh state.
             if (!refreshLayout.autoRefresh()) {
+                pageIndex2 = 1;
                 refreshing = false;
                 requestList();
             }
