@@ -129,6 +129,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
             getSearchView().setText(queryWord);
             pageIndex3 = 0;
             presenter3.setRefresh(false);
+            refreshing = false;
             // An id of "0" means a free-text search, so the keyword is kept and the premise is
             // cleared. Any other id is a premise search, so the keyword is cleared. Only one of
             // the two is ever sent.
