@@ -84,6 +84,10 @@ public class RentTwoHouseListActivity extends HouseBaseActivity implements House
     public void onHouseListError(ApiException apiException) {
         AppCommonUtils.setToastCenter();
         ToastUtils.showShort(apiException.getMessage());
+        // A failed load-more goes back to the page it advanced from, so the retry asks for the same page.
+        if (houseRequest.getPageIndex() > 1) {
+            houseRequest.setPageIndex(houseRequest.getPageIndex() - 1);
+        }
         // Leaves load-more in the completed state, so a later scroll can trigger it again.
         houseAdapter.loadMoreComplete();
     }
