@@ -165,7 +165,9 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
                 if (keyEvent == null || keyEvent.getAction() == KeyEvent.ACTION_UP) {
                     historyFlowLayout.setVisibility(View.VISIBLE);
                     String searKeyWord = searchEditText.getText().toString().trim();
-                    if (searchMode == 2) {
+                    if (StringUtils.isEmpty(searKeyWord)) {
+                        // blank input is not recorded in history
+                    } else if (searchMode == 2) {
                         secondHandHistory = saveHistory(secondHandHistoryList, secondHandHistory, searKeyWord);
                         SPUtils.getInstance().put("secondhandhistory", secondHandHistory);
                         displayedHistory.clear();
@@ -301,6 +303,14 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Override
+    protected void onDestroy() {
+        if (popWindow != null && popWindow.getPopupWindow().isShowing()) {
+            popWindow.dissmiss();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_search;
     }
@@ -347,6 +357,11 @@ public class SearchActivity extends BaseActivity implements View.OnClickListener
         housingTypeAdapter.replaceData(houseTypes);
         housingTypeAdapter.setOnItemClickListener((adapter, view1, position) -> {
             selectedTypeText.setText(housingTypeAdapter.getItem(position).getHouseTypeName());
+            searchMode = housingTypeAdapter.getItem(position).getHouseTypeId();
+            displayedHistory.clear();
+            displayedHistory.addAll(searchMode == 3 ? rentalHistoryList : secondHandHistoryList);
+            Collections.reverse(displayedHistory);
+            historyAdapter.notifyDataChanged();
             popWindow.dissmiss();
             arrowImage.setImageResource(R.mipmap.searchdown_icon);
             // Resets the flag so the next filter click opens the popup again.
