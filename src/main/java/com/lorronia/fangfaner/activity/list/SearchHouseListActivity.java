@@ -328,6 +328,9 @@ public class SearchHouseListActivity extends BaseActivity implements TextWatcher
 
     @Override
     protected void onDestroy() {
+        if (popWindow != null && popWindow.getPopupWindow().isShowing()) {
+            popWindow.dissmiss();
+        }
         super.onDestroy();
 
         // Persists the history of the house type current at destruction, under the same from-map
@@ -519,8 +522,9 @@ public class SearchHouseListActivity extends BaseActivity implements TextWatcher
 
     @Override
     public void showSearchCommunity(SearchCommunityBean searchCommunityBean) {
-        // A null response or empty data hides the list instead of leaving old suggestions.
-        if (searchCommunityBean != null && searchCommunityBean.getData() != null && searchCommunityBean.getData().size() > 0) {
+        // A null response, empty data or a field cleared meanwhile hides the list instead of
+        // leaving old suggestions.
+        if (!StringUtils.isTrimEmpty(keywordEditText.getText().toString()) && searchCommunityBean != null && searchCommunityBean.getData() != null && searchCommunityBean.getData().size() > 0) {
             suggestionAdapter.setNewData(searchCommunityBean.getData());
             suggestionRecycler.setVisibility(View.VISIBLE);
         } else {
