@@ -181,6 +181,8 @@ public class SearchJiangYuListActivity extends BaseActivity
         CacheDiskUtils.getInstance().remove("jyhistoryList");
         historyList.clear();
         historyAdapter.notifyDataChanged();
+        historyLayout.setVisibility(View.GONE);
+        emptyHistoryLayout.setVisibility(View.VISIBLE);
     }
 
     public void SearchCancleAction(View view) {
