@@ -53,6 +53,10 @@ public class SecondHouseActivity extends HouseBaseActivity implements HouseListC
         AppCommonUtils.setToastCenter();
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(errorMsg.getMessage());
+        // Steps the page back so a retry asks for the same page again.
+        if (houseRequest.getPageIndex() > 1) {
+            houseRequest.setPageIndex(houseRequest.getPageIndex() - 1);
+        }
         // Marks the load as failed so the adapter lets the user retry loading more.
         houseAdapter.loadMoreFail();
     }
