@@ -37,7 +37,11 @@ public class SecondTwoHouseListActivity extends HouseBaseActivity implements Hou
     public void onHouseListError(ApiException errorMsg) {
         AppCommonUtils.setToastCenter();
         ToastUtils.showShort(errorMsg.getMessage());
-        // After an error, load-more is marked complete rather than failed.
+        // After an error, load-more is marked complete rather than failed, and the page index
+        // steps back so the next load-more asks for the same page again.
+        if (houseRequest.getPageIndex() > 1) {
+            houseRequest.setPageIndex(houseRequest.getPageIndex() - 1);
+        }
         houseAdapter.loadMoreComplete();
     }
 
