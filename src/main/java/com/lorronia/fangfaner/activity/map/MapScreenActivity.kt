@@ -233,7 +233,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         // The first span larger than the corner-to-corner distance picks the zoom as 24 minus its
         // index. For 3000 m, 5000 at index 8 is the first larger span, giving zoom 16. Results
         // below 14.1 are raised to 14, and if no span is larger, the zoom is left unchanged.
-        val spanList = intArrayOf(10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 1000, 2000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000)
+        val spanList = intArrayOf(10, 20, 50, 100, 200, 500, 1000, 2000, 5000, 10000, 20000, 25000, 50000, 100000, 200000, 500000, 1000000, 2000000)
         for (i in spanList.indices) {
             if (spanList[i] - distance > 0) {
                 var zoom = (18 - i + 6).toFloat()
