@@ -251,8 +251,12 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
 
                 //新房
                 intent.setClass(this, NewHouseDetailsActivity.class);
-                // The new-house screen takes a long id, so houseid must parse as a number here.
-                intent.putExtra("houseId", Long.valueOf(houseBean.getHouseid()));
+                // The new-house screen takes a long id. A houseid that does not parse goes as -1.
+                try {
+                    intent.putExtra("houseId", Long.valueOf(houseBean.getHouseid()));
+                } catch (NumberFormatException e) {
+                    intent.putExtra("houseId", -1L);
+                }
                 JumpActivity(intent);
             }
         } else if (view.getId() == R.id.item_im_photo) {
