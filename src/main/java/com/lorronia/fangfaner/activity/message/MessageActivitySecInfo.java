@@ -93,7 +93,7 @@ public class MessageActivitySecInfo extends BaseActivity implements MegSecondLev
 
                     // Only one item on screen means there is no next item to push against, so the
                     // bar keeps its full height.
-                    if(lastVisibleItem != firstVisibleItem){
+                    if(lastVisibleItem != firstVisibleItem && firstVisibleItem + 1 < infoAdapter.getData().size()){
                         //获取第二个item的view
                         int itemTop = linearLayoutManager.findViewByPosition(firstVisibleItem + 1).getTop();
                         String nextItemText = infoAdapter.getData().get(firstVisibleItem + 1).getDate();
