@@ -47,18 +47,23 @@ public class MessageActivityThirdInfo extends BaseActivity implements View.OnCli
         // The local tab is labelled with the stored city name.
         ((TextView) findViewById(R.id.bdTv)).setText(SPUtils.getInstance().getString("city_name"));
 
-        recommendFragment = new RecommendMsgFragment3();
-        localFragment = new RecommendMsgFragment2();
-        guideFragment = new RecommendMsgFragment();
-        // All three are added once and afterwards only shown or hidden, so each keeps its list.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.fl, recommendFragment)
-                .add(R.id.fl, localFragment)
-                .add(R.id.fl, guideFragment)
-                .show(recommendFragment)
-                .hide(localFragment)
-                .hide(guideFragment)
-                .commit();
+        recommendFragment = (RecommendMsgFragment3) getSupportFragmentManager().findFragmentByTag("recommend");
+        localFragment = (RecommendMsgFragment2) getSupportFragmentManager().findFragmentByTag("local");
+        guideFragment = (RecommendMsgFragment) getSupportFragmentManager().findFragmentByTag("guide");
+        if (recommendFragment == null || localFragment == null || guideFragment == null) {
+            recommendFragment = new RecommendMsgFragment3();
+            localFragment = new RecommendMsgFragment2();
+            guideFragment = new RecommendMsgFragment();
+            // All three are added once and afterwards only shown or hidden, so each keeps its list.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.fl, recommendFragment, "recommend")
+                    .add(R.id.fl, localFragment, "local")
+                    .add(R.id.fl, guideFragment, "guide")
+                    .show(recommendFragment)
+                    .hide(localFragment)
+                    .hide(guideFragment)
+                    .commit();
+        }
 
         findViewById(R.id.tjTv).setOnClickListener(this);
         findViewById(R.id.bdTv).setOnClickListener(this);
