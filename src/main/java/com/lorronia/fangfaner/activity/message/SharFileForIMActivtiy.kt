@@ -39,7 +39,7 @@ class SharFileForIMActivtiy : BaseActivity() {
             if (Intent.ACTION_SEND == action && type != null) {
                 //收到其他应用分享的文件
                 val uri = intent1.getParcelableExtra<Parcelable>(Intent.EXTRA_STREAM)
-                // An empty path means no row was found, or the file lies in this app's data
+                // An empty path means no readable path was found, or the file lies in this app's data
                 // directory.
                 val p = queryFilePath(uri as Uri)
                 BaseAndroidUntils.HouseInfoJson = ""
@@ -62,15 +62,15 @@ class SharFileForIMActivtiy : BaseActivity() {
     private fun queryFilePath(data: Uri): String {
         // Reads the DATA column, and the cursor is closed on both paths before returning.
         val projection = arrayOf(MediaStore.Images.Media.DATA)
-        val cursor = contentResolver.query(data, projection, null, null, null)
+        val cursor = contentResolver.query(data, projection, null, null, null) ?: return ""
         val columnIndex: Int
         if (cursor.moveToNext()) {
             columnIndex = cursor.getColumnIndex(MediaStore.Images.Media.DATA)
-            val path: String = cursor.getString(columnIndex)
+            val path: String? = if (columnIndex >= 0) cursor.getString(columnIndex) else null
             cursor.close()
             // Paths that resolve into the private data directory are dropped, so they never reach
             // the chat screen.
-            if (isInsideAppDataDir(path)) {
+            if (path == null || isInsideAppDataDir(path)) {
                 return ""
             }
             return path
