@@ -45,7 +45,8 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
     private ImageView backButton;
     /**
      * Static so setBuildingName works without an instance. It refers to the view of the most
-     * recently initialised instance and is null until initViews has run.
+     * recently initialised instance and is null until initViews has run or after that instance
+     * is destroyed.
      */
     private static TextView buildingNameView;
     private TextView communityLabel;
@@ -68,7 +69,8 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
     public static boolean inEmptyState, canSubmitDirectly;
 
     public static void setBuildingName(String buildingName) {
-        buildingNameView.setText(buildingName);
+        if (buildingNameView != null)
+            buildingNameView.setText(buildingName);
     }
 
     private void loadAssessments() {
@@ -339,6 +341,14 @@ public class AssessmentActivity extends BaseActivity implements View.OnClickList
             pageNumber = 1;
             loadAssessments();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (buildingNameView != null && buildingNameView == findViewById(R.id.estimate_tips_text_view)) {
+            buildingNameView = null;
+        }
+        super.onDestroy();
     }
 
     @Override
