@@ -471,6 +471,7 @@ public class AssessmentSubmitActivity extends BaseActivity implements View.OnCli
     public void showSelectOrientation(SelectOrientationBean bean) {
         orientationLoaded = true;
         orientationStrings = bean.getData();
+        orientations.clear();
         // Names are added in the same order as orientationStrings. This lets the wheel position
         // picked in the dialog index the matching bean in the confirm handler.
         for (int i = 0; i < orientationStrings.size(); i++) {
