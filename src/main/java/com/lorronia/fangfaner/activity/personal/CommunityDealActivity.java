@@ -81,6 +81,9 @@ public class CommunityDealActivity extends BaseActivity implements CommunityDeal
     @Override
     public void showError() {
         // Stops both the load-more footer and the refresh header, whichever was active.
+        if (pageIndex > 1) {
+            pageIndex--;
+        }
         dealAdapter.loadMoreFail();
         refreshLayout.finishRefresh();
     }
