@@ -108,7 +108,7 @@ class ConstraintDetailActivity : BaseActivity(), ConstraintDetailCallback, Contr
             tvMortgage.visibility = View.VISIBLE
             tvPropertyRightId.visibility = View.VISIBLE
             tvSigningTime.visibility = View.GONE
-            tvPaymentMethod.visibility = View.GONE
+            tvPaymentMethod.visibility = View.VISIBLE
             textView8.visibility = View.VISIBLE
             tvBuyerAgent.visibility = View.VISIBLE
             tvBuyerAgentMobile.visibility = View.VISIBLE
