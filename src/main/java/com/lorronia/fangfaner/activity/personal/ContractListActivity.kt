@@ -95,11 +95,11 @@ class ContractListActivity : BaseActivity(), ContractListCallback2 {
         val uri = intent.data
         // Nothing opens when there is no data URI or no contractID parameter.
         if (uri != null) {
-            val contractId = uri.getQueryParameter("contractID")
+            val contractId = uri.getQueryParameter("contractID")?.toIntOrNull()
             if (contractId != null) {
                 val contractIntent = Intent(this, ConstraintDetailActivity::class.java)
-                // contractID must be a decimal integer, or toInt() throws NumberFormatException.
-                contractIntent.putExtra("ConstraintID", contractId.toInt())
+                // A contractID that is not a decimal integer opens nothing.
+                contractIntent.putExtra("ConstraintID", contractId)
                 startActivity(contractIntent)
             }
         }
