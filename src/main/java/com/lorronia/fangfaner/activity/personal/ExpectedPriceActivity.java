@@ -198,6 +198,14 @@ public class ExpectedPriceActivity extends BaseActivity {
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (priceHintView != null && priceHintView == findViewById(R.id.activity_expected_price_hint_tv)) {
+            priceHintView = null;
+        }
+        super.onDestroy();
+    }
+
     /**
      * Serves fragments that were created up front. getItem returns the same instance for a
      * position rather than building a new one.
