@@ -99,6 +99,9 @@ class HistoryFeedbackActivity : BaseActivity(),HistoryFeedbackCallback {
     // can retry.
     override fun onFeedbackDone() {
         history_feedback_refresh.finishRefresh()
+        if (page > 1) {
+            page--
+        }
         historyFeedbackAdapter.loadMoreFail()
     }
 }
