@@ -24,7 +24,7 @@ class HistoryFeedbackImageListActivity : BaseActivity(),View.OnClickListener {
         // Defaults to 0 when the extra is absent, so the viewer opens on the first image.
         val imageListPos = intent.getIntExtra("ImageListPos", 0)
         var imageList:ArrayList<String> = ArrayList()
-        imageList = intent.getStringArrayListExtra("ImageList")
+        imageList = intent.getStringArrayListExtra("ImageList") ?: ArrayList()
 
         findViewById<RecyclerView>(R.id.problem_rv).layoutManager = LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false)
 
