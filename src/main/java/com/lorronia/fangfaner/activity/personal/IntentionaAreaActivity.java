@@ -292,9 +292,9 @@ public class IntentionaAreaActivity extends BaseActivity implements View.OnClick
      */
     @Override
     public void showSelectArea(SelectAreaBean selectAreaBean) {
-        // A null response or null data leaves the lists empty, so the filter button keeps showing
-        // the loading message.
-        if (selectAreaBean == null || selectAreaBean.getData() == null) {
+        // A null response, null data or an empty province list leaves the lists empty, so the
+        // filter button keeps showing the loading message.
+        if (selectAreaBean == null || selectAreaBean.getData() == null || selectAreaBean.getData().size() == 0) {
             return;
         }
         if (selectAreaBean.getData().size() > 0) {
