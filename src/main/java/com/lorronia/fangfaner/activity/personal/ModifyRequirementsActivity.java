@@ -322,7 +322,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
         updatePositionCodes();
         // Top stops mean no limit: area 500, total price 500, monthly price 5000 are sent as 0.
         if (areaMax == 500) areaMax = 0;
-        if (priceMax == 500 || priceMax == 5000) priceMax = 0;
+        if (subscribeType == 3 ? priceMax == 5000 : priceMax == 500) priceMax = 0;
         ModifySubscriptionsRequestBean requestBean = new ModifySubscriptionsRequestBean();
         requestBean.setCountF(roomCount).setCountT(hallCount).setCountW(bathCount).setMarkName(markName)
                 .setMarkCode(markCode).setPriceMax(priceMax).setPriceMin(priceMin).setId(subscribeId)
@@ -906,11 +906,12 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                         }
                         markNames.clear();
                         markIds.clear();
-                        markTagAdapter.notifyDataChanged();
+                        if (markTagAdapter != null) markTagAdapter.notifyDataChanged();
 
                         selectedMarkIndexes.clear();
                         cityId = defaultCityId;
                         loadSubscribeInfo();
+                        loadMarkTags();
                     }
 
 
@@ -1333,6 +1334,11 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
         // An empty or failed area list leaves areaNames empty. The area rows then keep showing the
         // loading toast.
         if (bean1 != null && bean1.getData() != null && bean1.getData().size() > 0) {
+            areaNames.clear();
+            areaIds.clear();
+            subAreaNames.clear();
+            subAreaIds.clear();
+            subAreaMap.clear();
             for (int count = 0; count < bean1.getData().size(); count++) {
                 String parentAreaName = bean1.getData().get(count).getParamName();
                 String parentAreaId = bean1.getData().get(count).getParamID();
@@ -1369,7 +1375,10 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             // For the stored city, the saved ids are looked up in the fresh lists to get current
             // names. For any other city, the names saved with the subscription are used as they
             // are.
-            if (cityId == defaultCityId) {
+            if (cityChanged) {
+                // After the one-time switch to the stored city, the area picked in the dialog
+                // stays the only selection.
+            } else if (cityId == defaultCityId) {
                 if (areaIds.size() > 0 && positionIds.size() > 0) {
                     if (!StringUtils.isEmpty(positionIds.get(0).trim())) {
                         // Parsed and re-stringified so an id with leading zeros or spaces, such as
@@ -1395,24 +1404,19 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                         String subAreaName = subAreaNames.get(areaArrayPosition).get(subAreaArrayPosition);
                         areaSummaryText.setText(areaName + "  " + subAreaName);
 
-                        // Only ids that match an area are added here. The next loop reads
-                        // areaNumbers at the same index as positionChildIds, so every saved area
-                        // id must exist in the current list.
+                        // An area and its sub-area are added together, and only when both
+                        // match, so areaNumbers and subAreaNumbers stay in step.
                         for (int count = 0; count < positionIds.size(); count++) {
                             for (int c = 0; c < areaIds.size(); c++) {
                                 if (positionIds.get(count).equals(areaIds.get(c))) {
-                                    areaNumbers.add(c);
+                                    for (int s = 0; s < subAreaIds.get(c).size(); s++) {
+                                        if (positionChildIds.get(count).equals(subAreaIds.get(c).get(s))) {
+                                            areaNumbers.add(c);
+                                            subAreaNumbers.add(s);
+                                        }
+                                    }
                                 }
                             }
-                        }
-
-                        for (int count = 0; count < positionChildIds.size(); count++) {
-                            for (int c = 0; c < subAreaIds.get(areaNumbers.get(count)).size(); c++) {
-                                if (positionChildIds.get(count).equals(subAreaIds.get(areaNumbers.get(count)).get(c))) {
-                                    subAreaNumbers.add(c);
-                                }
-                            }
-
                         }
 
                         for (int count = 0; count < areaNumbers.size(); count++) {
@@ -1589,6 +1593,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             HttpApi.getInstance().uploadData(DataRequests.buildLoginJson(bean2.getData().getMobile(), 4), 8);
             AppCommonUtils.setToastCenter();
             ToastUtils.showShort("登录成功");
+            isLoggedIn = true;
             // The new subscription is sent right after a successful login. That is the only way a
             // logged-out user reaches submitNewSubscribe.
             submitNewSubscribe();
