@@ -87,6 +87,8 @@ public class PersonalHouseRecordActivity extends BaseActivity implements View.On
                 // The header follows the first visible item, so the date and count change as the
                 // user scrolls.
                 int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                if (firstVisibleItem < 0 || firstVisibleItem >= adapter.getData().size())
+                    return;
                 dateText.setText(adapter.getData().get(firstVisibleItem).getSeeDate());
                 numberText.setText("线下看房" + adapter.getData().get(firstVisibleItem).getSeeNumber() + "套");
             }
@@ -149,9 +151,11 @@ public class PersonalHouseRecordActivity extends BaseActivity implements View.On
         contentLayout.setVisibility(View.VISIBLE);
         if (pageIndex == 1) {
             adapter.setNewData(seeListBean.getData());
-            // Item 0 is read directly, so this branch needs a non-empty first page.
-            dateText.setText(adapter.getData().get(0).getSeeDate());
-            numberText.setText("线下看房" + adapter.getData().get(0).getSeeNumber() + "套");
+            // Item 0 is read directly, so the header is filled only for a non-empty first page.
+            if (!adapter.getData().isEmpty()) {
+                dateText.setText(adapter.getData().get(0).getSeeDate());
+                numberText.setText("线下看房" + adapter.getData().get(0).getSeeNumber() + "套");
+            }
             // Five is the page-size threshold. For example, 3 records end paging, while 5 (or 0)
             // mark the load complete so scrolling can request the next page.
             if (seeListBean.getData().size() < 5 && seeListBean.getData().size() > 0)
@@ -162,7 +166,7 @@ public class PersonalHouseRecordActivity extends BaseActivity implements View.On
             // On later pages, a null response or null data list ends paging.
             if (seeListBean != null && seeListBean.getData() != null) {
                 adapter.addData(seeListBean.getData());
-                if (seeListBean.getData().size() < 5 && seeListBean.getData().size() > 0)
+                if (seeListBean.getData().size() < 5)
                     adapter.loadMoreEnd();
                 else
                     adapter.loadMoreComplete();
