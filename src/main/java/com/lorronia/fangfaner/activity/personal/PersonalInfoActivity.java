@@ -199,6 +199,7 @@ public class PersonalInfoActivity extends BaseActivity
 				// The picker is reset to the last confirmed or parsed date before showing, so a
 				// scroll that was not confirmed does not carry over on reopening.
 				timePicker.setDate(calendar);
+				Birthday = new SimpleDateFormat("yyyy-MM-dd").format(calendar.getTime());
 				timePicker.show();
 				birthdayDialog.show();
 				break;
@@ -470,11 +471,16 @@ public class PersonalInfoActivity extends BaseActivity
 						timePicker.setDate(calendar);
 						timePicker.show(false);
 					}
+					try {
+						calendar.setTime(new SimpleDateFormat("yyyy-MM-dd").parse(Birthday));
+					} catch (ParseException e1) {
+						e1.printStackTrace();
+					}
 					//生日修改接口调用
 					birthdayPresenter.setBirthdayView(this);
 					// Birthday holds whatever the wheel last showed, since onTimeSelectChanged
-					// rewrites it on every scroll; if the wheel was never moved, the previously
-					// loaded value is sent.
+					// rewrites it on every scroll; if the wheel was never moved, the date it
+					// was opened on is sent.
 					birthdayPresenter.setUserId(Birthday);
 					birthdayPresenter.getHttpData(tipDialog);
 					// The label and saved value change only in onBirthdaySet when the server
