@@ -78,7 +78,7 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
         // A right thumb left at the bar's top end, whether untouched (500 or 5000 from
         // initVariables) or carried here, is sent as 0, the same value the listeners use for no
         // upper limit. The field is overwritten, so a later submit also sends 0.
-        if (priceMax == 500 || priceMax == 5000) {
+        if ((subscribeType == 2 && priceMax == 500) || (subscribeType != 2 && priceMax == 5000)) {
             priceMax = 0;
         }
         RequestAddUserSubscribeBean subscribeRequest = new RequestAddUserSubscribeBean();
@@ -123,8 +123,8 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
         intent.getStringExtra("Position3");
 
         cityId = SPUtils.getInstance().getInt("city_id", 0);
-        // Read only here. A login made through the dialog does not update it; onLoginResult
-        // submits directly instead.
+        // Read here. A login made through the dialog sets it in onLoginResult, which also
+        // submits directly.
         isLogin = SPUtils.getInstance().getBoolean("isLogin");
         titleText = (TextView) findViewById(R.id.titleText);
         // Only 2 is treated as buying. Any other value gets the rent title, unit and 5000 maximum,
@@ -397,6 +397,7 @@ public class PriceRangeActivity extends BaseActivity implements View.OnClickList
             HttpApi.getInstance().uploadData(DataRequests.buildLoginJson(loginBean.getData().getMobile(), 4), 8);
             AppCommonUtils.setToastCenter();
             ToastUtils.showShort("登录成功");
+            isLogin = true;
             loginDialog.dismiss();
             // Submits using the range chosen before the dialog opened.
             submitSubscribe();
