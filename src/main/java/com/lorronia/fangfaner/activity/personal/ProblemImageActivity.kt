@@ -119,7 +119,7 @@ class ProblemImageActivity : BaseActivity(), View.OnClickListener {
     override fun onBackPressed() {
         val data = Intent()
         data.putExtra("ProblemPicList", picPaths)
-        setResult(Activity.RESULT_OK, intent)
+        setResult(Activity.RESULT_OK, data)
         super.onBackPressed()
     }
 
