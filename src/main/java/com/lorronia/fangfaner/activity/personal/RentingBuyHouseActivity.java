@@ -214,6 +214,9 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
                 roomTypeText.setText(extraRoomCount + "室不限厅不限卫");
                 roomIndex = roomCount;
                 bedroomSel = roomIndex;
+                bedroomCount = roomCount;
+                hallCount = -1;
+                bathroomCount = -1;
             } catch (NumberFormatException nfe) {
                 roomIndex = 0;
             }
@@ -630,9 +633,7 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
                 String tel = phoneEdit.getText().toString().trim();
                 // PhoneEditText may show the number with spaces; they are removed before the
                 // format check.
-                if (tel.contains(" ")) {
-                    phoneNum = tel.replaceAll(" ", "");
-                }
+                phoneNum = tel.replaceAll(" ", "");
                 boolean isPhone = RegexUtils.isMobileSimple(phoneNum);
                 AppCommonUtils.setToastCenter();
                 ToastUtils.showShort("获取验证码");
@@ -694,10 +695,10 @@ public class RentingBuyHouseActivity extends BaseActivity implements View.OnClic
         bean.setSourceType(2);
         bean.setContents(contents);
         bean.setMobile(phoneNum);
-        // The city from the intent is used only while the chosen area and sub-area are still the
-        // ones that came with it; any other choice is sent under the saved city. areaIds and
+        // The area list is loaded for the intent city, so whenever one came with the intent every
+        // area choice belongs to it; otherwise the saved city is sent. areaIds and
         // shangQuanIds are set together with areaText, which onClick checks before calling here.
-        if (intentCityId > 0 && areaIds.equals(extraAreaIds) && shangQuanIds.equals(extraShangQuanId))
+        if (intentCityId > 0)
             bean.setCityID(intentCityId);
         else
             bean.setCityID(cityId);
