@@ -229,6 +229,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     clearCacheHandler.sendEmptyMessage(CACHE_CLEANED_WHAT);
                 }
             } catch (Exception e) {
+                e.printStackTrace();
+                clearCacheHandler.sendEmptyMessage(CACHE_CLEANED_WHAT);
             }
         }
     }
