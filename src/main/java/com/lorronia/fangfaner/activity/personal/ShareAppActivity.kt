@@ -106,8 +106,8 @@ class ShareAppActivity : BaseActivity() {
     // Both paths decode the bundled share_code image again on each save; a denial shows the
     // settings dialog instead.
     private fun saveQrCode() {
-        if (!PermissionUtils.isGranted(Manifest.permission.CAMERA)) {
-            PermissionUtils.permission(PermissionConstants.CAMERA)
+        if (!PermissionUtils.isGranted(Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            PermissionUtils.permission(PermissionConstants.STORAGE)
                 .callback(object : PermissionUtils.SimpleCallback {
                     override fun onGranted() {
                         AppCommonUtils.saveBitmapToGallery(
@@ -121,7 +121,7 @@ class ShareAppActivity : BaseActivity() {
                     override fun onDenied() {
                         AppCommonUtils.showPermissionSettingsDialog(
                             this@ShareAppActivity,
-                            "在设置-应用-安家宝-权限中开启相机权限，以正常保存二维码"
+                            "在设置-应用-安家宝-权限中开启存储权限，以正常保存二维码"
                         )
                     }
                 }).rationale(ShareCameraRationale).request()
