@@ -396,17 +396,19 @@ public class SubscribeHouseActivity extends BaseActivity implements MySubscribeC
             // example, "12,34" gives area "12" and business area "34". A later pair such as
             // "15,56" is appended, giving "12,15" and "34,56". A position with no comma is
             // skipped.
+            areaIds = "";
+            shangQuanIds = "";
             if (this.subscribeBean.getPosition1().contains(",")) {
                 areaIds = this.subscribeBean.getPosition1().substring(0, this.subscribeBean.getPosition1().indexOf(","));
                 shangQuanIds = this.subscribeBean.getPosition1().substring(this.subscribeBean.getPosition1().indexOf(",") + 1, this.subscribeBean.getPosition1().length());
             }
             if (this.subscribeBean.getPosition2().contains(",")) {
-                areaIds = areaIds + "," + this.subscribeBean.getPosition2().substring(0, this.subscribeBean.getPosition2().indexOf(","));
-                shangQuanIds = shangQuanIds + "," + this.subscribeBean.getPosition2().substring(this.subscribeBean.getPosition2().indexOf(",") + 1, this.subscribeBean.getPosition2().length());
+                areaIds = (areaIds.isEmpty() ? "" : areaIds + ",") + this.subscribeBean.getPosition2().substring(0, this.subscribeBean.getPosition2().indexOf(","));
+                shangQuanIds = (shangQuanIds.isEmpty() ? "" : shangQuanIds + ",") + this.subscribeBean.getPosition2().substring(this.subscribeBean.getPosition2().indexOf(",") + 1, this.subscribeBean.getPosition2().length());
             }
             if (this.subscribeBean.getPosition3().contains(",")) {
-                areaIds = areaIds + "," + this.subscribeBean.getPosition3().substring(0, this.subscribeBean.getPosition3().indexOf(","));
-                shangQuanIds = shangQuanIds + "," + this.subscribeBean.getPosition3().substring(this.subscribeBean.getPosition3().indexOf(",") + 1, this.subscribeBean.getPosition3().length());
+                areaIds = (areaIds.isEmpty() ? "" : areaIds + ",") + this.subscribeBean.getPosition3().substring(0, this.subscribeBean.getPosition3().indexOf(","));
+                shangQuanIds = (shangQuanIds.isEmpty() ? "" : shangQuanIds + ",") + this.subscribeBean.getPosition3().substring(this.subscribeBean.getPosition3().indexOf(",") + 1, this.subscribeBean.getPosition3().length());
             }
             this.subscribeBean.setAreaId(areaIds);
             this.subscribeBean.setShangQuanId(shangQuanIds);
@@ -430,6 +432,12 @@ public class SubscribeHouseActivity extends BaseActivity implements MySubscribeC
             listTitle.setVisibility(View.GONE);
             tagContainer.setVisibility(View.GONE);
             refreshLayout.setEnableRefresh(false);
+        } else if (subscribeList.getData() == null) {
+            if (subscribeType == 2) {
+                secondHouseAdapter.loadMoreEnd();
+            } else {
+                rentHouseAdapter.loadMoreEnd();
+            }
         } else {
             refreshLayout.setEnableRefresh(true);
             rightText.setVisibility(View.VISIBLE);
