@@ -255,7 +255,6 @@ public class SubscribeRentingBuyHouseActivity extends BaseActivity implements Re
         } else {
             ToastUtils.showLong(releaseEntrustmentBean.getMsg());
         }
-        ToastUtils.showLong(releaseEntrustmentBean.getMsg());
     }
 
     @Override
