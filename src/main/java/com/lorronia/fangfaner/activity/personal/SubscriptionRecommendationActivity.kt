@@ -95,7 +95,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
      */
     private var selectedPosition = -1
     /**
-     * Starts at 1, the first page, and grows by one at each scroll-to-bottom.
+     * Starts at 1, the first page, and grows by one at each scroll-to-bottom once a list is shown.
      */
     private var pageNumber = 1
 
@@ -191,7 +191,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
             val childAt: View = v.getChildAt(0)
             // Bottom is reached when scrollY equals the content height minus the viewport height.
             // Each hit asks for pageNumber + 1 from the same presenter.
-            if (childAt.measuredHeight - v.measuredHeight == scrollY) {
+            if (childAt.measuredHeight - v.measuredHeight == scrollY && findViewById<RecyclerView>(R.id.subscriptionRv).adapter != null) {
                 // Scrolled to the bottom
                 pageNumber++
                 subscribeHouseListPresenter.pageNo = pageNumber
@@ -466,8 +466,8 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
         code = houseScreenBean.code
         if (code <= 0) return true //无筛选信息返回
         // countFS holds 1-based room counts. For "1,3", options 0 and 2 of the CountF list are
-        // marked selected. The values must lie within that list's size, and a blank entry will not
-        // parse as an int.
+        // marked selected. The values must lie within that list's size; a blank entry, which does
+        // not parse as an int, is skipped.
         val shiList = mySubscribeBackBean!!.data.subscribe.countFS.split(",")
         val roomPriceBean = houseScreenBean.data.roomPrice
         for (i in roomPriceBean.indices) {
@@ -476,7 +476,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
                 roomPriceBean[i].minValue = mySubscribeBackBean!!.data.subscribe.priceMin
             } else if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "CountF") {
                 for (j in shiList.indices) {
-                    (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[shiList[j].toInt() - 1].setSelecte(true)
+                    shiList[j].toIntOrNull()?.let { (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[it - 1].setSelecte(true) }
                 }
             }
         }
@@ -571,7 +571,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
                 roomPriceBean[i].minValue = mySubscribeBackBean!!.data.subscribe.priceMin
             } else if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "CountF") {
                 for (j in shiList.indices) {
-                    (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[shiList[j].toInt() - 1].setSelecte(true)
+                    shiList[j].toIntOrNull()?.let { (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[it - 1].setSelecte(true) }
                 }
             }
         }
@@ -740,7 +740,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
             todayTotalCount = mySubscribeBackBean.data.todayTotalCount
             // Each branch returns right after showing its list. Falling through to the end hides
             // the today section when the matching list is null or empty.
-            if (mySubscribeBackBean.data.subscribe.subscribeType == 2) {
+            if (mySubscribeBackBean.data.subscribe?.subscribeType == 2) {
                 if (mySubscribeBackBean.data.todayEsfHouseList != null && mySubscribeBackBean.data.todayEsfHouseList.size > 0) {
                     findViewById<View>(R.id.today_house_layout).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.todayHouseMoreRV).adapter = todayEsfAdapter
@@ -749,7 +749,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
                     return
                 }
             }
-            if (mySubscribeBackBean.data.subscribe.subscribeType == 3) {
+            if (mySubscribeBackBean.data.subscribe?.subscribeType == 3) {
                 if (mySubscribeBackBean.data.todayCzfHouseList != null && mySubscribeBackBean.data.todayCzfHouseList.size > 0) {
                     findViewById<View>(R.id.today_house_layout).visibility = View.VISIBLE
                     findViewById<RecyclerView>(R.id.todayHouseMoreRV).adapter = todayCzfAdapter
