@@ -76,7 +76,8 @@ public class NavMenuAdapter extends BaseQuickAdapter<NavMenuBackBean.DataBean.Na
         AppCommonUtils.loadIconByType(bean.getNavUrl(),bean.getNavsIcon(),navImageView,mContext);
         holder.setText(com.lorronia.fangfaner.R.id.tv_name_1, bean.getNavName());
         String url = bean.getNavUrl();
-        // With an empty nav URL the red dot keeps whatever visibility it already had.
+        // With an empty nav URL the red dot stays hidden.
+        navHotView.setVisibility(View.INVISIBLE);
         if (!StringUtils.isEmpty(url)) {
             // A true flag stored under the nav URL hides the dot; otherwise it shows only when
             // navIsHot is 1.
