@@ -73,8 +73,8 @@ public class AgentCardAdapter extends BaseQuickAdapter<ConsultAgentBean.DataBean
 
         helper.setText(R.id.tv_feebback, "90天评价"+item.getEvaluationPersonNum() + "人丨" + item.getFeedbackRateStr());
 
-        // Compares against the full data size, not getItemCount(), when hiding the bottom divider.
-        if (helper.getLayoutPosition() == getData().size() - 1)
+        // Compares against getItemCount(), the number of cards shown, when hiding the bottom divider.
+        if (helper.getLayoutPosition() == getItemCount() - 1)
             helper.getView(R.id.spaceline).setVisibility(View.GONE);
         else helper.getView(R.id.spaceline).setVisibility(View.VISIBLE);
 
