@@ -116,10 +116,12 @@ public class CompareBuildingAdapter extends BaseQuickAdapter<CompareBuildingAbou
             }
             iv_off.setVisibility(View.GONE);
         }
+        boolean closeClickable = iv_close.isClickable();
         iv_close.setOnClickListener(v -> {
             //点击对比，点亮点灭
             listener.onCompareClick(item);
         });
+        iv_close.setClickable(closeClickable);
         // Detail taps are ignored for state 6 rows.
         sheet_ll.setOnClickListener(v -> {
             //点击详情
@@ -135,6 +137,8 @@ public class CompareBuildingAdapter extends BaseQuickAdapter<CompareBuildingAbou
             }
             ColorTagAdapter tagAdapter=new ColorTagAdapter(list);
             tag_layout.setAdapter(tagAdapter);
+        } else {
+            tag_layout.setAdapter(new ColorTagAdapter(new ArrayList<>()));
         }
     }
 
