@@ -2,6 +2,7 @@ package com.lorronia.fangfaner.adapter2;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.blankj.utilcode.util.Utils;
 import com.drarodor.androidbaselibrary.base.BaseApiResult;
 import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.drarodor.androidbaselibrary.untils.GsonUtils;
@@ -30,7 +31,7 @@ class FollowAgentCallBack extends AppCallBack<String>{
                 adapter.notifyDataSetChanged();
                 // The broadcast goes out only while the agent list screen is in the back stack.
                 if (ActivityUtils.isActivityExistsInStack(AgentListActivity.class)){
-                    AppCommonUtils.sendBroadcastAction("updateAgent", adapter.mContext);
+                    AppCommonUtils.sendBroadcastAction("updateAgent", Utils.getApp());
                 }
             }
             // The server message is shown whether or not the request succeeded.
