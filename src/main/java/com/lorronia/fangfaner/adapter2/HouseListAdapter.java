@@ -151,6 +151,10 @@ public class HouseListAdapter extends BaseQuickAdapter<HouseListBean.DataBean.Li
             } else {
                 aroodIv.setVisibility(View.GONE);
             }
+        } else {
+            helper.getView(R.id.tv_last_seetime).setVisibility(View.GONE);
+            helper.getView(R.id.bubble_layout).setVisibility(View.GONE);
+            helper.getView(R.id.iv_popular).setVisibility(View.GONE);
         }
     }
 
