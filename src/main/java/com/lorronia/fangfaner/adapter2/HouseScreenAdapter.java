@@ -107,11 +107,20 @@ public class HouseScreenAdapter extends BaseQuickAdapter<HouseScreenBean.DataBea
             // A blank field is stored as 0; e.g. min "500" with max empty stores 500 and 0.
             int bigDecimalMin = 0;
             int bigDecimalMax = 0;
+            // A value that is not a whole number in int range is also stored as 0.
             if (!StringUtils.isTrimEmpty(mEtPriceMin.getText().toString())) {
-                bigDecimalMin = Integer.valueOf(mEtPriceMin.getText().toString());
+                try {
+                    bigDecimalMin = Integer.valueOf(mEtPriceMin.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    bigDecimalMin = 0;
+                }
             }
             if (!StringUtils.isTrimEmpty(mEtPriceMax.getText().toString())) {
-                bigDecimalMax = Integer.valueOf(mEtPriceMax.getText().toString());
+                try {
+                    bigDecimalMax = Integer.valueOf(mEtPriceMax.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    bigDecimalMax = 0;
+                }
             }
             attribute.setMinValue(bigDecimalMin);
             attribute.setMaxValue(bigDecimalMax);
