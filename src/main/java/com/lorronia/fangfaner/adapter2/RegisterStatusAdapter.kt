@@ -19,7 +19,7 @@ class RegisterStatusAdapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.
         val mStatucText :TextView = helper.getView(R.id.item_status_name)
         val mImageView : ImageView = helper.getView(R.id.item_status_dot)
         // The cast throws if the label's background in the layout is not a GradientDrawable.
-        val mShap = (mStatucText.background as GradientDrawable)
+        val mShap = (mStatucText.background.mutate() as GradientDrawable)
         if (item == "整栋") {
             mShap.setColor(mContext.resources.getColor(R.color.htitleColorGreenBg))
             // A colour resource given as the image fills the dot with that solid colour.
