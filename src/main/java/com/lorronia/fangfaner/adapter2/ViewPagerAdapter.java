@@ -32,9 +32,8 @@ public class ViewPagerAdapter extends PagerAdapter {
 
     @Override
     public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-        // The page is looked up by position in views, so the list must still hold it at that
-        // index.
-        container.removeView(views.get(position));
+        // The page object is the view itself, so it is removed directly.
+        container.removeView((View) object);
     }
 
     @Override
