@@ -88,6 +88,7 @@ public class ContractAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         helper.setText(R.id.tv_is_separate_production, buildLabel("是否析产（或继承） : ", content.getIsInheritName()));
         helper.setText(R.id.tv_attorney_name, buildLabel("姓名 : ", content.getProxyName()));
         helper.setText(R.id.tv_contact_type, buildLabel("联系电话 : ", content.getProxyTel()));
+        helper.itemView.findViewById(R.id.ll_contract_detail).setVisibility(content.isShow() ? View.VISIBLE : View.GONE);
 
         final LinearLayout flow = helper.itemView.findViewById(R.id.ll_flow_container);
         // The holder is reused, so old flow panels are removed first. Without this, panels from
@@ -106,7 +107,7 @@ public class ContractAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
 
             for (GsonContractList.DataBean.FlowDetailBean bean : flows) {
 
-                if (bean == null) return;
+                if (bean == null) continue;
 
                 // The panel is inflated against the container so it gets that parent's layout
                 // params. attachToRoot is false because addView attaches it below.
@@ -124,6 +125,8 @@ public class ContractAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, 
         helper.itemView.findViewById(R.id.iv_down_icon).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+
+                content.setShow(!content.isShow());
 
                 for (int i = 0; i < mData.size(); i++) {
                     if (content.isShow()) {
