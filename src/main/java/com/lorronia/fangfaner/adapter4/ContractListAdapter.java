@@ -157,7 +157,7 @@ public class ContractListAdapter extends BaseQuickAdapter<GsonContractList.DataB
             holder.itemView.findViewById(com.lorronia.fangfaner.R.id.tv_liucheng).setVisibility(View.VISIBLE);
             // 添加流程明细
             for (GsonContractList.DataBean.FlowDetailBean flowDetailBean : flowDetail) {
-                if (flowDetailBean == null) return;
+                if (flowDetailBean == null) continue;
                 // The view is inflated with attachToRoot false so it takes the container's layout
                 // params. It is then added explicitly below.
                 View flowView = LayoutInflater.from(BaseApplication.getInstance())
