@@ -57,9 +57,15 @@ public class ContractProcessAdapter extends BaseQuickAdapter<ContractProcessBean
             phoneViewKf.setVisibility(View.VISIBLE);
         } else if (bean.getStatusLaterStage() == 1) {
             // Expects a "YYYY-MM-DD…" string: everything after the first 5 characters becomes
-            // "MM-DD…" and the first 4 become the year. Shorter strings throw.
-            helper.setText(R.id.tv_month, bean.getLaterCompleteDate().substring(5));
-            helper.setText(R.id.tv_year, bean.getLaterCompleteDate().substring(0, 4));
+            // "MM-DD…" and the first 4 become the year. Shorter strings are shown as-is with no year.
+            String completeDate = bean.getLaterCompleteDate();
+            if (completeDate.length() >= 5) {
+                helper.setText(R.id.tv_month, completeDate.substring(5));
+                helper.setText(R.id.tv_year, completeDate.substring(0, 4));
+            } else {
+                helper.setText(R.id.tv_month, completeDate);
+                helper.setText(R.id.tv_year, "");
+            }
             helper.setTextColor(R.id.tv_month, AppCommonUtils.getColor2(mContext, com.drarodor.androidbaselibrary.R.color.mainback));
             evaluateView.setVisibility(View.VISIBLE);
             phoneViewKf.setVisibility(View.VISIBLE);
