@@ -76,7 +76,7 @@ class ContractProcessAdapter2 : BaseQuickAdapter<ContractProcessBean.DataBean, B
         val line1 = itemView.findViewById<View>(com.daasuu.bl.R.id.line1)
         val line2 = itemView.findViewById<View>(R.id.line2)
         line1.visibility = View.VISIBLE
-        if (holder.layoutPosition == data.size) {
+        if (holder.layoutPosition == data.size - 1) {
             line2.visibility = View.GONE
         } else {
             line2.visibility = View.VISIBLE
