@@ -42,10 +42,10 @@ public class EntrustHouseStateAdapter extends BaseQuickAdapter<EntrustHouseState
             ((TextView) holder.getView(R.id.tv_entrust_date)).setTextColor(mContext.getResources().getColor(com.drarodor.androidbaselibrary.R.color.colorCommon2));
 
         } else {
-            // Middle rows use the circle image and grey colors. They set the plain line and bottom
-            // segment visible.
+            // Middle rows use the circle image and grey colors. They set the plain line and top and
+            // bottom segments visible.
             holder.getView(R.id.v_vertical_line).setVisibility(View.VISIBLE);
-            holder.getView(R.id.v_vertical_line).setVisibility(View.VISIBLE);
+            holder.getView(R.id.v_vertical_top).setVisibility(View.VISIBLE);
             holder.getView(R.id.v_vertical_bottom).setVisibility(View.VISIBLE);
             iv.setImageResource(R.mipmap.ic_circle);
             ((TextView) holder.getView(R.id.tv_entrust_state)).setTextColor(mContext.getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
