@@ -125,6 +125,8 @@ public class GongyuHouseAttentionAdapter extends BaseQuickAdapter<GongyuHouseAtt
                     return tv;
                 }
             });
+        }else {
+            ((TagFlowLayout) helper.getView(R.id.tag_layout)).removeAllViews();
         }
         helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
