@@ -136,6 +136,7 @@ public class MyEntrustAdapter extends BaseQuickAdapter<MyEntrustBean.DataBean, B
                 helper.getView(R.id.lly_HavePDF).setVisibility(View.VISIBLE);
                 helper.getView(R.id.txt_gjh).setVisibility(View.VISIBLE);
             }
+            helper.getView(R.id.tv_HavePDF_title).setVisibility(View.VISIBLE);//有房源显示
             helper.getView(R.id.tv_EntrustedPrice_Valueq).setVisibility(View.GONE);//意向人数隐藏
             helper.getView(R.id.txt_yxrs).setVisibility(View.GONE);//意向人数隐藏布局
         }
