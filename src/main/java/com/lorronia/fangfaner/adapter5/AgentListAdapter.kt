@@ -20,10 +20,9 @@ class AgentListAdapter(layoutResId: Int) : BaseQuickAdapter<AgentInfo, BaseViewH
 
     private var mode = 0 // 0一般模式  1 聊天模式
     /**
-     * Evaluated once at construction, so later changes to data never update it; call setItemCount
-     * after loading data.
+     * Null until setItemCount is called; while null, the current data size is used.
      */
-    private var itemCount = data.size //适配器中条目数量,不设置默认为数据总数，设置值最大为数据总数
+    private var itemCount: Int? = null //适配器中条目数量,不设置默认为数据总数，设置值最大为数据总数
 
 
     /**
@@ -36,11 +35,11 @@ class AgentListAdapter(layoutResId: Int) : BaseQuickAdapter<AgentInfo, BaseViewH
     }
 
     /**
-     * The row count is this stored value, not data.size; keep it at most data.size so every bound
-     * position has an item.
+     * The row count is the stored value if set, otherwise data.size; keep it at most data.size so
+     * every bound position has an item.
      */
     override fun getItemCount(): Int {
-        return itemCount
+        return itemCount ?: data.size
     }
 
     /**
