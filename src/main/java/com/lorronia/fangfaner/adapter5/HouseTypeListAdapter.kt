@@ -19,13 +19,14 @@ class HouseTypeListAdapter : BaseQuickAdapter<NewHouseTypeListBean.DataBean.HuXi
         helper.setText(R.id.type_name, item?.huxingType)
         //SellingStatusName
         var statusview = helper.getView<TextView>(R.id.tv_label)
-        // The tag is hidden only when sellingStatusName is null; a non-null one with an empty name
-        // keeps the visibility the recycled row had.
+        // The tag is hidden when sellingStatusName is null or its name is empty.
         if(item?.sellingStatusName!=null){
             statusview.setText(item?.sellingStatusName?.name)
             if (!StringUtils.isEmpty(item?.sellingStatusName?.name)) {
                 statusview.setText(item?.sellingStatusName?.name)
                 statusview.setVisibility(View.VISIBLE)
+            } else {
+                statusview.setVisibility(View.GONE)
             }
             if (!StringUtils.isEmpty(item?.sellingStatusName?.color)){
                 // Color.parseColor throws IllegalArgumentException on a malformed string, so color
