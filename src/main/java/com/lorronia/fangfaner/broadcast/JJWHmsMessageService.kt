@@ -27,10 +27,10 @@ class JJWHmsMessageService : HmsMessageService() {
         // This runs even when remoteMessage is null, because it sits outside the null check; the
         // data payload is parsed as an XGTextMessageBean.
         val tpnsMsg = GsonUtils.toBean(remoteMessage?.data, XGTextMessageBean::class.java)
-        if (tpnsMsg != null) {
+        if (tpnsMsg?.userData != null) {
             val intent = Intent()
             intent.action = "xgTextMessage"
-            // Throws if the parsed payload has no userData, so the broadcast is only sent when
+            // A parsed payload without userData is ignored, so the broadcast is only sent when
             // userData is present.
             intent.putExtra("MsgGroup", tpnsMsg.userData!!.msgGroup)
             sendBroadcast(intent)
