@@ -2,6 +2,7 @@ package com.lorronia.fangfaner.broadcast;
 
 import android.content.Context;
 import android.content.Intent;
+import android.text.TextUtils;
 
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.SPUtils;
@@ -44,6 +45,9 @@ public class XGBaseReceiver extends XGPushBaseReceiver {
   public void onRegisterResult(Context context, int errorCode,
                                XGPushRegisterResult xgPushRegisterResult) {
     // The token is saved under "XGToken" for later reads.
+    if (xgPushRegisterResult == null || TextUtils.isEmpty(xgPushRegisterResult.getToken())) {
+      return;
+    }
     SPUtils.getInstance().put("XGToken", xgPushRegisterResult.getToken());
     LogUtils.dTag("信鸽Toke", xgPushRegisterResult.getToken());
   }
@@ -62,6 +66,9 @@ public class XGBaseReceiver extends XGPushBaseReceiver {
     // receivers forward MsgGroup under the action "xgTextMessage", so listeners need not know
     // which channel delivered it.
     XGTextMessageBean textMessageBean = GsonUtils.toBean(xgPushTextMessage.getCustomContent(), XGTextMessageBean.class);
+    if (textMessageBean == null || textMessageBean.getUserData() == null) {
+      return;
+    }
     Intent it = new Intent();
     it.setAction("xgTextMessage");
     it.putExtra("MsgGroup", textMessageBean.getUserData().getMsgGroup());
