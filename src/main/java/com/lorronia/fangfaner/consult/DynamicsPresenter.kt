@@ -33,7 +33,7 @@ class DynamicsPresenter(any:Any) : BasePresenter(){
                 if (dynamicsCallBack != null){
                     val dynamicsBean = GsonUtils.toBean(s, NHDynamicsBean::class.java)
                     // Null data shows the error state instead of calling back.
-                    if (dynamicsBean.data != null){
+                    if (dynamicsBean?.data != null){
                         dynamicsCallBack.onDynamicsLoaded(dynamicsBean)
                     }else{
                         stateManager.showError()
