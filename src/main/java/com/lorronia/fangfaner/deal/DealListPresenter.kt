@@ -50,6 +50,10 @@ class DealListPresenter(smartRefreshLayout: SmartRefreshLayout) : BasePresenter(
                 override fun onSuccessOk(s: String?) {
 
                     val tempBean = GsonUtils.toBean(s, DealListBean::class.java)
+                    if (tempBean == null) {
+                        dealListCallBack.onError()
+                        return
+                    }
                     // The callback sees every page before the state view changes.
                     dealListCallBack.onListLoaded(tempBean)
                     val pm = tempBean.pm
