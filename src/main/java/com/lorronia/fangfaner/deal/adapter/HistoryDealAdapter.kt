@@ -29,7 +29,7 @@ class HistoryDealAdapter : BaseQuickAdapter<DealDetailBean.DataBean.HistoryDealB
             viewTopLine.visibility = View.INVISIBLE
 
             val viewBottommLine = view.findViewById<View>(R.id.viewBottommLine)
-            viewBottommLine.visibility = View.VISIBLE
+            viewBottommLine.visibility = if (helper.adapterPosition == data.size -1) View.INVISIBLE else View.VISIBLE
 
             ivStartCircle.setBorderColor(mContext.resources.getColor(com.drarodor.androidbaselibrary.R.color.maincolor))
             val tvHistoyTitle = view.findViewById<TextView>(R.id.tvHistoyTitle)
