@@ -273,7 +273,7 @@ public class BaseHouseDetailBean implements Serializable {
         return this;
     }
 
-    public BaseHouseDetailBean setProducingArea(int producingArea) {
+    public BaseHouseDetailBean setProducingArea(double producingArea) {
         ProducingArea = producingArea;
         return this;
     }
@@ -283,7 +283,7 @@ public class BaseHouseDetailBean implements Serializable {
         return this;
     }
 
-    public BaseHouseDetailBean setUnitPrice(int unitPrice) {
+    public BaseHouseDetailBean setUnitPrice(double unitPrice) {
         UnitPrice = unitPrice;
         return this;
     }
