@@ -196,7 +196,7 @@ public class HouseDetailsResponseBean implements Serializable {
          * String getters turn null into "", so an absent mark or QR url reads the same as an empty
          * one.
          */
-        public static class ValidationInfoBean {
+        public static class ValidationInfoBean implements Serializable {
             /**
              * HouseValidationMark :
              * HouseValidationQRUrl :
@@ -435,7 +435,7 @@ public class HouseDetailsResponseBean implements Serializable {
          * ID reads 0 when absent, so 0 cannot be told apart from a missing entry. StateRemark
          * reads "" when absent.
          */
-        public static class TimeAxisLogBean {
+        public static class TimeAxisLogBean implements Serializable {
             /**
              * ID : 0
              * StateRemark :
@@ -470,7 +470,7 @@ public class HouseDetailsResponseBean implements Serializable {
          * are ints, so they read 0.0 or 0 when absent. getAgentInfo returns null when absent.
          * Setters chain, except setAgentInfo.
          */
-        public static class SaleHouseNearClichBean {
+        public static class SaleHouseNearClichBean implements Serializable {
             /**
              * AgentInfo : {"AgentID":0,"AgentMobile":"","AgentName":"","AgentValidationID":"","AgentValidationQRUrl":"","BrandValidationQRUrl":"","EnterprisePhone":"","ExtensionNumber":"","ImageUrl":"","IsConfinement":0,"SysCode":""}
              * AreaName :
@@ -685,7 +685,7 @@ public class HouseDetailsResponseBean implements Serializable {
              * getAgentName, getEnterprisePhone, getExtensionNumber, getImageUrl and getSysCode
              * return null as stored.
              */
-            public static class AgentInfoBean {
+            public static class AgentInfoBean implements Serializable {
                 /**
                  * AgentID : 0
                  * AgentMobile :
@@ -831,7 +831,7 @@ public class HouseDetailsResponseBean implements Serializable {
          * consistent. The int fields read 0 when absent, so a BusSiteDistance of 0 may simply mean
          * no value.
          */
-        public static class BuildInfoBean {
+        public static class BuildInfoBean implements Serializable {
             /**
              * AvgPrice : 0
              * AvgPriceStr :
@@ -992,7 +992,7 @@ public class HouseDetailsResponseBean implements Serializable {
          * string getter here maps null to "". The two classes share no type, so moving values
          * between them means copying field by field.
          */
-        public static class AgentInfoBean {
+        public static class AgentInfoBean implements Serializable {
             /**
              * AgentID : 0
              * AgentMobile :
@@ -1193,7 +1193,7 @@ public class HouseDetailsResponseBean implements Serializable {
          * getMonthlyMortgagePayment return null as stored. getHouseTVSign relies on its field
          * initializer. Setters chain, except setBuildingFeature, setHouseTVSign and setShareUrl.
          */
-        public static class HouseInfoBean {
+        public static class HouseInfoBean implements Serializable {
             /**
              * AdvisoryAgentCnt : 0
              * AdvisoryAgentImgList : [{"ID":0,"ImageUrl":""}]
@@ -2147,7 +2147,7 @@ public class HouseDetailsResponseBean implements Serializable {
             /**
              * Element type of AdvisoryAgentImgList. ID reads 0 when absent, and ImageUrl reads "".
              */
-            public static class ThreeImageBean {
+            public static class ThreeImageBean implements Serializable {
                 /**
                  * ID : 0
                  * ImageUrl :
