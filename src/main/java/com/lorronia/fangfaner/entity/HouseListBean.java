@@ -78,7 +78,7 @@ public class HouseListBean implements Serializable {
      * Holds the paging counters exactly as set. Nothing checks that PageIndex stays below
      * PageCount or that PageCount matches TotalCount divided by PageSize.
      */
-    public static class PMBean {
+    public static class PMBean implements Serializable {
 
         public int getPageCount() {
             return PageCount;
@@ -155,7 +155,7 @@ public class HouseListBean implements Serializable {
          * Only AvgPriceStr, AvgPriceUnit and XQAddress are guarded against null. AreaName,
          * BuildingName, ShangQuanName and Unit can still come back null.
          */
-        public static class BuildingBean {
+        public static class BuildingBean implements Serializable {
 
 
             public String getAreaName() {
