@@ -293,10 +293,12 @@ public class MapHouseBean implements Serializable {
             if (this == obj) {
                 return true;
             } else {
-                // This object's Code and Name must be non-null, since their equals is called
-                // directly; the other object's may be null. Two points with Code "201" and Name
-                // "和美路" are equal even if HouseCount, coordinates or houseType differ.
-                return obj instanceof DataBean && this.getCode().equals(((DataBean) obj).getCode()) && this.getName().equals(((DataBean) obj).getName());
+                // Code and Name may be null on either side; two nulls count as matching. Two points
+                // with Code "201" and Name "和美路" are equal even if HouseCount, coordinates or
+                // houseType differ.
+                return obj instanceof DataBean
+                        && (this.getCode() == null ? ((DataBean) obj).getCode() == null : this.getCode().equals(((DataBean) obj).getCode()))
+                        && (this.getName() == null ? ((DataBean) obj).getName() == null : this.getName().equals(((DataBean) obj).getName()));
             }
         }
 
