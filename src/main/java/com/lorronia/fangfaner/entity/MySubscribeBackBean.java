@@ -149,7 +149,7 @@ public class MySubscribeBackBean implements Serializable {
          * was never set reads as 0 or 0.0 and cannot be told apart from a real zero. Object-typed
          * fields hold whatever value was set and need a type check before any cast.
          */
-        public static class TodayEsfHouseListBean {
+        public static class TodayEsfHouseListBean implements Serializable {
 
             private int AgentID;
             private int AreaID;
@@ -914,7 +914,7 @@ public class MySubscribeBackBean implements Serializable {
                 this._housevrurl = _housevrurl;
             }
 
-            public static class MarkNameAndColorBean {
+            public static class MarkNameAndColorBean implements Serializable {
 
                 private String BgColor;
                 private String Color;
@@ -953,7 +953,7 @@ public class MySubscribeBackBean implements Serializable {
          * PropertyRights, ProduceEvidence, EnterprisePhone, ExtensionNumber or UnitPrice. Unset
          * primitives read as 0 or false.
          */
-        public static class TodayCzfHouseListBean {
+        public static class TodayCzfHouseListBean implements Serializable {
 
             private int AgentID;
             private int AreaID;
@@ -1642,7 +1642,7 @@ public class MySubscribeBackBean implements Serializable {
              * Java treats them as unrelated types. Moving a tag from one listing bean to the other
              * means copying it field by field.
              */
-            public static class MarkNameAndColorBean {
+            public static class MarkNameAndColorBean implements Serializable {
 
                 private String BgColor;
                 private String Color;
@@ -2582,7 +2582,7 @@ public class MySubscribeBackBean implements Serializable {
              * This class has the same three fields as the MarkNameAndColorBean classes, but none
              * of them can be assigned to another.
              */
-            public static class FeaturesNameAndColorBean {
+            public static class FeaturesNameAndColorBean implements Serializable {
 
                 private String BgColor;
                 private String Color;
