@@ -40,9 +40,9 @@ public class SearchHistoryBean implements Serializable {
             return false;
         if (obj instanceof SearchHistoryBean){
             final SearchHistoryBean other = (SearchHistoryBean) obj;
-            if (!StringUtils.equals(keyWord, other.getKeyWord()))
+            if (!StringUtils.equals(getKeyWord(), other.getKeyWord()))
                 return false;
-            if (!StringUtils.equals(histoyName, other.getHistoyName()))
+            if (!StringUtils.equals(getHistoyName(), other.getHistoyName()))
                 return false;
             if (id != other.getId())
                 return false;
@@ -55,6 +55,17 @@ public class SearchHistoryBean implements Serializable {
             return true;
         }
         return  super.equals(obj);
+    }
+
+    @Override
+    public int hashCode() {
+        int result = getKeyWord().hashCode();
+        result = 31 * result + getHistoyName().hashCode();
+        result = 31 * result + id;
+        result = 31 * result + superId;
+        result = 31 * result + searchType;
+        result = 31 * result + HouseType;
+        return result;
     }
 
     public int getHasData() {
