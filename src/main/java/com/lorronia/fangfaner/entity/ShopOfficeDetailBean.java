@@ -60,7 +60,7 @@ public class ShopOfficeDetailBean implements Serializable {
      * none was set. Callers must check for null before iterating, and any change they make to a
      * returned list shows in this bean.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private HouseInfoBean HouseInfo;
         private List<ComplementBean> Complement;
@@ -144,7 +144,7 @@ public class ShopOfficeDetailBean implements Serializable {
          * One entry of the Complement list. IsLight is an int rather than a boolean, and no value
          * of it is interpreted here.
          */
-        public static class ComplementBean {
+        public static class ComplementBean implements Serializable {
 
             private int Code;
             private String ImgUrl;
@@ -189,7 +189,7 @@ public class ShopOfficeDetailBean implements Serializable {
          * Sizes, fees and counts such as Depth, FloorHeight, FloorCount and PropertyFee are kept
          * as strings and never parsed here.
          */
-        public static class HouseInfoBean {
+        public static class HouseInfoBean implements Serializable {
 
             private String AirCondition;
             private int AreaID;
