@@ -94,10 +94,11 @@ public class CommunityHouseListFragment extends BaseFragment implements Communit
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isRefreshing = true;
-                // A pull-to-refresh restarts at the first page. isRefreshing also tells the
-                // page-one callback that the adapter is already attached.
+                // A pull-to-refresh restarts at the first page; isRefreshing holds for that
+                // request only.
                 page=1;
                 loadData();
+                isRefreshing = false;
             }
         });
 
@@ -181,7 +182,7 @@ public class CommunityHouseListFragment extends BaseFragment implements Communit
         // requestPage==1 also counts as a first page, so a page-one reply that arrives after page
         // has moved on still replaces the list.
         if(page==1||requestPage==1){
-            if(!isRefreshing) {
+            if(recyclerView.getAdapter() != rentAdapter) {
                 recyclerView.setAdapter(rentAdapter);
             }
             rentAdapter.setNewData(communityLease.getData().getCzfList());
@@ -203,7 +204,7 @@ public class CommunityHouseListFragment extends BaseFragment implements Communit
     public void onCommunityEs(CommunityEsBean communityEs, int requestPage) {
         emptyLayout.setVisibility(View.GONE);
         if(page==1||requestPage==1){
-            if(!isRefreshing) {
+            if(recyclerView.getAdapter() != saleAdapter) {
                 recyclerView.setAdapter(saleAdapter);
             }
             saleAdapter.setNewData(communityEs.getData().getEsfList());
@@ -237,6 +238,7 @@ public class CommunityHouseListFragment extends BaseFragment implements Communit
     @Override
     public void showError() {
         saleAdapter.loadMoreFail();
+        rentAdapter.loadMoreFail();
         refreshLayout.finishRefresh();
         // The page is rolled back only after the first page, so it never drops below 1.
         if(page!=1){
