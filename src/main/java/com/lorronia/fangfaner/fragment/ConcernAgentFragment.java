@@ -191,6 +191,9 @@ public class ConcernAgentFragment extends BaseFragment implements ConcernCancelC
     private void registerUpdateReceiver() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("updateAgent");
+        if (updateReceiver != null) {
+            getActivity().unregisterReceiver(updateReceiver);
+        }
         updateReceiver = new UpdateBroadCast();
         getActivity().registerReceiver(updateReceiver, filter);
     }
