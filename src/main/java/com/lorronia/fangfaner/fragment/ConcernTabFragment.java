@@ -129,14 +129,20 @@ public class ConcernTabFragment extends BaseFragment implements View.OnClickList
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.fragment_pro_concern_tab, null);
-        propertiesFragment = new PropertiesConcernFragment();
-        houseTypeFragment = new NHHouseTypeFragment();
+        propertiesFragment = (PropertiesConcernFragment) getChildFragmentManager().findFragmentByTag("propertiesTab");
+        houseTypeFragment = (NHHouseTypeFragment) getChildFragmentManager().findFragmentByTag("houseTypeTab");
 
-        // Both children go into the same container in one transaction, with only the property list
-        // visible at first.
+        // Children not already restored go into the same container in one transaction, with only
+        // the property list visible at first.
         FragmentTransaction ft = getChildFragmentManager().beginTransaction();
-        ft.add(R.id.propertyListFragmentContainer, propertiesFragment);
-        ft.add(R.id.propertyListFragmentContainer, houseTypeFragment);
+        if (propertiesFragment == null) {
+            propertiesFragment = new PropertiesConcernFragment();
+            ft.add(R.id.propertyListFragmentContainer, propertiesFragment, "propertiesTab");
+        }
+        if (houseTypeFragment == null) {
+            houseTypeFragment = new NHHouseTypeFragment();
+            ft.add(R.id.propertyListFragmentContainer, houseTypeFragment, "houseTypeTab");
+        }
         ft.show(propertiesFragment);
         ft.hide(houseTypeFragment);
         ft.commit();
