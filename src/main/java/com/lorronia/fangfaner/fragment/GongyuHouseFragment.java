@@ -78,6 +78,7 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
             selectedIds = selectedIds.substring(1);
         }
         if (allSelected) {
+            allSelected = false;
             selectAllImage.setImageResource(R.mipmap.circle_unselected_icon);
         }
 
@@ -167,6 +168,11 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
         getActivity().unregisterReceiver(apartmentReceiver);
         getActivity().unregisterReceiver(notifyReceiver);
     }
@@ -180,7 +186,8 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
             }
         }
 
-        if (selectCount == adapter.getData().size()) {
+        allSelected = selectCount == adapter.getData().size();
+        if (allSelected) {
             selectAllImage.setImageResource(R.mipmap.circleselected_icon);
         } else {
             selectAllImage.setImageResource(R.mipmap.circle_unselected_icon);
@@ -196,7 +203,7 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
     public void onGongyuAttention(GongyuHouseAttentionBean gongyuHouseAttentionBean) {
         if (activity == null) return;
         loaded = gongyuHouseAttentionBean.getData().size() > 0;
-        if (activity.newHouseTabActive) {
+        if (activity.newHouseTabActive && loaded) {
             activity.editButton.setVisibility(View.VISIBLE);
         }
         adapter.setNewData(gongyuHouseAttentionBean.getData());
