@@ -114,7 +114,7 @@ public class HouseFilterFragment extends BaseFragment2 implements View.OnClickLi
                     for (int j = 0; j < baseBean.size(); j++) {
                         baseBean.get(j).setSelecte(false);
                     }
-                    adapter.getData().get(i).setMinValue(0).setMinValue(0);
+                    adapter.getData().get(i).setMinValue(0).setMaxValue(0);
                 }
                 adapter.notifyDataSetChanged();
                 // Only types 1 and 3 drop their params here. Nothing is saved or sent until
