@@ -193,6 +193,10 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
         AppCommonUtils.setToastCenter();
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER, 0, 0);
         ToastUtils.showShort(e.getMessage());
+        // A failed page is rolled back so that a retry asks for the same page again.
+        if (mActivity.requestBean.getPageIndex() > 1) {
+            mActivity.requestBean.setPageIndex(mActivity.requestBean.getPageIndex() - 1);
+        }
         // Marks the load-more as failed rather than ended, so the user can trigger it again.
         adapter.loadMoreFail();
     }
