@@ -113,14 +113,14 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
         saleAdapter = new CommunityEsAdapter(R.layout.item_fragment_list);
         loadData();
 
-        // A pull refresh restarts at page 1 and sets refreshing, so a successful reply does not
-        // reattach the adapter.
+        // A pull refresh restarts at page 1 and sets refreshing for that request only.
         refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 pageIndex = 1;
                 refreshing = true;
                 loadData();
+                refreshing = false;
             }
         });
 
@@ -154,6 +154,7 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
     @Override
     public void showError() {
         leaseAdapter.loadMoreFail();
+        saleAdapter.loadMoreFail();
         refreshLayout.finishRefresh();
         // Rolling back the page number means a retry asks for the same page again.
         if (pageIndex != 1) {
@@ -165,9 +166,9 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
     public void onCommunityEsSaved(CommunityEsBean communityEsBean, int tips) {
         emptyView.setVisibility(View.GONE);
         // On page 1 or when tips is 1, the list is replaced instead of appended. The adapter is
-        // attached on the first load that is not a refresh.
+        // attached if it is not attached yet.
         if (pageIndex == 1 || tips == 1) {
-            if (!refreshing) {
+            if (recyclerView.getAdapter() != saleAdapter) {
                 recyclerView.setAdapter(saleAdapter);
             }
             saleAdapter.setNewData(communityEsBean.getData().getCJList());
@@ -200,7 +201,7 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
     public void onCommunityLease(CommunityLeaseBean communityLeaseBean, int tips) {
         emptyView.setVisibility(View.GONE);
         if (pageIndex == 1 || tips == 1) {
-            if (!refreshing) {
+            if (recyclerView.getAdapter() != leaseAdapter) {
                 recyclerView.setAdapter(leaseAdapter);
             }
             leaseAdapter.setNewData(communityLeaseBean.getData().getCJList());
