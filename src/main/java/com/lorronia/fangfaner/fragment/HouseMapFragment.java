@@ -116,6 +116,7 @@ public class HouseMapFragment extends SupportFragment implements HouseListView, 
                 clearOverlays();
             }
         }
+        previousZoom = zoomLevel;
         // Must come before loadHouses, because it writes the Radius param and the layer id that
         // the request then reads.
         updateZoomRadius(zoomLevel);
@@ -132,6 +133,27 @@ public class HouseMapFragment extends SupportFragment implements HouseListView, 
         View view = inflater.inflate(R.layout.fragment_house_map, container, false);
         initMapView(view);
         return view;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        mapView.onResume();
+    }
+
+    @Override
+    public void onPause() {
+        mapView.onPause();
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroyView() {
+        // The fragment is started again later with a new map, so its markers are dropped here.
+        clearOverlays();
+        baiduMap.setMyLocationEnabled(false);
+        mapView.onDestroy();
+        super.onDestroyView();
     }
 
     @Override
@@ -315,6 +337,7 @@ public class HouseMapFragment extends SupportFragment implements HouseListView, 
             // Markers whose code is in excludedCodes are left out of the result.
             if (!excludedCodes.contains(dataBean.get(i).getCode())) {
                 builders.add(mo);
+                excludedCodes.add(dataBean.get(i).getCode());
             }
         }
         return builders;
