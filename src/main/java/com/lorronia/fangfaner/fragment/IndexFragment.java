@@ -2130,13 +2130,17 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             navMenuAdapter.getData().clear();
             navMenuAdapter.notifyDataSetChanged();
         }
-        // An empty menu leaves the Esf/Czf switches as previously stored. Every NavUrl must be an
-        // integer string, since Integer.valueOf throws otherwise.
+        // An empty menu leaves the Esf/Czf switches as previously stored. A NavUrl that is not an
+        // integer string is skipped.
         List<NavMenuBackBean.DataBean.NavMenuBean> navMenu = bean.getData().getNavMenu();
-        if (!navMenu.isEmpty()) {
+        if (navMenu != null && !navMenu.isEmpty()) {
             List<Integer> list = new ArrayList<>();
             for (int index = 0; index < navMenu.size(); index++) {
-                list.add(Integer.valueOf(navMenu.get(index).getNavUrl()));
+                try {
+                    list.add(Integer.valueOf(navMenu.get(index).getNavUrl()));
+                } catch (NumberFormatException e) {
+                    // 跳过非数字项
+                }
             }
             // Menu ids 1 and 2 map to the Esf and Czf switches. The receiver for RecommendHouse
             // reads these back into the fields.
@@ -2242,7 +2246,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 if (esfEnabled) {
                     esfTab.setVisibility(0);
                 }
-            } else if (type == 3 && rentEnabled) {
+            } else if (type == 3) {
                 rentList = preferredList;
                 preferredPresenter.setType(2);
                 if (rentEnabled) {
