@@ -268,16 +268,16 @@ class IndexMenuFragment : BaseFragment2() {
                 meunView.findViewById<BottomLineView>(R.id.blv).visibility = View.GONE
             }
 
-            // 收集数字菜单ID，遇到非数字时停止
+            // 收集数字菜单ID，跳过非数字项
             val menuIds = arrayListOf<Int>()
             for (index in 0 until navMenunBack.size) {
 
-                // Once a non-numeric navUrl is hit, later entries are dropped even if numeric. For
-                // "1", "web", "3" this gives [1], so NH is written false.
+                // A non-numeric navUrl is skipped and later numeric entries are still collected. For
+                // "1", "web", "3" this gives [1, 3].
                 try {
                     navMenunBack[index].navUrl.toInt()
                 } catch (e: NumberFormatException) {
-                    break
+                    continue
                 }
                 menuIds.add(navMenunBack[index].navUrl.toInt())
 
