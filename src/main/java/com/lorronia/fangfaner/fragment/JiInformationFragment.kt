@@ -186,18 +186,18 @@ class JiInformationFragment : BaseFragment2(), View.OnClickListener {
         bdTv.text = SPUtils.getInstance().getString("city_name")
 
         // 初始化子Fragment
-        recommendMSGFragment = RecommendMSGSecFragment()
-        localMSGFragment = LocalMSGSecFragment()
-        guideMSGFragment = GuideMSGSecFragment()
+        recommendMSGFragment = childFragmentManager.findFragmentByTag("recommend") as? RecommendMSGSecFragment ?: RecommendMSGSecFragment()
+        localMSGFragment = childFragmentManager.findFragmentByTag("local") as? LocalMSGSecFragment ?: LocalMSGSecFragment()
+        guideMSGFragment = childFragmentManager.findFragmentByTag("guide") as? GuideMSGSecFragment ?: GuideMSGSecFragment()
 
         // 添加子Fragment，默认显示推荐
         childFragmentManager.beginTransaction().apply {
             // All three children are added once and afterwards only shown or hidden, so each keeps
             // its view and state across tab switches. Recommend is shown first to match tjSelected
             // starting true.
-            add(R.id.fl, recommendMSGFragment)
-            add(R.id.fl, localMSGFragment)
-            add(R.id.fl, guideMSGFragment)
+            if (!recommendMSGFragment.isAdded) add(R.id.fl, recommendMSGFragment, "recommend")
+            if (!localMSGFragment.isAdded) add(R.id.fl, localMSGFragment, "local")
+            if (!guideMSGFragment.isAdded) add(R.id.fl, guideMSGFragment, "guide")
             show(recommendMSGFragment)
             hide(localMSGFragment)
             hide(guideMSGFragment)
