@@ -164,7 +164,7 @@ public class LocationFilterFragment extends BaseFragment2 {
                     HouseScreenBean.DataBean.LocationBean.LocationDataBean subItem = item.getData().get(j);
                     if (subItem.isSlecte()) {
                         selectedSubIndex = j;
-                        for (int k = 0; k < subItem.getData().size(); k++) {
+                        for (int k = 0; subItem.getData() != null && k < subItem.getData().size(); k++) {
                             HouseScreenBean.DataBean.LocationBean.LocationDataBean.LocationDataBeanBean detailItem = subItem.getData().get(k);
                             if (detailItem.isSlecte()) {
                                 selectedDetailIndex = k;
@@ -204,7 +204,7 @@ public class LocationFilterFragment extends BaseFragment2 {
         // replayed, so no parameters are written and nothing is broadcast.
         if (filterType != 2 && filterType != 4 && filterType != 10) {
             selectSubCategory(selectedSubIndex);
-            if (locations.get(selectedTopIndex).getData().get(selectedSubIndex).getData().size() > 0) {
+            if (locations.get(selectedTopIndex).getData().size() > 0 && locations.get(selectedTopIndex).getData().get(selectedSubIndex).getData() != null && locations.get(selectedTopIndex).getData().get(selectedSubIndex).getData().size() > 0) {
                 selectDetailItem(selectedDetailIndex);
             }
         }
@@ -517,9 +517,9 @@ public class LocationFilterFragment extends BaseFragment2 {
         detailAdapter.setNewData(detailList);
         if (detailList != null && detailList.size() > 0) {
             detailRecycler.setVisibility(View.VISIBLE);
-            if (selectedTopIndex == 0) {
+            if (filterType == 1 && selectedTopIndex == 0) {
                 AppCommonUtils.defaultParams.put("AreaID", subCategoryAdapter.getItem(position).getParamID() + "");
-            } else {
+            } else if (filterType == 1) {
                 AppCommonUtils.defaultParams.remove("AreaID");
             }
 
