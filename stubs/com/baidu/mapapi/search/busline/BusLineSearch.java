@@ -52,4 +52,10 @@ public class BusLineSearch {
         });
         return true;
     }
+
+    /** No answer is delivered after this. */
+    public void destroy() {
+        handler.removeCallbacksAndMessages(null);
+        listener = null;
+    }
 }

@@ -120,9 +120,16 @@ class MapHouseFragment : BaseFragment2(), MapHouseActionCallback {
     }
 
     override fun onDestroyView() {
+        rootView.findViewById<MapView>(R.id.mapViewFragment).onDestroy()
         super.onDestroyView()
         // The cache is cleared with the view. A null cache is skipped.
         clearCache()
+    }
+
+    override fun onDestroy() {
+        poiSearch.destroy()
+        busLineSearch.destroy()
+        super.onDestroy()
     }
 
 
