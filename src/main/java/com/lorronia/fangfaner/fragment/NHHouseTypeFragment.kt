@@ -71,6 +71,7 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
         }
 
         if (allSelected) {
+            allSelected = false
             selectAllIcon.setImageResource(2131558687)
         }
         buildingId?.let {
@@ -148,10 +149,15 @@ class NHHouseTypeFragment : BaseFragment(), HouseTypeConcernCallback, View.OnCli
         filter.addAction("NHHouseType")
         filter.addAction("NHHouseTypeFragment")
         filter.addAction("updateNewHouse")
-        // The receiver is registered on the activity, so it outlives this view and is tied to the
-        // activity's lifecycle.
+        // The receiver is registered on the activity and unregistered in onDestroyView, so it
+        // lives as long as this view.
         activity?.registerReceiver(receiver, filter)
         return root
+    }
+
+    override fun onDestroyView() {
+        activity?.unregisterReceiver(receiver)
+        super.onDestroyView()
     }
 
     fun updateSelectAllIcon() {
