@@ -87,6 +87,7 @@ class NewHousePriceFragment : BaseFragment2() {
                 // item is cleared. This indexes the right list and assumes it is non-empty.
                 priceAdapterRight.data[twoPosition].isSelecte = false
                 priceAdapterRight.notifyItemChanged(twoPosition)
+                savePriceSettings(false, -1)
                 text = "价格"
             } else {
                 // A min above max is taken as swapped bounds, so min 300 and max 100 gives the
@@ -197,6 +198,7 @@ class NewHousePriceFragment : BaseFragment2() {
         // cases restore the saved typed range instead of a list choice. When no left tab is
         // flagged, the first is marked selected.
         if (twoPosition == 0) {
+            this.onePosition = onePosition
             if (priceAdapter.data.isNotEmpty()) {
                 priceAdapter.data[onePosition] = roomPriceBean[onePosition].setSelect(true)
                 val dataBean = priceAdapter.data[onePosition].data
@@ -287,12 +289,16 @@ class NewHousePriceFragment : BaseFragment2() {
         unitTextView!!.text = priceAdapter.data[onePosition].unit
         if (priceAdapter.data.isNotEmpty()) {
             val dataBean = priceAdapter.data[position].data
+            twoPosition = 0
             for (i in dataBean.indices) {
                 // The pending right choice is restored only when returning to the left tab where
                 // it was made. Switching to another tab shows that tab's list with nothing
                 // selected.
                 if (pendingParamId.isNotEmpty() && pendingParamId == currentParamId) {
                     dataBean[i].isSelecte = pendingRightParamId.isNotEmpty() && dataBean[i].paramID == pendingRightParamId
+                    if (dataBean[i].isSelecte) {
+                        twoPosition = i
+                    }
                 } else {
                     dataBean[i].isSelecte = false
                 }
