@@ -677,7 +677,7 @@ public class PersonalFragment extends BaseFragment2 implements View.OnClickListe
             } else if (bean.getData().size() < 2) {
                 // With exactly one item, the left banner is widened to the x690 dimension and the
                 // right one is hidden.
-                ViewGroup.LayoutParams layoutParams = bannerRight.getLayoutParams();
+                ViewGroup.LayoutParams layoutParams = bannerLeft.getLayoutParams();
                 layoutParams.width = (int) getResources().getDimension(R.dimen.x690);
                 bannerLeft.setLayoutParams(layoutParams);
                 bannerRight.setVisibility(View.GONE);
