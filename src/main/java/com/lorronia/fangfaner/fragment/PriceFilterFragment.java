@@ -112,6 +112,8 @@ public class PriceFilterFragment extends BaseFragment2 {
             // is no upper bound, and both at 0 means no limit, so both keys are removed.
             if (type == 2) {
                 AppCommonUtils.czfParams.put("PriceRangeID", String.valueOf(priceAdapter.getItem(position).getParamID()));
+                AppCommonUtils.czfParams.urlParamsMap.remove("MinPrice");
+                AppCommonUtils.czfParams.urlParamsMap.remove("MaxPrice");
             } else if (type == 4) {
                 if (priceAdapter.getItem(position).getMinValue() > 0 && priceAdapter.getItem(position).getMaxValue() == 0) {
                     AppCommonUtils.newHouseParams.put("priceStart", String.valueOf(priceAdapter.getItem(position).getMinValue()));
@@ -140,10 +142,14 @@ public class PriceFilterFragment extends BaseFragment2 {
             if (StringUtils.isTrimEmpty(max)) {
                 max = "0";
             }
+            if (type == 2) {
+                AppCommonUtils.czfParams.urlParamsMap.remove("PriceRangeID");
+            }
             // Neither bound is above 0, so the stored price keys for this type are dropped.
             if (Integer.valueOf(min) <= 0 && Integer.valueOf(max) <= 0) {
                 if (type == 2) {
                     AppCommonUtils.czfParams.urlParamsMap.remove("MaxPrice");
+                    AppCommonUtils.czfParams.urlParamsMap.remove("MinPrice");
                 } else if (type == 4) {
                     AppCommonUtils.newHouseParams.urlParamsMap.remove("priceEnd");
                     AppCommonUtils.newHouseParams.urlParamsMap.remove("priceStart");
