@@ -304,6 +304,12 @@ public class PriceListFragment extends BaseFragment2 implements View.OnClickList
                     } else if (i == 2) {
                         AppCommonUtils.houseTypeFilter.setPriceRangeID(selectedIndex.toString().trim());
                     }
+                } else if (screenType == 10) {
+                    if (i == 0 && priceMode == 1) {
+                        AppCommonUtils.houseTypeFilter.setPriceRangeID(selectedIndex.toString().trim());
+                    } else if (i == 0) {
+                        AppCommonUtils.houseTypeFilter.setCountF(selectedIndex.toString().trim());
+                    }
                 } else if (screenType != 5) {
                     if (i == 0) {
                         AppCommonUtils.houseTypeFilter.setRentalMode(selectedIndex.toString().trim());
@@ -431,7 +437,11 @@ public class PriceListFragment extends BaseFragment2 implements View.OnClickList
 
 
                 //清除掉之前的值
-                AppCommonUtils.defaultParams.put(bean.getParamID(), "");
+                if (sourceType == 3) {
+                    AppCommonUtils.esfParams.put(bean.getParamID(), "");
+                } else {
+                    AppCommonUtils.defaultParams.put(bean.getParamID(), "");
+                }
 
             }
 
