@@ -187,9 +187,9 @@ class PropertiesConcernFragment : BaseFragment(), PropertiesConcernCallback, Vie
         when (v?.id) {
             R.id.properties_cancel_concert_tv -> cancelSelectedConcern()
             R.id.properties_all_rl -> {
-                // This flips the stored flag regardless of the current item states.
-                // updateAllSelectedIcon below then recomputes the icon from the items themselves.
-                allSelected = !allSelected
+                // This selects every item unless all of them are already selected, based on the
+                // current item states. updateAllSelectedIcon below then recomputes the icon from the items themselves.
+                allSelected = !propertiesConcernAdapter.data.all { it.isSelect }
                 propertiesAllSelectedIv.setImageResource(if (allSelected) R.drawable.jiaoyipingtaixuanze_xuanzhong else R.drawable.jiaoyipingtaixuanze_weixuanzhong)
                 for (i in 0 until propertiesConcernAdapter.data.size) {
                     val dataBean = propertiesConcernAdapter.getItem(i)
