@@ -209,9 +209,15 @@ public class RentalHouseFragment extends BaseFragment implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.select_all_layout:
-                // The toggle flips its own flag rather than reading the items, so the items are
+                // The toggle selects all unless every item is already selected, so the items are
                 // set to match it, and the icon is then reconciled with their real state.
-                selectAll = !selectAll;
+                boolean allSelected = true;
+                for (int i = 0; i < adapter.getData().size(); i++) {
+                    if (!adapter.getItem(i).isSelecte()) {
+                        allSelected = false;
+                    }
+                }
+                selectAll = !allSelected;
                 selectAllIcon.setImageResource(selectAll ? R.mipmap.for_rent_chosen_ic : R.mipmap.for_rent_unchosen_ic);
                 for (int i = 0; i < adapter.getData().size(); i++) {
                     adapter.getItem(i).setSelecte(selectAll);
@@ -227,8 +233,8 @@ public class RentalHouseFragment extends BaseFragment implements View.OnClickLis
 
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         // These receivers are registered on the activity in onCreateView, and each one needs a
         // matching unregister here.
         getActivity().unregisterReceiver(rentalReceiver);
