@@ -391,8 +391,9 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             if(tabType == 5){
                 roomPriceList = bean.getData().getHouseType();
             } else if (tabType == 10) {
-                // For tabType 10 the single group is appended to the existing list instead of
-                // replacing it. The same applies to moreList and priceList below.
+                // For tabType 10 the list is replaced by a new one holding the single group. The
+                // same applies to moreList and priceList below.
+                roomPriceList = new ArrayList<>();
                 roomPriceList.add(bean.getData().getParaRoom());
             }else if(tabType == 3){
                 if(currentMode == 5){
@@ -406,6 +407,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
 
             //主城区 新代放在主城区里
             if (tabType == 10) {
+                moreList = new ArrayList<>();
                 moreList.add(bean.getData().getParaArea());
             } else {
                 moreList = bean.getData().getMore();
@@ -416,6 +418,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
 
             //总价
             if (tabType == 10) {
+                priceList = new ArrayList<>();
                 priceList.add(bean.getData().getParaPrice());
             } else {
                 priceList = bean.getData().getPrice();
@@ -441,6 +444,7 @@ public class ScreenFragment extends SlidePanelFragment implements HouseScreenCal
             for (int i = 0; i < roomPriceList.size(); i++) {
                 roomPriceCopy.add(i, new HouseScreenBean.DataBean.RoomPriceBean(roomPriceList.get(i)));
             }
+            priceCopy.clear();
             for (int i = 0; i < priceList.size(); i++) {
                 priceCopy.add(i, new HouseScreenBean.DataBean.RoomPriceBean(priceList.get(i)));
             }
