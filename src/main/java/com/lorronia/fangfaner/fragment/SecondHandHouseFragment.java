@@ -116,6 +116,7 @@ public class SecondHandHouseFragment extends BaseFragment implements View.OnClic
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.select_all_layout:
+                updateSelectAllState();
                 allSelected = !allSelected;
                 selectAllIcon.setImageResource(allSelected ? R.mipmap.selected_press : R.mipmap.selected);
                 for (int i = 0; i < adapter.getData().size(); i++) {
@@ -241,6 +242,11 @@ public class SecondHandHouseFragment extends BaseFragment implements View.OnClic
      * (recheck select-all) and updateSecondHouse (reload page 1).
      */
     public void registerReceivers() {
+        if (openCloseReceiver != null) {
+            getActivity().unregisterReceiver(openCloseReceiver);
+            getActivity().unregisterReceiver(notifyReceiver);
+            getActivity().unregisterReceiver(updateReceiver);
+        }
         IntentFilter filter = new IntentFilter();
         filter.addAction("second");
         openCloseReceiver = new OpenOrCloseSecondSeleted();
@@ -266,7 +272,8 @@ public class SecondHandHouseFragment extends BaseFragment implements View.OnClic
             }
         }
         // With an empty list, 0 equals 0, so the pressed icon shows.
-        selectAllIcon.setImageResource(count == adapter.getData().size() ? R.mipmap.selected_press : R.mipmap.selected);
+        allSelected = count == adapter.getData().size();
+        selectAllIcon.setImageResource(allSelected ? R.mipmap.selected_press : R.mipmap.selected);
     }
 
     public void loadData() {
@@ -309,7 +316,9 @@ public class SecondHandHouseFragment extends BaseFragment implements View.OnClic
                 activity.editButton.setVisibility(View.VISIBLE);
             }
             loaded = true;
-            totalPages = bean.getPM().getPageCount();
+            if (bean.getPM() != null) {
+                totalPages = bean.getPM().getPageCount();
+            }
             adapter.setNewData(bean.getData().getEsfList());
             adapter.notifyDataSetChanged();
             refreshLayout.finishRefresh();
