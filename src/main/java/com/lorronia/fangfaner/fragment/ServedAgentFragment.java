@@ -172,14 +172,14 @@ public class ServedAgentFragment extends BaseFragment implements ServiceAgentVie
                 /**
                  * 删除
                  */
-                agentAdapter.notifyDataSetChanged();
                 agentAdapter.getData().remove(selectedPosition);
+                agentAdapter.notifyDataSetChanged();
                 countText.setText(String.valueOf(agentAdapter.getData().size()));
                 tabSegment.updateTabText(0,"服务过我(" + agentAdapter.getData().size() +")");
                 // When the last agent is removed, the list is loaded again and the tab title drops
                 // its count.
                 if ( agentAdapter.getData().size() == 0 ) {
-                    emptyLayout.setVisibility(View.GONE);
+                    emptyLayout.setVisibility(View.VISIBLE);
                     loadAgents();
                     tabSegment.updateTabText(0,"服务过我");
                 }
