@@ -87,7 +87,7 @@ public abstract class SlidePanelFragment extends BaseFragment2 {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        rootView = inflater.inflate(R.layout.fragment_slide_panel, container);
+        rootView = inflater.inflate(R.layout.fragment_slide_panel, container, false);
         // Starts hidden, and only show() makes it visible.
         rootView.setVisibility(View.GONE);
         overlayView = rootView.findViewById(R.id.slidePanelOverlayView);
