@@ -86,7 +86,7 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
      * Selected second-level ids for each tab; clicks never add a fourth.
      */
     private var areaIds: MutableList<Int> = ArrayList()
-    private lateinit var areaList: MutableList<HouseScreenBean.DataBean.LocationBean.LocationDataBean>
+    private var areaList: MutableList<HouseScreenBean.DataBean.LocationBean.LocationDataBean> = ArrayList()
     private var shangQuanId = ""
 
     private var metroId = ""
@@ -183,6 +183,9 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
         contentView.findViewById<TextView>(R.id.resetTv).setOnClickListener {
             contentView.findViewById<TextView>(R.id.areaTv).setTextColor(context!!.resources.getColor(R.color.mainback))
             contentView.findViewById<TextView>(R.id.metroTv).setTextColor(context!!.resources.getColor(R.color.colorCommon2))
+
+            isAreaTab = true
+            isMetroTab = false
 
             if (metroLineList != null) {
                 for (i in metroLineList!!.indices) {
@@ -872,14 +875,15 @@ class SubscribeFragment : BaseFragment(), AddUserSubscribeCallback, SubscribeHou
         }
         houseTypeAdapter.setNewData(houseTypes)
 
-        // The stored countFS must be a comma list of typeIds 1 to 6, e.g. "2,3" selects
-        // houseTypes[1] and houseTypes[2].
+        // The stored countFS is a comma list of typeIds 1 to 6, e.g. "2,3" selects
+        // houseTypes[1] and houseTypes[2]. A blank entry (no room count) is skipped.
         if (isEditing) {
             countFS = subscribeBean!!.countFS
             val split = countFS.split(",")
             for (i in split.indices) {
-                houseTypeIds.add(split[i].toInt())
-                houseTypes[split[i].toInt() - 1].isSelect = true
+                val typeId = split[i].toIntOrNull() ?: continue
+                houseTypeIds.add(typeId)
+                houseTypes[typeId - 1].isSelect = true
             }
             houseTypeAdapter.notifyDataSetChanged()
         }
