@@ -140,6 +140,11 @@ public class VillageFragment extends BaseFragment implements View.OnClickListene
      * and updateVillage (reload page 1). Each is unregistered in onDestroy.
      */
     private void registerReceivers() {
+        if (openCloseReceiver != null) {
+            getActivity().unregisterReceiver(openCloseReceiver);
+            getActivity().unregisterReceiver(notifyReceiver);
+            getActivity().unregisterReceiver(updateReceiver);
+        }
         openFilter = new IntentFilter();
         openFilter.addAction("village");
         openCloseReceiver = new OpenOrCloseVillageSelected();
@@ -160,6 +165,7 @@ public class VillageFragment extends BaseFragment implements View.OnClickListene
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.village_select_all_layout:
+                updateSelectAllState();
                 allSelected = !allSelected;
                 selectAllIcon.setImageResource(allSelected ? R.mipmap.selected_press : R.mipmap.selected);
                 for (int i = 0; i < adapter.getData().size(); i++) {
@@ -254,7 +260,8 @@ public class VillageFragment extends BaseFragment implements View.OnClickListene
             }
         }
         // An empty list counts as all selected, so the pressed icon shows.
-        selectAllIcon.setImageResource(count == adapter.getData().size() ? R.mipmap.selected_press : R.mipmap.selected);
+        allSelected = count == adapter.getData().size();
+        selectAllIcon.setImageResource(allSelected ? R.mipmap.selected_press : R.mipmap.selected);
     }
 
     public void loadData() {
