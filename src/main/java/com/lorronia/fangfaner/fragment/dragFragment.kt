@@ -94,6 +94,7 @@ class dragFragment : BaseFragment(), ApiResultCallback {
                     // Set only by the attention button and cleared by every other tap, so only a
                     // login started from that button triggers the attention request.
                     if (pendingLogin) {
+                        pendingLogin = false
                         requestAttention()
                     } else {
                         pageIndex = 1
@@ -209,6 +210,7 @@ class dragFragment : BaseFragment(), ApiResultCallback {
             } else {
                 houseListAdapter.setNewData(bean.data.listData)
             }
+            houseListAdapter.loadMoreComplete()
             buildingInfo = bean.data.buildingInfo
             titleHeight = buildingInfo.avgPrice
             // Later attention requests and detail screens use this ID; it stays 0 until the first
