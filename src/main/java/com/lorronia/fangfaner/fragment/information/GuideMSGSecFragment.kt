@@ -195,8 +195,8 @@ class GuideMSGSecFragment : BaseFragment(), RecommendMsgCallback {
                 if(this@GuideMSGSecFragment.isHidden){
                     val id = intent?.getStringExtra("NewsID")
                     if (!StringUtils.isEmpty(id)) {
-                        // toInt throws if the extra is not a decimal integer.
-                        val i = id?.toInt()
+                        // The id is null if the extra is not a decimal integer.
+                        val i = id?.toIntOrNull()
                         if (guideMSGAdapter != null && guideMSGAdapter.data != null && guideMSGAdapter.data.size > 0) {
                             val size = guideMSGAdapter.data.size
                             for (index in 0 until size) {
@@ -251,6 +251,7 @@ class GuideMSGSecFragment : BaseFragment(), RecommendMsgCallback {
         // Ends both a pending refresh and a pending load-more, since either request can end up
         // here.
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend).finishRefresh()
+        if (pageIndex > 1) pageIndex--
         guideMSGAdapter.loadMoreFail()
 
     }
