@@ -172,7 +172,9 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
 
                     val firstItemPosition = linearLayoutManager.findFirstVisibleItemPosition()
                     // The sticky date label follows the date of the first visible item.
-                    contentView.findViewById<TextView>(R.id.tv_date).text = localMSGAdapter.data[firstItemPosition].date
+                    if (firstItemPosition in 0 until localMSGAdapter.data.size) {
+                        contentView.findViewById<TextView>(R.id.tv_date).text = localMSGAdapter.data[firstItemPosition].date
+                    }
                 }
 
             }
@@ -205,6 +207,8 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
             if(!refreshing){
                 contentView.findViewById<TextView>(R.id.tv_date).setAlpha(1f)
             }
+            refreshing = false
+            presenter.emptyCheckDisabled = refreshing
 
             contentView.findViewById<TextView>(R.id.tv_date).height
             // Ends the pull-to-refresh spinner before the new list is set.
@@ -230,6 +234,7 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
      */
     override fun onRecommendEmpty() {
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend).finishRefresh()
+        if (pageIndex > 1) pageIndex--
         localMSGAdapter.loadMoreFail()
     }
 
@@ -238,9 +243,9 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>?, view: View?, i: Int) {
                 var position = i
                 if(localMSGAdapter.headerLayoutCount>0){
-                    position+=1
+                    position+=localMSGAdapter.headerLayoutCount
                 }
-                val itemBean = localMSGAdapter.data[position]  as RecommendMSGBean.DataBean.ActivityDataBean
+                val itemBean = localMSGAdapter.data[i]  as RecommendMSGBean.DataBean.ActivityDataBean
                 // The click count and read flag change only locally, and notifyItemChanged redraws
                 // the row as read.
                 itemBean.clickNum=itemBean.clickNum+1
@@ -249,16 +254,16 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
                 localMSGAdapter.notifyItemChanged(position)
                 var intent = Intent(context, ShareWebDetailsActivity::class.java)
                 intent.putExtra("url",(localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.jiXunUrl)
-                intent.putExtra("image", (localMSGAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgTitleImg)
-                intent.putExtra("content", (localMSGAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.descriptions)
-                intent.putExtra("name", (localMSGAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgTitle)
+                intent.putExtra("image", (localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgTitleImg)
+                intent.putExtra("content", (localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.descriptions)
+                intent.putExtra("name", (localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgTitle)
                 // Type 102 sends no "id" extra and uses requestDetail. Every other type passes the
                 // id and calls requestInfoDetail with 4.
-                if((localMSGAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgType==102){
+                if((localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgType==102){
                     (localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.let { DataRequests.requestDetail(it.id) }
 
                 }else{
-                    intent.putExtra("id", (localMSGAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.id)
+                    intent.putExtra("id", (localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.id)
                     (localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.let { DataRequests.requestInfoDetail(it.id,4) }
                 }
                 intent.putExtra("type","jx")
@@ -267,7 +272,7 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
                 ActivityUtils.startActivity(intent)
                 // Sends the clicked id as a string so other instances of this fragment can mark
                 // the same news as read.
-                AppCommonUtils.sendBroadcastWithExtra("updateNews",context,"NewsID",""+(localMSGAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.id)
+                AppCommonUtils.sendBroadcastWithExtra("updateNews",context,"NewsID",""+(localMSGAdapter.data[i] as RecommendMSGBean.DataBean.ActivityDataBean?)?.id)
             }
 
         }
@@ -294,8 +299,8 @@ class LocalMSGSecFragment : BaseFragment(), RecommendMsgCallback{
                 val newsID  = intent?.getStringExtra("NewsID")
                 if(!StringUtils.isEmpty(newsID)){
                     // The id travels as a string in the broadcast and is turned back into an Int
-                    // here.
-                    val id = newsID?.toInt()
+                    // here; it is null if the extra is not a decimal integer.
+                    val id = newsID?.toIntOrNull()
                     if(localMSGAdapter.data!=null&&localMSGAdapter.data.size>0){
                         // Every item whose id matches is marked, not only the first one.
                         for(i in 0 until localMSGAdapter.data.size){
