@@ -165,6 +165,7 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
         recommendMSGAdapter = RecommendMsgAdapter2()
         contentView.findViewById<RecyclerView>(R.id.rvRecommend).adapter =
             recommendMSGAdapter
+        if (::timer.isInitialized) timer.cancel()
         timer = Timer()
         initItemClickListener()
         // This fragment must be hosted inside a JiInformationFragment, or this cast throws
@@ -384,7 +385,9 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
                         recommendMSGAdapter.setNewData(null)
                         // Clearing createTime keeps the reload from being tied to the previous
                         // city's newest item.
-                        request.setCreateTime("")
+                        createTime = ""
+                        request.setCreateTime(createTime)
+                        loadingMore = false
                         presenter.emptyCheckDisabled = false
                         presenter.getHttpData()
                         jiInformationFragment.animateTitleLayout(false)
@@ -398,7 +401,7 @@ class RecommendMSGSecFragment : BaseFragment(), RecommendMsgCallback {
                     if (!StringUtils.isEmpty(newsID)) {
                         val id =
                             if (newsID != null) {
-                                Integer.parseInt(newsID)
+                                newsID.toIntOrNull()
                             } else {
                                 null
                             }
