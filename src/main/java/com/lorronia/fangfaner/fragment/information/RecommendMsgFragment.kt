@@ -60,11 +60,9 @@ class RecommendMsgFragment : BaseFragment(), View.OnClickListener, RecommendMsgC
         thirdLayout?.setOnClickListener(this)
 
         guideMSGAdapter.setOnItemClickListener { adapter, view, position ->
-            var position = position
-            if (guideMSGAdapter.headerLayoutCount > 0 ) position++
 
                (guideMSGAdapter.data[position] as ActivityDataBean).clickNum++
-            guideMSGAdapter.notifyItemChanged(position)
+            guideMSGAdapter.notifyItemChanged(position + guideMSGAdapter.headerLayoutCount)
 
 
                 var intent = Intent(context, ShareWebDetailsActivity::class.java)
@@ -84,6 +82,7 @@ class RecommendMsgFragment : BaseFragment(), View.OnClickListener, RecommendMsgC
      */
     override fun onRecommendEmpty() {
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend).finishRefresh()
+        if (pageIndex > 1) pageIndex--
         guideMSGAdapter.loadMoreFail()
     }
 
@@ -127,6 +126,8 @@ class RecommendMsgFragment : BaseFragment(), View.OnClickListener, RecommendMsgC
         val firstText = headerView?.findViewById<TextView>(R.id.txtdezi)
         val secondTxt = headerView?.findViewById<TextView>(R.id.txteducate)
         val thirdTxt = headerView?.findViewById<TextView>(R.id.txtpolicys)
+
+        guideMSGAdapter.addHeaderView(headerView)
 
         // bindListeners reads guideMSGAdapter and the three header layouts, so it must run after
         // they are assigned above; calling it earlier would throw for the uninitialized lateinit
