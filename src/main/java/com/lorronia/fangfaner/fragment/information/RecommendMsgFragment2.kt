@@ -101,6 +101,7 @@ class RecommendMsgFragment2 : BaseFragment(), View.OnClickListener, RecommendMsg
         // Must run after the header views are looked up and the adapter is created, or the
         // null-safe calls skip the header rows and the adapter is not yet initialised.
         bindClickListeners()
+        headerView?.let { localMSGAdapter.addHeaderView(it) }
 
         val recommendMsgPresenter = RecommendPresenter(contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend))
 
@@ -297,14 +298,14 @@ class RecommendMsgFragment2 : BaseFragment(), View.OnClickListener, RecommendMsg
                 view: View?,
                 position: Int
             ) {
-                val realPosition = if (localMSGAdapter.headerLayoutCount > 0) position + 1 else position
+                val realPosition = position
                 // Rows are cast to ActivityDataBean; the adapter holds the activityData list set
                 // in onRecommendMsg.
                 val data = localMSGAdapter.data[realPosition] as RecommendMSGBean.DataBean.ActivityDataBean
                 // The click count is raised locally and the row is redrawn, so the new count shows
                 // without a reload.
                 data.clickNum++
-                localMSGAdapter.notifyItemChanged(realPosition)
+                localMSGAdapter.notifyItemChanged(realPosition + localMSGAdapter.headerLayoutCount)
                 val intent = Intent(context, ShareWebDetailsActivity::class.java)
                 intent.putExtra("url", (localMSGAdapter.data[realPosition] as RecommendMSGBean.DataBean.ActivityDataBean?)?.jiXunUrl)
                 intent.putExtra("image", (localMSGAdapter.data[realPosition] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgTitleImg)
@@ -321,6 +322,7 @@ class RecommendMsgFragment2 : BaseFragment(), View.OnClickListener, RecommendMsg
      */
     override fun onRecommendEmpty() {
         contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend).finishRefresh()
+        if (pageIndex > 1) pageIndex--
         localMSGAdapter.loadMoreFail()
     }
 
