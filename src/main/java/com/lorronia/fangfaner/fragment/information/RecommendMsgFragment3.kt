@@ -70,7 +70,7 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
         recommendAdapter.onItemClickListener =
             BaseQuickAdapter.OnItemClickListener { adapter, view, position ->
                 (recommendAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean).clickNum += 1
-                recommendAdapter.notifyItemChanged(position)
+                recommendAdapter.notifyItemChanged(position + recommendAdapter.headerLayoutCount)
                 val intent = Intent(context, ShareWebDetailsActivity::class.java)
                 intent.putExtra("url", (recommendAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.jiXunUrl)
                 intent.putExtra("image", (recommendAdapter.data[position] as RecommendMSGBean.DataBean.ActivityDataBean?)?.msgTitleImg)
@@ -128,6 +128,7 @@ class RecommendMsgFragment3 : BaseFragment(), RecommendMsgCallback, View.OnClick
         headerView?.findViewById<TextView>(R.id.driverTV)
         headerView?.findViewById<TextView>(R.id.dgTv)
         headerView?.findViewById<TextView>(R.id.bdTv)
+        recommendAdapter.addHeaderView(headerView)
         bindListeners()
 
         var recommendPresenter =  RecommendPresenter(contentView.findViewById<SmartRefreshLayout>(R.id.refreshRecommend))
