@@ -35,8 +35,11 @@ class UrlRedirectInterceptor : Interceptor {
                 )
             }
 
-            val newRequest: Request = response.request().newBuilder().url(newUrl).build()
-            response = chain.proceed(newRequest)
+            if (newUrl != request.url().toString()) {
+                val newRequest: Request = response.request().newBuilder().url(newUrl).build()
+                response.close()
+                response = chain.proceed(newRequest)
+            }
         }
         return response
     }
