@@ -81,7 +81,7 @@ class ImagePreviewAdapter(private var context: Context, private var imageBeans: 
         // 最小最大缩放拖动
         longImg.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CENTER_CROP)
         // 双击缩放
-        longImg.setDoubleTapZoomDpi(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
+        longImg.setDoubleTapZoomStyle(SubsamplingScaleImageView.ZOOM_FOCUS_CENTER)
         // The image starts at scale 0, centred on the origin, with orientation 0. The minimum
         // scale type set above limits how far it zooms out.
         longImg.setImage(ImageSource.cachedBitmap(bmp), ImageViewState(0.0f, PointF(0.0f, 0.0f), 0))

@@ -36,6 +36,7 @@ public class SubsamplingScaleImageView extends View {
     private boolean quickScaleEnabled = true;
     private int doubleTapZoomDuration = 500;
     private float doubleTapZoomScale = 1f;
+    private int doubleTapZoomStyle;
     private float scale;
     /** 图片上位于视图中心的点 */
     private float centerX;
@@ -75,8 +76,14 @@ public class SubsamplingScaleImageView extends View {
                     return false;
                 }
                 float target = Math.min(maxScale(), doubleTapZoomScale);
-                // 已放大时还原到最小缩放，否则以视图中心为焦点放大
-                setScaleAndCenter(scale > minScale() * 1.01f ? minScale() : Math.max(target, minScale()), centerX, centerY);
+                // 已放大时还原到最小缩放，否则放大；ZOOM_FOCUS_CENTER 时双击点移到视图中心
+                float focusX = centerX;
+                float focusY = centerY;
+                if (doubleTapZoomStyle == ZOOM_FOCUS_CENTER && scale > 0) {
+                    focusX = centerX + (e.getX() - getWidth() / 2f) / scale;
+                    focusY = centerY + (e.getY() - getHeight() / 2f) / scale;
+                }
+                setScaleAndCenter(scale > minScale() * 1.01f ? minScale() : Math.max(target, minScale()), focusX, focusY);
                 return true;
             }
 
@@ -122,6 +129,10 @@ public class SubsamplingScaleImageView extends View {
         DisplayMetrics metrics = getResources().getDisplayMetrics();
         float averageDpi = (metrics.xdpi + metrics.ydpi) / 2;
         doubleTapZoomScale = averageDpi / Math.max(1, dpi);
+    }
+
+    public void setDoubleTapZoomStyle(int zoomStyle) {
+        this.doubleTapZoomStyle = zoomStyle;
     }
 
     public void setImage(ImageSource imageSource, ImageViewState state) {
