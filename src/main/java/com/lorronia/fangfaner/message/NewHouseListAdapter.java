@@ -44,10 +44,11 @@ public class NewHouseListAdapter extends BaseQuickAdapter<MessageAgentBean.DataB
         ImageView iv_vr_top = helper.getView(R.id.iv_vr_top);
         ImageView iv_vr_bottom = helper.getView(R.id.iv_vr_bottom);
         ImageView iv_tv = helper.getView(R.id.iv_tv);
-        // VR rows show and animate the VR badge. The TV icon is set only in the non-VR branch,
-        // where it follows isTvHouse.
+        // VR rows show and animate the VR badge and hide the TV icon. In the non-VR branch
+        // the TV icon follows isTvHouse.
         if (item.isVrHouse()) {
             constraintLayout.setVisibility(View.VISIBLE);
+            iv_tv.setVisibility(View.GONE);
             VrAnimationsKt.vrAnimationTop(iv_vr_top);
             VrAnimationsKt.vrAnimationBottom(iv_vr_bottom);
         } else {
