@@ -178,9 +178,10 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         })
         //点击拨打
         findViewById<RelativeLayout>(R.id.call_phone_layout).setOnClickListener {
+            // buidingInfo and Mobile are lateinit and set in showTypeDetails, so a tap before the
+            // details arrive does nothing.
+            if (!::buidingInfo.isInitialized || !::Mobile.isInitialized) return@setOnClickListener
             val date =  MDPhoneDateInfo()
-            // buidingInfo and Mobile are lateinit and read without a check, so this listener
-            // relies on showTypeDetails having run before the tap.
             date.houseID = "" + buidingInfo.id  //标识来自哪个楼盘
             date.phonePosition = 5      //标识来自详情里的哪个位置
             date.agentMobile = Mobile    //经纪人手机号
