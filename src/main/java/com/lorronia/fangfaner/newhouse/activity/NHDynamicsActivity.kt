@@ -163,7 +163,7 @@ class NHDynamicsActivity : BaseActivity() ,DynamicsCallBack{
             adapter.setNewData(nhDynamicsBean.data)
         } else {
             val pm = nhDynamicsBean.pm
-            if(pageIndex<pm.pageCount) {
+            if(pm != null && pageIndex<pm.pageCount) {
                 adapter?.loadMoreComplete()
             }else{
                 adapter?.loadMoreEnd()
