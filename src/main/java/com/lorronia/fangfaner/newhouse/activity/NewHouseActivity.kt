@@ -345,8 +345,10 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
         listAdapter.emptyView.tag = 3
     }
 
-    // A failed page only marks load-more as failed. The rows already shown stay in place.
+    // A failed page marks load-more as failed and steps the page index back so a retry asks
+    // for the same page. The rows already shown stay in place.
     override fun onListError(e: ApiException) {
+        request.setPageIndex(request.getPageIndex() - 1)
         listAdapter.loadMoreFail()
     }
 
