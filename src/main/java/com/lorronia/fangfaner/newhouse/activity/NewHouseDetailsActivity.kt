@@ -373,7 +373,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         insertOpeningRequest.buildingCode = intent.getLongExtra("houseId", 0).toInt()
                         insertOpeningRequest.buildingName = buildingName
                         insertOpeningRequest.editMobile = phoneEt.text.toString().trim()
-                        if (nhDetails != null && nhDetails.data != null) {
+                        if (this@NewHouseDetailsActivity::nhDetails.isInitialized && nhDetails.data != null) {
                             insertOpeningRequest.cityID = nhDetails.data.cityID
                         } else {
                             // City 1 is used when the details have not arrived with data.
@@ -788,7 +788,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     // An empty editMobile marks the logged-in path, and onOpeningInserted uses it
                     // to choose the success dialog over a toast.
                     insertOpeningRequest.editMobile = ""
-                    if (nhDetails != null && nhDetails.data != null) {
+                    if (this::nhDetails.isInitialized && nhDetails.data != null) {
                         insertOpeningRequest.cityID = nhDetails.data.cityID
                     } else {
                         insertOpeningRequest.cityID = 1
@@ -808,7 +808,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                     noticeDialog.show()
                 }
             }
-            R.id.tvNHIntroduction -> {
+            R.id.tvNHIntroduction -> if (this::nhDetails.isInitialized) {
                 // 产品介绍
                 val intent = Intent(this, NewHouseInfoActivity::class.java)
                 val bundle = Bundle()
@@ -825,7 +825,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val intent = Intent(this, NewHouseTypeListActivity::class.java)
                 if (houseId > 0) {
                     intent.putExtra("HouseTypeID", houseId)
-                    if (nhDetails != null && nhDetails.data != null) {
+                    if (this::nhDetails.isInitialized && nhDetails.data != null) {
                         intent.putExtra("Mobile", nhDetails.data.mobile)
                         intent.putExtra("MobileMark", nhDetails.data.mobileMark)
                         intent.putExtra("IsNewHouseIM", nhDetails.data.isNewHouseIM)
@@ -934,10 +934,10 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 if (buildingimage[i].collectImageType != 11
                         && buildingimage[i].collectImageType != 12) {
                     // currentPosition keeps -1 until the first group that is neither VR nor video
-                    // is seen, and then holds that group's index. It is used as the page offset
-                    // where the photo counter starts at 1.
+                    // is seen, and then holds the page index of that group's first image. It is
+                    // used as the page offset where the photo counter starts at 1.
                     if (currentPosition == -1) {
-                        currentPosition = i
+                        currentPosition = imageBeans.size
                     }
                 }
                 val allImageBeans: MutableList<ImgUrl> = ArrayList(buildingimage[i].imgUrl)
