@@ -60,7 +60,7 @@ public class NHDynamicsBean implements Serializable {
         this.Success = Success;
     }
 
-    public static class PMBean {
+    public static class PMBean implements Serializable {
 
         /**
          * All four counts are ints and read 0 when not set.
@@ -103,7 +103,7 @@ public class NHDynamicsBean implements Serializable {
         }
     }
 
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String Content;
         private String CreateTime;
