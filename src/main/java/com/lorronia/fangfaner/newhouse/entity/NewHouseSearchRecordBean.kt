@@ -25,4 +25,11 @@ class NewHouseSearchRecordBean(){
         if (namePY != other.namePY) return false
         return true
     }
+
+    override fun hashCode(): Int {
+        var result = id
+        result = 31 * result + name.hashCode()
+        result = 31 * result + namePY.hashCode()
+        return result
+    }
 }
