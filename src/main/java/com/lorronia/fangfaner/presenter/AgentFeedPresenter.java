@@ -94,13 +94,14 @@ public class AgentFeedPresenter extends BasePresenter {
     }
 
     public void loadMoreFeed() {
-        // pageNo is incremented before the request and never rolled back. From pageNo 1 this asks
-        // for page 2; if that fails, pageNo stays 2 and the next call asks for page 3.
+        // pageNo is incremented before the request and rolled back on error. From pageNo 1 this asks
+        // for page 2; if that fails, pageNo returns to 1 and the next call asks for page 2 again.
         HttpApi.getInstance().filterNewHouses(keyword, pageSize, ++pageNo)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        pageNo--;
                         if (listener != null)
                             listener.onError();
                     }
@@ -154,6 +155,7 @@ public class AgentFeedPresenter extends BasePresenter {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
+                        pageNo--;
                         if (listener != null)
                             listener.onError();
                     }
