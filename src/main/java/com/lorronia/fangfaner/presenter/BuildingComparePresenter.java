@@ -44,12 +44,11 @@ public class BuildingComparePresenter extends BasePresenter {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
-                // getCode runs on the parsed result with no null check, so the response must
-                // parse.
+                // A response that does not parse is treated as a failure.
                 BaseApiResult baseApiResult = GsonUtils.toBean(data, BaseApiResult.class);
                 // Only code 2000 counts as success. Any other code shows a failure toast and skips
                 // the listener.
-                if (baseApiResult.getCode() == 2000) {
+                if (baseApiResult != null && baseApiResult.getCode() == 2000) {
                     AppCommonUtils.setToastCenter();
                     ToastUtils.showShort("已取消对比");
                     if (compareListener != null) {
@@ -96,6 +95,7 @@ public class BuildingComparePresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
+                pageIndex--;
                 if (compareListener != null) {
                     compareListener.onError();
                 }
@@ -147,7 +147,7 @@ public class BuildingComparePresenter extends BasePresenter {
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 BaseApiResult baseApiResult = GsonUtils.toBean(data, BaseApiResult.class);
-                if (baseApiResult.getCode() == 2000) {
+                if (baseApiResult != null && baseApiResult.getCode() == 2000) {
                     AppCommonUtils.setToastCenter();
                     ToastUtils.showShort("已加入对比");
                     if (concernListener != null) {
