@@ -64,8 +64,8 @@ public class CancelSubscribePresenter extends BasePresenter {
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onError(ApiException e) {
-                        // Unlike getHttpData, this does not call super.onError, so only the
-                        // message toast runs.
+                        // As in getHttpData, super.onError runs before the message toast.
+                        super.onError(e);
                         ToastUtils.showLong(e.getMessage());
                     }
 
