@@ -26,10 +26,10 @@ public class CompareBuildingPresenter extends BasePresenter {
                     @Override
                     public void onSuccessOk(String s) {
                         CompareBuildingAboutBean bean = GsonUtils.toBean(s, CompareBuildingAboutBean.class);
-                        // getData() must be non-null. Zero items show the empty page without
-                        // telling the listener; otherwise only the listener is notified and the
-                        // page state is left to the base callback.
-                        if (bean.getData().size() == 0) {
+                        // A missing bean or data list counts as zero items. Zero items show the
+                        // empty page without telling the listener; otherwise only the listener is
+                        // notified and the page state is left to the base callback.
+                        if (bean == null || bean.getData() == null || bean.getData().size() == 0) {
                             stateManager.showEmpty();
                         } else {
                             if (listener != null)
