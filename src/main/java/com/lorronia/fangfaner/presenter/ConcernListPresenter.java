@@ -67,6 +67,10 @@ public class ConcernListPresenter extends BasePresenter {
                     @Override
                     public void onSuccessOk(String s) {
                         ConcernBean bean = GsonUtils.toBean(s, ConcernBean.class);
+                        if (bean == null) {
+                            callback.onConcernReset();
+                            return;
+                        }
                         if (bean.getData() != null) {
                             // infoType values other than "1" to "4" reach no callback.
                             if (infoType.equals("1")) {//小区
