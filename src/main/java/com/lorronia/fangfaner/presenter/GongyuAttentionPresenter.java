@@ -33,7 +33,7 @@ public class GongyuAttentionPresenter extends BasePresenter {
                         // Missing data shows the error page, not the empty page. Only a present
                         // data block reaches the listener, which must be set before the response
                         // arrives.
-                        if(bean.getData()!=null){
+                        if(bean!=null&&bean.getData()!=null){
                             stateManager.showContent();
                             listener.onGongyuAttention(bean);
                         }else{
