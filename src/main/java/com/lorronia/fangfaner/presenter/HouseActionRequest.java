@@ -67,7 +67,8 @@ public class HouseActionRequest
             {
                 super.onSuccess(data);
                 BaseApiResult resultBean = GsonUtils.toBean(data, BaseApiResult.class);
-                // resultBean is used without a null check. Codes other than 2000 skip every
+                if (resultBean == null) return;
+                // An unparseable reply is ignored. Codes other than 2000 skip every
                 // listener but still reach the toast below.
                 if (resultBean.getCode() == 2000)
                 {
@@ -138,6 +139,7 @@ public class HouseActionRequest
             {
                 super.onSuccess(data);
                 BaseApiResult resultBean = GsonUtils.toBean(data, BaseApiResult.class);
+                if (resultBean == null) return;
                 if (resultBean.getCode() == 2000)
                 {
                     // On 2000 the opposite side of each listener is called: onDeleteResult,
