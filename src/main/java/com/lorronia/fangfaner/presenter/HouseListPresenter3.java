@@ -71,7 +71,7 @@ public class HouseListPresenter3 extends BasePresenter {
                     refreshLayout.finishRefresh();
                 }
                 HouseListBean houseResponseBean = GsonUtils.toBean(json, HouseListBean.class);
-                if (houseResponseBean == null) {
+                if (houseResponseBean == null || houseResponseBean.getData() == null) {
                     stateManager.showError();
                 } else {
                     if (houseResponseBean.getData().getListData().isEmpty()) {
