@@ -26,7 +26,7 @@ class HouseRecordPresenter(any: Any) : BasePresenter() {
 
             // Handling is done in onSuccess, and onSuccessOk is left empty.
             override fun onSuccess(s: String?) {
-                val houseSeeListBean: HouseSeeListBean = GsonUtils.toBean(s, HouseSeeListBean::class.java)
+                val houseSeeListBean: HouseSeeListBean? = GsonUtils.toBean(s, HouseSeeListBean::class.java)
                 houseRecordView.onHouseSeeList(houseSeeListBean)
             }
         })
