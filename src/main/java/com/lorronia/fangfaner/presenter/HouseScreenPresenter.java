@@ -69,9 +69,9 @@ public class HouseScreenPresenter extends BasePresenter {
                         }
                         if (null != priceListener) {
                             if (bean1 != null) {
-                                if (bean1.getData() != null) {
-                                    // Requires speedy to hold at least one entry whenever data is
-                                    // present.
+                                if (bean1.getData() != null && bean1.getData().getSpeedy() != null
+                                        && !bean1.getData().getSpeedy().isEmpty()) {
+                                    // Skipped when speedy is missing or empty.
                                     priceListener.onBaseDataLoaded(bean1.getData().getSpeedy().get(0).getData());
                                 }
                             }
@@ -117,8 +117,8 @@ public class HouseScreenPresenter extends BasePresenter {
                                 // The cached value is the bean serialized again, so it keeps the
                                 // stamped houseType.
                                 SPUtils.getInstance().put(cacheContent, GsonUtils.toJson(bean));
-                                // The second key is esfhouseScreenLn for both type 2 and type 3.
-                                SPUtils.getInstance().put("esfhouseScreenLn", GsonUtils.toJson(bean));
+                                // The second key is the cache key with an Ln suffix.
+                                SPUtils.getInstance().put(cacheContent + "Ln", GsonUtils.toJson(bean));
                             } else {
                                 // Once cached, the stored copy stands in for this response on
                                 // every later call.
