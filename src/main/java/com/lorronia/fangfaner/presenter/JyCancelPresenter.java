@@ -21,6 +21,7 @@ public class JyCancelPresenter extends BasePresenter {
     String requestId;
     GongyuAttentionCallback listener;
     private int pending;
+    private JYCancelBean lastBean;
 
     public JyCancelPresenter(String requestId) {
         this.requestId = requestId;
@@ -34,17 +35,33 @@ public class JyCancelPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        // The server cancels one room per request, so each room goes out on its own.
+        // The server cancels one room per request, so each room goes out on its own. The dialog
+        // is shown here and closed only by finishOne after the last answer.
+        if (dialog != null) {
+            dialog.show();
+        }
         String[] roomIds = requestId.split(",");
         pending = roomIds.length;
+        lastBean = null;
         for (String roomId : roomIds) {
             cancel(roomId, dialog);
         }
     }
 
+    private void finishOne(Dialog dialog) {
+        if (--pending == 0) {
+            if (dialog != null) {
+                dialog.dismiss();
+            }
+            if (lastBean != null) {
+                listener.onJyCancel(lastBean);
+            }
+        }
+    }
+
     private void cancel(String roomId, Dialog dialog) {
         HttpApi.getInstance().followRoom(roomId)
-                .execute(new AppCallBack<String>(dialog) {
+                .execute(new AppCallBack<String>() {
                     @Override
                     public void onNetworkError(ApiException e) {
                         super.onNetworkError(e);
@@ -55,16 +72,21 @@ public class JyCancelPresenter extends BasePresenter {
                     }
 
                     @Override
+                    public void onError(ApiException e) {
+                        // Network and server errors alike count as an answer.
+                        super.onError(e);
+                        finishOne(dialog);
+                    }
+
+                    @Override
                     public void onSuccess(String s) {
                         // The dialog may be null here. It is dismissed only when one was given,
-                        // and before parsing, so it closes even if the body does not parse.
-                        if (dialog != null) {
-                            dialog.dismiss();
-                        }
+                        // after the last answer, so it closes even if the body does not parse.
                         JYCancelBean bean = GsonUtils.toBean(s, JYCancelBean.class);
-                        if (bean != null && --pending == 0) {
-                            listener.onJyCancel(bean);
+                        if (bean != null) {
+                            lastBean = bean;
                         }
+                        finishOne(dialog);
                     }
                 });
     }
