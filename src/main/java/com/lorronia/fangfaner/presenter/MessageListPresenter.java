@@ -46,7 +46,8 @@ public class MessageListPresenter extends BasePresenter {
     // fetch 2, 3 and so on.
     HttpApi.getInstance().getGroupList(type, ++page).execute(new AppCallBack<String>() {
       @Override public void onError(ApiException e) {
-        // Errors report empty to the view, but the page stays advanced.
+        // Errors report empty to the view and step the page back.
+        page--;
         view.onSecondLevelEmpty();
       }
 
