@@ -90,7 +90,7 @@ public class MySubscribePresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
         // Same delivery and caching as above, but without the state manager or the 2001 check.
-        // Errors are swallowed.
+        // Errors are reported to the listener as empty.
         HttpApi.getInstance().getHomeConfig().execute(new AppCallBack<String>() {
 
             @Override
@@ -119,6 +119,10 @@ public class MySubscribePresenter extends BasePresenter {
 
             @Override
             public void onError(ApiException e) {
+                LogUtils.d("错误" + e.getMessage());
+                if (listener != null) {
+                    listener.showEmpty();
+                }
             }
         });
     }
