@@ -32,9 +32,10 @@ public class PromoCodePresenter extends BasePresenter {
                 listener.onPromoCode(agentForPromoCodeBean);
             }
 
-            // Errors are swallowed, and the listener hears nothing on failure.
+            // On failure the listener receives a null bean, as it may on a failed parse.
             @Override
             public void onError(ApiException e) {
+                listener.onPromoCode(null);
             }
         });
     }
