@@ -33,9 +33,10 @@ public class ServiceAgentPresenter extends BasePresenter {
                     @Override
                     public void onSuccessOk(String json) {
                         ServiceAgentBean serviceAgent = GsonUtils.toBean(json, ServiceAgentBean.class);
-                        // Null or empty data counts as empty. The empty view's text is replaced
-                        // and centered before showEmpty, so the state appears with this message.
-                        if (serviceAgent.getData() == null || serviceAgent.getData().size() == 0) {
+                        // A null bean or null or empty data counts as empty. The empty view's text
+                        // is replaced and centered before showEmpty, so the state appears with this
+                        // message.
+                        if (serviceAgent == null || serviceAgent.getData() == null || serviceAgent.getData().size() == 0) {
                             TextView emptyView = (TextView) stateManager.getStateLayout().getEmptyView().findViewById(R.id.tv_empty);
                             emptyView.setGravity(Gravity.CENTER);
                             emptyView.setText("暂无经纪人信息\n经纪人真诚为您服务");
