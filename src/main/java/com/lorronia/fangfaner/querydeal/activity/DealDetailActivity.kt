@@ -74,8 +74,8 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
     private lateinit var buildingHouseAdapter: BuildingDetailAdapter
     private lateinit var houseImgBeans: List<HouseDetailsResponseBean.DataBean.HouseImgBean>
     /**
-     * Index of the first group in houseImgBeans whose collectImageType is neither 11 nor 12. It
-     * stays -1 until bindHouseImages finds one, and is set only once.
+     * Page index of the first image from a group in houseImgBeans whose collectImageType is neither
+     * 11 nor 12. It stays -1 until bindHouseImages finds one, and is set only once.
      */
     private var firstPhotoIndex = -1
     lateinit var imageBeans: MutableList<DetailsImageBean>
@@ -352,7 +352,7 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
         houseIfo.isDeal = true
         houseIfo.isManual = false
         houseIfo.cityid = houseInfo.cityID
-        houseIfo.housepurposeName = houseIfo.housepurposeName
+        houseIfo.housepurposeName = houseInfo.purposeTypeName
         if (houseInfo.unitPrice > 0) {
             houseIfo.avgprice = "${AppCommonUtils.formatPrice(houseInfo.unitPrice)}元/m²"
         }
@@ -377,7 +377,7 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
             }
             if (houseImgBeans[it].collectImageType != 11 && houseImgBeans[it].collectImageType != 12) {
                 if (firstPhotoIndex == -1) {
-                    firstPhotoIndex = it
+                    firstPhotoIndex = imageBeans.size
                 }
             }
             val images = ArrayList(houseImgBeans[it].imageList)
@@ -400,10 +400,14 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
         if (imageBeans.isNullOrEmpty()) {
             iv_banner.visibility = View.VISIBLE
         } else {
-            tv_image_num.visibility = View.VISIBLE
-            // The initial counter uses the full list size, VR and video included; onPageSelected
-            // replaces it with the photo-only count.
-            tv_image_num.text = String.format("%d/%d", 1, imageBeans.size)
+            // The initial counter counts photos only and is hidden when the first page is VR or
+            // video, matching onPageSelected.
+            if (imageBeans[0].collectImageType == 11 || imageBeans[0].collectImageType == 12) {
+                tv_image_num.visibility = View.GONE
+            } else {
+                tv_image_num.visibility = View.VISIBLE
+            }
+            tv_image_num.text = String.format("%d/%d", 1, imageBeans.size - videoCount - vrCount)
             iv_banner.visibility = View.GONE
         }
         // Pages are built only after imageBeans is complete. getImageViews keeps its order, so
