@@ -169,6 +169,7 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
     }
 
     override fun onError() {
+        if (houseListRequest.pageIndex > 1) houseListRequest.pageIndex--
         dealListAdapter.loadMoreFail()
     }
 
