@@ -68,6 +68,7 @@ class SearchDealActivity : BaseActivity(),DealSearchCallback {
         addSearchTextWatcher()
         mListHeadView.findViewById<ImageView>(R.id.ivHistoryClear).setOnClickListener {
             SPUtils.getInstance().remove("dealHistoryList")
+            historyList.clear()
             getHistoryAdapter().setNewData(null)
             setSearchListVisible(false)
         }
