@@ -106,6 +106,10 @@ public class RentHouseActivity extends HouseBaseActivity implements HouseListCal
         AppCommonUtils.setToastCenter();
         ToastUtils.getDefaultMaker().setGravity(Gravity.CENTER,0,0);
         ToastUtils.showShort(apiException.getMessage());
+        // Steps the page back so a retry asks for the same page again.
+        if (houseRequest.getPageIndex() > 1) {
+            houseRequest.setPageIndex(houseRequest.getPageIndex() - 1);
+        }
         // Marks load-more as failed so the adapter can offer a retry.
         houseAdapter.loadMoreFail();
     }
