@@ -63,10 +63,10 @@ public class CommunityEsPresenter extends BasePresenter {
                 if (communityEsBean != null && communityEsBean.getData() != null) {
                     stateManager.showContent();
                     // For dealType 1 the building's average price is written into
-                    // ExpectedPriceActivity's static hint view. That view must already exist when
-                    // this response arrives.
+                    // ExpectedPriceActivity's static hint view, unless that screen is gone (null).
                     if (dealType == 1) {
-                        ExpectedPriceActivity.priceHintView.setText(AppCommonUtils.formatPrice(communityEsBean.getData().getBuilding().getAvgPrice()));
+                        if (ExpectedPriceActivity.priceHintView != null)
+                            ExpectedPriceActivity.priceHintView.setText(AppCommonUtils.formatPrice(communityEsBean.getData().getBuilding().getAvgPrice()));
                         // A null or empty list uses the listener's empty state, not the state
                         // manager's.
                         if (communityEsBean.getData().getCJList() == null || communityEsBean.getData().getCJList().size() == 0) {
