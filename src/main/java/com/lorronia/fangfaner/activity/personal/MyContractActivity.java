@@ -50,9 +50,12 @@ public class MyContractActivity extends BaseActivity implements ContractListCall
         }
 
         Intent intent = new Intent(MyContractActivity.this, ConstraintDetailActivity.class);
-        // contractID must be a decimal integer, otherwise Integer.valueOf throws
-        // NumberFormatException.
-        intent.putExtra("ConstraintID", Integer.valueOf(contractId));
+        // A contractID that is not a decimal integer opens nothing.
+        try {
+            intent.putExtra("ConstraintID", Integer.valueOf(contractId));
+        } catch (NumberFormatException e) {
+            return;
+        }
         startActivity(intent);
     }
 
