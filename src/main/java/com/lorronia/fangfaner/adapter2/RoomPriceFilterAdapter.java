@@ -170,12 +170,19 @@ public class RoomPriceFilterAdapter extends BaseQuickAdapter<HouseScreenBean.Dat
 
             // The field is told apart by view id; anything that is not et_min is treated as the
             // max field.
+            // A value that is not a whole number in int range is stored as 0.
+            int value;
+            try {
+                value = StringUtils.isTrimEmpty(editText.getText().toString()) ? 0 : Integer.valueOf(editText.getText().toString());
+            } catch (NumberFormatException e) {
+                value = 0;
+            }
             if (editText.getId() == R.id.et_min) {
 
-                roomPriceBean.setMinValue(StringUtils.isTrimEmpty(editText.getText().toString()) ? 0 : Integer.valueOf(editText.getText().toString()));
+                roomPriceBean.setMinValue(value);
             } else {
 
-                roomPriceBean.setMaxValue(StringUtils.isTrimEmpty(editText.getText().toString()) ? 0 : Integer.valueOf(editText.getText().toString()));
+                roomPriceBean.setMaxValue(value);
             }
         }
     }
