@@ -2,6 +2,7 @@ package com.lorronia.fangfaner.adapter2;
 
 import android.app.Activity;
 import android.app.Application;
+import android.graphics.drawable.GradientDrawable;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -52,6 +53,29 @@ public class RegisterStatusAdapterTest {
             TextView name = recyclerView.getChildAt(i).findViewById(R.id.item_status_name);
             assertEquals(texts[i], name.getText().toString());
             assertEquals(activity.getResources().getColor(colours[i]), name.getCurrentTextColor());
+        }
+    }
+
+    @Test
+    public void eachLabelKeepsItsOwnBackground() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RecyclerView recyclerView = new RecyclerView(activity);
+        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
+        RegisterStatusAdapter adapter = new RegisterStatusAdapter();
+        recyclerView.setAdapter(adapter);
+        activity.setContentView(recyclerView);
+
+        adapter.setNewData(Arrays.asList("整栋", "可注册", "已售"));
+        shadowOf(getMainLooper()).idle();
+        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        recyclerView.layout(0, 0, 480, 800);
+
+        int[] backgrounds = {R.color.htitleColorGreenBg, R.color.htitleColorYellowBg, R.color.htitleColorredBg};
+        for (int i = 0; i < 3; i++) {
+            TextView name = recyclerView.getChildAt(i).findViewById(R.id.item_status_name);
+            GradientDrawable background = (GradientDrawable) name.getBackground();
+            assertEquals(activity.getResources().getColor(backgrounds[i]), background.getColor().getDefaultColor());
         }
     }
 }

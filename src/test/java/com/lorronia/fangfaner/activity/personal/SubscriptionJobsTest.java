@@ -21,6 +21,7 @@ import com.qmuiteam.qmui.widget.QMUITabSegment;
 import org.junit.Test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -150,6 +151,23 @@ public class SubscriptionJobsTest extends JobTestBase {
         assertTrue(shown(area).contains("芗江区-胜利路"));
         click(area, "action_submit");
         assertEquals(3, next("activity.personal.IntentionalUnitActivity").getIntExtra("subscribeType", 0));
+    }
+
+    /** 旧的意向向导的预算页（按它的 intent 打开）订的租房不带户型：推荐页的地图找房照样打开租房地图，修改照样打开租房表单。 */
+    @Test
+    public void subscriptionWithoutRoomCountOpensTheMapAndTheEdit() throws Exception {
+        login(PHONE);
+        cacheHouseScreens();
+        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 3));
+        click(price, "btn_confirm");
+        waitFor("订阅", price::isFinishing);
+        Activity recommendation = open(screen("activity.personal.SubscriptionRecommendationActivity"));
+        waitFor("订阅推荐", () -> shown(recommendation).contains("（租房）"));
+        tap(recommendation, "地图找房");
+        assertEquals(3, next("activity.map.NewMapHouseActivity").getIntExtra("HouseType", 0));
+        layout(recommendation.getWindow().getDecorView());
+        tap(view(recommendation, "modifyTv"));
+        assertNotNull(rentForm(openNext("activity.personal.SubscribeActivity")));
     }
 
     /** 从订阅页的租房标签订阅湖滨北、2室、预算 500-2500元/月（先看到服务器数出的套数），返回它打开的订阅推荐页。 */
