@@ -116,6 +116,8 @@ public class JiangYuListAdapter extends BaseQuickAdapter<JiangYuBackBean.DataBea
             }
             bean.setMarkNameBeanList(list);
             tagFlowLayout.setAdapter(new JiangYuTagAdapter(list));
+        } else {
+            ((TagFlowLayout) helper.getView(R.id.taglayout)).removeAllViews();
         }
 
         helper.itemView.setOnClickListener(v -> {
