@@ -134,6 +134,24 @@ public class SubscriptionJobsTest extends JobTestBase {
         assertFalse(SPUtils.getInstance().getBoolean("hasSubscribe"));
     }
 
+    /** 在地铁栏点重置后回到区域栏：选湖滨区湖滨北、2室提交，订阅的是区域，打开订阅推荐。 */
+    @Test
+    public void resetOnMetroTabSubscribesTheArea() throws Exception {
+        login(PHONE);
+        cacheHouseScreens();
+        Activity subscribe = open(screen("activity.personal.SubscribeActivity"));
+        View form = rentForm(subscribe);
+        click(form.findViewById(id(subscribe, "metroTv")));
+        click(form.findViewById(id(subscribe, "resetTv")));
+        layout(form);
+        click(item(form, "湖滨区"));
+        click(item(form, "湖滨北"));
+        click(item(form, "2室"));
+        click(form.findViewById(id(subscribe, "confirmTv")));
+        Activity recommendation = openWhenStarted("activity.personal.SubscriptionRecommendationActivity");
+        waitFor("订阅的区域", () -> shown(recommendation).contains("湖滨区(湖滨北)"));
+    }
+
     /** 旧的意向向导（按它的 intent 打开）：区域是所在城市（西港）的，选好后下一步是意向单位；不选区域提示至少选择一个区域。 */
     @Test
     public void legacyIntentionWizard() throws Exception {

@@ -103,6 +103,16 @@ public class NewsJobsTest extends JobTestBase {
         assertFalse(tip.isShown());
     }
 
+    /** 资讯页（首页菜单）的导购栏：列表头部有三个类型，点第一个打开导购分组的二级资讯。 */
+    @Test
+    public void guideHeaderOpensTheGuideGroup() throws Exception {
+        Activity news = open(screen("activity.message.MessageActivityThirdInfo"));
+        click(news, "dgTv");
+        waitFor("导购", () -> rows(shownView(news, "rvRecommend")).size() == 3);
+        click(shownView(news, "firstLayout"));
+        assertEquals(3, next("activity.message.MessageActivitySecInfo").getIntExtra("GroupID", 0));
+    }
+
     /** 本地（以城市命名的那一栏）只列资讯。 */
     @Test
     public void localTabListsTheNews() throws Exception {
