@@ -25,6 +25,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.ColorRes;
 import android.support.annotation.RequiresApi;
+import android.support.v4.app.NotificationManagerCompat;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AlertDialog;
 import android.text.Html;
@@ -877,7 +878,7 @@ public class AppCommonUtils {
         }
 
         // The post-notification app-op is read through reflection on hidden AppOpsManager members.
-        // Any reflection failure returns false, meaning disabled.
+        // When that reflection fails, NotificationManagerCompat answers instead.
         AppOpsManager appOps = (AppOpsManager) context.getSystemService(Context.APP_OPS_SERVICE);
         ApplicationInfo appInfo = context.getApplicationInfo();
         String pkg = context.getApplicationContext().getPackageName();
@@ -896,7 +897,7 @@ public class AppCommonUtils {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return false;
+        return NotificationManagerCompat.from(context).areNotificationsEnabled();
     }
 
     public static void showPermissionSettingsDialog(Context context, String msg) {
