@@ -289,6 +289,18 @@ public class HouseDetailJobsTest extends JobTestBase {
         assertTrue(shown(calc).toString(), shown(calc).contains("陈晓明"));
     }
 
+    /** 推送或网页里的深度链接带二手房详情和房源编号：主页打开这套房的详情。 */
+    @Test
+    public void deepLinkOpensTheSecondHandDetail() throws Exception {
+        open(screen("MainActivity").setData(android.net.Uri.parse("fangfaner://main?pageType=SecondHouseDetail&houseId=1")));
+        Intent started;
+        while ((started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && !started.getComponent().getClassName().endsWith(".activity.detail.SecondHouseDetailActivity")) {
+        }
+        assertNotNull("没有打开二手房详情", started);
+        assertEquals(1, started.getIntExtra("houseId", 0));
+    }
+
     /** 地图上的周边标记（带下标的标记，楼盘自己的标记没有）。 */
     private static java.util.List<Marker> places(BaiduMap baiduMap) {
         java.util.List<Marker> places = new java.util.ArrayList<>();
