@@ -63,7 +63,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         intentFilter.addAction("updateOffice")
 
         // Registered on the host activity, so it is unregistered against the activity in
-        // onDestroy.
+        // onDestroyView.
         activity?.registerReceiver(broadcastReceiver, intentFilter)
         dataPresenter = ShangOfficeChangPresenter(contentView.shangOfficeChangRefreshLayout)
         dataPresenter.shangOfficeChangCallBack = this
@@ -102,7 +102,6 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
 
     override fun onDestroy() {
         super.onDestroy()
-        activity?.unregisterReceiver(broadcastReceiver)
     }
 
 
@@ -133,8 +132,9 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
             // Every entry was built with a leading comma, so drop the first character; ",5-1,8-2"
             // becomes "5-1,8-2". Each entry is id-infoType.
             if (selectedIds.isNotEmpty()) selectedIds = selectedIds.substring(1)
-            // Only the icon is reset here; allSelected keeps its value.
+            // The icon and allSelected are both reset here.
             if (allSelected) contentView.shangOfficeChang_all_selected_iv.setImageResource(R.mipmap.pic_unselect)
+            allSelected = false
             if (!StringUtils.isEmpty(selectedIds)) {
                 val w = OfficeChangeCancelPresenter()
                 w.shangOfficeChangCallBack = this
@@ -211,7 +211,8 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         }
         // The all-selected icon is shown only when every row is selected; with no rows, 0 equals 0
         // and the selected icon is shown.
-        contentView.shangOfficeChang_all_selected_iv.setImageResource(if (num == adapter.data.size) R.mipmap.pic_selected else R.mipmap.pic_unselect)
+        allSelected = num == adapter.data.size
+        contentView.shangOfficeChang_all_selected_iv.setImageResource(if (allSelected) R.mipmap.pic_selected else R.mipmap.pic_unselect)
     }
 
     fun requestData() {
@@ -292,6 +293,7 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        activity?.unregisterReceiver(broadcastReceiver)
     }
 
 }
