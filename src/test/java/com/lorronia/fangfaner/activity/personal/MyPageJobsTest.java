@@ -4,15 +4,20 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.NumberPicker;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.api.HttpApi;
 import com.lorronia.fangfaner.entity.AddFeedBackRequestBean;
+import com.lorronia.fangfaner.entity.ConcernBean;
+import com.qmuiteam.qmui.widget.QMUITabSegment;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -140,6 +145,37 @@ public class MyPageJobsTest extends JobTestBase {
         waitFor("关注的房源", () -> shown(follows).contains("南湖名苑 2室1厅 东 精装"));
         answered();
         assertNull(toast());
+    }
+
+    /** 我的关注的租房一栏：全选后取消勾选一套，再点全选，两套又都选中。 */
+    @Test
+    public void rentalFollowsSelectAllAgainAfterUncheckingOne() throws Exception {
+        login(PHONE);
+        await(HttpApi.getInstance().collectInfo("1", "3"));
+        await(HttpApi.getInstance().collectInfo("2", "3"));
+        Activity follows = open(screen("activity.list.MyConcernActivity"));
+        ((QMUITabSegment) view(follows, "tabSegment")).selectTab(2);
+        waitFor("租房一栏", () -> ((ViewPager) view(follows, "pager")).getCurrentItem() == 2 && rentalPage(follows) != null);
+        RecyclerView rows = rentalPage(follows).findViewById(id(follows, "concern_recycler_view"));
+        waitFor("关注的两套", () -> rentals(rows).size() == 2);
+        waitFor("编辑", () -> view(follows, "tv_right").isShown());
+        click(follows, "tv_right");
+        View selectAll = rentalPage(follows).findViewById(id(follows, "select_all_layout"));
+        click(selectAll);
+        layout(follows.getWindow().getDecorView());
+        click(rows.findViewHolderForAdapterPosition(0).itemView.findViewById(id(follows, "iv_item_sf")));
+        click(selectAll);
+        for (Object house : rentals(rows)) {
+            assertTrue(((ConcernBean.DataBean.CzfListBean) house).isSelecte());
+        }
+    }
+
+    private static List<?> rentals(RecyclerView rows) {
+        return ((BaseQuickAdapter<?, ?>) rows.getAdapter()).getData();
+    }
+
+    private static View rentalPage(Activity follows) {
+        return ((FragmentPagerAdapter) ((ViewPager) view(follows, "pager")).getAdapter()).getItem(2).getView();
     }
 
     /** 我的经纪人“我关注的”：关注的经纪人一行写着城市、门店和商圈。 */
