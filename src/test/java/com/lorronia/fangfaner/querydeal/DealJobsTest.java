@@ -5,11 +5,14 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.querydeal.entity.DealListBean;
+import com.lorronia.fangfaner.querydeal.entity.DealSearchListBean;
 
 import org.junit.Test;
 
@@ -79,6 +82,32 @@ public class DealJobsTest extends JobTestBase {
         assertEquals("568万", ((TextView) view(record, "tv_detail_price")).getText().toString());
     }
 
+    /** 带 VR 的成交的图集：首页是 VR，不显示照片计数；翻到第一张照片是 1/3（只数照片）。 */
+    @Test
+    public void vrRecordCountsPhotosOnly() throws Exception {
+        Activity record = openRecord("13900000233", "南湖名苑 2室1厅 东 精装");
+        waitFor("成交经纪人", () -> texts(record).contains("黄志强"));
+        TextView counter = (TextView) view(record, "tv_image_num");
+        assertEquals(View.GONE, counter.getVisibility());
+        ((ViewPager) view(record, "detail_image_banner")).setCurrentItem(1);
+        assertEquals(View.VISIBLE, counter.getVisibility());
+        assertEquals("1/3", counter.getText().toString());
+    }
+
+    /** 搜成交的历史：清空后再选一个小区，历史里只有它，清掉的不再回来。 */
+    @Test
+    public void clearedSearchHistoryStaysCleared() throws Exception {
+        Activity search = open(screen("querydeal.activity.SearchDealActivity"));
+        pickCommunity(search, "南湖");
+        type(search, "etSearch", "");
+        layout(search.getWindow().getDecorView());
+        click(search, "ivHistoryClear");
+        pickCommunity(search, "湖光");
+        List<?> history = ((BaseQuickAdapter<?, ?>) ((RecyclerView) view(search, "rvSearchHistory")).getAdapter()).getData();
+        assertEquals(1, history.size());
+        assertFalse(SPUtils.getInstance().getString("dealHistoryList").contains("南湖"));
+    }
+
     /** 游客点成交列表的一行：先要登录，不打开详情。 */
     @Test
     public void guestIsAskedToLogIn() throws Exception {
@@ -114,6 +143,20 @@ public class DealJobsTest extends JobTestBase {
         for (String title : rows(deals)) {
             assertTrue(title, title.startsWith("湖光花园"));
         }
+    }
+
+    /** 搜成交里输入关键字，点选搜到的第一个小区（打开它的成交列表）。 */
+    private static void pickCommunity(Activity search, String keyword) throws Exception {
+        type(search, "etSearch", keyword);
+        RecyclerView results = (RecyclerView) view(search, "rvSearchList");
+        // 等到这次搜索的结果（上一次的结果还留在隐藏的列表里）
+        waitFor("搜到的小区", () -> {
+            List<?> found = ((BaseQuickAdapter<?, ?>) results.getAdapter()).getData();
+            return !found.isEmpty() && ((DealSearchListBean.DataBean) found.get(0)).getBuildingName().contains(keyword);
+        });
+        layout(search.getWindow().getDecorView());
+        click(results.findViewHolderForAdapterPosition(0).itemView);
+        openNext("querydeal.activity.QueryDealActivity");
     }
 
     /** 成交列表各行的标题。 */

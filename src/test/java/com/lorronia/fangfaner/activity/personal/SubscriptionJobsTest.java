@@ -49,6 +49,16 @@ public class SubscriptionJobsTest extends JobTestBase {
         next("activity.personal.SubscribeActivity");
     }
 
+    /** 租房筛选树（缓存还空时由 HouseScreenPresenter 取来）存在租房的 czfhouseScreenLn 下，不写进二手房的 esfhouseScreenLn。 */
+    @Test
+    public void rentScreenCachedUnderRentKey() throws Exception {
+        HouseScreenPresenter rent = new HouseScreenPresenter(3);
+        rent.setCityId(1);
+        rent.getHttpData();
+        waitFor("租房筛选树", () -> SPUtils.getInstance().getString("czfhouseScreenLn").contains("\"HouseType\":3"));
+        assertEquals("", SPUtils.getInstance().getString("esfhouseScreenLn"));
+    }
+
     /** 订阅页的租房：湖滨北、2室，预算拖到 2500元/月，数出的是租房（1套），提交后打开订阅推荐，存下的预算是 500-2500元/月。 */
     @Test
     public void subscribeForRent() throws Exception {
