@@ -47,6 +47,13 @@ public class ContractJobsTest extends JobTestBase {
         assertTrue(texts(detail).stream().anyMatch(t -> t.startsWith("权属证号 : 房权证第")));
     }
 
+    /** 买卖合同的详情列出买方的付款方式。 */
+    @Test
+    public void saleContractShowsPaymentMethod() throws Exception {
+        Activity detail = detail(contracts("13900000241"));
+        assertTrue(texts(detail).contains("付款方式 : 商业贷款"));
+    }
+
     /** 合同详情的流程一栏打开流程：五步，第一步签订合同已完成。 */
     @Test
     public void contractProgress() throws Exception {
