@@ -276,6 +276,10 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
 
     @Override
     public void onError(ApiException exception) {
+        // Steps the page back so a retry asks for the same page again.
+        if (houseRequest.getPageIndex() > 1) {
+            houseRequest.setPageIndex(houseRequest.getPageIndex() - 1);
+        }
         houseAdapter.loadMoreFail();
     }
 
