@@ -113,6 +113,18 @@ public class NewsJobsTest extends JobTestBase {
         assertEquals(3, next("activity.message.MessageActivitySecInfo").getIntExtra("GroupID", 0));
     }
 
+    /** 资讯页的导购栏（列表有头部）：点第一行打开的是第一行的活动，不是它下面的一行。 */
+    @Test
+    public void guideRowOpensItsOwnActivity() throws Exception {
+        Activity news = open(screen("activity.message.MessageActivityThirdInfo"));
+        click(news, "dgTv");
+        RecyclerView guide = shownView(news, "rvRecommend");
+        waitFor("导购", () -> rows(guide).size() == 3);
+        // 头部占了第 0 位，第一行在第 1 位
+        clickRow(guide, 1);
+        assertEquals(rows(guide).get(0), next("activity.detail.ShareWebDetailsActivity").getStringExtra("name"));
+    }
+
     /** 本地（以城市命名的那一栏）只列资讯。 */
     @Test
     public void localTabListsTheNews() throws Exception {
