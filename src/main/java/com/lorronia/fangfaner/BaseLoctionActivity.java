@@ -140,9 +140,6 @@ public abstract class BaseLoctionActivity extends BaseActivity {
             if (locationCode == BDLocation.TypeGpsLocation || locationCode == BDLocation.TypeNetWorkLocation) {
                 DataRequests.reportLocation(new LatLng(location.getLatitude(), location.getLongitude()));
                 onLocationReceived(location);
-            } else if (locationCode == BDLocation.TypeCriteriaException) {
-                // 定位条件不满足时回调定位失败
-                onLocationError(location.getLocTypeDescription());
             } else {
                 onLocationError(location.getLocTypeDescription());
             }

@@ -166,11 +166,6 @@ public class GongyuHouseFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
-    }
-
-    @Override
     public void onDestroyView() {
         super.onDestroyView();
         getActivity().unregisterReceiver(apartmentReceiver);

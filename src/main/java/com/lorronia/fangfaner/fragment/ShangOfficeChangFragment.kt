@@ -100,11 +100,6 @@ class ShangOfficeChangFragment : BaseFragment(), ShangOfficeChangeCallback {
         }
     }
 
-    override fun onDestroy() {
-        super.onDestroy()
-    }
-
-
     private fun initListeners() {
 
         // 选择全部
