@@ -48,32 +48,13 @@ public class RegisterStatusAdapterTest {
 
         assertEquals(3, recyclerView.getChildCount());
         int[] colours = {R.color.htitleColorGreen, R.color.htitleColorYellow, R.color.htitleColorred};
+        int[] backgrounds = {R.color.htitleColorGreenBg, R.color.htitleColorYellowBg, R.color.htitleColorredBg};
         String[] texts = {"整栋", "可注册", "已售"};
         for (int i = 0; i < 3; i++) {
             TextView name = recyclerView.getChildAt(i).findViewById(R.id.item_status_name);
             assertEquals(texts[i], name.getText().toString());
             assertEquals(activity.getResources().getColor(colours[i]), name.getCurrentTextColor());
-        }
-    }
-
-    @Test
-    public void eachLabelKeepsItsOwnBackground() {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RecyclerView recyclerView = new RecyclerView(activity);
-        recyclerView.setLayoutManager(new LinearLayoutManager(activity));
-        RegisterStatusAdapter adapter = new RegisterStatusAdapter();
-        recyclerView.setAdapter(adapter);
-        activity.setContentView(recyclerView);
-
-        adapter.setNewData(Arrays.asList("整栋", "可注册", "已售"));
-        shadowOf(getMainLooper()).idle();
-        recyclerView.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        recyclerView.layout(0, 0, 480, 800);
-
-        int[] backgrounds = {R.color.htitleColorGreenBg, R.color.htitleColorYellowBg, R.color.htitleColorredBg};
-        for (int i = 0; i < 3; i++) {
-            TextView name = recyclerView.getChildAt(i).findViewById(R.id.item_status_name);
+            // each label keeps its own background colour
             GradientDrawable background = (GradientDrawable) name.getBackground();
             assertEquals(activity.getResources().getColor(backgrounds[i]), background.getColor().getDefaultColor());
         }

@@ -118,8 +118,8 @@ public class NewsJobsTest extends JobTestBase {
     public void guideRowOpensItsOwnActivity() throws Exception {
         Activity news = open(screen("activity.message.MessageActivityThirdInfo"));
         click(news, "dgTv");
+        waitFor("导购", () -> rows(shownView(news, "rvRecommend")).size() == 3);
         RecyclerView guide = shownView(news, "rvRecommend");
-        waitFor("导购", () -> rows(guide).size() == 3);
         // 头部占了第 0 位，第一行在第 1 位
         clickRow(guide, 1);
         assertEquals(rows(guide).get(0), next("activity.detail.ShareWebDetailsActivity").getStringExtra("name"));
