@@ -289,6 +289,7 @@ class SearchInformationActivity : BaseActivity(), View.OnClickListener {
 	override fun onDestroy() {
 		// History is written as JSON under the same per-city key it was loaded from.
 		SPUtils.getInstance().put("JXRecords$cityId", GsonUtils.toJson(historyList)) //保存搜索历史
+		handler.removeCallbacks(searchRunnable)
 		super.onDestroy()
 	}
 
