@@ -690,6 +690,8 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
             } else {
                 rlvHotSearch.visibility = View.VISIBLE
                 rlvSearchList.visibility = View.GONE
+                newHouseSearchAdapter.data.clear()
+                newHouseSearchAdapter.notifyDataSetChanged()
             }
         }
         if (mapMode) {
