@@ -62,7 +62,7 @@ class PriceFilterFragment : BaseFragment2() {
             if (priceItems[i].isSelecte) {
                 ranges.append(priceItems[i].paramID)
                 ranges.append(",")
-                rangeIndexs.append(priceItems[i].paramID)
+                rangeIndexs.append(i)
                 rangeIndexs.append(",")
                 isPriceSelect = true
             }
@@ -91,15 +91,14 @@ class PriceFilterFragment : BaseFragment2() {
                 dataBeans[i].setSelecte(false)
             }
             val rangeArry = ranges.substring(0, ranges.length - 1).split(",")
-            val rangeIndexArry = rangeIndexs.substring(0, ranges.length - 1).split(",")
+            val rangeIndexArry = rangeIndexs.substring(0, rangeIndexs.length - 1).split(",")
 
             // When several ranges are picked, the label is the type name followed by "(多选)".
             if (rangeArry.size > 1)
                 screenCallBack.onUnitPriceRangeSelected(screenParams, priceDatas[selectedIndex].paramName + "(多选)")
             else if (rangeArry.size == 1) {
-                // Only one item is selected here, and its paramID is used as a position in
-                // priceItems, so this relies on each item's paramID matching its index in the
-                // list.
+                // Only one item is selected here, and its position in priceItems is recorded in
+                // rangeIndexs.
                 if (priceItems[Integer.valueOf(rangeIndexArry[0])].paramName != "不限") {
                     screenCallBack.onUnitPriceRangeSelected(screenParams, priceItems[Integer.valueOf(rangeIndexArry[0])].paramName)
                 } else {
@@ -243,6 +242,7 @@ class PriceFilterFragment : BaseFragment2() {
                     mNewData = priceDatas[i].data
 
                     //默认选中对应选项 价格范围
+                    priceDatas[i].data[0].setSelecte(false)
                     for (j in priceDatas[i].data.indices) {
                         // Matches by paramID text. For example, index 3 selects the item whose
                         // paramID is "3". If nothing matches, the label str stays empty.
