@@ -266,7 +266,7 @@ class RegionFilterFragment : BaseFragment2() {
                     // 第二层被选择的位置
                     twoSelectPosition = k
                     // 设置第二层列表该item被选择
-                    regional2s[k].isSlecte = true
+                    for (m in regional2s.indices) regional2s[m].isSlecte = m == k
                     // 回调描述等于第二层的名称
                     description = regional2s[k].paramName
                     // 如果第三层列表ID大于0
