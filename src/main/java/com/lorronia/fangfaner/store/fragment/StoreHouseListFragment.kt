@@ -385,6 +385,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
             houseListAdapter.setNewData(houseListBean.data.listData)
         } else {
             houseListAdapter.addData(houseListBean.data.listData)
+            houseListAdapter.loadMoreComplete()
         }
         // Load-more stops when the loaded page is the last one. With pageCount 3, it stops after
         // page 3 arrives.
