@@ -99,23 +99,25 @@ public class ApkDownloader {
     public void startDownload(String apkDownloadUrl, String downloadInfo, String downloadTitle) {
         File appApkFile = new File(activityRef.get().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), getApkFileName());
 
-        if (appApkFile.exists()) {
-            AppUtils.installApp(appApkFile);
-            AppCommonUtils.sendBroadcastAction("Update", context);
-        } else {
-            try {
-                DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkDownloadUrl));
-                request.setTitle(downloadInfo);
-                request.setDescription(downloadTitle);
-                request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
-                request.setDestinationInExternalFilesDir(activityRef.get(), Environment.DIRECTORY_DOWNLOADS, getApkFileName());
-                request.setMimeType("application/vnd.android.package-archive");
-                downloadId = downloadManager.enqueue(request);
-                SPUtils.getInstance().put("mReqId", String.valueOf(downloadId));
-            } catch (Exception e) {
-                ToastUtils.showShort("下载异常，请稍后再试！");
-                AppCommonUtils.sendBroadcastAction("Update", context);
+        try {
+            String oldReqId = SPUtils.getInstance().getString("mReqId");
+            if (oldReqId != null && !oldReqId.isEmpty()) {
+                downloadManager.remove(Long.parseLong(oldReqId));
             }
+            if (appApkFile.exists()) {
+                appApkFile.delete();
+            }
+            DownloadManager.Request request = new DownloadManager.Request(Uri.parse(apkDownloadUrl));
+            request.setTitle(downloadInfo);
+            request.setDescription(downloadTitle);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
+            request.setDestinationInExternalFilesDir(activityRef.get(), Environment.DIRECTORY_DOWNLOADS, getApkFileName());
+            request.setMimeType("application/vnd.android.package-archive");
+            downloadId = downloadManager.enqueue(request);
+            SPUtils.getInstance().put("mReqId", String.valueOf(downloadId));
+        } catch (Exception e) {
+            ToastUtils.showShort("下载异常，请稍后再试！");
+            AppCommonUtils.sendBroadcastAction("Update", context);
         }
     }
 
