@@ -834,6 +834,8 @@ public class AppCommonUtils {
                     setToastCenter();
                     ToastUtils.showShort("正在下载安装包");
                 }
+            } else if (c != null) {
+                c.close();
             }
         }
         return flag;
@@ -945,6 +947,7 @@ public class AppCommonUtils {
             TimerTask task = new TimerTask() {
                 @Override
                 public void run() {
+                    timer.cancel();
                     if (!((Activity) context).isFinishing()) {
                         loadingDialog.dismiss();
                     }
