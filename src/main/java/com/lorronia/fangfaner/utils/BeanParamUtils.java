@@ -4,8 +4,10 @@ import com.google.gson.annotations.SerializedName;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
 
 /**
  * Turns a request bean into request parameters: one entry per instance field, named as its
@@ -17,6 +19,7 @@ public class BeanParamUtils {
 
     public static Map<String, String> toParamMap(Object bean) {
         Map<String, String> map = new LinkedHashMap<>();
+        Set<String> seen = new HashSet<>();
         if (bean == null) return map;
         for (Class<?> c = bean.getClass(); c != null && c != Object.class; c = c.getSuperclass()) {
             for (Field field : c.getDeclaredFields()) {
@@ -27,7 +30,7 @@ public class BeanParamUtils {
                 SerializedName serializedName = field.getAnnotation(SerializedName.class);
                 String name = serializedName != null ? serializedName.value() : field.getName();
                 // A subclass field hides a superclass field of the same name.
-                if (map.containsKey(name)) continue;
+                if (!seen.add(name)) continue;
                 try {
                     field.setAccessible(true);
                     Object value = field.get(bean);
