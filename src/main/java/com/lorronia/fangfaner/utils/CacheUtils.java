@@ -40,9 +40,7 @@ public class CacheUtils {
         File[] children = dir.listFiles();
         if (children != null) {
             for (File child : children) {
-                if (!deleteDir(child)) {
-                    return false;
-                }
+                deleteDir(child);
             }
         }
         return dir.delete();
