@@ -138,7 +138,7 @@ public class FullyLinearLayoutManager extends LinearLayoutManager {
     private void measureItem(RecyclerView.Recycler recycler, int i, int parentWidth, int parentHeight, int[] into) {
         View child;
         try {
-            child = recycler.getViewForPosition(i + 1);
+            child = recycler.getViewForPosition(i);
         } catch (IndexOutOfBoundsException e) {
             // On an out-of-range position, into keeps its previous values.
             return;
