@@ -211,7 +211,7 @@ public class WeChatShareHelper {
                             }
                             wxApi.sendReq(req);
                         } catch (Exception ex) {
-                            e.printStackTrace();
+                            ex.printStackTrace();
                         } finally {
                             try {
                                 baos.close();
@@ -235,6 +235,13 @@ public class WeChatShareHelper {
                             e.printStackTrace();
                         }
                         Bitmap bitmapp = BitmapFactory.decodeStream(fis);
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         Bitmap bitmap = null;
                         if (scene == R.id.weixin_miniprogram) {
                             if (sMode == 1) {
