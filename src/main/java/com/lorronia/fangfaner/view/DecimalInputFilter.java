@@ -55,7 +55,7 @@ public class DecimalInputFilter implements InputFilter {
             if (!matcher.matches()) {
                 return "";
             } else {
-                if (".".equals(source)) {
+                if (".".equals(sourceText)) {
                     return "";
                 }
             }
@@ -63,7 +63,7 @@ public class DecimalInputFilter implements InputFilter {
             int index = destText.indexOf(".");
             int length = destText.trim().length();
             //只有在超过长度的情况下才去掉尾部一位
-            if ((length - index) > decimalDigits && dstart > index) {
+            if ((length - index) - (dend - dstart) > decimalDigits && dstart > index) {
                 return "";
             }
         } else {
@@ -73,7 +73,7 @@ public class DecimalInputFilter implements InputFilter {
             } else {
                 // A leading point becomes "0.", or is rejected when only integers are allowed or
                 // minValue is above zero.
-                if (".".equals(source) && dstart == 0) {
+                if (".".equals(sourceText) && dstart == 0) {
                     if (decimalDigits == 0 || minValue > 0) {//如果只能为整数或最小值不为0,则不能输入小数点
                         return "";
                     } else {
@@ -83,15 +83,15 @@ public class DecimalInputFilter implements InputFilter {
             }
         }
         //验证输入金额的大小
-        double sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dstart, destText.length()));
+        double sumText = Double.parseDouble(destText.substring(0, dstart) + sourceText + destText.substring(dend, destText.length()));
         if (sumText > maxValue) {
             // Returning the replaced text leaves the field unchanged.
             return dest.subSequence(dstart, dend);
-        } else if (sumText < minValue) {
+        } else if (sumText < minValue && (long) sumText == 0) {
             return "";
         }
-        // For a plain insertion (dstart == dend), this is just the source text.
-        return dest.subSequence(dstart, dend) + sourceText;
+        // The source text replaces the selected range (dstart to dend).
+        return sourceText;
     }
 
 
