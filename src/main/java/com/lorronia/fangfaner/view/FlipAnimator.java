@@ -107,6 +107,10 @@ public class FlipAnimator {
         startFlip();
     }
 
+    public void setOnFlipListener(OnFlipListener listener) {
+        this.listener = listener;
+    }
+
     public interface OnFlipListener {
         void onFlipFinished();
     }
