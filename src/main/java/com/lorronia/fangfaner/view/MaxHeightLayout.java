@@ -12,7 +12,7 @@ import com.lorronia.fangfaner.R;
 
 /**
  * Caps its measured height at maxHeight, keeping the parent's measure mode but lowering the size
- * it passes on.
+ * it passes on; an unspecified height is measured at most maxHeight.
  */
 public class MaxHeightLayout extends LinearLayout {
     private float heightRatio = 0.6f;
@@ -39,8 +39,8 @@ public class MaxHeightLayout extends LinearLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        // The mode is passed through unchanged. Only the size is clamped, in all three modes
-        // alike.
+        // EXACTLY and AT_MOST are passed through with only the size clamped. UNSPECIFIED becomes
+        // AT_MOST maxHeight, since its size is otherwise ignored.
         int mode = MeasureSpec.getMode(heightMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
 
@@ -51,9 +51,8 @@ public class MaxHeightLayout extends LinearLayout {
         }
 
         if (mode == MeasureSpec.UNSPECIFIED) {
-            if (height > maxHeight) {
-                height = (int) maxHeight;
-            }
+            height = (int) maxHeight;
+            mode = MeasureSpec.AT_MOST;
         }
 
         if (mode == MeasureSpec.AT_MOST) {
