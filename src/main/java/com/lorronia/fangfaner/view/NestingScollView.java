@@ -5,8 +5,8 @@ import android.util.AttributeSet;
 import android.widget.ScrollView;
 
 /**
- * Plain ScrollView subclass. Every constructor chains to the three-argument one with null attrs
- * and style 0.
+ * Plain ScrollView subclass. Every constructor chains to the three-argument one with the default
+ * scroll view style attribute.
  */
 public class NestingScollView extends ScrollView {
 
@@ -15,7 +15,7 @@ public class NestingScollView extends ScrollView {
     }
 
     public NestingScollView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.scrollViewStyle);
     }
 
     public NestingScollView(Context context, AttributeSet attrs, int defStyleAttr) {
