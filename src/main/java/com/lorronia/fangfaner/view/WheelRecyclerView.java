@@ -134,7 +134,7 @@ public class WheelRecyclerView extends RecyclerView {
         // selected is a data index. When that item sits in the middle row, the same number is the
         // adapter position of the top row, because of the visibleRadius padding.
         this.selected = position;
-        layoutManager.scrollToPosition(selected);
+        layoutManager.scrollToPositionWithOffset(selected, 0);
     }
 
     private void updateTextStyles() {
