@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -96,7 +97,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
     @Override
     public void onError(String msg) {
         showToast(this, msg);
-        finish();
+        finishAfterTip();
     }
 
     @Override
@@ -126,6 +127,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
                     case ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX:
                         finish();
                         break;
+                    default:
+                        finish();
+                        break;
                 }
 
                 break;
@@ -133,7 +137,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
             case BaseResp.ErrCode.ERR_AUTH_DENIED:
                 AppCommonUtils.setToastCenter();
                 showToast(this, "用户拒绝授权");
-                finish();
+                finishAfterTip();
             //用户取消
             case BaseResp.ErrCode.ERR_USER_CANCEL:
                 if (resp.getType() == ConstantsAPI.COMMAND_SENDAUTH) {
@@ -143,19 +147,19 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
                     AppCommonUtils.setToastCenter();
                     showToast(this, "分享取消了");
                 }
-                finish();
+                finishAfterTip();
                 break;
             //不支持错误
             case BaseResp.ErrCode.ERR_UNSUPPORT:
                 AppCommonUtils.setToastCenter();
                 showToast(this, "您当前的微信版本不支持");
-                finish();
+                finishAfterTip();
                 break;
             //签名错误
             case BaseResp.ErrCode.ERR_BAN:
                 AppCommonUtils.setToastCenter();
                 showToast(this, "微信签名不正确");
-                finish();
+                finishAfterTip();
                 break;
             case BaseResp.ErrCode.ERR_SENT_FAILED:
             case BaseResp.ErrCode.ERR_COMM:
@@ -180,6 +184,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
         Intent intent = new Intent(this, MainActivity.class);
         Intent intent2 = new Intent();
         if (TextUtils.isEmpty(wxAppExtendObject.extInfo)) {
+            finish();
             return;
         }
         pendStr = wxAppExtendObject.extInfo.split("[?]");
@@ -203,7 +208,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
             }
         }
 
-        Intent[] intents = new Intent[]{intent, intent2};
+        Intent[] intents = intent2.getComponent() != null ? new Intent[]{intent, intent2} : new Intent[]{intent};
         startActivities(intents);
 
         finish();
@@ -235,10 +240,12 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
 
         if (mContext != null) {
             tipDialog.show();
-            new Timer().schedule(new TimerTask() {
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
                 @Override
                 public void run() {
                     tipDialog.dismiss();
+                    timer.cancel();
                 }
             }, 1500);
 
@@ -327,7 +334,6 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
     @Override
     public void onLoginResult(LoginBean basebean) {
         //登录返回
-        finish();
         if (basebean.isSuccess()) {
             //用户信息
             AppCommonUtils.saveLoginInfo(basebean.getData().getCookieId(), basebean.getData().getUserName(),
@@ -345,6 +351,23 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
             intent.putExtra("userImg", headImgUrl);
             startActivity(intent);
         }
+        finishAfterTip();
+    }
+
+    /**
+     * 提示框显示时，关闭后再结束页面
+     */
+    private void finishAfterTip() {
+        if (tipDialog != null && tipDialog.isShowing()) {
+            tipDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    finish();
+                }
+            });
+        } else {
+            finish();
+        }
     }
 
     @Override
@@ -361,7 +384,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
             PersonalInfoActivity.needRefresh = true;
         }
         showToast(this, bean.getMsg());
-        finish();
+        finishAfterTip();
     }
 
     public void showToast(Context context, String msg) {
