@@ -1515,13 +1515,14 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                 AppCommonUtils.setToastCenter();
                 ToastUtils.showShort("修改成功");
                 setResult(RESULT_OK);
+                final Timer timer = new Timer();
                 TimerTask task = new TimerTask() {
                     @Override
                     public void run() {
+                        timer.cancel();
                         ModifyRequirementsActivity.this.finish();
                     }
                 };
-                Timer timer = new Timer();
                 timer.schedule(task,1000);
             }
         } else {
@@ -1549,13 +1550,14 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                 } else {
                     ToastUtils.showLong("订阅成功");
                     setResult(RESULT_OK);
+                    final Timer timer = new Timer();
                     TimerTask task = new TimerTask() {
                         @Override
                         public void run() {
+                            timer.cancel();
                             ModifyRequirementsActivity.this.finish();
                         }
                     };
-                    Timer timer = new Timer();
                     timer.schedule(task,1000);
                 }
             }
