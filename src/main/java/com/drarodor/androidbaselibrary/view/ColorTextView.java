@@ -19,7 +19,7 @@ public class ColorTextView extends AppCompatTextView {
     }
 
     public ColorTextView(Context context, AttributeSet attrs) {
-        this(context, attrs, 0);
+        this(context, attrs, android.R.attr.textViewStyle);
     }
 
     public ColorTextView(Context context, AttributeSet attrs, int defStyleAttr) {
