@@ -5,11 +5,16 @@ import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lorronia.fangfaner.JobTestBase;
+import com.lorronia.fangfaner.R;
 
 import org.junit.Test;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -62,6 +67,30 @@ public class StoreJobsTest extends JobTestBase {
         Activity detail = openNext("activity.detail.OfficeDetailActivity");
         assertEquals(3, detail.getIntent().getIntExtra("InfoType", 0));
         waitFor("商铺详情", () -> texts(detail).contains(RENT_SHOP));
+    }
+
+    /** 详情的“查看全部”带来区域和价格段（AreaID、ShangQuanID、PriceRange）：区域面板只选着恢复的那一项，价格面板点确定仍是那个价格段。 */
+    @Test
+    public void presetFiltersStaySingleChoices() throws Exception {
+        Activity shops = open(screen("store.activity.StoreActivity").putExtra("HType", 101)
+                .putExtra("AreaID", 12).putExtra("ShangQuanID", 121).putExtra("PriceRange", 2));
+        View rent = currentPage(shops, "vpStore");
+        waitFor("预设的筛选", () -> texts(rent).containsAll(Arrays.asList("江头", "100-200万")));
+
+        tap(rent, "江头");
+        RecyclerView areas = shownView(shops, "rl_two");
+        List<String> chosen = new ArrayList<>();
+        for (int i = 0; i < areas.getChildCount(); i++) {
+            TextView row = areas.getChildAt(i).findViewById(id(shops, "tv_filter_values"));
+            if (row.getCurrentTextColor() == shops.getResources().getColor(R.color.maincolor)) {
+                chosen.add(row.getText().toString());
+            }
+        }
+        assertEquals(Collections.singletonList("江头区"), chosen);
+
+        tap(rent, "100-200万");
+        tap(rent, "确定");
+        assertEquals("100-200万", ((TextView) rent.findViewById(id(shops, "tvPrice"))).getText().toString());
     }
 
     /** 分页控件当前一页的视图。 */

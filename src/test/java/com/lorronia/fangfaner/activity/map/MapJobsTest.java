@@ -133,6 +133,56 @@ public class MapJobsTest extends JobTestBase {
                 .collect(Collectors.toList()).containsAll(Arrays.asList("湖滨东站", "江头站", "五缘湾站")));
     }
 
+    /**
+     * 二手房列表选 1号线 → 五缘湾站后点地图图标；“切换地铁”里把站的滚轮拨回不限、取消；切到租房再切回二手房
+     * （重新套用列表所选的地铁），再打开“切换地铁”：两个滚轮中间高亮的一行是 1号线、五缘湾站。
+     */
+    @Test
+    public void metroSwitchWheelsShowTheListsLineAndStation() throws Exception {
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), "二手房") != null;
+        });
+        waitFor("筛选项", () -> !SPUtils.getInstance().getString("esfhouseScreen").isEmpty());
+        tap(main, "二手房");
+        Activity list = openNext("activity.list.SecondHouseActivity");
+        tap(list, "位置区域");
+        tap(list, "地铁");
+        tap(list, "1号线");
+        tap(list, "五缘湾站");
+        tap(view(list, "iv_rightpark_pageselect"));
+        Activity map = openNext("activity.map.NewMapHouseActivity");
+        tap(map, "切换地铁");
+        View sheet = dialog().getWindow().getDecorView();
+        layout(sheet);
+        RecyclerView lines = sheet.findViewById(id(map, "metroLineWheel"));
+        RecyclerView stations = sheet.findViewById(id(map, "metroStationWheel"));
+        // 手指按住站的滚轮往下拖到头
+        long t = SystemClock.uptimeMillis();
+        for (int step = 0; step <= 6; step++) {
+            int action = step == 0 ? MotionEvent.ACTION_DOWN : step == 6 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + step * 100L, action, stations.getWidth() / 2f, 10 + Math.min(step, 5) * 100, 0);
+            stations.dispatchTouchEvent(event);
+            event.recycle();
+        }
+        waitFor("滚轮停下", () -> stations.getScrollState() == RecyclerView.SCROLL_STATE_IDLE);
+        assertEquals("不限", middleRow(stations));
+        tap(sheet, "取消");
+
+        tap(map, "租房");
+        tap(map, "二手房");
+        tap(map, "切换地铁");
+        layout(sheet);
+        assertEquals("1号线", middleRow(lines));
+        assertEquals("五缘湾站", middleRow(stations));
+    }
+
+    /** 滚轮正中那一行（选中时高亮的一行）的文字。 */
+    private static String middleRow(RecyclerView wheel) {
+        return ((TextView) wheel.findChildViewUnder(wheel.getWidth() / 2f, wheel.getHeight() / 2f)).getText().toString();
+    }
+
     /** 像用户那样：启动后在首页菜单点“地图找房”。 */
     private static Activity openMapFromTheMenu() throws Exception {
         Activity main = open(screen("MainActivity"));

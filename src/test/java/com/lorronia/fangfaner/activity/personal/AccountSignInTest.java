@@ -3,6 +3,7 @@ package com.lorronia.fangfaner.activity.personal;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.NotificationManager;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
@@ -27,6 +28,9 @@ import com.lorronia.fangfaner.wxapi.WXEntryActivity;
 import com.tencent.mm.opensdk.channel.MMessageActV2;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+import com.tencent.mm.opensdk.modelmsg.ShowMessageFromWX;
+import com.tencent.mm.opensdk.modelmsg.WXAppExtendObject;
+import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,12 +44,15 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.function.Consumer;
 
 import javax.imageio.ImageIO;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -197,6 +204,40 @@ public class AccountSignInTest extends JobTestBase {
         assertTrue(view(bind, "tv_get_code").isClickable());
     }
 
+    /** 登录页点微信、在微信里取消（手机没开通知）：应用里弹出“登录取消了”时微信入口页还开着，提示消失后它才关。 */
+    @Test
+    public void weChatLoginCancelledShowsTip() throws Exception {
+        NotificationManager notifications = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        shadowOf(notifications).setImportance(NotificationManager.IMPORTANCE_NONE);
+        installWeChat();
+        Activity login = open(screen("activity.personal.LoginActivity"));
+        layout(login.getWindow().getDecorView());
+        tap(view(login, "image_help"));
+        openedWeChat();
+        SendAuth.Resp cancel = new SendAuth.Resp();
+        cancel.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        Activity entry = weChatSends(cancel::toBundle);
+        assertNotNull(dialogWith("登录取消了"));
+        assertFalse("提示还在，入口页已关", entry.isFinishing());
+        waitFor("提示消失后关掉入口页", entry::isFinishing);
+        assertNull(dialogWith("登录取消了"));
+    }
+
+    /** 微信里点开本应用的卡片，卡片指的是应用不认识的页面（新房详情）：打开主页，入口页关掉；卡片没带页面时入口页也关掉。 */
+    @Test
+    public void weChatCardOfUnknownPageOpensHome() throws Exception {
+        // 像手机上那样，打不开没有的页面
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        ShowMessageFromWX.Req card = new ShowMessageFromWX.Req();
+        card.message = new WXMediaMessage(new WXAppExtendObject("newhouseDetails?id=3", (String) null));
+        Activity entry = weChatSends(card::toBundle);
+        assertTrue("入口页没关", entry.isFinishing());
+        next("MainActivity");
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        card.message = new WXMediaMessage(new WXAppExtendObject("", (String) null));
+        assertTrue("空卡片的入口页没关", weChatSends(card::toBundle).isFinishing());
+    }
+
     /** 个人资料 → 微信（未绑定）：在微信里同意授权后账号绑上微信，页上显示已绑定。 */
     @Test
     public void bindWeChatFromProfile() throws Exception {
@@ -309,13 +350,18 @@ public class AccountSignInTest extends JobTestBase {
 
     /** 微信：用户同意授权后，微信以它的 SDK 通道打开应用的 WXEntryActivity，交给它授权 code。 */
     private static Activity weChatAnswers(String code) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         SendAuth.Resp resp = new SendAuth.Resp();
         resp.errCode = BaseResp.ErrCode.ERR_OK;
         resp.code = code;
         resp.state = "wechat_sdk_demo_test";
+        return weChatSends(resp::toBundle);
+    }
+
+    /** 微信以它的 SDK 通道打开应用的 WXEntryActivity，带去一个答复或请求（写进 bundle 的）。 */
+    private static Activity weChatSends(Consumer<Bundle> message) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
         Bundle bundle = new Bundle();
-        resp.toBundle(bundle);
+        message.accept(bundle);
         bundle.putString("wx_token_key", "com.tencent.mm.openapi.token");
         MMessageActV2.Args args = new MMessageActV2.Args();
         args.targetPkgName = app.getPackageName();

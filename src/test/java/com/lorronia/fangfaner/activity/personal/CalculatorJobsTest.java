@@ -2,7 +2,11 @@ package com.lorronia.fangfaner.activity.personal;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.text.SpannableString;
 import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.view.inputmethod.InputConnection;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -45,6 +49,29 @@ public class CalculatorJobsTest extends JobTestBase {
         waitFor("商贷结果", () -> text(calc, "tv_interestTotal").equals("8.97万"));
         assertEquals("￥87072.56", text(calc, "tv_paymentMonth"));
         assertEquals("208.97万", text(calc, "tv_paymentTotal"));
+    }
+
+    /**
+     * 自定义利率由键盘输入（输入法送来的文字带样式，不是 String）：已有小数点时再按“.”不变、不闪退；
+     * 选中开头的 4 再输 3，替换为 3.2；确定后计算器显示自定义利率3.2%。
+     */
+    @Test
+    public void customRateTypedOnTheKeyboard() throws Exception {
+        Activity calc = open(screen("activity.personal.CalculatorActivity"));
+        tap(calc, "商贷利率");
+        Activity rates = openNext("activity.personal.LoanRateActivity");
+        EditText rate = (EditText) view(rates, "et_rate");
+        type(rates, "et_rate", "4.2");
+        InputConnection keyboard = rate.onCreateInputConnection(new EditorInfo());
+        keyboard.setSelection(3, 3);
+        keyboard.commitText(new SpannableString("."), 1);
+        assertEquals("4.2", rate.getText().toString());
+        keyboard.setSelection(0, 1);
+        keyboard.commitText(new SpannableString("3"), 1);
+        assertEquals("3.2", rate.getText().toString());
+        tap(rates, "确定");
+        backTo(calc);
+        assertEquals("自定义利率3.2%", text(calc, "tv_value_rate"));
     }
 
     /** 利率选择页列出各档利率，名称后是百分数；公积金的基准利率 2.85%。 */

@@ -6,8 +6,10 @@ import android.app.DownloadManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.View;
 
+import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lorronia.fangfaner.JobTestBase;
 
@@ -24,6 +26,7 @@ import java.util.zip.ZipInputStream;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,6 +70,23 @@ public class SettingsJobsTest extends JobTestBase {
         assertEquals("application/vnd.android.package-archive", install.getType());
         assertEquals("com.lorronia.fangfaner.utilcode.fileprovider", install.getData().getAuthority());
         assertEquals(apk.getName(), install.getData().getLastPathSegment());
+    }
+
+    /** 下载目录里留着上次没下完的包：点立即更新仍从服务器下载新版，不把留下的包拿去安装。 */
+    @Test
+    public void updateDownloadsAnewOverALeftoverApk() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        File leftover = new File(app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "房范儿" + AppUtils.getAppVersionCode() + ".apk");
+        try (FileOutputStream out = new FileOutputStream(leftover)) {
+            out.write(new byte[]{'P', 'K'});
+        }
+        Activity setting = settings();
+        waitFor("新版本标记", () -> view(setting, "update_point").getVisibility() == View.VISIBLE);
+        tap(setting, "检查更新");
+        tap(dialog().getWindow().getDecorView(), "立即更新");
+        waitFor("开始下载", () -> !SPUtils.getInstance().getString("mReqId").isEmpty());
+        assertNull("装了留下的包", opened(Intent.ACTION_VIEW));
+        assertFalse(leftover.exists());
     }
 
     /** 启动时的检查：主页弹出新版说明（非强制更新，可以关掉）。 */
