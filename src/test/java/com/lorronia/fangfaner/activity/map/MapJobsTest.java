@@ -139,12 +139,7 @@ public class MapJobsTest extends JobTestBase {
      */
     @Test
     public void metroSwitchWheelsShowTheListsLineAndStation() throws Exception {
-        Activity main = open(screen("MainActivity"));
-        waitFor("首页菜单", () -> {
-            layout(main.getWindow().getDecorView());
-            return find(main.getWindow().getDecorView(), "二手房") != null;
-        });
-        waitFor("筛选项", () -> !SPUtils.getInstance().getString("esfhouseScreen").isEmpty());
+        Activity main = homeWithMenu("二手房");
         tap(main, "二手房");
         Activity list = openNext("activity.list.SecondHouseActivity");
         tap(list, "位置区域");
@@ -178,6 +173,17 @@ public class MapJobsTest extends JobTestBase {
         assertEquals("五缘湾站", middleRow(stations));
     }
 
+    /** 启动到首页，等菜单里显出 entry，且为地图预取的二手房筛选项已存下（MainActivity.clearSearchFilters）。 */
+    private static Activity homeWithMenu(String entry) throws Exception {
+        Activity main = open(screen("MainActivity"));
+        waitFor("首页菜单", () -> {
+            layout(main.getWindow().getDecorView());
+            return find(main.getWindow().getDecorView(), entry) != null;
+        });
+        waitFor("筛选项", () -> !SPUtils.getInstance().getString("esfhouseScreen").isEmpty());
+        return main;
+    }
+
     /** 滚轮正中那一行（选中时高亮的一行）的文字。 */
     private static String middleRow(RecyclerView wheel) {
         return ((TextView) wheel.findChildViewUnder(wheel.getWidth() / 2f, wheel.getHeight() / 2f)).getText().toString();
@@ -185,13 +191,7 @@ public class MapJobsTest extends JobTestBase {
 
     /** 像用户那样：启动后在首页菜单点“地图找房”。 */
     private static Activity openMapFromTheMenu() throws Exception {
-        Activity main = open(screen("MainActivity"));
-        waitFor("首页菜单", () -> {
-            layout(main.getWindow().getDecorView());
-            return find(main.getWindow().getDecorView(), "地图找房") != null;
-        });
-        // 首页回到前台时为地图预取的二手房筛选项（MainActivity.clearSearchFilters）
-        waitFor("筛选项", () -> !SPUtils.getInstance().getString("esfhouseScreen").isEmpty());
+        Activity main = homeWithMenu("地图找房");
         tap(main, "地图找房");
         Activity map = openNext("activity.map.NewMapHouseActivity");
         layout(map.getWindow().getDecorView());
