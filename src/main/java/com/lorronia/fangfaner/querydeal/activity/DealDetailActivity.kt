@@ -418,25 +418,25 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
     /**
      * The type bar appears only with two or more types, and the first type starts selected.
      */
-    fun bindImgTypes(b: List<ImgTypesBean>?) {
-        if (b.isNullOrEmpty() || b.size <= 1) {
+    fun bindImgTypes(imgTypes: List<ImgTypesBean>?) {
+        if (imgTypes.isNullOrEmpty() || imgTypes.size <= 1) {
             ImgTypesRV.visibility = View.GONE
         } else {
             ImgTypesRV.visibility = View.VISIBLE
-            b[0].isSelect = true
-            imgTypesAdapter.setNewData(b)
+            imgTypes[0].isSelect = true
+            imgTypesAdapter.setNewData(imgTypes)
         }
         // Tapping a type jumps the banner to the first image of that type and moves the selection
         // to the tapped chip.
         imgTypesAdapter.setOnItemClickListener { _, _, position ->
             for (index in imageBeans.indices) {
-                if (imageBeans[index].collectImageType == b!![position].collectImageType) {
+                if (imageBeans[index].collectImageType == imgTypes!![position].collectImageType) {
                     detail_image_banner.currentItem = index
                     break
                 }
             }
-            b!!.indices.forEach { it ->
-                b[it].isSelect = it == position
+            imgTypes!!.indices.forEach { it ->
+                imgTypes[it].isSelect = it == position
             }
             bdViewPagerAdapter.notifyDataSetChanged()
             imgTypesAdapter.notifyDataSetChanged()
@@ -779,46 +779,46 @@ class DealDetailActivity : BaseActivity(), DealDetailCallback, PositionCallback 
      * property fee values show "--".
      */
     private fun bindHouseInfo(houseInfo: DealDetailBean.DataBean.HouseInfoBean) {
-        val tvJJ1 = view1.findViewById<TextView>(R.id.tv_gp_time)
-        tvJJ1.text = houseInfo.listedTime
-        val tvJJ8 = view1.findViewById<QMUIFontFitTextView>(R.id.tv_floor)
-        tvJJ8.text = houseInfo.louCengStr
-        val tvJJ11 = view1.findViewById<TextView>(R.id.tv_orientation)
-        tvJJ11.text = houseInfo.orientation
-        val tvJJ12 = view1.findViewById<TextView>(R.id.tv_thqk)
-        tvJJ12.text = houseInfo.ladderHouseholds
-        val tvJJ13 = view1.findViewById<TextView>(R.id.tv_zhgx)
-        tvJJ13.text = houseInfo.signContractDateStr
-        val tvJJ15 = view1.findViewById<TextView>(R.id.tv_fwyt)
-        tvJJ15.text = houseInfo.purposeTypeName
-        val tvJJ17 = view1.findViewById<TextView>(R.id.tv_zxqk)
-        tvJJ17.text = houseInfo.decorateTypeName
-        val tvJJ20 = view1.findViewById<TextView>(R.id.tv_dt)
-        tvJJ20.text = houseInfo.hasElevator
-        val tvJJ3 = view1.findViewById<TextView>(R.id.tv_jcnd)
-        tvJJ3.text = houseInfo.completionDateStr
-        val tvJJ24 = view1.findViewById<TextView>(R.id.tv_unit_price)
-        tvJJ24.text = addStrs(AppCommonUtils.formatPrice(houseInfo.unitPrice), "元/㎡")
-        val tvJJ29 = view2.findViewById<TextView>(R.id.tv_scjy)
-        tvJJ29.text = houseInfo.lastDealTimeStr
-        val tvJJ39 = view2.findViewById<QMUIFontFitTextView>(R.id.tv_fbbj)
-        tvJJ39.text = houseInfo.roomParts
-        val tvJJ49 = view2.findViewById<TextView>(R.id.tv_dkxx)
-        tvJJ49.text = houseInfo.hasLoan
-        val tvJJ59 = view2.findViewById<TextView>(R.id.tv_tdnx)
-        tvJJ59.text = houseInfo.landTime
-        val tvJJ69 = view2.findViewById<TextView>(R.id.tv_cz)
-        tvJJ69.text = houseInfo.produceEvidence
-        val tvJJ79 = view2.findViewById<TextView>(R.id.tv_cqxz)
-        tvJJ79.text = houseInfo.propertyRights
-        val tvJJ89 = view2.findViewById<TextView>(R.id.tv_jjbh)
-        tvJJ89.text = houseInfo.certificationID
-        val tvJJ91 = view2.findViewById<TextView>(R.id.tv_fk)
-        tvJJ91.text = if (StringUtils.isEmpty(houseInfo.payment)) "--" else houseInfo.payment
-        val tvJJ92 = view2.findViewById<TextView>(R.id.tv_sf)
-        tvJJ92.text = if (StringUtils.isEmpty(houseInfo.expenses)) "--" else houseInfo.expenses
-        val tvJJ93 = view2.findViewById<TextView>(R.id.tv_fyf_two)
-        tvJJ93.text = if (StringUtils.isEmpty(houseInfo.propertyFee)) "--" else houseInfo.propertyFee
+        val tvListedTime = view1.findViewById<TextView>(R.id.tv_gp_time)
+        tvListedTime.text = houseInfo.listedTime
+        val tvFloor = view1.findViewById<QMUIFontFitTextView>(R.id.tv_floor)
+        tvFloor.text = houseInfo.louCengStr
+        val tvOrientation = view1.findViewById<TextView>(R.id.tv_orientation)
+        tvOrientation.text = houseInfo.orientation
+        val tvLadderHouseholds = view1.findViewById<TextView>(R.id.tv_thqk)
+        tvLadderHouseholds.text = houseInfo.ladderHouseholds
+        val tvSignContractDate = view1.findViewById<TextView>(R.id.tv_zhgx)
+        tvSignContractDate.text = houseInfo.signContractDateStr
+        val tvPurposeType = view1.findViewById<TextView>(R.id.tv_fwyt)
+        tvPurposeType.text = houseInfo.purposeTypeName
+        val tvDecorateType = view1.findViewById<TextView>(R.id.tv_zxqk)
+        tvDecorateType.text = houseInfo.decorateTypeName
+        val tvElevator = view1.findViewById<TextView>(R.id.tv_dt)
+        tvElevator.text = houseInfo.hasElevator
+        val tvCompletionDate = view1.findViewById<TextView>(R.id.tv_jcnd)
+        tvCompletionDate.text = houseInfo.completionDateStr
+        val tvUnitPrice = view1.findViewById<TextView>(R.id.tv_unit_price)
+        tvUnitPrice.text = addStrs(AppCommonUtils.formatPrice(houseInfo.unitPrice), "元/㎡")
+        val tvLastDealTime = view2.findViewById<TextView>(R.id.tv_scjy)
+        tvLastDealTime.text = houseInfo.lastDealTimeStr
+        val tvRoomParts = view2.findViewById<QMUIFontFitTextView>(R.id.tv_fbbj)
+        tvRoomParts.text = houseInfo.roomParts
+        val tvLoan = view2.findViewById<TextView>(R.id.tv_dkxx)
+        tvLoan.text = houseInfo.hasLoan
+        val tvLandTime = view2.findViewById<TextView>(R.id.tv_tdnx)
+        tvLandTime.text = houseInfo.landTime
+        val tvProduceEvidence = view2.findViewById<TextView>(R.id.tv_cz)
+        tvProduceEvidence.text = houseInfo.produceEvidence
+        val tvPropertyRights = view2.findViewById<TextView>(R.id.tv_cqxz)
+        tvPropertyRights.text = houseInfo.propertyRights
+        val tvCertificationId = view2.findViewById<TextView>(R.id.tv_jjbh)
+        tvCertificationId.text = houseInfo.certificationID
+        val tvPayment = view2.findViewById<TextView>(R.id.tv_fk)
+        tvPayment.text = if (StringUtils.isEmpty(houseInfo.payment)) "--" else houseInfo.payment
+        val tvExpenses = view2.findViewById<TextView>(R.id.tv_sf)
+        tvExpenses.text = if (StringUtils.isEmpty(houseInfo.expenses)) "--" else houseInfo.expenses
+        val tvPropertyFee = view2.findViewById<TextView>(R.id.tv_fyf_two)
+        tvPropertyFee.text = if (StringUtils.isEmpty(houseInfo.propertyFee)) "--" else houseInfo.propertyFee
         view2.findViewById<TextView>(R.id.tv_copy_jjbh1).setOnClickListener {
             val text = houseInfo.certificationID
             copyToClipboard(text)
