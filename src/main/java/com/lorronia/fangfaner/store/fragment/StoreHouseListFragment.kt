@@ -40,11 +40,11 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
     private var houseType = 0
     private var regionCode = 0
     private var pageNumber = 1
-    private var minPrice = 0
-    private var maxPrice = 0
-    private var minArea = 0
-    private var maxArea = 0
-    private var floorFilter = 0
+    private var buildingCode = 0
+    private var areaId = 0
+    private var shangQuanId = 0
+    private var areaRange = 0
+    private var priceRange = 0
     private var filterState = HouseScreenRequest()
     private var requestInfo = RequestHouseListInfo()
 
@@ -113,15 +113,15 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
 
         showLoadingPlaceholder()
 
-        val presenter = HouseListCallback()
-        presenter.listener = this
+        val houseListCallback = HouseListCallback()
+        houseListCallback.listener = this
         // Page and city are copied in on every call because onFilterApplied can swap in a new
         // requestInfo object.
         requestInfo.pageIndex = pageNumber
         requestInfo.cityId = regionCode
         when (houseType) {
-            101, 103, 105 -> HttpApi.getInstance().rentHouseList(requestInfo).execute(presenter)
-            102, 104, 106 -> HttpApi.getInstance().saleHouseList(requestInfo).execute(presenter)
+            101, 103, 105 -> HttpApi.getInstance().rentHouseList(requestInfo).execute(houseListCallback)
+            102, 104, 106 -> HttpApi.getInstance().saleHouseList(requestInfo).execute(houseListCallback)
         }
     }
 
@@ -204,7 +204,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         filterState.houseType = getRequestTypeCode()
         filterState.cityId = regionCode
         screenFragment.bindParameterPresenter(filterState)
-        screenFragment.setLocationAndPriceParams(minPrice, maxPrice, minArea, maxArea, floorFilter)
+        screenFragment.setLocationAndPriceParams(buildingCode, areaId, shangQuanId, areaRange, priceRange)
         bindFilterClicks()
 
         // The adapter is built here because it needs houseType. It must exist before
@@ -215,7 +215,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         houseListAdapter.bindToRecyclerView(view?.findViewById(R.id.rlContent))
 
         // Preset filters trigger loading through the screen panel instead
-        val shouldDeferScreening = (maxPrice > 0 && minArea > 0) || maxArea > 0 || floorFilter > 0
+        val shouldDeferScreening = (areaId > 0 && shangQuanId > 0) || areaRange > 0 || priceRange > 0
         if (!shouldDeferScreening) {
             loadHouseList()
         }
@@ -235,23 +235,23 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
             intent.putExtra("titleShang", houseListAdapter.data[position].title)
             intent.putExtra("InfoType", getInfoType())
 
-            val imageView1: View?
-            val textView1: View?
+            val imageView: View?
+            val titleView: View?
             if (houseListAdapter.headerLayoutCount > 0) {
-                imageView1 = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), houseListAdapter.headerLayoutCount + position, R.id.imageSHangList)
-                textView1 = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), position + houseListAdapter.headerLayoutCount, R.id.titleShangList)
+                imageView = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), houseListAdapter.headerLayoutCount + position, R.id.imageSHangList)
+                titleView = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), position + houseListAdapter.headerLayoutCount, R.id.titleShangList)
             } else {
-                imageView1 = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), position, R.id.imageSHangList)
-                textView1 = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), position, R.id.titleShangList)
+                imageView = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), position, R.id.imageSHangList)
+                titleView = houseListAdapter.getViewByPosition(view?.findViewById(R.id.rlContent), position, R.id.titleShangList)
             }
 
-            val imageViewPair = Pair.create(imageView1, "imageSHangList")
-            val textViewPair = Pair.create(textView1, "titleShangList")
+            val imageViewPair = Pair.create(imageView, "imageSHangList")
+            val textViewPair = Pair.create(titleView, "titleShangList")
             // Shared-element transitions need API 21 or later. Only the image pair is passed, and
             // "imageSHangList" serves as its transition name.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val activityOptions2 = ActivityOptions.makeSceneTransitionAnimation(activity, imageViewPair)
-                startActivity(intent, activityOptions2.toBundle())
+                val activityOptions = ActivityOptions.makeSceneTransitionAnimation(activity, imageViewPair)
+                startActivity(intent, activityOptions.toBundle())
             } else {
                 startActivity(intent)
             }
@@ -332,13 +332,13 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         this.pageNumber = pageNumber
     }
 
-    fun setFilterRange(minPrice: Int, maxPrice: Int, minArea: Int, maxArea: Int, floorFilter: Int) {
-        this.minPrice = minPrice
-        this.maxPrice = maxPrice
-        this.minArea = minArea
-        this.maxArea = maxArea
-        this.floorFilter = floorFilter
-        requestInfo.buildingId = minPrice
+    fun setFilterRange(buildingCode: Int, areaId: Int, shangQuanId: Int, areaRange: Int, priceRange: Int) {
+        this.buildingCode = buildingCode
+        this.areaId = areaId
+        this.shangQuanId = shangQuanId
+        this.areaRange = areaRange
+        this.priceRange = priceRange
+        requestInfo.buildingId = buildingCode
     }
 
     override fun onHouseListLoaded(houseListBean: HouseListBean) {
