@@ -115,8 +115,8 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
      * These are the initial selections applied when screen data arrives, so
      * setLocationAndPriceParams must be called before the response.
      */
-    private var locationParamA: Int = 0
-    private var locationParamB: Int = 0
+    private var areaIdParam: Int = 0
+    private var shangQuanIdParam: Int = 0
     private var areaRangeParam: Int = 0
     private var roomPriceParam: Int = 0
 
@@ -134,14 +134,14 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
 
 
     fun setLocationAndPriceParams(
-        index: Int,
-        locationParamA: Int,
-        locationParamB: Int,
+        buildingCode: Int,
+        areaIdParam: Int,
+        shangQuanIdParam: Int,
         areaRange: Int,
         roomPrice: Int
     ) {
-        this.locationParamA = locationParamA
-        this.locationParamB = locationParamB
+        this.areaIdParam = areaIdParam
+        this.shangQuanIdParam = shangQuanIdParam
         this.areaRangeParam = areaRange
         this.roomPriceParam = roomPrice
     }
@@ -158,7 +158,7 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
         val location = bean?.data?.location
         if (location != null) {
             locationFragment.setRegionalData(location)
-            locationFragment.restoreSelection(locationParamA, locationParamB)
+            locationFragment.restoreSelection(areaIdParam, shangQuanIdParam)
         }
         //大小、价格
         val roomPrice = bean?.data?.roomPrice
