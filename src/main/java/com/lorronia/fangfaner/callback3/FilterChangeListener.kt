@@ -3,10 +3,10 @@ package com.lorronia.fangfaner.callback3
 import com.lorronia.fangfaner.request.RequestHouseListInfo
 
 /**
- * Each callback receives the filter request and the chosen range ID.
+ * Each callback receives the filter request and the label to show for the choice.
  */
 interface FilterChangeListener {
-    fun onAreaRangeSelected(house : RequestHouseListInfo, id:String)
-    fun onPriceRangeSelected(house : RequestHouseListInfo, id:String)
-    fun onUnitPriceRangeSelected(house : RequestHouseListInfo, id:String)
+    fun onRegionSelected(requestInfo : RequestHouseListInfo, title:String)
+    fun onAreaSelected(requestInfo : RequestHouseListInfo, title:String)
+    fun onPriceSelected(requestInfo : RequestHouseListInfo, title:String)
 }

@@ -90,19 +90,19 @@ class AreaFilterFragment : BaseFragment2() {
             val index =
                 idsIndex.substring(0, idsIndex.toString().length - 1).split(",")
             if (ids.size > 1) {
-                screenCallBack.onPriceRangeSelected(requestInfo, "面积(多选)")
+                screenCallBack.onAreaSelected(requestInfo, "面积(多选)")
 
             } else if (ids.size == 1) {
                 // With exactly one selection, idsIndex holds that item's position in areaItems.
                 val title = areaItems[index[0].toInt()].paramName
-                screenCallBack.onPriceRangeSelected(requestInfo, title)
+                screenCallBack.onAreaSelected(requestInfo, title)
             } else {
-                screenCallBack.onPriceRangeSelected(requestInfo, "面积")
+                screenCallBack.onAreaSelected(requestInfo, "面积")
             }
 
         } else {
             requestInfo.areaRangeId = ""
-            screenCallBack.onPriceRangeSelected(requestInfo, "面积")
+            screenCallBack.onAreaSelected(requestInfo, "面积")
         }
     }
 
@@ -130,7 +130,7 @@ class AreaFilterFragment : BaseFragment2() {
             }
             areaAdapter.setNewData(currentList)
             requestInfo.areaRangeId = paramId.toString()
-            screenCallBack.onPriceRangeSelected(requestInfo, title)
+            screenCallBack.onAreaSelected(requestInfo, title)
         }
     }
 

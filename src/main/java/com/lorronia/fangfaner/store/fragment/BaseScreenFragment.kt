@@ -24,15 +24,15 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
      */
     lateinit var storeScreenCallBack: StoreScreenCallBack
 
-    override fun onPriceRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
-        // Despite its name, this callback carries the area choice, so only areaRangeId is copied
-        // and it is reported as index 2.
+    override fun onAreaSelected(requestInfo: RequestHouseListInfo, tittle: String) {
+        // This callback carries the area choice, so only areaRangeId is copied and it is reported
+        // as index 2.
         this.requestInfo.areaRangeId = requestInfo.areaRangeId
         hide()
         storeScreenCallBack.onFilterApplied(this.requestInfo, tittle, 2)
     }
 
-    override fun onUnitPriceRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
+    override fun onPriceSelected(requestInfo: RequestHouseListInfo, tittle: String) {
         this.requestInfo.priceRangeId = requestInfo.priceRangeId
         this.requestInfo.unitPriceRangeId = requestInfo.unitPriceRangeId
         hide()
@@ -193,7 +193,7 @@ class BaseScreenFragment : SlidePanelFragment(), HouseScreenCallback, FilterChan
     /**
      * Copies only the location fields and reports them as index 1.
      */
-    override fun onAreaRangeSelected(requestInfo: RequestHouseListInfo, tittle: String) {
+    override fun onRegionSelected(requestInfo: RequestHouseListInfo, tittle: String) {
         this.requestInfo.radius = requestInfo.radius
         this.requestInfo.areaId = requestInfo.areaId
         this.requestInfo.shangQuanId = requestInfo.shangQuanId

@@ -95,23 +95,23 @@ class PriceFilterFragment : BaseFragment2() {
 
             // When several ranges are picked, the label is the type name followed by "(多选)".
             if (rangeArry.size > 1)
-                screenCallBack.onUnitPriceRangeSelected(screenParams, priceDatas[selectedIndex].paramName + "(多选)")
+                screenCallBack.onPriceSelected(screenParams, priceDatas[selectedIndex].paramName + "(多选)")
             else if (rangeArry.size == 1) {
                 // Only one item is selected here, and its position in priceItems is recorded in
                 // rangeIndexs.
                 if (priceItems[Integer.valueOf(rangeIndexArry[0])].paramName != "不限") {
-                    screenCallBack.onUnitPriceRangeSelected(screenParams, priceItems[Integer.valueOf(rangeIndexArry[0])].paramName)
+                    screenCallBack.onPriceSelected(screenParams, priceItems[Integer.valueOf(rangeIndexArry[0])].paramName)
                 } else {
                     screenParams.priceRangeId = ""
                     screenParams.unitPriceRangeId = ""
-                    screenCallBack.onUnitPriceRangeSelected(screenParams, "价格")
+                    screenCallBack.onPriceSelected(screenParams, "价格")
                 }
             }
 
         } else { // 不限
             screenParams.priceRangeId = ""
             screenParams.unitPriceRangeId = ""
-            screenCallBack.onUnitPriceRangeSelected(screenParams, "价格")
+            screenCallBack.onPriceSelected(screenParams, "价格")
             resetSelection()
         }
 
@@ -257,7 +257,7 @@ class PriceFilterFragment : BaseFragment2() {
             priceTypeAdapter.setNewData(mData)
             priceItemAdapter.setNewData(mNewData)
             screenParams.priceRangeId = index.toString()
-            screenCallBack.onUnitPriceRangeSelected(screenParams,str)
+            screenCallBack.onPriceSelected(screenParams,str)
         }
     }
 

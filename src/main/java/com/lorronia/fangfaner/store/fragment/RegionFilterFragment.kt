@@ -179,9 +179,9 @@ class RegionFilterFragment : BaseFragment2() {
                 screenParams.metroSiteId = 0
                 // A paramID of 0 is reported with the label "区域" instead of its own name.
                 if (regional2s[position].paramID == 0) {
-                    screenCallBack.onAreaRangeSelected(screenParams, "区域")
+                    screenCallBack.onRegionSelected(screenParams, "区域")
                 } else {
-                    screenCallBack.onAreaRangeSelected(
+                    screenCallBack.onRegionSelected(
                         screenParams,
                         regional2s[position].paramName
                     )
@@ -194,7 +194,7 @@ class RegionFilterFragment : BaseFragment2() {
                     screenParams.shangQuanId = 0
                     screenParams.metroId = 0
                     screenParams.metroSiteId = 0
-                    screenCallBack.onAreaRangeSelected(screenParams, "区域")
+                    screenCallBack.onRegionSelected(screenParams, "区域")
                 } else { // 构建并显示第三层筛选
                     buildRegional3()
                 }
@@ -244,7 +244,7 @@ class RegionFilterFragment : BaseFragment2() {
             } else {
                 des = regional3s[position].paramName
             }
-            screenCallBack.onAreaRangeSelected(screenParams, des)
+            screenCallBack.onRegionSelected(screenParams, des)
         }
 
     }
@@ -303,7 +303,7 @@ class RegionFilterFragment : BaseFragment2() {
             screenParams.metroId = 0
             screenParams.metroSiteId = 0
             screenParams.radius = 0
-            screenCallBack.onAreaRangeSelected(screenParams, description)
+            screenCallBack.onRegionSelected(screenParams, description)
         }
     }
 
