@@ -1537,16 +1537,16 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
 
     /**
      * Precondition: hotKeyWordsPresenter exists, i.e. loadIndexData has run. Type 5 is requested
-     * as 4, and every other type is passed through unchanged. Always page 1.
+     * as 4, and every other type is passed through unchanged. Always position type 1.
      */
     public void requestHotKeyWords() {
         int type = SPUtils.getInstance().getInt("HouseType", 2);
         if (type == 5) {
-            hotKeyWordsPresenter.setCityId(4);
+            hotKeyWordsPresenter.setHouseType(4);
         } else {
-            hotKeyWordsPresenter.setCityId(type);
+            hotKeyWordsPresenter.setHouseType(type);
         }
-        hotKeyWordsPresenter.setPage(1);
+        hotKeyWordsPresenter.setPositionType(1);
         hotKeyWordsPresenter.loadHotKeyWords();
     }
 

@@ -16,8 +16,8 @@ class HotKeyWordsPresenter {
     var hotKeyWordsView: HomePageCallback? = null
     var searchView: HotKeyListener? = null
 
-    var cityId = 0
-    var page = 0
+    var houseType = 0
+    var positionType = 0
     fun loadHotKeyWords() {
         loadHotKeyWords(null)
     }
@@ -27,7 +27,7 @@ class HotKeyWordsPresenter {
      */
     fun loadHotKeyWords(dialog: Dialog?) {
         HttpApi.getInstance()
-            .getPositionContent(cityId, page)
+            .getPositionContent(houseType, positionType)
             .execute(object : AppCallBack<String>(dialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)

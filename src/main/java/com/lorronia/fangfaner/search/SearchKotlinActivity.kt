@@ -501,11 +501,11 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
         searchPresenter.searchView = this
         // New homes (5) are requested as 4; the other house types are passed through unchanged.
         if (houseType == 5) {
-            searchPresenter.cityId = 4
+            searchPresenter.houseType = 4
         } else {
-            searchPresenter.cityId = houseType
+            searchPresenter.houseType = houseType
         }
-        searchPresenter.page = 2
+        searchPresenter.positionType = 2
         searchPresenter.loadHotKeyWords()
     }
 
