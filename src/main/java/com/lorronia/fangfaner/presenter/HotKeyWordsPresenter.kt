@@ -34,7 +34,7 @@ class HotKeyWordsPresenter {
                     val selectHotKeyWordsBean = GsonUtils.toBean(s, SelectHotKeyWordsBean::class.java)
                     // Both listeners receive the same parsed bean, with no null check.
                     hotKeyWordsView?.onHotKeyWords(selectHotKeyWordsBean)
-                    searchView?.onHotKeySelected(selectHotKeyWordsBean)
+                    searchView?.onHotKeyWordsLoaded(selectHotKeyWordsBean)
                 }
 
                 override fun onError(e: ApiException?) {

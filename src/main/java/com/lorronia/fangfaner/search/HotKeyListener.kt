@@ -6,5 +6,5 @@ import com.lorronia.fangfaner.entity.SelectHotKeyWordsBean
  * Callback that receives the whole hot keyword bean rather than a single entry.
  */
 interface HotKeyListener {
-    fun onHotKeySelected(keyword : SelectHotKeyWordsBean)
+    fun onHotKeyWordsLoaded(hotKeyWordsBean : SelectHotKeyWordsBean)
 }

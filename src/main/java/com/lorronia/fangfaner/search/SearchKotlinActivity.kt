@@ -618,7 +618,7 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
 
     // Fills the hot list and decides between hot list, history and empty view. The hot list header
     // is added only when there are entries.
-    override fun onHotKeySelected(hotKeyWordsBean: SelectHotKeyWordsBean) {
+    override fun onHotKeyWordsLoaded(hotKeyWordsBean: SelectHotKeyWordsBean) {
         // 热搜列表填充
         hotSearchAdapter.setNewData(hotKeyWordsBean.data)
         hotSearchAdapter.removeAllHeaderView()
