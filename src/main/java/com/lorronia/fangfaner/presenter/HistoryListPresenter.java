@@ -111,11 +111,11 @@ public class HistoryListPresenter extends BasePresenter {
     }
 
     /**
-     * Handles the response the same way as getHttpData(), but pages by typeTitle. It ignores
-     * pageSize and does not store pageIndex.
+     * Handles the response the same way as getHttpData(), but sends infoType and the stored
+     * history JSON instead of pageIndex and pageSize.
      */
-    public void loadHistoryByType(int pageIndex, String typeTitle) {
-        HttpApi.getInstance().submitInfo(pageIndex, typeTitle).execute(new StateAppCallBack<String>(stateManager, enableState) {
+    public void loadHistoryByType(int infoType, String historyJson) {
+        HttpApi.getInstance().submitInfo(infoType, historyJson).execute(new StateAppCallBack<String>(stateManager, enableState) {
             @Override
             public void onSuccessOk(String data) {
 

@@ -52,8 +52,8 @@ public class HistoryPresenter extends BasePresenter {
      * Sends submitInfo instead of the paged request, but handles the result exactly like
      * getHttpData().
      */
-    public void loadHistory(int contactVersion, String cookieID) {
-        HttpApi.getInstance().submitInfo(contactVersion, cookieID).execute(new StateAppCallBack<String>(stateManager,showLoading) {
+    public void loadHistory(int infoType, String historyJson) {
+        HttpApi.getInstance().submitInfo(infoType, historyJson).execute(new StateAppCallBack<String>(stateManager,showLoading) {
             @Override
             public void onSuccessOk(String s) {
 
