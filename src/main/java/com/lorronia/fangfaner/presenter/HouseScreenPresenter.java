@@ -102,27 +102,27 @@ public class HouseScreenPresenter extends BasePresenter {
                         // Only types 2 and 3 use a cache. Other types pass the fresh response
                         // straight through.
                         if (houseType == 2 || houseType == 3) {
-                            String cacheContent = "";
+                            String cacheKey = "";
                             if (houseType == 2) {
                                 //二手房
-                                cacheContent = "esfhouseScreen";
+                                cacheKey = "esfhouseScreen";
                             }
                             if (houseType == 3) {
                                 //出租房
-                                cacheContent = "czfhouseScreen";
+                                cacheKey = "czfhouseScreen";
                             }
                             bean.setHouseType(houseType);
-                            String ln = SPUtils.getInstance().getString(cacheContent);
-                            if (StringUtils.isEmpty(ln)) {
+                            String cachedScreen = SPUtils.getInstance().getString(cacheKey);
+                            if (StringUtils.isEmpty(cachedScreen)) {
                                 // The cached value is the bean serialized again, so it keeps the
                                 // stamped houseType.
-                                SPUtils.getInstance().put(cacheContent, GsonUtils.toJson(bean));
+                                SPUtils.getInstance().put(cacheKey, GsonUtils.toJson(bean));
                                 // The second key is the cache key with an Ln suffix.
-                                SPUtils.getInstance().put(cacheContent + "Ln", GsonUtils.toJson(bean));
+                                SPUtils.getInstance().put(cacheKey + "Ln", GsonUtils.toJson(bean));
                             } else {
                                 // Once cached, the stored copy stands in for this response on
                                 // every later call.
-                                s = ln;
+                                s = cachedScreen;
                             }
 
 
@@ -222,12 +222,12 @@ public class HouseScreenPresenter extends BasePresenter {
                         if (bean.getCode() != 2000) return;
 
                         //出租房
-                        String cacheContent = "czfhouseScreen";
+                        String cacheKey = "czfhouseScreen";
 
                         bean.setHouseType(3);
-                        String ln = SPUtils.getInstance().getString(cacheContent);
-                        if (StringUtils.isEmpty(ln)) {
-                            SPUtils.getInstance().put(cacheContent, GsonUtils.toJson(bean));
+                        String cachedScreen = SPUtils.getInstance().getString(cacheKey);
+                        if (StringUtils.isEmpty(cachedScreen)) {
+                            SPUtils.getInstance().put(cacheKey, GsonUtils.toJson(bean));
                             SPUtils.getInstance().put("czfhouseScreenLn", GsonUtils.toJson(bean));
                         }
                     }
@@ -245,7 +245,7 @@ public class HouseScreenPresenter extends BasePresenter {
      * given key, replacing any earlier value. For example, a group with ParamID 10 holding
      * children 11 and 12 stores the pairs 11/10 and 12/10.
      */
-    private void saveLocations(HouseScreenBean.DataBean.LocationBean bean, String mode) {
+    private void saveLocations(HouseScreenBean.DataBean.LocationBean bean, String key) {
         if (bean == null) return;
         List<ParameterSearchBean> beans = new ArrayList<>();
         for (int i = 0; i < bean.getData().size(); i++) {
@@ -259,7 +259,7 @@ public class HouseScreenPresenter extends BasePresenter {
             }
 
         }
-        SPUtils.getInstance().put(mode, GsonUtils.toJson(beans));
+        SPUtils.getInstance().put(key, GsonUtils.toJson(beans));
 
 
     }
