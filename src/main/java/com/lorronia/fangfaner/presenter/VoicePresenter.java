@@ -12,18 +12,18 @@ import com.lorronia.fangfaner.entity.VoiceBean;
 import com.zhouyou.http.exception.ApiException;
 
 public class VoicePresenter extends BasePresenter {
-    String voiceId;
+    String mobile;
     VoiceCallback voiceView;
 
     /**
-     * The constructor argument is a mobile number, kept as voiceId and sent to checkMobile.
+     * The constructor argument is the mobile number sent to checkMobile.
      */
     public VoicePresenter(String mobile) {
-        this.voiceId = mobile;
+        this.mobile = mobile;
     }
 
-    public VoicePresenter setVoiceView(VoiceCallback mSendMsgView) {
-        this.voiceView = mSendMsgView;
+    public VoicePresenter setVoiceView(VoiceCallback voiceView) {
+        this.voiceView = voiceView;
         return this;
     }
 
@@ -31,7 +31,7 @@ public class VoicePresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
         // The dialog goes only to super.getHttpData. The callback is built without it.
-        HttpApi.getInstance().checkMobile(voiceId).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().checkMobile(mobile).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);
