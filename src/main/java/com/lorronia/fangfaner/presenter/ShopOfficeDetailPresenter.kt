@@ -90,9 +90,9 @@ class ShopOfficeDetailPresenter : BasePresenter() {
      * Unlike handleRecommend, this forwards the parsed bean without a null or data check. Only the
      * callback's assignment is verified.
      */
-    private fun handleDetail(shopOfficeDetailBean: String?) {
-        val shopOfficeDetailBean1 = GsonUtils.toBean(shopOfficeDetailBean, ShopOfficeDetailBean::class.java)
+    private fun handleDetail(s: String?) {
+        val shopOfficeDetailBean = GsonUtils.toBean(s, ShopOfficeDetailBean::class.java)
         if (this::shopOfficeDetailCallBack.isInitialized)
-            this.shopOfficeDetailCallBack.onShopOfficeDetail(shopOfficeDetailBean1)
+            this.shopOfficeDetailCallBack.onShopOfficeDetail(shopOfficeDetailBean)
     }
 }
