@@ -64,9 +64,9 @@ class RecommendPresenter(any: Any) : BasePresenter() {
         HttpApi.getInstance().getActivitiesList(activitiesListRequestBean)
                 .execute(object : AppCallBack<String>() {
                     override fun onSuccess(s: String?) {
-                        val toBeanSaveSelf = GsonUtils.toBean(s, RecommendMSGBean::class.java)
-                        if (toBeanSaveSelf != null && toBeanSaveSelf.data != null && toBeanSaveSelf.data.activityData != null) {
-                            recommendCallBack.onRecommendMsg(toBeanSaveSelf)
+                        val recommendMSGBean = GsonUtils.toBean(s, RecommendMSGBean::class.java)
+                        if (recommendMSGBean != null && recommendMSGBean.data != null && recommendMSGBean.data.activityData != null) {
+                            recommendCallBack.onRecommendMsg(recommendMSGBean)
                             return
                         }
                         recommendCallBack.onRecommendEmpty()
