@@ -155,9 +155,9 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
                 if (keyWord.isNotEmpty()) {
                     // Counts items in whichever adapter is active for the current house type. That
                     // count decides whether the history entry is stored with hasData 1 or 0.
-                    val isListEmpty = rlvSearchList.adapter!!.itemCount
+                    val resultCount = rlvSearchList.adapter!!.itemCount
                     // 如果有搜索结果
-                    if (isListEmpty > 0) {
+                    if (resultCount > 0) {
                         bean.setKeyWord(keyWord).setSearchType(communitySearchType)
                                 .setHasData(1).houseType = houseType
                         bean.histoyName = keyWord
