@@ -827,8 +827,7 @@ class SearchKotlinActivity : BaseActivity(), HotKeyListener, SearchCommunityView
             houseType
         }
 
-        val uploadInfo = HttpApi.getInstance()
-        uploadInfo . uploadData(GsonUtils.toJson(mdPhoneDateInfo), 2)
+        HttpApi.getInstance().uploadData(GsonUtils.toJson(mdPhoneDateInfo), 2)
     }
 
 }
