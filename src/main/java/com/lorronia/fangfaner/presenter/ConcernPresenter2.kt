@@ -31,9 +31,8 @@ class ConcernPresenter2(any: Any) : BasePresenter() {
 
     override fun getHttpData() {
         super.getHttpData()
-        val requestBuilder = HttpApi.getInstance().getInfoListByType(concernType)
         // isRefreshing is read once, when the callback is built for this request.
-        requestBuilder.execute(object : StateAppCallBack<String>(stateManager, isRefreshing) {
+        HttpApi.getInstance().getInfoListByType(concernType).execute(object : StateAppCallBack<String>(stateManager, isRefreshing) {
 
             @SuppressLint("SetTextI18n")
             override fun onSuccessOk(s: String?) {

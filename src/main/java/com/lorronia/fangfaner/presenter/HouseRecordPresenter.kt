@@ -18,9 +18,8 @@ class HouseRecordPresenter(any: Any) : BasePresenter() {
     open var page=1
     val stateManager: StateManager = getStateManage(any)
     fun loadHouseRecords() {
-        val requestBuilder = HttpApi.getInstance().getPagedTopList(page)
         // No state manager on this path. The parsed bean goes straight to houseRecordView.
-        requestBuilder.execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getPagedTopList(page).execute(object : AppCallBack<String>() {
             override fun onSuccessOk(s: String?) {
             }
 
@@ -34,8 +33,7 @@ class HouseRecordPresenter(any: Any) : BasePresenter() {
 
     override fun getHttpData() {
         super.getHttpData()
-        val requestBuilder = HttpApi.getInstance().getPagedTopList(page)
-        requestBuilder.execute(object : StateAppCallBack<String>(stateManager) {
+        HttpApi.getInstance().getPagedTopList(page).execute(object : StateAppCallBack<String>(stateManager) {
             override fun onSuccessOk(s: String?) {
             }
 

@@ -12,10 +12,8 @@ class IndexHotNewHousePresenter : BasePresenter() {
     open lateinit var indexFrgView: HomePageCallback
 
     override fun getHttpData() {
-        val httpApi = HttpApi.getInstance()
         // The getHomeBanners reply is parsed as IndexHotNewHouseBean.
-        val newHousesListObservable = httpApi.getHomeBanners()
-        newHousesListObservable.execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getHomeBanners().execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 showIndexHotNewHouses(s)

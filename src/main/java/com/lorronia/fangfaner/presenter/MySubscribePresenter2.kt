@@ -15,9 +15,7 @@ import com.zhouyou.http.exception.ApiException
 class MySubscribePresenter2 : BasePresenter() {
     open lateinit var subscribeInfoCallBack: MySubscribeCallback2
     override fun getHttpData() {
-        val httpApi = HttpApi.getInstance()
-        val mySubscribeObservable = httpApi.getHomeConfig()
-        mySubscribeObservable.execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getHomeConfig().execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 val mySubscribeBackBean = GsonUtils.toBean(s, MySubscribeBackBean::class.java)
                 // The callback is lateinit, so it is checked with isInitialized. A reply that

@@ -24,10 +24,9 @@ class TodayHousePresenter(any: Any) : BasePresenter() {
     var showLoading = false
     override fun getHttpData() {
         super.getHttpData()
-        val requestBuilder = HttpApi.getInstance().getPagedAgents(page)
         // showLoading is read when the callback is built, so changing it later does not affect a
         // request already sent.
-        requestBuilder.execute(object : StateAppCallBack<String>(stateManager, showLoading) {
+        HttpApi.getInstance().getPagedAgents(page).execute(object : StateAppCallBack<String>(stateManager, showLoading) {
 
             override fun onSuccessOk(s: String?) {
 
@@ -51,8 +50,7 @@ class TodayHousePresenter(any: Any) : BasePresenter() {
 
     override fun getHttpData(dialog: Dialog?) {
         super.getHttpData(dialog)
-        val requestBuilder = HttpApi.getInstance().getPagedAgents(page)
-        requestBuilder.execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getPagedAgents(page).execute(object : AppCallBack<String>() {
 
             override fun onSuccessOk(s: String?) {
 
