@@ -15,7 +15,6 @@ import com.lorronia.fangfaner.callback.CommunityListCallback;
 import com.lorronia.fangfaner.utils.AppCommonUtils;
 import com.lorronia.fangfaner.utils.DataRequests;
 import com.zhouyou.http.exception.ApiException;
-import com.zhouyou.http.request.PostRequest;
 
 /**
  * Loads the community list for cityId using request. getHttpData() drives the state layout, while
@@ -60,8 +59,8 @@ public class CommunityListPresenter extends BasePresenter {
     public void getHttpData() {
         // Both paths send the same shared params plus CityID, so keep them in step.
         super.getHttpData();
-        ((PostRequest) HttpApi.getInstance().getCommunityList(request).params(AppCommonUtils.czfParams)
-                .params("CityID", "" + cityId)).execute(new StateAppCallBack<String>(stateManager,enableState) {
+        HttpApi.getInstance().getCommunityList(request).params(AppCommonUtils.czfParams)
+                .params("CityID", "" + cityId).execute(new StateAppCallBack<String>(stateManager,enableState) {
             @Override
             public void onSuccessOk(String data) {
 
@@ -111,8 +110,8 @@ public class CommunityListPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        ((PostRequest) HttpApi.getInstance().getCommunityList(request).params(AppCommonUtils.czfParams)
-                .params("CityID", "" + cityId))
+        HttpApi.getInstance().getCommunityList(request).params(AppCommonUtils.czfParams)
+                .params("CityID", "" + cityId)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String data) {
