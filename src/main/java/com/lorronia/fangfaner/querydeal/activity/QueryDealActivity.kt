@@ -116,9 +116,9 @@ class QueryDealActivity : BaseScreenActivity(), DealListCallback {
             }
         }
         headView.setOnClickListener {
-            var it = Intent(this, CommunityDetailActivity::class.java)
-            it.putExtra("BuildingCode", buildingCode)
-            JumpActivity(it)
+            var intent = Intent(this, CommunityDetailActivity::class.java)
+            intent.putExtra("BuildingCode", buildingCode)
+            JumpActivity(intent)
         }
         screenFragment.setRequestListener(object :NewHouseListRequestCallBack{
             override fun onListFiltered(request: NewHouseListRequest, type:Int, title:String?) {
