@@ -226,35 +226,35 @@ public class BaseAppRepository {
      * every name empty.
      */
     private void UpdateJJWImage(String url, final Dialog dialog,int ossType) {
-        String url4 ="";
-        String url1 ="";
-        String url2 ="";
-        String url3 ="";
-        String url5 ="";
-        String accId ="";
+        String policyKey ="";
+        String signatureKey ="";
+        String urlKey ="";
+        String dirKey ="";
+        String aclKey ="";
+        String accessIdKey ="";
         if (ossType ==1){
-            url4 = ImageJJWFYPolicy;
-            url1 = ImageJJWFYSignature;
-            url2=ImageJJWFYUrl;
-            url3= ImageJJWFYDir;
-            url5=ImageJJWFYAcl;
-            accId=ImageJJWFYAccessId;
+            policyKey = ImageJJWFYPolicy;
+            signatureKey = ImageJJWFYSignature;
+            urlKey=ImageJJWFYUrl;
+            dirKey= ImageJJWFYDir;
+            aclKey=ImageJJWFYAcl;
+            accessIdKey=ImageJJWFYAccessId;
         }else {
             if (ossType ==2){
-                url4 = ImageJJWYHPolicy;
-                url1 = ImageJJWYHSignature;
-                url2=ImageJJWYHUrl;
-                url3= ImageJJWYHDir;
-                url5=ImageJJWYHAcl;
-                accId=ImageJJWYHAccessId;
+                policyKey = ImageJJWYHPolicy;
+                signatureKey = ImageJJWYHSignature;
+                urlKey=ImageJJWYHUrl;
+                dirKey= ImageJJWYHDir;
+                aclKey=ImageJJWYHAcl;
+                accessIdKey=ImageJJWYHAccessId;
             }else {
                 if (ossType ==3){
-                    url4 = ImageJJWPolicy;
-                    url1 = ImageJJWSignature;
-                    url2=ImageJJWUrl;
-                    url3= ImageJJWDir;
-                    url5=ImageJJWAcl;
-                    accId=ImageJJWAccessId;
+                    policyKey = ImageJJWPolicy;
+                    signatureKey = ImageJJWSignature;
+                    urlKey=ImageJJWUrl;
+                    dirKey= ImageJJWDir;
+                    aclKey=ImageJJWAcl;
+                    accessIdKey=ImageJJWAccessId;
                 }
             }
         }
@@ -264,16 +264,16 @@ public class BaseAppRepository {
 
 
         final String flieName = TimeUtils.getNowMills() + "." + FileUtils.getFileExtension(url);
-        // These are final copies because url2 and url3 are reassigned above and the anonymous
+        // These are final copies because urlKey and dirKey are reassigned above and the anonymous
         // callback can only capture effectively final locals.
-        final String finalUrl = url2;
-        final String finalDir = url3;
-        EasyHttp.post(SPUtils.getInstance().getString(url2))
-                .params(policy, SPUtils.getInstance().getString(url4))
-                .params(acl, SPUtils.getInstance().getString(url5))
-                .params(OSSAccessKeyId, SPUtils.getInstance().getString(accId))
-                .params(signature, SPUtils.getInstance().getString(url1))
-                .params(key, SPUtils.getInstance().getString(url3) + "/" + flieName).params(status, "200")
+        final String finalUrl = urlKey;
+        final String finalDir = dirKey;
+        EasyHttp.post(SPUtils.getInstance().getString(urlKey))
+                .params(policy, SPUtils.getInstance().getString(policyKey))
+                .params(acl, SPUtils.getInstance().getString(aclKey))
+                .params(OSSAccessKeyId, SPUtils.getInstance().getString(accessIdKey))
+                .params(signature, SPUtils.getInstance().getString(signatureKey))
+                .params(key, SPUtils.getInstance().getString(dirKey) + "/" + flieName).params(status, "200")
                 .params(Disposition, "inline;filename=" + flieName)
                 .params("file", file, flieName, new UIProgressResponseCallBack() {
                     @Override
