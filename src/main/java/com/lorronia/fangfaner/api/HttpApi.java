@@ -282,13 +282,13 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.esfQueryParameterUrl);
     }
 
-    public GetRequest getMessageDetail(int msgID, int msgType) {
+    public GetRequest deleteMessage(int msgID, int msgType) {
         return EasyHttp.get(ApiUrls.delUserAppMsgUrl)
                 .params("MsgID", String.valueOf(msgID))
                 .params("MsgType", String.valueOf(msgType));
     }
 
-    public PostRequest signIn() {
+    public PostRequest unbindWeChat() {
         return EasyHttp.post(ApiUrls.removeBindingWeiXinUrl);
     }
 
@@ -313,7 +313,7 @@ public class HttpApi {
                 .params("Type", "" + infoType);
     }
 
-    public PostRequest cancelOrder(int id) {
+    public PostRequest deleteAssessment(int id) {
         return EasyHttp.post(ApiUrls.deleteHouseAssessmentUrl)
                 .params("Id", "" + id);
     }
@@ -412,7 +412,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.voiceSendMsgUrl).params("mobile", mobile);
     }
 
-    public PostRequest clearHistory() {
+    public PostRequest cancelSubscribe() {
         return EasyHttp.post(ApiUrls.cancelUserSubscribeUrl);
     }
 
@@ -453,7 +453,7 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.newVersionsUrl).params("vNumber", version);
     }
 
-    public PostRequest setSceneDeleted(int id, int sceneType) {
+    public PostRequest updatePushSetting(int id, int sceneType) {
         return EasyHttp.post(ApiUrls.updateUserCusConfigUrl).params("IsDel", String.valueOf(id)).params("SceneType", String.valueOf(sceneType));
     }
 
@@ -597,7 +597,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.esfListUrl).params(params);
     }
 
-    public PostRequest bindAgent(String id) {
+    public PostRequest deleteServiceAgent(String id) {
         return EasyHttp.post(ApiUrls.delServiceAgentUrl).params("agentId", id);
     }
 
@@ -614,12 +614,12 @@ public class HttpApi {
      * String.valueOf returns a String argument unchanged, and a null id is sent as the text
      * "null".
      */
-    public PostRequest addHouseToFavorites(String id) {
+    public PostRequest addComparison(String id) {
         return EasyHttp.post(ApiUrls.addComparisonUrl)
                 .params("houseId", String.valueOf(id));
     }
 
-    public PostRequest logout() {
+    public PostRequest checkExtensionCodeBinding() {
         return EasyHttp.post(ApiUrls.isBindingExtensionCodeUrl);
     }
 
@@ -855,7 +855,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.buildingPriceDownListUrl).params(params);
     }
 
-    public PostRequest createAccount() {
+    public PostRequest getEsfInterestParam() {
         return EasyHttp.post(ApiUrls.esfInterestParamUrl);
     }
 

@@ -142,7 +142,7 @@ public class BuildingComparePresenter extends BasePresenter {
      * compare listener.
      */
     public void addToCompare() {
-        HttpApi.getInstance().addHouseToFavorites(buildingId).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().addComparison(buildingId).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

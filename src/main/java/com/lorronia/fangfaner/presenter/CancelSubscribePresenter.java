@@ -30,7 +30,7 @@ public class CancelSubscribePresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().clearHistory()
+        HttpApi.getInstance().cancelSubscribe()
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onError(ApiException e) {
@@ -60,7 +60,7 @@ public class CancelSubscribePresenter extends BasePresenter {
     }
 
     public void requestCancelSubscribe(Dialog dialog) {
-        HttpApi.getInstance().clearHistory()
+        HttpApi.getInstance().cancelSubscribe()
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onError(ApiException e) {

@@ -37,7 +37,7 @@ public class ContrastPresenter {
     }
 
     public void addContrast() {
-        HttpApi.getInstance().addHouseToFavorites(contrastId)
+        HttpApi.getInstance().addComparison(contrastId)
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onSuccess(String s) {

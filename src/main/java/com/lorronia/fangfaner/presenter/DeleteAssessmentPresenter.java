@@ -32,7 +32,7 @@ public class DeleteAssessmentPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().cancelOrder(assessmentId)
+        HttpApi.getInstance().deleteAssessment(assessmentId)
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onSuccess(String s) {

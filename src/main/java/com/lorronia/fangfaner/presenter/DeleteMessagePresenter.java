@@ -32,7 +32,7 @@ public class DeleteMessagePresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         // Calls the no-argument super method. The dialog goes only to the callback.
         super.getHttpData();
-        HttpApi.getInstance().getMessageDetail(messageId, messageType)
+        HttpApi.getInstance().deleteMessage(messageId, messageType)
                 .execute(new AppCallBack<String>(dialog) {
                     // Only onSuccessOk reaches the listener. onError shows the failure toast and
                     // never calls it.

@@ -38,7 +38,7 @@ public class EsfInterestParamPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().createAccount()
+        HttpApi.getInstance().getEsfInterestParam()
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

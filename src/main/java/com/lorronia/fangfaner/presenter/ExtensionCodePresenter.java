@@ -20,7 +20,7 @@ public class ExtensionCodePresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().logout().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().checkExtensionCodeBinding().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

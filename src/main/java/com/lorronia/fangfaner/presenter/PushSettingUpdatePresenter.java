@@ -34,7 +34,7 @@ public class PushSettingUpdatePresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
         HttpApi.getInstance()
-                .setSceneDeleted(settingId, settingValue)
+                .updatePushSetting(settingId, settingValue)
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onNetworkError(ApiException e) {

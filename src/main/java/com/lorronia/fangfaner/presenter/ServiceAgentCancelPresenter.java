@@ -28,7 +28,7 @@ public class ServiceAgentCancelPresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
         HttpApi.getInstance()
-                .bindAgent(agentId)
+                .deleteServiceAgent(agentId)
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onNetworkError(ApiException e) {

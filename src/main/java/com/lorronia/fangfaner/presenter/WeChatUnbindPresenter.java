@@ -15,7 +15,7 @@ public class WeChatUnbindPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().signIn()
+        HttpApi.getInstance().unbindWeChat()
                 .execute(new AppCallBack<String>(dialog) {
                     @Override
                     public void onSuccessOk(String s) {
