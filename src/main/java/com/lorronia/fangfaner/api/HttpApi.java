@@ -449,7 +449,7 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.agentForPromoCodeUrl).params("promoCode", string);
     }
 
-    public GetRequest getPlateInfo(String version) {
+    public GetRequest getNewVersion(String version) {
         return EasyHttp.get(ApiUrls.newVersionsUrl).params("vNumber", version);
     }
 
@@ -485,7 +485,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.esfLookFeedbackUrl).params("HouseSysCode", houseCode).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
     }
 
-    public PostRequest submitInquiry() {
+    public PostRequest getMarketData() {
         return EasyHttp.post(ApiUrls.marketDataUrl);
     }
 
@@ -623,7 +623,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.isBindingExtensionCodeUrl);
     }
 
-    public PostRequest addNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
+    public PostRequest getBuildingDealMessages(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
         params.put(map);
@@ -652,7 +652,7 @@ public class HttpApi {
                 .params("sysCode", id);
     }
 
-    public PostRequest updateNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
+    public PostRequest getBuildingNewHouseMessages(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
         params.put(map);
@@ -848,7 +848,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.insertNewHouseOpeningUrl).params(params);
     }
 
-    public PostRequest submitNewHouseBuilding(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
+    public PostRequest getBuildingPriceDownMessages(RequstBuildingNewHouseBean requstBuildingNewHouseBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(requstBuildingNewHouseBean);
         params.put(map);
@@ -1083,7 +1083,7 @@ public class HttpApi {
                 .params("smsType", type);
     }
 
-    public GetRequest checkAppVersion() {
+    public GetRequest getMessageGroups() {
         // The version string is fixed here and is not read from the installed app.
         return EasyHttp.get(ApiUrls.userAppMsgGroupUrl).params("VersionNum", "v1");
     }

@@ -37,7 +37,7 @@ public class MsgDealPresenter extends BasePresenter {
         super.getHttpData();
         // The loading flag is read when this callback is built, so setLoading must be called
         // before getHttpData to have any effect.
-        HttpApi.getInstance().addNewHouseBuilding(request).execute(new StateAppCallBack<String>(stateManager, loading) {
+        HttpApi.getInstance().getBuildingDealMessages(request).execute(new StateAppCallBack<String>(stateManager, loading) {
             @Override
             public void onSuccessOk(String result) {
                 MsgDealBean msgDealBean = GsonUtils.toBean(result, MsgDealBean.class);
@@ -70,7 +70,7 @@ public class MsgDealPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().addNewHouseBuilding(request).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getBuildingDealMessages(request).execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String result) {
                 MsgDealBean msgDealBean = GsonUtils.toBean(result, MsgDealBean.class);

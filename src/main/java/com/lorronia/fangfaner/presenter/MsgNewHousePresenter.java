@@ -37,7 +37,7 @@ public class MsgNewHousePresenter extends BasePresenter {
         super.getHttpData();
         // The loading flag is captured when this callback is built, so call setLoading before
         // getHttpData.
-        HttpApi.getInstance().updateNewHouseBuilding(request).execute(new StateAppCallBack<String>(stateManager, loading) {
+        HttpApi.getInstance().getBuildingNewHouseMessages(request).execute(new StateAppCallBack<String>(stateManager, loading) {
 
             @Override
             public void onSuccessOk(String result) {
@@ -75,7 +75,7 @@ public class MsgNewHousePresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().updateNewHouseBuilding(request).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getBuildingNewHouseMessages(request).execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String result) {
                 MsgNewHouseBean newHouseBean = GsonUtils.toBean(result, MsgNewHouseBean.class);

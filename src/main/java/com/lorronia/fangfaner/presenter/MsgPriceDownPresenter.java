@@ -37,7 +37,7 @@ public class MsgPriceDownPresenter extends BasePresenter {
         super.getHttpData();
         // The loading flag is captured when this callback is built, so call setLoading before
         // getHttpData.
-        HttpApi.getInstance().submitNewHouseBuilding(request).execute(new StateAppCallBack<String>(stateManager, loading) {
+        HttpApi.getInstance().getBuildingPriceDownMessages(request).execute(new StateAppCallBack<String>(stateManager, loading) {
             @Override
             public void onSuccessOk(String result) {
                 MsgPriceDownBean priceDownBean = GsonUtils.toBean(result, MsgPriceDownBean.class);
@@ -74,7 +74,7 @@ public class MsgPriceDownPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().submitNewHouseBuilding(request).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getBuildingPriceDownMessages(request).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 // Parsing happens in onSuccess here, where the sibling message presenters use

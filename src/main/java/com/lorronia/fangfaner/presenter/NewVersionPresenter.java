@@ -27,7 +27,7 @@ public class NewVersionPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getPlateInfo(channel)
+        HttpApi.getInstance().getNewVersion(channel)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -29,7 +29,7 @@ public class PushMessagePresenter {
     }
 
     public void loadPushMessages() {
-        HttpApi.getInstance().checkAppVersion().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getMessageGroups().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 // The refresh indicator is stopped before parsing, and again in onError, so both
@@ -54,7 +54,7 @@ public class PushMessagePresenter {
     }
 
     public void updateUnreadBadge(MainActivity mainActivity) {
-        HttpApi.getInstance().checkAppVersion().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getMessageGroups().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 PushMessageBean bean = GsonUtils.toBean(data, PushMessageBean.class);

@@ -21,7 +21,7 @@ public class SelectMarketPresenter extends BasePresenter {
 
     @Override
     public void getHttpData() {
-        HttpApi.getInstance().submitInquiry().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getMarketData().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 SelectMarketDataBean bean = GsonUtils.toBean(data, SelectMarketDataBean.class);
