@@ -75,7 +75,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
     ImageView adImage;
     private UpdateReceiver updateReceiver;
     long lastBackPressTime = 0;
-    PushMessagePresenter sessionHolder = new PushMessagePresenter();
+    PushMessagePresenter pushMessagePresenter = new PushMessagePresenter();
     CommonDialog updateDialog;
     CommonDialog forceUpdateDialog;
     public CommonDialog adDialog;
@@ -385,7 +385,7 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         updateReceiver = new UpdateReceiver();
         registerReceiver(updateReceiver, intentFilter1);
         initAdDialog();
-        sessionHolder.updateUnreadBadge(this);
+        pushMessagePresenter.updateUnreadBadge(this);
     }
 
     @Override
@@ -432,8 +432,8 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         clearSearchFilters();
         AppCommonUtils.defaultParams.clear();
         AppCommonUtils.esfParams.clear();
-        if (loginPromptDialog != null && loginPromptDialog.loadingDialog != null && loginPromptDialog.loadingDialog.isShowing()) {
-            loginPromptDialog.loadingDialog.dismiss();
+        if (fastLoginPresenter != null && fastLoginPresenter.loadingDialog != null && fastLoginPresenter.loadingDialog.isShowing()) {
+            fastLoginPresenter.loadingDialog.dismiss();
         }
     }
 
@@ -442,15 +442,15 @@ public class MainActivity extends BaseLoctionActivity implements NewVersionCallb
         onTabSelected(position);
     }
 
-    FastLoginPresenter loginPromptDialog;
+    FastLoginPresenter fastLoginPresenter;
 
     @Override
     public void onTabSelected(int position) {
         if (!AppCommonUtils.isLoggedIn()&& position == 2) {
             tabBar.selectTab(currentTab,false);
             switchTab(position);
-            loginPromptDialog = new FastLoginPresenter(context);
-            loginPromptDialog.startLogin();
+            fastLoginPresenter = new FastLoginPresenter(context);
+            fastLoginPresenter.startLogin();
             pendingTabSelect = true;
         } else {
             switchTab(position);
