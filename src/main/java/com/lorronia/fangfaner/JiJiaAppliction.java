@@ -24,6 +24,7 @@ import com.drarodor.androidbaselibrary.base.BaseApplication;
 import com.drarodor.androidbaselibrary.entity.IMHouseBean;
 import com.drarodor.androidbaselibrary.untils.GsonUtils;
 import com.drarodor.androidbaselibrary.untils.Rom;
+import com.drarodor.androidbaselibrary.untils.WebSocketHelp;
 import com.drarodor.androidbaselibrary.untils.WebSocketUntils;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
 import com.tencent.android.tpush.XGIOperateCallback;
@@ -163,14 +164,14 @@ public class JiJiaAppliction extends BaseApplication {
                 String content = intent.getStringExtra("content");
                 int code = intent.getIntExtra("code", 200);
                 NotificationHelper notificationHelper = new NotificationHelper(BaseApplication.getInstance());
-                if (code == 201) {
+                if (code == WebSocketHelp.IMHouse) {
                     IMHouseBean imHouseBean = GsonUtils.toBean(content, IMHouseBean.class);
                     if (imHouseBean == null)
                         return;
                     notificationHelper.showNotification(tittle, imHouseBean.getBuildingname());
-                } else if (code == 204) {
+                } else if (code == WebSocketHelp.IMImage) {
                     notificationHelper.showNotification(tittle, "[图片]");
-                } else if (code == 205) {
+                } else if (code == WebSocketHelp.IMVoice) {
                     notificationHelper.showNotification(tittle, "[语音]");
                 } else {
                     notificationHelper.showNotification(tittle, content);

@@ -144,7 +144,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
                         // Each picked image gets its own id, shared by the local bubble and the
                         // upload, so the result can be matched to that message.
                         String msgId = WebSocketHelp.getMsgId();
-                        SendV1Message(msgId, 204, path);
+                        SendV1Message(msgId, WebSocketHelp.IMImage, path);
                         updateIMImage(path, msgId);
                     }
                     break;
@@ -159,7 +159,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
             msgId = WebSocketHelp.getMsgId();
         }
         //图片、语音消息先本地显示，不经过连接发送
-        if (code == 204 || code == 205) {
+        if (code == WebSocketHelp.IMImage || code == WebSocketHelp.IMVoice) {
             WebSocketHelp.getSendMessage(msgId, code, param_info, toUserId, toUserName);
             result = true;
         } else {
@@ -185,7 +185,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
             downTimer = new IMCountDownTimer(imTimeOut, 1000, msgId, chatAdapter);
             downTimer.start();
             //添加到联系人列表
-            if (code == 201) {
+            if (code == WebSocketHelp.IMHouse) {
                 FriendDBInfo friendDBInfo = new FriendDBInfo();
                 friendDBInfo.setUserType(userType).
                         setUID(toUserId).
@@ -328,7 +328,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
                 // The upload callback is posted to the UI thread. The 205 message carries the
                 // remote file name with setLoction(false).
                 if (isLogin) {
-                    WebSocketUntils.SendMessage(msgid, 205, GsonUtils.toJson(audioInfo), toUserId, toUserName);
+                    WebSocketUntils.SendMessage(msgid, WebSocketHelp.IMVoice, GsonUtils.toJson(audioInfo), toUserId, toUserName);
                 }
 
             });
@@ -420,7 +420,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
                 if (!TextUtils.isEmpty(emojiEditText.getText())) {
                     // sendState is reset only when the send succeeds and the user is logged in.
                     // Otherwise the button stays in send mode with the text kept.
-                    if(isLogin && SendV1Message("", 200, emojiEditText.getText().toString())) {
+                    if(isLogin && SendV1Message("", WebSocketHelp.IMText, emojiEditText.getText().toString())) {
                         sendState = 0;
                     }
                 } else {
@@ -517,14 +517,14 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
                 // A refresh (isUpdate true) does not push the house card again. isHouseDay decides
                 // whether it is due for this contact at all.
                 if (!isUpdate) {
-                    SendV1Message("", 201, BaseAndroidUntils.HouseInfoJson);
+                    SendV1Message("", WebSocketHelp.IMHouse, BaseAndroidUntils.HouseInfoJson);
                 }
             }
         }
         if (!StringUtils.isEmpty(imagePath)) {
             //发图片消息
             String msgId = WebSocketHelp.getMsgId();
-            SendV1Message(msgId, 204, imagePath);
+            SendV1Message(msgId, WebSocketHelp.IMImage, imagePath);
             //上传图片
             updateIMImage(imagePath, msgId);
         }
@@ -609,7 +609,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
                 // The recording's file name (without extension) doubles as the message id. The
                 // local bubble, the upload and UpdateVoiceSucess then all refer to the same
                 // message.
-                SendV1Message(autio_name, 205, GsonUtils.toJson(audioInfo));
+                SendV1Message(autio_name, WebSocketHelp.IMVoice, GsonUtils.toJson(audioInfo));
                 updateAudio(seconds,filePath,autio_name);
 
             }
@@ -686,7 +686,7 @@ public abstract class SendMessageActivity extends BaseActivity implements WebSoc
             //房源信息推送
             if (!StringUtils.isTrimEmpty(BaseAndroidUntils.HouseInfoJson) && ActivityUtils.getTopActivity() instanceof SendMessageActivity) {
                 if (MessageDBUntils.getInstance().isHouseDay(toUserId, BaseAndroidUntils.HouseInfoJson)) {
-                    SendV1Message("", 201, BaseAndroidUntils.HouseInfoJson);
+                    SendV1Message("", WebSocketHelp.IMHouse, BaseAndroidUntils.HouseInfoJson);
                 }
             }
         });

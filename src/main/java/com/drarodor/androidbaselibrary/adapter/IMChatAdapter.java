@@ -54,7 +54,7 @@ public class IMChatAdapter extends BaseMultiItemQuickAdapter<MessageDBInfo, Base
                 || type == WebSocketHelp.Left_Voice || type == WebSocketHelp.Left_NewHouse;
         boolean isImage = type == WebSocketHelp.Left_Image || type == WebSocketHelp.Right_Image;
         boolean isVoice = type == WebSocketHelp.Left_Voice || type == WebSocketHelp.Right_Voice;
-        boolean isHouse = item.getCode() == 201;
+        boolean isHouse = item.getCode() == WebSocketHelp.IMHouse;
         boolean isText = !isImage && !isVoice && !isHouse;
         int photoId = isLeft ? R.id.item_im_photo_other : R.id.item_im_photo;
 

@@ -84,7 +84,7 @@ public class MessageDBUntils {
             queryBuilder.where(MessageDBInfoDao.Properties.SendUserID.eq(userId));
         }
         List<MessageDBInfo> list = queryBuilder
-                .where(MessageDBInfoDao.Properties.IsRead.eq(0), MessageDBInfoDao.Properties.Code.notEq(205))
+                .where(MessageDBInfoDao.Properties.IsRead.eq(0), MessageDBInfoDao.Properties.Code.notEq(WebSocketHelp.IMVoice))
                 .list();
         for (MessageDBInfo messageDBInfo : list) {
             messageDBInfo.setIsRead(1);
@@ -114,7 +114,7 @@ public class MessageDBUntils {
         List<MessageDBInfo> list = getDao().queryBuilder()
                 .where(MessageDBInfoDao.Properties.SendUserID.eq(WebSocketHelp.IMId),
                         MessageDBInfoDao.Properties.ReceiveUserID.eq(toUserId),
-                        MessageDBInfoDao.Properties.Code.eq(201),
+                        MessageDBInfoDao.Properties.Code.eq(WebSocketHelp.IMHouse),
                         MessageDBInfoDao.Properties.Content.eq(houseJson))
                 .list();
         for (MessageDBInfo messageDBInfo : list) {

@@ -105,8 +105,8 @@ public class WebSocketUntils {
                 Intent toUSER = new Intent(UpdateMessage);
                 toUSER.putExtra("isState",true);
                 BaseApplication.getInstance().sendBroadcast(toUSER);
-            } else if (friendListInfo.getCode() == 200 || friendListInfo.getCode() == 201
-                    || friendListInfo.getCode() == 204 || friendListInfo.getCode() == 205) {
+            } else if (friendListInfo.getCode() == WebSocketHelp.IMText || friendListInfo.getCode() == WebSocketHelp.IMHouse
+                    || friendListInfo.getCode() == WebSocketHelp.IMImage || friendListInfo.getCode() == WebSocketHelp.IMVoice) {
                 // 200/201/204/205: single chat message
                 int unReadNum=0;
                 if (WebSocketHelp.IMId.equals(friendListInfo.getSendUserID())) {
@@ -129,7 +129,7 @@ public class WebSocketUntils {
                         } else if (StringUtils.equals(SendMessageActivity.currentToUserId, friendListInfo.getSendUserID())) {
                             // the open chat shows the message, so nothing stays unread
                             unReadNum = 0;
-                            if (friendListInfo.getCode()!= 205) {
+                            if (friendListInfo.getCode()!= WebSocketHelp.IMVoice) {
                                 updateMessageState(friendListInfo.getMsgID(), friendListInfo.getSendUserID(), friendListInfo.getCode());
                             }
                         } else {
@@ -362,15 +362,15 @@ public class WebSocketUntils {
 
     private static void updateOrAddFriend(FriendListInfo friendListInfo) {
         FriendDBInfo friendDBInfo = new FriendDBInfo();
-        if (friendListInfo.getCode() == 201) {
+        if (friendListInfo.getCode() == WebSocketHelp.IMHouse) {
             IMHouseBean houseMessageBean = GsonUtils.toBean(friendListInfo.getContent(), IMHouseBean.class);
             if (houseMessageBean != null) {
                 friendDBInfo.setLastSendMsg(houseMessageBean.getBuildingname());
             }
-        }else if (friendListInfo.getCode()==204){
+        }else if (friendListInfo.getCode()==WebSocketHelp.IMImage){
 
             friendDBInfo.setLastSendMsg("[图片]");
-        }else if (friendListInfo.getCode()==205){
+        }else if (friendListInfo.getCode()==WebSocketHelp.IMVoice){
             friendDBInfo.setLastSendMsg("[语音]");
 
         } else {
