@@ -182,7 +182,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
         WXAppExtendObject wxAppExtendObject = (WXAppExtendObject) msg.mediaObject;
         String pendStr[];
         Intent intent = new Intent(this, MainActivity.class);
-        Intent intent2 = new Intent();
+        Intent detailIntent = new Intent();
         if (TextUtils.isEmpty(wxAppExtendObject.extInfo)) {
             finish();
             return;
@@ -193,22 +193,22 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler,WeCh
             String[] cid = pendStr[1].split("=");
             String houseID = cid[1];
             if (id.equals("esfDetails")) {
-                intent2.setClass(this, SecondHouseDetailActivity.class);
-                intent2.putExtra("houseId", Integer.valueOf(houseID));
+                detailIntent.setClass(this, SecondHouseDetailActivity.class);
+                detailIntent.putExtra("houseId", Integer.valueOf(houseID));
             } else if (id.equals("czfDetails")) {
-                intent2.setClass(this, RentHouseDeatilActivity.class);
-                intent2.putExtra("houseId", Integer.valueOf(houseID));
+                detailIntent.setClass(this, RentHouseDeatilActivity.class);
+                detailIntent.putExtra("houseId", Integer.valueOf(houseID));
             } else if (id.equals("buildingDetails")) {
-                intent2.setClass(this, CommunityDetailActivity.class);
-                intent2.putExtra("BuildingCode", Integer.valueOf(houseID));
+                detailIntent.setClass(this, CommunityDetailActivity.class);
+                detailIntent.putExtra("BuildingCode", Integer.valueOf(houseID));
             } else if (id.equals("agentShop")) {
-                intent2.setClass(this, AgentDetailsActivity.class);
-                intent2.putExtra("url", "http://appapi.house-app.example/Agent/Index?id=" + houseID);
-                intent2.putExtra("AgentID",houseID);
+                detailIntent.setClass(this, AgentDetailsActivity.class);
+                detailIntent.putExtra("url", "http://appapi.house-app.example/Agent/Index?id=" + houseID);
+                detailIntent.putExtra("AgentID",houseID);
             }
         }
 
-        Intent[] intents = intent2.getComponent() != null ? new Intent[]{intent, intent2} : new Intent[]{intent};
+        Intent[] intents = detailIntent.getComponent() != null ? new Intent[]{intent, detailIntent} : new Intent[]{intent};
         startActivities(intents);
 
         finish();
