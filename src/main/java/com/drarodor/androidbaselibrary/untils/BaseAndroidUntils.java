@@ -212,8 +212,8 @@ public class BaseAndroidUntils {
                                   int mImageHeight = 450;
                                   ViewGroup.LayoutParams params = imageView.getLayoutParams();
                                   float mRatio = (float) mImageHeight / resource.getHeight();
-                                  int mViewHeight = Math.round(resource.getWidth() * mRatio);
-                                  params.width = mViewHeight + imageView.getPaddingLeft() + imageView.getPaddingRight();
+                                  int mViewWidth = Math.round(resource.getWidth() * mRatio);
+                                  params.width = mViewWidth + imageView.getPaddingLeft() + imageView.getPaddingRight();
                                   imageView.setLayoutParams(params);
                                   return false;
                               }
