@@ -20,11 +20,11 @@ import com.lorronia.fangfaner.entity.SubscribeTipBean;
 public interface HomePageCallback {
     void onBanner(IndexBannerBean bean);
 
-    void onHomeRetry();
+    void onBannerFailed();
 
     void onIndexConfig(IndexConfigBean bean);
 
-    void onHomeStart();
+    void onIndexConfigFailed();
 
     void onCityList(IndexCityBean bean);
 
@@ -32,23 +32,23 @@ public interface HomePageCallback {
 
     void onPreferredSaved(IndexPreferredBean bean);
 
-    void onHomeStop();
+    void onPreferredHouseFailed();
 
     void onNavMenu(NavMenuBackBean bean);
 
-    void onHomeResumed();
+    void onNavMenuFailed();
 
     void onHotKeyWords(SelectHotKeyWordsBean bean);
 
-    void onHomePaused();
+    void onHotKeyWordsFailed();
 
     void onMarketData(SelectMarketDataBean bean);
 
-    void onHomeReset();
+    void onMarketDataFailed();
 
     void onRecommendHouse(RecommendHouseBean bean);
 
-    void onHomeCleared();
+    void onRecommendHouseFailed();
 
     void onSubscribeTip(SubscribeTipBean bean);
 

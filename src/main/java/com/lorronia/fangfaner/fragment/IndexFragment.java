@@ -1437,7 +1437,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * renders on its own. Rendering happens here only if the preferred list is already in.
      */
     @Override
-    public void onHomeCleared() {
+    public void onRecommendHouseFailed() {
         newHouseTab.setVisibility(8);
         recommendLoaded = true;
         if (preferredLoaded) {
@@ -1492,7 +1492,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * false, so a later recommend callback only toggles the new-house tab.
      */
     @Override
-    public void onHomeStop() {
+    public void onPreferredHouseFailed() {
         esfTab.setVisibility(8);
         rentTab.setVisibility(8);
         if (recommendLoaded) {
@@ -1505,7 +1505,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * with. With no cache, a single empty placeholder keeps the infinite adapter non-empty.
      */
     @Override
-    public void onHomeRetry() {
+    public void onBannerFailed() {
         refreshLayout.finishRefresh();
         String cache = SPUtils.getInstance().getString("index_banner");
         if (StringUtils.isEmpty(cache)) {
@@ -1520,7 +1520,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     }
 
     @Override
-    public void onHomeReset() {
+    public void onMarketDataFailed() {
         marketLayout.setVisibility(8);
     }
 
@@ -1528,7 +1528,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * The hints stay hidden on failure only if words from an earlier success are still showing.
      */
     @Override
-    public void onHomePaused() {
+    public void onHotKeyWordsFailed() {
         if (hotKeyWords.size() > 0) {
             titleSearchHint.setVisibility(8);
             headerSearchHint.setVisibility(8);
@@ -1572,7 +1572,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * hidden.
      */
     @Override
-    public void onHomeStart() {
+    public void onIndexConfigFailed() {
         MainActivity myActivity = (MainActivity) getMyActivity();
         if (myActivity == null) {
             return;
@@ -2237,7 +2237,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             esfTab.setVisibility(8);
         } else {
             // Recommend list not loaded yet. The type is remembered for onRecommendHouse /
-            // onHomeCleared to pick the tab. The other-type request is still sent.
+            // onRecommendHouseFailed to pick the tab. The other-type request is still sent.
             preferredHouseType = preferredList.get(0).getHouseType();
             int type = preferredHouseType;
             if (type == 2) {
@@ -2514,5 +2514,5 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     }
 
     @Override
-    public void onHomeResumed() {}
+    public void onNavMenuFailed() {}
 }

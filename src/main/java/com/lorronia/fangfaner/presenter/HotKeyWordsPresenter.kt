@@ -40,7 +40,7 @@ class HotKeyWordsPresenter {
                 override fun onError(e: ApiException?) {
                     super.onError(e)
                     // Only hotKeyWordsView hears about errors. searchView receives nothing.
-                    hotKeyWordsView?.onHomePaused()
+                    hotKeyWordsView?.onHotKeyWordsFailed()
                 }
             })
     }

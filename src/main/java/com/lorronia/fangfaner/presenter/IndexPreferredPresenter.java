@@ -39,7 +39,7 @@ public class IndexPreferredPresenter extends BasePresenter {
                 // The body is cached before the blank check, so a blank response overwrites the
                 // previous cache.
                 SPUtils.getInstance().put("index_goodhouse", o);
-                // A blank body returns with no callback, while a parse failure calls onHomeStop.
+                // A blank body returns with no callback, while a parse failure calls onPreferredHouseFailed.
                 if (StringUtils.isTrimEmpty(o)) {
                     return;
                 }
@@ -48,16 +48,16 @@ public class IndexPreferredPresenter extends BasePresenter {
                     if (bean.getData() != null) {
                         callback.onPreferred(bean);
                     } else {
-                        callback.onHomeStop();
+                        callback.onPreferredHouseFailed();
                     }
                 } else {
-                    callback.onHomeStop();
+                    callback.onPreferredHouseFailed();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                callback.onHomeStop();
+                callback.onPreferredHouseFailed();
             }
         });
     }

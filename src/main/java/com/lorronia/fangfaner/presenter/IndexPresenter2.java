@@ -41,7 +41,7 @@ public class IndexPresenter2 extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                listener.onHomeRetry();
+                listener.onBannerFailed();
             }
         });
     }
@@ -77,7 +77,7 @@ public class IndexPresenter2 extends BasePresenter {
                 super.onError(e);
                 // The failure path calls the listener without the null check used in onSuccess, so
                 // listener must be set.
-                listener.onHomeStart();
+                listener.onIndexConfigFailed();
             }
         });
     }

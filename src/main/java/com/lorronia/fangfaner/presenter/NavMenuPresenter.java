@@ -22,7 +22,7 @@ public class NavMenuPresenter extends BasePresenter {
 
             @Override
             public void onError(ApiException e) {
-                listener.onHomeResumed();
+                listener.onNavMenuFailed();
             }
 
             @Override
@@ -32,12 +32,12 @@ public class NavMenuPresenter extends BasePresenter {
                 // replaces the cached value.
                 SPUtils.getInstance().put("index_select_app_navmenu", result);
                 NavMenuBackBean navMenuBackBean = GsonUtils.toBean(result, NavMenuBackBean.class);
-                // Missing data and errors both end in onHomeResumed, so the listener always gets
+                // Missing data and errors both end in onNavMenuFailed, so the listener always gets
                 // one of the two callbacks.
                 if (navMenuBackBean != null && navMenuBackBean.getData() != null) {
                     listener.onNavMenu(navMenuBackBean);
                 } else {
-                    listener.onHomeResumed();
+                    listener.onNavMenuFailed();
                 }
             }
         });

@@ -26,7 +26,7 @@ public class RecommendHousePresenter extends BasePresenter {
                     // recommendations in place.
                     @Override
                     public void onError(ApiException e) {
-                        listener.onHomeCleared();
+                        listener.onRecommendHouseFailed();
                     }
 
                     @Override
@@ -43,10 +43,10 @@ public class RecommendHousePresenter extends BasePresenter {
                                 if(bean.getData()!=null){
                                     listener.onRecommendHouse(bean);
                                 }else{
-                                    listener.onHomeCleared();
+                                    listener.onRecommendHouseFailed();
                                 }
                             }else{
-                                listener.onHomeCleared();
+                                listener.onRecommendHouseFailed();
                             }
                         }
 

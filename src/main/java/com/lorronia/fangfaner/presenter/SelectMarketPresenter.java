@@ -26,17 +26,17 @@ public class SelectMarketPresenter extends BasePresenter {
             public void onSuccess(String data) {
                 SelectMarketDataBean bean = GsonUtils.toBean(data, SelectMarketDataBean.class);
                 // Only a non-empty list counts as data. A null bean, null or empty data, and
-                // errors all fall back to onHomeReset.
+                // errors all fall back to onMarketDataFailed.
                 if (bean != null&&bean.getData()!=null&&bean.getData().size()>0) {
                     listener.onMarketData(bean);
                 } else {
-                    listener.onHomeReset();
+                    listener.onMarketDataFailed();
                 }
             }
 
             @Override
             public void onError(ApiException e) {
-                listener.onHomeReset();
+                listener.onMarketDataFailed();
             }
         });
     }
