@@ -3,10 +3,10 @@ package com.lorronia.fangfaner.callback;
 import com.drarodor.androidbaselibrary.base.BaseApiResult;
 
 /**
- * Plain envelope result of a house action: code 2000 or another code.
+ * Result of following (collecting) or unfollowing a house; each is called only on code 2000.
  */
 public interface ApiResultCallback {
-    void onApiSuccess(BaseApiResult result);
+    void onCancelCollectSuccess(BaseApiResult result);
 
-    void onApiFailure(BaseApiResult result);
+    void onCollectSuccess(BaseApiResult result);
 }

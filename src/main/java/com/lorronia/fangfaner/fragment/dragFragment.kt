@@ -181,7 +181,7 @@ class dragFragment : BaseFragment(), ApiResultCallback {
         val actionRequest = HouseActionRequest()
         actionRequest.setHouseId(buildingCode.toString())
         actionRequest.setType("1")
-        // The result comes back through onApiSuccess / onApiFailure on this fragment.
+        // The result comes back through onCancelCollectSuccess / onCollectSuccess on this fragment.
         actionRequest.setListener(this)
         actionRequest!!.setDialog(tipDialog)
         if (attended) {
@@ -470,13 +470,13 @@ class dragFragment : BaseFragment(), ApiResultCallback {
         initListView()
     }
 
-    override fun onApiSuccess(result: BaseApiResult<*>?) {
+    override fun onCancelCollectSuccess(result: BaseApiResult<*>?) {
         view?.ivAttention?.setImageResource(R.mipmap.ic_quxiaoguanzhu)
         view?.tvAttention?.text = "关注小区"
         attended = false
     }
 
-    override fun onApiFailure(result: BaseApiResult<*>?) {
+    override fun onCollectSuccess(result: BaseApiResult<*>?) {
         view?.ivAttention?.setImageResource(R.mipmap.ic_guanzhu)
         view?.tvAttention?.text = "已关注"
         attended = true

@@ -72,12 +72,12 @@ public class HouseActionRequest
                 // listener but still reach the toast below.
                 if (resultBean.getCode() == 2000)
                 {
-                    // On success the save side is called: onUpdateResult, onApiSuccess,
+                    // On success the save side is called: onUpdateResult, onCancelCollectSuccess,
                     // onResultOk, showBaseResult, or onSaveResult for other types.
                     if (StringUtils.equals(type,"4")){
                         if (resultCallback!=null)resultCallback.onUpdateResult(resultBean);
                     }else if (StringUtils.equals(type,"1")){
-                        if(listener!=null)listener.onApiSuccess(resultBean);
+                        if(listener!=null)listener.onCancelCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"5")){
                         if(sourceListener!=null)sourceListener.onResultOk(resultBean);
                     }else if (StringUtils.equals(type,"6")){
@@ -143,12 +143,12 @@ public class HouseActionRequest
                 if (resultBean.getCode() == 2000)
                 {
                     // On 2000 the opposite side of each listener is called: onDeleteResult,
-                    // onApiFailure, onResultFailed, onTypeDetailsError, or onCancelResult for
+                    // onCollectSuccess, onResultFailed, onTypeDetailsError, or onCancelResult for
                     // other types.
                     if (StringUtils.equals(type,"4")){
                         if (resultCallback!=null)resultCallback.onDeleteResult(resultBean);
                     }else if (StringUtils.equals(type,"1")){
-                        if(listener!=null)listener.onApiFailure(resultBean);
+                        if(listener!=null)listener.onCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"5")){
                         if(sourceListener!=null)sourceListener.onResultFailed(resultBean);
                     }else if (StringUtils.equals(type,"6")){

@@ -1367,7 +1367,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
      * back stack.
      */
     @Override
-    public void onApiFailure(BaseApiResult body) {
+    public void onCollectSuccess(BaseApiResult body) {
         if (body.isOk()) {
             followIcon.setImageResource(2131558433);
             following = true;
@@ -1535,12 +1535,12 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
 
 
     /**
-     * An ok result here marks the community as not followed, the opposite of onApiFailure. The
+     * An ok result here marks the community as not followed, the opposite of onCollectSuccess. The
      * same refresh broadcast goes out under the same back-stack condition. A failed result only
      * shows the server message and leaves following unchanged.
      */
     @Override
-    public void onApiSuccess(BaseApiResult body) {
+    public void onCancelCollectSuccess(BaseApiResult body) {
         if (body.isOk()) {
             followIcon.setImageResource(2131558434);
             following = false;

@@ -489,8 +489,8 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
     private int currentBuildingId;
 
     @Override
-    public void onApiSuccess(BaseApiResult baseApiModel) {
-        // An ok result here sets the icon and leaves followed false. An ok result in onApiFailure
+    public void onCancelCollectSuccess(BaseApiResult baseApiModel) {
+        // An ok result here sets the icon and leaves followed false. An ok result in onCollectSuccess
         // leaves it true. "UpdataFollow" is broadcast only when the community shown is the one
         // this screen was opened for.
         if (baseApiModel.isOk()) {
@@ -507,7 +507,7 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
     }
 
     @Override
-    public void onApiFailure(BaseApiResult baseApiModel) {
+    public void onCollectSuccess(BaseApiResult baseApiModel) {
         if (baseApiModel.isOk()) {
             followIcon.setImageResource(2131558433);
             followed = true;

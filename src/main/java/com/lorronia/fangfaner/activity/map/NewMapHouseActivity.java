@@ -323,7 +323,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
     /**
      * Sends the favourite request for the building in the panel. Without login it starts the login
      * flow and marks it pending, and the login broadcast resumes it. Which request is sent depends
-     * on isFocused, which onApiFailure and onApiSuccess update.
+     * on isFocused, which onCollectSuccess and onCancelCollectSuccess update.
      */
     private void toggleFocus() {
         if (!AppCommonUtils.isLoggedIn()) {
@@ -910,10 +910,10 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
 
     /**
      * Result of a favourite request. Success shows the unfocused icon and clears isFocused, and
-     * onApiFailure does the opposite.
+     * onCollectSuccess does the opposite.
      */
     @Override
-    public void onApiSuccess(BaseApiResult commonResult) {
+    public void onCancelCollectSuccess(BaseApiResult commonResult) {
         if (commonResult.isOk()) {
             focusIcon.setImageResource(2131558431);
             isFocused = false;
@@ -1577,7 +1577,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * 显示收藏状态
      */
     @Override
-    public void onApiFailure(BaseApiResult commonResult) {
+    public void onCollectSuccess(BaseApiResult commonResult) {
         if (commonResult.isOk()) {
             focusIcon.setImageResource(2131558433);
             isFocused = true;
