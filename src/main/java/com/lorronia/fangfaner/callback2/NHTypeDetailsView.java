@@ -4,10 +4,10 @@ import com.drarodor.androidbaselibrary.base.BaseApiResult;
 import com.lorronia.fangfaner.newhouse.entity.NHTypeDetailsInfo;
 
 /**
- * Type details, a plain base result, and an error carrying its own BaseApiResult.
+ * Type details, and the results of unfollowing and following the house type.
  */
 public interface NHTypeDetailsView {
     void showTypeDetails(NHTypeDetailsInfo nhTypeDetailsInfo);
-    void showBaseResult(BaseApiResult baseApiResult);
-    void onTypeDetailsError(BaseApiResult errorApiResult);
+    void onCancelCollectSuccess(BaseApiResult apiResult);
+    void onCollectSuccess(BaseApiResult apiResult);
 }

@@ -16,7 +16,7 @@ interface NewHouseDetailsCallBack {
     fun onMsgError(msg:String)
     fun onMsgSent(bean: ApiSendMsgBean)
     fun onMsgFailed(bean: ApiSendMsgBean)
-    fun onResultOk(result: BaseApiResult<Any>)
-    fun onResultFailed(result: BaseApiResult<Any>)
+    fun onCancelCollectSuccess(result: BaseApiResult<Any>)
+    fun onCollectSuccess(result: BaseApiResult<Any>)
     fun onFeedbackAdded(feedbackBean:AddfeedBackBean)
 }

@@ -72,16 +72,16 @@ public class HouseActionRequest
                 // listener but still reach the toast below.
                 if (resultBean.getCode() == 2000)
                 {
-                    // On success the save side is called: onUpdateResult, onCancelCollectSuccess,
-                    // onResultOk, showBaseResult, or onSaveResult for other types.
+                    // On success the save side is called: onUpdateResult, onCancelCollectSuccess
+                    // on the type 1, 5 or 6 listener, or onSaveResult for other types.
                     if (StringUtils.equals(type,"4")){
                         if (resultCallback!=null)resultCallback.onUpdateResult(resultBean);
                     }else if (StringUtils.equals(type,"1")){
                         if(listener!=null)listener.onCancelCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"5")){
-                        if(sourceListener!=null)sourceListener.onResultOk(resultBean);
+                        if(sourceListener!=null)sourceListener.onCancelCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"6")){
-                        if(detailListener!=null)detailListener.showBaseResult(resultBean);
+                        if(detailListener!=null)detailListener.onCancelCollectSuccess(resultBean);
                     }else {
                         if (resultCallback != null)
                             resultCallback.onSaveResult(resultBean);
@@ -143,16 +143,16 @@ public class HouseActionRequest
                 if (resultBean.getCode() == 2000)
                 {
                     // On 2000 the opposite side of each listener is called: onDeleteResult,
-                    // onCollectSuccess, onResultFailed, onTypeDetailsError, or onCancelResult for
+                    // onCollectSuccess on the type 1, 5 or 6 listener, or onCancelResult for
                     // other types.
                     if (StringUtils.equals(type,"4")){
                         if (resultCallback!=null)resultCallback.onDeleteResult(resultBean);
                     }else if (StringUtils.equals(type,"1")){
                         if(listener!=null)listener.onCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"5")){
-                        if(sourceListener!=null)sourceListener.onResultFailed(resultBean);
+                        if(sourceListener!=null)sourceListener.onCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"6")){
-                        if(detailListener!=null)detailListener.onTypeDetailsError(resultBean);
+                        if(detailListener!=null)detailListener.onCollectSuccess(resultBean);
                     }else {
                             if (resultCallback != null) resultCallback.onCancelResult(resultBean);
                     }

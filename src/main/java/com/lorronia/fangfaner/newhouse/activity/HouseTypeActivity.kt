@@ -545,7 +545,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * This callback marks the house type as followed: it sets tipsShown, switches both icons and
      * tells MyConcernActivity to refresh.
      */
-    override fun onTypeDetailsError(apiResult: BaseApiResult<Any>) {
+    override fun onCollectSuccess(apiResult: BaseApiResult<Any>) {
         //=========关注成功/
         tipsShown = true
         (findViewById<ImageView>(R.id.iv_attention)).setImageResource(R.mipmap.has_attention)
@@ -558,7 +558,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
      * This callback marks the house type as not followed and tells MyConcernActivity to refresh,
      * like the followed case.
      */
-    override fun showBaseResult(apiResult: BaseApiResult<Any>) {
+    override fun onCancelCollectSuccess(apiResult: BaseApiResult<Any>) {
         //=========取消关注/
         tipsShown = false
         (findViewById<ImageView>(R.id.iv_attention)).setImageResource(2131558431)

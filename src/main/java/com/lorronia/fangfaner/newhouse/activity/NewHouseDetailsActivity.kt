@@ -419,7 +419,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
 
     /**
      * The "follow dynamics" button. It sets openNoticePending so that a follow result arriving in
-     * onResultFailed opens the notification prompt instead of showing a toast. When logged out,
+     * onCollectSuccess opens the notification prompt instead of showing a toast. When logged out,
      * the request is sent later by loginReceiver after the login broadcast arrives.
      */
     private fun bindHeadClicks() {
@@ -471,7 +471,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         // Replays the follow request once a login succeeds, but only if that login was started
         // from one of the two follow buttons. attentionInProgress is cleared here so a later login
         // does not replay the request a second time. openNoticePending is left set so that
-        // onResultFailed can still open the notification prompt.
+        // onCollectSuccess can still open the notification prompt.
         loginReceiver = object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 if (StringUtils.equals(intent.action, "com.zfw.jijia.loginok")) {
@@ -1160,7 +1160,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * Switches every follow icon and label to the not-followed state. The concern list is asked to
      * refresh only when it is already in the back stack.
      */
-    override fun onResultOk(apiResult: BaseApiResult<Any>) {
+    override fun onCancelCollectSuccess(apiResult: BaseApiResult<Any>) {
         tipsShown = false
         val ivAttention = findViewById<ImageView>(R.id.iv_attention)
         ivAttention.setImageResource(R.mipmap.icon_red_collect)
@@ -1176,7 +1176,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
      * the request, the notification prompt is shown once and its "open" link is shown or hidden by
      * the current notification setting. Otherwise the server message is shown as a centred toast.
      */
-    override fun onResultFailed(apiResult: BaseApiResult<Any>) {
+    override fun onCollectSuccess(apiResult: BaseApiResult<Any>) {
         tipsShown = true
         val ivAttention = findViewById<ImageView>(R.id.iv_attention)
         ivAttention.setImageResource(R.mipmap.icon_collected_heart)
