@@ -15,7 +15,7 @@ interface NewHouseDetailsCallBack {
     fun onOpeningInserted(bean: InsertOpeningCallBackBean)
     fun onMsgError(msg:String)
     fun onMsgSent(bean: ApiSendMsgBean)
-    fun onMsgFailed(bean: ApiSendMsgBean)
+    fun onDiscountMsgSent(bean: ApiSendMsgBean)
     fun onCancelCollectSuccess(result: BaseApiResult<Any>)
     fun onCollectSuccess(result: BaseApiResult<Any>)
     fun onFeedbackAdded(feedbackBean:AddfeedBackBean)

@@ -66,7 +66,7 @@ public class SendCodePresenter extends BasePresenter {
                 super.onSuccess(o);
                 ApiSendMsgBean bean = GsonUtils.toBean(o,ApiSendMsgBean.class);
                 if (bean != null && bean.isSuccess()) {
-                    // On success, "3" calls onMsgSent and "4" calls onMsgFailed on the listener;
+                    // On success, "3" calls onMsgSent and "4" calls onDiscountMsgSent on the listener;
                     // any other type goes to callback.
                     if (StringUtils.equals("3", codeType)) {
                         if (listener != null) {
@@ -74,7 +74,7 @@ public class SendCodePresenter extends BasePresenter {
                         }
                     } else if(StringUtils.equals("4", codeType)){
                         if (listener != null) {
-                            listener.onMsgFailed(bean);
+                            listener.onDiscountMsgSent(bean);
                         }
                     }else {
                         callback.onSendMsgResult(bean);

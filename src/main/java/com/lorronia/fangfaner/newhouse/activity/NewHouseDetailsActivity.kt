@@ -1593,7 +1593,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
     /**
      * Disables the discount dialog's code button and starts the shared 60-second countdown.
      */
-    override fun onMsgFailed(bean: ApiSendMsgBean) {
+    override fun onDiscountMsgSent(bean: ApiSendMsgBean) {
         AppCommonUtils.showToastOrDialog(this, bean.msg)
         discountLayout!!.findViewById<TextView>(R.id.verificationTv).isClickable = false
         countDownTimer.start()
