@@ -18,12 +18,12 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
         return R.layout.activity_today_house
     }
 
-    private val secondHandAdapter: RentHouseListAdapter = RentHouseListAdapter()
-    private val rentAdapter: TodayHouseAdapter = TodayHouseAdapter()
+    private val rentAdapter: RentHouseListAdapter = RentHouseListAdapter()
+    private val secondHandAdapter: TodayHouseAdapter = TodayHouseAdapter()
 
     override fun initVariables(savedInstanceState: Bundle?) {
         contentRV.layoutManager = LinearLayoutManager(this)
-        contentRV.adapter = rentAdapter
+        contentRV.adapter = secondHandAdapter
         // Further pages come through the adapters' load-more listeners, so the refresh layout only
         // handles pull-to-refresh.
         refreshLayout.setEnableLoadMore(false)
@@ -43,12 +43,12 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
         }
 
         // Both adapters advance the same page counter.
-        rentAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+        secondHandAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             setPage(getPage() + 1)
             presenter.page = getPage()
             presenter.getHttpData(tipDialog)
         }, contentRV)
-        secondHandAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
+        rentAdapter.setOnLoadMoreListener(BaseQuickAdapter.RequestLoadMoreListener {
             setPage(getPage() + 1)
             presenter.page = getPage()
             presenter.getHttpData(tipDialog)
@@ -62,8 +62,8 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
         // both are empty, the adapter and title stay as they were.
         if (page == 1) {
             if (todayHouseBean.data.esfList != null && todayHouseBean.data.esfList.size > 0) {
-                contentRV.adapter = rentAdapter
-                rentAdapter.setNewData(todayHouseBean.data.esfList)
+                contentRV.adapter = secondHandAdapter
+                secondHandAdapter.setNewData(todayHouseBean.data.esfList)
                 titleTV.text = SpanText.of("今日新上房源").apply {
                     setRelativeSize(2f)
                     // The count shown is pm.totalCount, not the size of the current page. For
@@ -72,8 +72,8 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
                 }.build()
             }
             if (todayHouseBean.data.czfList != null && todayHouseBean.data.czfList.size > 0) {
-                contentRV.adapter = secondHandAdapter
-                secondHandAdapter.setNewData(todayHouseBean.data.czfList)
+                contentRV.adapter = rentAdapter
+                rentAdapter.setNewData(todayHouseBean.data.czfList)
                 titleTV.text = SpanText.of("今日新上房源").apply {
                     setRelativeSize(2f)
                     append("(" + todayHouseBean.pm.totalCount + "套)")
@@ -82,19 +82,19 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
         } else {
             // 不足一页（10条）时表示没有更多数据
             if (todayHouseBean.data.esfList != null) {
-                rentAdapter.addData(todayHouseBean.data.esfList)
+                secondHandAdapter.addData(todayHouseBean.data.esfList)
                 if (todayHouseBean.data.esfList.size < 10) {
-                    rentAdapter.loadMoreEnd()
-                } else {
-                    rentAdapter.loadMoreComplete()
-                }
-            }
-            if (todayHouseBean.data.czfList != null) {
-                secondHandAdapter.addData(todayHouseBean.data.czfList)
-                if (todayHouseBean.data.czfList.size < 10) {
                     secondHandAdapter.loadMoreEnd()
                 } else {
                     secondHandAdapter.loadMoreComplete()
+                }
+            }
+            if (todayHouseBean.data.czfList != null) {
+                rentAdapter.addData(todayHouseBean.data.czfList)
+                if (todayHouseBean.data.czfList.size < 10) {
+                    rentAdapter.loadMoreEnd()
+                } else {
+                    rentAdapter.loadMoreComplete()
                 }
             }
         }
@@ -107,8 +107,8 @@ class TodayHouseActivity : BaseActivity(), TodayHouseCallback {
     }
     // An empty response stops the refresh spinner and marks load-more as failed on both adapters.
     override fun onTodayHouseEmpty() {
-        rentAdapter.loadMoreFail()
         secondHandAdapter.loadMoreFail()
+        rentAdapter.loadMoreFail()
         refreshLayout.finishRefresh()
     }
 
