@@ -143,7 +143,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         statisticsHelper = new ApkDownloader(this);
         initViews();
         refreshCacheSize();
-        showClearCacheDialog();
+        initShareDialog();
         bindClickListeners();
         if (isLoggedIn) {
             requestAgentInfo();
@@ -206,12 +206,12 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         }
     }
 
-    private void showShareDialog() {
-        LinearLayout refuseView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
-        clearCacheDialog = CommonDialog.getDialog(this, R.style.ActionSheetDialogStyle, refuseView, (int) getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.x580),
+    private void showClearCacheDialog() {
+        LinearLayout clearCacheView = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.dialog_share, null);
+        clearCacheDialog = CommonDialog.getDialog(this, R.style.ActionSheetDialogStyle, clearCacheView, (int) getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.x580),
                 (int) getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.y410), Gravity.CENTER, true);
-        TextView cancelButton = refuseView.findViewById(R.id.dialog_cancel_tv);
-        TextView confirmButton = refuseView.findViewById(R.id.dialog_confirm_tv);
+        TextView cancelButton = clearCacheView.findViewById(R.id.dialog_cancel_tv);
+        TextView confirmButton = clearCacheView.findViewById(R.id.dialog_confirm_tv);
 
         cancelButton.setOnClickListener(view -> clearCacheDialog.dismiss());
         confirmButton.setOnClickListener(view -> new Thread(new CacheClearTask()).start());
@@ -292,7 +292,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         updateClose.setOnClickListener(v -> versionDialog.dismiss());
     }
 
-    private void showClearCacheDialog() {
+    private void initShareDialog() {
         LinearLayout shareLayout = (LinearLayout) LayoutInflater.from(this).inflate(R.layout.layout_share_panel, null);
         shareDialog = CommonDialog.getDialog(this, R.style.BottomShareDialogStyle, shareLayout, ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.y360), Gravity.BOTTOM, true);
@@ -364,7 +364,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     AppCommonUtils.setToastCenter();
                     ToastUtils.showShort("亲，已清理完毕，好清爽呀！");
                 } else {
-                    showShareDialog();
+                    showClearCacheDialog();
                 }
                 break;
 
