@@ -83,7 +83,7 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
      * Set when the user chooses to re-evaluate.
      */
     public static boolean reassessed;
-    private FastLoginPresenter tipHelper;
+    private FastLoginPresenter loginHelper;
 
     /** Value sent with the update request (0 = reload, 1 = like, 2 = dislike). */
     int feedbackType = 0;
@@ -432,7 +432,7 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
         initData();
         setListeners();
         // Created after setListeners, so the retry click checks it for null.
-        tipHelper = new FastLoginPresenter(this);
+        loginHelper = new FastLoginPresenter(this);
         IntentFilter intentFilter = new IntentFilter();
         // 登录成功后更新登录状态
         intentFilter.addAction("com.zfw.jijia.loginok");
@@ -496,8 +496,8 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
             // is logged in.
             case R.id.retryText:
                 pendingRefresh = true;
-                if (tipHelper != null) {
-                    tipHelper.startLogin();
+                if (loginHelper != null) {
+                    loginHelper.startLogin();
                 }
                 break;
             case R.id.sellButton:
@@ -553,8 +553,8 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
             loadData();
         }
         // Closes the login helper's loading dialog if it is still open on return.
-        if (tipHelper != null && tipHelper.loadingDialog != null && tipHelper.loadingDialog.isShowing()) {
-            tipHelper.loadingDialog.dismiss();
+        if (loginHelper != null && loginHelper.loadingDialog != null && loginHelper.loadingDialog.isShowing()) {
+            loginHelper.loadingDialog.dismiss();
         }
     }
 

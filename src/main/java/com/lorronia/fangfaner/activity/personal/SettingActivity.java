@@ -106,7 +106,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private RelativeLayout agentBadgeLayout;
     CommonDialog progressDialog;
     private boolean isLoggedIn;
-    private FastLoginPresenter updateHelper;
+    private FastLoginPresenter loginHelper;
     private CommonDialog promoDialog;
     private EditText promoCodeInput;
     private boolean promoValid;
@@ -148,7 +148,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (isLoggedIn) {
             requestAgentInfo();
         }
-        updateHelper = new FastLoginPresenter(this);
+        loginHelper = new FastLoginPresenter(this);
         NewVersionPresenter versionPresenter = new NewVersionPresenter();
         versionPresenter.setChannel("1.0.1");
         versionPresenter.setListener(this);
@@ -356,7 +356,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     JumpActivity(PushSettingActivity.class);
                 } else {
                     pendingPushSetting = true;
-                    updateHelper.startLogin();
+                    loginHelper.startLogin();
                 }
                 break;
             case R.id.setting_clear_rl:
@@ -407,7 +407,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                         KeyboardUtils.showSoftInput(promoCodeInput);
                     }
                 } else {
-                    updateHelper.startLogin();
+                    loginHelper.startLogin();
                 }
 
                 break;
@@ -420,7 +420,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                     AppCommonUtils.sendBroadcastAction(ACTION_LOGIN_OK, this);
                 } else {
 
-                    updateHelper.startLogin();
+                    loginHelper.startLogin();
                 }
 
                 break;
@@ -554,8 +554,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         if (statisticsHelper != null) {
             statisticsHelper.registerObserver();
         }
-        if (updateHelper != null && updateHelper.loadingDialog != null && updateHelper.loadingDialog.isShowing()) {
-            updateHelper.loadingDialog.dismiss();
+        if (loginHelper != null && loginHelper.loadingDialog != null && loginHelper.loadingDialog.isShowing()) {
+            loginHelper.loadingDialog.dismiss();
         }
     }
 
