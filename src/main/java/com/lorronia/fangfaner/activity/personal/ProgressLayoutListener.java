@@ -19,11 +19,11 @@ class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
     @Override
     public void onGlobalLayout() {
         rootView.getViewTreeObserver().removeGlobalOnLayoutListener(this);
-        if (owner.activity.statisticsHelper != null) {
+        if (owner.activity.apkDownloader != null) {
             // 注册观察者
-            owner.activity.statisticsHelper.registerObserver();
+            owner.activity.apkDownloader.registerObserver();
             // 设置进度条监听
-            owner.activity.statisticsHelper.setProgressListener((downloadedSize, totalSize) -> {
+            owner.activity.apkDownloader.setProgressListener((downloadedSize, totalSize) -> {
                 owner.viewWidth = rootView.getWidth();
                 ViewGroup.LayoutParams layoutParams = textView.getLayoutParams();
                 double progressRatio = (double) downloadedSize / (double) totalSize;
@@ -34,7 +34,7 @@ class ProgressLayoutListener implements ViewTreeObserver.OnGlobalLayoutListener 
             });
 
             // 开始下载
-            owner.activity.statisticsHelper.startDownload(owner.activity.updateUrl, SettingActivity.APP_NAME, SettingActivity.DOWNLOAD_TITLE);
+            owner.activity.apkDownloader.startDownload(owner.activity.updateUrl, SettingActivity.APP_NAME, SettingActivity.DOWNLOAD_TITLE);
         }
     }
 }

@@ -98,7 +98,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     private String versionNumber;
     Dialog versionDialog;
 
-    ApkDownloader statisticsHelper;
+    ApkDownloader apkDownloader;
 
     private double apkSize;  //apk包文件大小
     private RoundImageView agentAvatar;
@@ -140,7 +140,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void initVariables(Bundle savedInstanceState) {
         isLoggedIn = SPUtils.getInstance().getBoolean("isLogin");
-        statisticsHelper = new ApkDownloader(this);
+        apkDownloader = new ApkDownloader(this);
         initViews();
         refreshCacheSize();
         initShareDialog();
@@ -551,8 +551,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onResume() {
         super.onResume();
-        if (statisticsHelper != null) {
-            statisticsHelper.registerObserver();
+        if (apkDownloader != null) {
+            apkDownloader.registerObserver();
         }
         if (loginHelper != null && loginHelper.loadingDialog != null && loginHelper.loadingDialog.isShowing()) {
             loginHelper.loadingDialog.dismiss();
@@ -562,8 +562,8 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
     @Override
     protected void onPause() {
         super.onPause();
-        if (statisticsHelper != null) {
-            statisticsHelper.unregisterObserver();
+        if (apkDownloader != null) {
+            apkDownloader.unregisterObserver();
         }
     }
 
