@@ -185,10 +185,10 @@ class ProblemActivity : BaseActivity(), View.OnClickListener, OSSUpdateCallback,
             val data = feedBackTypeAdapter.data
             for (i in data.indices){
                 if (i==position){
-                    (feedBackTypeAdapter.data[i] as FeedBackTypeBackBean.DataBean).isSelect=true
-                    feedbackType=(feedBackTypeAdapter.data[i] as FeedBackTypeBackBean.DataBean).feedbackTypeName
+                    feedBackTypeAdapter.data[i].isSelect=true
+                    feedbackType=feedBackTypeAdapter.data[i].feedbackTypeName
                 }else{
-                    (feedBackTypeAdapter.data[i] as FeedBackTypeBackBean.DataBean).isSelect=false
+                    feedBackTypeAdapter.data[i].isSelect=false
                 }
             }
             feedBackTypeAdapter.notifyDataSetChanged()

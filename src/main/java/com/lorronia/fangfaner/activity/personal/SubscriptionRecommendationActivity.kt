@@ -471,12 +471,12 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
         val shiList = mySubscribeBackBean!!.data.subscribe.countFS.split(",")
         val roomPriceBean = houseScreenBean.data.roomPrice
         for (i in roomPriceBean.indices) {
-            if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "PriceRangeID") {
+            if (roomPriceBean[i].paramID == "PriceRangeID") {
                 roomPriceBean[i].maxValue = mySubscribeBackBean!!.data.subscribe.priceMax
                 roomPriceBean[i].minValue = mySubscribeBackBean!!.data.subscribe.priceMin
-            } else if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "CountF") {
+            } else if (roomPriceBean[i].paramID == "CountF") {
                 for (j in shiList.indices) {
-                    shiList[j].toIntOrNull()?.let { (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[it - 1].setSelecte(true) }
+                    shiList[j].toIntOrNull()?.let { roomPriceBean[i].data[it - 1].setSelecte(true) }
                 }
             }
         }
@@ -566,12 +566,12 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
         val shiList = mySubscribeBackBean!!.data.subscribe.countFS.split(",")
         val roomPriceBean = houseScreenBean.data.roomPrice
         for (i in roomPriceBean.indices) {
-            if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "PriceRangeID") {
+            if (roomPriceBean[i].paramID == "PriceRangeID") {
                 roomPriceBean[i].maxValue = mySubscribeBackBean!!.data.subscribe.priceMax
                 roomPriceBean[i].minValue = mySubscribeBackBean!!.data.subscribe.priceMin
-            } else if ((roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).paramID == "CountF") {
+            } else if (roomPriceBean[i].paramID == "CountF") {
                 for (j in shiList.indices) {
-                    shiList[j].toIntOrNull()?.let { (roomPriceBean[i] as HouseScreenBean.DataBean.RoomPriceBean).data[it - 1].setSelecte(true) }
+                    shiList[j].toIntOrNull()?.let { roomPriceBean[i].data[it - 1].setSelecte(true) }
                 }
             }
         }
