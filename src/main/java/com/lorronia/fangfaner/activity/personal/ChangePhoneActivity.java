@@ -71,8 +71,8 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
      * checks it.
      */
     private SendCodeTimer sendCodeTimer;
-    private Dialog tipDialog2;
-    private RelativeLayout verifyDialogView;
+    private Dialog bindSuccessDialog;
+    private RelativeLayout bindSuccessView;
     private CommonDialog voiceDialog;
 
 
@@ -162,10 +162,10 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
      * that also finishes the activity, so a successful bind always leaves this screen.
      */
     private void showBindSuccessDialog() {
-        tipDialog2 = new Dialog(this, R.style.CustomTipDialogStyle);
-        verifyDialogView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.dialog_bin_success, null);
-        tipDialog2.setContentView(verifyDialogView);
-        Window dialogWindow = tipDialog2.getWindow();
+        bindSuccessDialog = new Dialog(this, R.style.CustomTipDialogStyle);
+        bindSuccessView = (RelativeLayout) LayoutInflater.from(this).inflate(R.layout.dialog_bin_success, null);
+        bindSuccessDialog.setContentView(bindSuccessView);
+        Window dialogWindow = bindSuccessDialog.getWindow();
         if (dialogWindow != null) {
             dialogWindow.setGravity(Gravity.CENTER);
             WindowManager.LayoutParams lp = dialogWindow.getAttributes();
@@ -173,18 +173,18 @@ public class ChangePhoneActivity extends BaseActivity implements View.OnClickLis
             lp.height = (int) (getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.y410)); //设置高度
             dialogWindow.setAttributes(lp);
         }
-        tipDialog2.setCanceledOnTouchOutside(false);
-        tipDialog2.setCancelable(false);
-        tipDialog2.show();
+        bindSuccessDialog.setCanceledOnTouchOutside(false);
+        bindSuccessDialog.setCancelable(false);
+        bindSuccessDialog.show();
 
-        verifyDialogView.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
+        bindSuccessView.findViewById(R.id.iv_cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                tipDialog2.dismiss();
+                bindSuccessDialog.dismiss();
                 finish();
             }
         });
-        TextView mobile = verifyDialogView.findViewById(R.id.tv_mobile);
+        TextView mobile = bindSuccessView.findViewById(R.id.tv_mobile);
         mobile.setText(phoneNumber);
     }
 
