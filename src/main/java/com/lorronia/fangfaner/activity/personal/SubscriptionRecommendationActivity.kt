@@ -418,21 +418,21 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
         SPUtils.getInstance().remove("czfhouseScreen") //出租房筛选信息
         SPUtils.getInstance().remove("NHhouseScreen") //新房筛选信息
         tipDialog.show()
-        val HouseScreenPresenter2 = HouseScreenPresenter(2)
+        val secondHandScreenPresenter = HouseScreenPresenter(2)
         if (subscribeType == 2) {
-            HouseScreenPresenter2.setListener(this) //二手房筛选信息
+            secondHandScreenPresenter.setListener(this) //二手房筛选信息
         }
-        HouseScreenPresenter2.setCityId(cityId)
-        HouseScreenPresenter2.getHttpData()
-        val HouseScreenPresenter3 = HouseScreenPresenter(3)
+        secondHandScreenPresenter.setCityId(cityId)
+        secondHandScreenPresenter.getHttpData()
+        val rentScreenPresenter = HouseScreenPresenter(3)
         if (subscribeType == 3) {
-            HouseScreenPresenter3.setListener(this) //出租房筛选信息
+            rentScreenPresenter.setListener(this) //出租房筛选信息
         }
-        HouseScreenPresenter3.setCityId(cityId)
-        HouseScreenPresenter3.getHttpData()
-        val HouseScreenPresenter22 = HouseScreenPresenter(2)
-        HouseScreenPresenter22.setMode(3)
-        HouseScreenPresenter22.loadNewHouseScreen()
+        rentScreenPresenter.setCityId(cityId)
+        rentScreenPresenter.getHttpData()
+        val newHouseScreenPresenter = HouseScreenPresenter(2)
+        newHouseScreenPresenter.setMode(3)
+        newHouseScreenPresenter.loadNewHouseScreen()
     }
 
     override fun onCancelUserSubscribe(cancelUserSubscribeBean: CancelUserSubscribeBean) {
@@ -768,8 +768,7 @@ class SubscriptionRecommendationActivity : BaseActivity(), MySubscribeCallback2,
      */
     override fun onSubscribeHouseBack(bean: SubscribeHouseBackBean?) {
         //region 意向房源推荐ItemView显示与隐藏
-        val position = pageNumber
-        if (position == 1) {
+        if (pageNumber == 1) {
             if (bean?.data == null) findViewById<RelativeLayout>(R.id.houseListRl).visibility = View.GONE else {
                 findViewById<RelativeLayout>(R.id.houseListRl).visibility = View.VISIBLE
                 findViewById<TextView>(R.id.subscriptionTitleTv).text = "属于您的优选房源（" + bean.pm.totalCount + "套）"
