@@ -496,10 +496,10 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
 
     private void updateRoomSummary() {
         // For example, 2, -1, 1 gives "2室不限厅1卫".
-        String roomText1 = roomCount == -1 ? "不限室" : String.valueOf(roomCount) + "室";
-        String roomText2 = hallCount == -1 ? "不限厅" : String.valueOf(hallCount) + "厅";
-        String roomText3 = bathCount == -1 ? "不限卫" : String.valueOf(bathCount) + "卫";
-        roomText.setText(roomText1 + roomText2 + roomText3);
+        String roomLabel = roomCount == -1 ? "不限室" : String.valueOf(roomCount) + "室";
+        String hallLabel = hallCount == -1 ? "不限厅" : String.valueOf(hallCount) + "厅";
+        String bathLabel = bathCount == -1 ? "不限卫" : String.valueOf(bathCount) + "卫";
+        roomText.setText(roomLabel + hallLabel + bathLabel);
     }
 
     /**
@@ -947,7 +947,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                         // Labels use two spaces between area and sub-area. An empty sub-area
                         // leaves the trailing spaces, so the primary area, built the same way,
                         // compares equal when it is identical.
-                        String areaAndSubArea1 = selectedAreaNames.get(0) + "  " + selectedSubAreaNames.get(0);
+                        String primaryAreaLabel = selectedAreaNames.get(0) + "  " + selectedSubAreaNames.get(0);
 
                         String newSelectedArea;
                         if (StringUtils.isEmpty(subAreaName)) {
@@ -956,7 +956,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                             newSelectedArea = areaName + "  " + subAreaName;
                         }
 
-                        if (selectedAreaLabels.contains(newSelectedArea) || newSelectedArea.equals(areaAndSubArea1)) {
+                        if (selectedAreaLabels.contains(newSelectedArea) || newSelectedArea.equals(primaryAreaLabel)) {
                             ToastUtils.showLong("区域不能重复");
                             return;
                         }
@@ -1017,14 +1017,14 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             // A top-of-range 500 area is sent as 0, meaning no upper bound.
             if (areaMax == 500) areaMax = 0;
 
-            RequestAddUserSubscribeBean bean1 = new RequestAddUserSubscribeBean();
-            bean1.setAreaMax(areaMax);
-            bean1.setAreaMin(areaMin);
-            bean1.setPriceMin(priceMin);
-            bean1.setSubscribeType(subscribeType);
-            bean1.setCityID(cityId);
+            RequestAddUserSubscribeBean requestBean = new RequestAddUserSubscribeBean();
+            requestBean.setAreaMax(areaMax);
+            requestBean.setAreaMin(areaMin);
+            requestBean.setPriceMin(priceMin);
+            requestBean.setSubscribeType(subscribeType);
+            requestBean.setCityID(cityId);
             SubscribePresenter addRequest = new SubscribePresenter();
-            addRequest.setRequest(bean1);
+            addRequest.setRequest(requestBean);
             addRequest.setListener(this);
             addRequest.getHttpData(tipDialog);
         }
@@ -1036,8 +1036,8 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             ToastUtils.showLong("最少选择一个意向区域");
         } else {
             // Uses the same request as the type switch, so the edit keeps the loaded subscribeId.
-            ModifySubscriptionsRequestBean bean1 = buildSubscribeRequest();
-            ModifySubscriptionPresenter editRequest = new ModifySubscriptionPresenter(bean1);
+            ModifySubscriptionsRequestBean requestBean = buildSubscribeRequest();
+            ModifySubscriptionPresenter editRequest = new ModifySubscriptionPresenter(requestBean);
             editRequest.setListener(this);
             editRequest.getHttpData(tipDialog);
         }
@@ -1094,19 +1094,19 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
      * Loads the user's existing subscription into the form for editing. The submit button then
      * edits by subscribeId, and the right action offers the other subscription type.
      */
-    private void fillFromSubscribe(MySubscribeBean bean1) {
-        subscribeType = bean1.getData().getSubscribeType();
+    private void fillFromSubscribe(MySubscribeBean mySubscribeBean) {
+        subscribeType = mySubscribeBean.getData().getSubscribeType();
         rightActionText.setText(subscribeType == 2 ? "我要租房" : "我要买房");
         rightActionText.setVisibility(View.VISIBLE);
         rentOnlyLayout.setVisibility(subscribeType == 2 ? View.VISIBLE : View.GONE);
         buyOnlyLayout.setVisibility(subscribeType == 3 ? View.VISIBLE : View.GONE);
         submitButton.setText("确定修改");
-        priceMax = (int) bean1.getData().getPriceMax();
-        priceMin = (int) bean1.getData().getPriceMin();
-        areaMin = bean1.getData().getAreaMin();
+        priceMax = (int) mySubscribeBean.getData().getPriceMax();
+        priceMin = (int) mySubscribeBean.getData().getPriceMin();
+        areaMin = mySubscribeBean.getData().getAreaMin();
         // A stored 0 means no limit and is shown at the top stop 500, then written back as 0 after
         // the labels are set.
-        areaMax = bean1.getData().getAreaMax() == 0 ? 500 : bean1.getData().getAreaMax();
+        areaMax = mySubscribeBean.getData().getAreaMax() == 0 ? 500 : mySubscribeBean.getData().getAreaMax();
 
         areaRangeSeekBar.setValue(areaMin, areaMax);
         areaRangeSeekBar.setIndicatorTextDecimalFormat("1m²");
@@ -1186,25 +1186,25 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             }
         }
 
-        roomCount = bean1.getData().getCountF();
-        hallCount = bean1.getData().getCountT();
-        bathCount = bean1.getData().getCountW();
+        roomCount = mySubscribeBean.getData().getCountF();
+        hallCount = mySubscribeBean.getData().getCountT();
+        bathCount = mySubscribeBean.getData().getCountW();
         updateRoomSummary();
         // Bound after all setValue calls, so loading does not re-run the snapping listeners.
         bindRangeListeners();
     }
 
     @Override
-    public void showSelectMark(SelectMarkBean bean2) {
+    public void showSelectMark(SelectMarkBean selectMarkBean) {
         // A missing tag list leaves markNames empty, and collectSelectedMarks then sends empty
         // mark strings.
-        if (bean2 == null || bean2.getData() == null) {
+        if (selectMarkBean == null || selectMarkBean.getData() == null) {
             AppCommonUtils.setToastCenter();
             ToastUtils.showLong("暂无标签");
         } else {
-            for (int count = 0; count < bean2.getData().size(); count++) {
-                String markName = bean2.getData().get(count).getParamName();
-                String markId = bean2.getData().get(count).getParamID();
+            for (int count = 0; count < selectMarkBean.getData().size(); count++) {
+                String markName = selectMarkBean.getData().get(count).getParamName();
+                String markId = selectMarkBean.getData().get(count).getParamID();
                 markNames.add(markName);
                 markIds.add(markId);
             }
@@ -1249,32 +1249,32 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onMySubscribe(MySubscribeBean bean1) {
-        if (bean1.isSuccess()) {
-            if (bean1.getData() == null) {
+    public void onMySubscribe(MySubscribeBean mySubscribeBean) {
+        if (mySubscribeBean.isSuccess()) {
+            if (mySubscribeBean.getData() == null) {
                 subscribeLayout.setVisibility(View.VISIBLE);
                 setupDefaultFilter();
             } else {
                 //返回的订阅数据中订阅类型和请求类型一致
-                if (bean1.getData().getSubscribeType() == queryType) {
+                if (mySubscribeBean.getData().getSubscribeType() == queryType) {
                     // Only now is the form in edit mode. hasExistingSubscribe makes submit edit
                     // this subscription instead of adding one.
-                    existingSubscribe = bean1;
+                    existingSubscribe = mySubscribeBean;
                     hasExistingSubscribe = true;
                     subscribeLayout.setVisibility(View.GONE);
-                    subscribeType = bean1.getData().getSubscribeType();
+                    subscribeType = mySubscribeBean.getData().getSubscribeType();
                     queryType = subscribeType == 2 ? 2 : 3;
-                    subscribeId = bean1.getData().getId();
-                    String markName = bean1.getData().getMarkName();
+                    subscribeId = mySubscribeBean.getData().getId();
+                    String markName = mySubscribeBean.getData().getMarkName();
 
-                    cityId = bean1.getData().getCityID();
+                    cityId = mySubscribeBean.getData().getCityID();
 
-                    String position1 = bean1.getData().getPosition1();
-                    String position2 = bean1.getData().getPosition2();
-                    String position3 = bean1.getData().getPosition3();
-                    String positionName1 = bean1.getData().getPosition1Name();
-                    String positionName2 = bean1.getData().getPosition2Name();
-                    String positionName3 = bean1.getData().getPosition3Name();
+                    String position1 = mySubscribeBean.getData().getPosition1();
+                    String position2 = mySubscribeBean.getData().getPosition2();
+                    String position3 = mySubscribeBean.getData().getPosition3();
+                    String positionName1 = mySubscribeBean.getData().getPosition1Name();
+                    String positionName2 = mySubscribeBean.getData().getPosition2Name();
+                    String positionName3 = mySubscribeBean.getData().getPosition3Name();
 
                     // Cleared first, because this callback can follow applySubscribeData, which
                     // already filled these lists.
@@ -1313,7 +1313,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                         selectedMarkNames.add(markName);
                     }
 
-                    fillFromSubscribe(bean1);
+                    fillFromSubscribe(mySubscribeBean);
                 } else {
                     subscribeLayout.setVisibility(View.VISIBLE);
                     setupDefaultFilter();
@@ -1330,31 +1330,31 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showSelectArea(SelectAreaBean bean1) {
+    public void showSelectArea(SelectAreaBean selectAreaBean) {
         // An empty or failed area list leaves areaNames empty. The area rows then keep showing the
         // loading toast.
-        if (bean1 != null && bean1.getData() != null && bean1.getData().size() > 0) {
+        if (selectAreaBean != null && selectAreaBean.getData() != null && selectAreaBean.getData().size() > 0) {
             areaNames.clear();
             areaIds.clear();
             subAreaNames.clear();
             subAreaIds.clear();
             subAreaMap.clear();
-            for (int count = 0; count < bean1.getData().size(); count++) {
-                String parentAreaName = bean1.getData().get(count).getParamName();
-                String parentAreaId = bean1.getData().get(count).getParamID();
+            for (int count = 0; count < selectAreaBean.getData().size(); count++) {
+                String parentAreaName = selectAreaBean.getData().get(count).getParamName();
+                String parentAreaId = selectAreaBean.getData().get(count).getParamID();
                 areaNames.add(parentAreaName);
                 areaIds.add(parentAreaId);
                 List<String> subAreaNamesSingle = new ArrayList<>();
                 List<String> subAreaIdsSingle = new ArrayList<>();
                 // An area without sub-areas gets one placeholder with an empty name and id "0".
                 // The town wheel and the [area][sub] lookups then always have an item at index 0.
-                if (bean1.getData().get(count).getData().size() == 0) {
+                if (selectAreaBean.getData().get(count).getData().size() == 0) {
                     subAreaNamesSingle.add("");
                     subAreaIdsSingle.add("0");
                 } else {
-                    for (int subCount = 0; subCount < bean1.getData().get(count).getData().size(); subCount++) {
-                        String subAreaName = bean1.getData().get(count).getData().get(subCount).getParamName();
-                        String subAreaId = bean1.getData().get(count).getData().get(subCount).getParamID();
+                    for (int subCount = 0; subCount < selectAreaBean.getData().get(count).getData().size(); subCount++) {
+                        String subAreaName = selectAreaBean.getData().get(count).getData().get(subCount).getParamName();
+                        String subAreaId = selectAreaBean.getData().get(count).getData().get(subCount).getParamID();
                         subAreaNamesSingle.add(subAreaName);
                         subAreaIdsSingle.add(subAreaId);
                     }
@@ -1504,8 +1504,8 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void showSubscribeResult(EditUserSubscribeReturnBean bean1) {
-        if (bean1.isSuccess()) {
+    public void showSubscribeResult(EditUserSubscribeReturnBean editUserSubscribeReturnBean) {
+        if (editUserSubscribeReturnBean.isSuccess()) {
 
             // From BaseScreenActivity the subscription list screen is opened. Otherwise a result
             // is set and the screen finishes 1000 ms later, leaving the toast on screen.
@@ -1526,7 +1526,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                 timer.schedule(task,1000);
             }
         } else {
-            ToastUtils.showLong(bean1.getMsg());
+            ToastUtils.showLong(editUserSubscribeReturnBean.getMsg());
         }
     }
 
@@ -1536,8 +1536,8 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onAddSubscribe(AddUserSubscribeBackBean bean1) {
-        if (bean1.isSuccess()) {
+    public void onAddSubscribe(AddUserSubscribeBackBean addUserSubscribeBackBean) {
+        if (addUserSubscribeBackBean.isSuccess()) {
             if (!StringUtils.isEmpty(launchClassName) && launchClassName.equals("BaseScreenActivity")) {
                 JumpActivity(SubscribeHouseActivity.class);
                 finish();
@@ -1562,7 +1562,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                 }
             }
         } else {
-            ToastUtils.showLong(bean1.getMsg());
+            ToastUtils.showLong(addUserSubscribeBackBean.getMsg());
         }
     }
 
@@ -1582,17 +1582,17 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
     }
 
     @Override
-    public void onLoginResult(LoginBean bean2) {
-        if (bean2.isSuccess()) {
-            AppCommonUtils.saveLoginInfo(bean2.getData().getCookieId(),
-                    bean2.getData().getUserName(),
-                    bean2.getData().getMobile(),
-                    bean2.getData().getUserImg(),
-                    bean2.getData().isWeiXinIsBinding(),
-                    bean2.getData().getWeiXinUnionID(),
-                    bean2.getData().getSex(),
-                    bean2.getData().getBirthday());
-            HttpApi.getInstance().uploadData(DataRequests.buildLoginJson(bean2.getData().getMobile(), 4), 8);
+    public void onLoginResult(LoginBean loginBean) {
+        if (loginBean.isSuccess()) {
+            AppCommonUtils.saveLoginInfo(loginBean.getData().getCookieId(),
+                    loginBean.getData().getUserName(),
+                    loginBean.getData().getMobile(),
+                    loginBean.getData().getUserImg(),
+                    loginBean.getData().isWeiXinIsBinding(),
+                    loginBean.getData().getWeiXinUnionID(),
+                    loginBean.getData().getSex(),
+                    loginBean.getData().getBirthday());
+            HttpApi.getInstance().uploadData(DataRequests.buildLoginJson(loginBean.getData().getMobile(), 4), 8);
             AppCommonUtils.setToastCenter();
             ToastUtils.showShort("登录成功");
             isLoggedIn = true;
@@ -1601,7 +1601,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             submitNewSubscribe();
         } else {
             AppCommonUtils.setToastCenter();
-            ToastUtils.showShort(bean2.getMsg());
+            ToastUtils.showShort(loginBean.getMsg());
         }
         // Dismissed on both success and failure, so a failed login needs the submit button pressed
         // again.
