@@ -393,9 +393,9 @@ public class AssessmentSubmitActivity extends BaseActivity implements View.OnCli
 
                 // A new presenter is made for each submit. The result comes back in
                 // onAssessmentResult.
-                SelectAssessmentPresenter presenter1 = new SelectAssessmentPresenter(bean);
-                presenter1.setListener(this);
-                presenter1.getHttpData(tipDialog);
+                SelectAssessmentPresenter assessmentPresenter = new SelectAssessmentPresenter(bean);
+                assessmentPresenter.setListener(this);
+                assessmentPresenter.getHttpData(tipDialog);
 
             }
         } else if (v.getId() == R.id.ll_orientation) {

@@ -200,14 +200,14 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
         // Each listing section is hidden when its list is null or empty. When it has entries, its
         // "more" row shows only for more than 3 of them.
         if (assessmentResult.getData().getBuildingRecordList() != null && assessmentResult.getData().getBuildingRecordList().size() > 0) {
-            LinearLayoutManager linearLayoutManager2 = new LinearLayoutManager(this) {
+            LinearLayoutManager recordLayoutManager = new LinearLayoutManager(this) {
                 @Override
                 public boolean canScrollVertically() {
                     //禁止滑动
                     return false;
                 }
             };
-            recordList.setLayoutManager(linearLayoutManager2);
+            recordList.setLayoutManager(recordLayoutManager);
             // The adapter was created empty in initVariables just before this call.
             recordAdapter.addData(assessmentResult.getData().getBuildingRecordList());
             recordList.setAdapter(recordAdapter);
@@ -226,14 +226,14 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
             } else {
                 saleMore.setVisibility(View.GONE);
             }
-            LinearLayoutManager linearLayoutManager3 = new LinearLayoutManager(this) {
+            LinearLayoutManager saleLayoutManager = new LinearLayoutManager(this) {
                 @Override
                 public boolean canScrollVertically() {
                     //禁止滑动
                     return false;
                 }
             };
-            saleList.setLayoutManager(linearLayoutManager3);
+            saleList.setLayoutManager(saleLayoutManager);
             saleAdapter.addData(assessmentResult.getData().getSaleList());
             saleList.setAdapter(saleAdapter);
         } else {
@@ -245,14 +245,14 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
             } else {
                 rentalMore.setVisibility(View.GONE);
             }
-            LinearLayoutManager linearLayoutManager4 = new LinearLayoutManager(this) {
+            LinearLayoutManager rentalLayoutManager = new LinearLayoutManager(this) {
                 @Override
                 public boolean canScrollVertically() {
                     //禁止滑动
                     return false;
                 }
             };
-            rentalList.setLayoutManager(linearLayoutManager4);
+            rentalList.setLayoutManager(rentalLayoutManager);
             rentalAdapter.addData(assessmentResult.getData().getRentalList());
             rentalList.setAdapter(rentalAdapter);
         } else {

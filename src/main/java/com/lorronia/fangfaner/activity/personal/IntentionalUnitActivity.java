@@ -228,47 +228,47 @@ public class IntentionalUnitActivity extends BaseActivity implements View.OnClic
         style.selectedTextSize = 22;
         style.selectedTextColor = getResources().getColor(R.color.mainback);
         style.holoBorderColor = getResources().getColor(R.color.titlebar);
-        WheelView wheelView1 = (WheelView) scrollView.findViewById(R.id.room_count_wheel1);
-        wheelView1.setWheelAdapter(new WheelTextAdapter(this));
-        wheelView1.setWheelSize(5);
+        WheelView bedroomWheel = (WheelView) scrollView.findViewById(R.id.room_count_wheel1);
+        bedroomWheel.setWheelAdapter(new WheelTextAdapter(this));
+        bedroomWheel.setWheelSize(5);
 
-        wheelView1.setSkin(WheelView.Skin.Holo);
-        wheelView1.setWheelData(bedroomCounts);
-        wheelView1.setStyle(style);
-        wheelView1.setSelection(1);
-        wheelView1.setLoop(true);
-        wheelView1.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+        bedroomWheel.setSkin(WheelView.Skin.Holo);
+        bedroomWheel.setWheelData(bedroomCounts);
+        bedroomWheel.setStyle(style);
+        bedroomWheel.setSelection(1);
+        bedroomWheel.setLoop(true);
+        bedroomWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 bedroomIndex = position;
             }
         });
-        WheelView wheelView2 = (WheelView) scrollView.findViewById(R.id.room_count_wheel2);
-        wheelView2.setWheelAdapter(new WheelTextAdapter(this));
-        wheelView2.setWheelSize(5);
+        WheelView livingRoomWheel = (WheelView) scrollView.findViewById(R.id.room_count_wheel2);
+        livingRoomWheel.setWheelAdapter(new WheelTextAdapter(this));
+        livingRoomWheel.setWheelSize(5);
 
-        wheelView2.setSkin(WheelView.Skin.Holo);
-        wheelView2.setWheelData(livingRoomCounts);
-        wheelView2.setStyle(style);
-        wheelView2.setSelection(1);
-        wheelView2.setLoop(true);
-        wheelView2.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+        livingRoomWheel.setSkin(WheelView.Skin.Holo);
+        livingRoomWheel.setWheelData(livingRoomCounts);
+        livingRoomWheel.setStyle(style);
+        livingRoomWheel.setSelection(1);
+        livingRoomWheel.setLoop(true);
+        livingRoomWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 livingRoomIndex = position;
             }
         });
 
-        WheelView wheelView3 = (WheelView) scrollView.findViewById(R.id.room_count_wheel3);
-        wheelView3.setWheelAdapter(new WheelTextAdapter(this));
-        wheelView3.setWheelSize(5);
+        WheelView bathroomWheel = (WheelView) scrollView.findViewById(R.id.room_count_wheel3);
+        bathroomWheel.setWheelAdapter(new WheelTextAdapter(this));
+        bathroomWheel.setWheelSize(5);
 
-        wheelView3.setSkin(WheelView.Skin.Holo);
-        wheelView3.setWheelData(bathroomCounts);
-        wheelView3.setStyle(style);
-        wheelView3.setSelection(1);
-        wheelView3.setLoop(true);
-        wheelView3.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
+        bathroomWheel.setSkin(WheelView.Skin.Holo);
+        bathroomWheel.setWheelData(bathroomCounts);
+        bathroomWheel.setStyle(style);
+        bathroomWheel.setSelection(1);
+        bathroomWheel.setLoop(true);
+        bathroomWheel.setOnWheelItemSelectedListener(new WheelView.OnWheelItemSelectedListener() {
             @Override
             public void onItemSelected(int position, Object o) {
                 bathroomIndex = position;
