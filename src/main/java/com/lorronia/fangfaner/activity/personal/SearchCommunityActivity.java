@@ -250,15 +250,15 @@ public class SearchCommunityActivity extends BaseLoctionActivity implements Sear
         if (!searched) {
             latitude = location.getLatitude();
             longitude = location.getLongitude();
-            String cipherCity = location.getCity();
+            String locatedCity = location.getCity();
             // The city name is stored without the trailing "市", so it is stripped here before
             // comparing against "city_name".
-            if (!StringUtils.isEmpty(cipherCity) && cipherCity.contains("市")) {
-                cipherCity = cipherCity.replace("市", "");
+            if (!StringUtils.isEmpty(locatedCity) && locatedCity.contains("市")) {
+                locatedCity = locatedCity.replace("市", "");
             }
             // The nearby list is requested only when the located city matches the stored one.
             // Otherwise the city section stays hidden and nothing is loaded.
-            if (!StringUtils.equals(cipherCity, SPUtils.getInstance().getString("city_name"))) {
+            if (!StringUtils.equals(locatedCity, SPUtils.getInstance().getString("city_name"))) {
                 cityLayout.setVisibility(View.GONE);
             } else {
                 cityLayout.setVisibility(View.VISIBLE);
