@@ -324,7 +324,7 @@ public class PersonalInfoActivity extends BaseActivity
 	 * 打开系统相册
 	 */
 	private void openGallery2() {
-		// Single image with a forced 1:1 crop; 188 must match the request code checked in
+		// Single image with a forced 1:1 crop; the request code must match the one checked in
 		// onActivityResult.
 		PictureSelector.create(this)
 				.openGallery(PictureMimeType.ofImage())
@@ -332,7 +332,7 @@ public class PersonalInfoActivity extends BaseActivity
 				.isCamera(false)
 				.enableCrop(true)// 是否裁剪 true or  false
 				.withAspectRatio(1,1)// 裁剪比例
-				.forResult(188);
+				.forResult(PictureConfig.CHOOSE_REQUEST);
 		// PictureConfig.CHOOSE_REQUEST 结果回调 onActivityResult code
 		avatarDialog.dismiss();
 	}
@@ -345,7 +345,7 @@ public class PersonalInfoActivity extends BaseActivity
 				.openCamera(PictureMimeType.ofImage())
 				.enableCrop(true)// 是否裁剪 true or  false
 				.withAspectRatio(1,1)// 裁剪比例
-				.forResult(188);
+				.forResult(PictureConfig.CHOOSE_REQUEST);
 		avatarDialog.dismiss();
 	}
 
@@ -368,7 +368,7 @@ public class PersonalInfoActivity extends BaseActivity
 		super.onActivityResult(requestCode, resultCode, data);
 		// Only the first result is used, and only when it was cropped; an uncropped or empty
 		// result is dropped without a message.
-		if (resultCode == RESULT_OK && requestCode == 188) {
+		if (resultCode == RESULT_OK && requestCode == PictureConfig.CHOOSE_REQUEST) {
 			List<LocalMedia> images = PictureSelector.obtainMultipleResult(data);
 			if (images.size() > 0) {
 				LocalMedia localMedia = images.get(0);

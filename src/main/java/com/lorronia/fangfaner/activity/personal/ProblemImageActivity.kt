@@ -12,6 +12,7 @@ import com.blankj.utilcode.constant.PermissionConstants
 import com.blankj.utilcode.util.PermissionUtils
 import com.drarodor.androidbaselibrary.base.BaseActivity
 import com.luck.picture.lib.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.lorronia.fangfaner.R
 import com.lorronia.fangfaner.adapter4.ImageStringAdapter
@@ -72,13 +73,13 @@ class ProblemImageActivity : BaseActivity(), View.OnClickListener {
     }
 
     // Allows one image with no camera entry; the result comes back to onActivityResult with
-    // request code 188.
+    // request code PictureConfig.CHOOSE_REQUEST.
     private fun openPictureSelector() {
         PictureSelector.create(this@ProblemImageActivity)
             .openGallery(PictureMimeType.ofImage()) // 全部.PictureMimeType.ofAll()、图片.ofImage()、视频.ofVideo()、音频.ofAudio()
             .maxSelectNum(1)// 最大图片选择数量 int
             .isCamera(false)
-            .forResult(188)
+            .forResult(PictureConfig.CHOOSE_REQUEST)
     }
 
     private fun bindListeners() {
@@ -99,7 +100,7 @@ class ProblemImageActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         if (resultCode == Activity.RESULT_OK) {
             when (requestCode) {
-                188//相册
+                PictureConfig.CHOOSE_REQUEST//相册
                 -> {
                     // 图片、视频、音频选择结果回调
                     val selectList = PictureSelector.obtainMultipleResult(data)
