@@ -50,10 +50,10 @@ public class CalculatorActivity extends BaseActivity implements EsfInterestCallb
 
     @Override
     public void initVariables(Bundle savedInstanceState) {
-        initView3();
+        initViews();
     }
 
-    private void initView3() {
+    private void initViews() {
         agentInfo = (ConsultAgentBean.DataBean.AgentInfoBean) getIntent().getSerializableExtra("AgentBean");
         setTittile("房贷计算");
         QMUITabSegment tabSegment = findViewById(R.id.tabSegment);

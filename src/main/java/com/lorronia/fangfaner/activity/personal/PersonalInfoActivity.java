@@ -310,10 +310,10 @@ public class PersonalInfoActivity extends BaseActivity
 		switch (view.getId()) {
 			case R.id.take_picture_camera:
 				//拍照
-				openCamera2();
+				openCamera();
 				break;
 			case R.id.picture_wall_text:
-				openGallery2();
+				openGallery();
 				break;
 			default:
 				break;
@@ -323,7 +323,7 @@ public class PersonalInfoActivity extends BaseActivity
 	/**
 	 * 打开系统相册
 	 */
-	private void openGallery2() {
+	private void openGallery() {
 		// Single image with a forced 1:1 crop; the request code must match the one checked in
 		// onActivityResult.
 		PictureSelector.create(this)
@@ -340,7 +340,7 @@ public class PersonalInfoActivity extends BaseActivity
 	/**
 	 * 调用系统拍照功能
 	 */
-	private void openCamera2() {
+	private void openCamera() {
 		PictureSelector.create(this)
 				.openCamera(PictureMimeType.ofImage())
 				.enableCrop(true)// 是否裁剪 true or  false

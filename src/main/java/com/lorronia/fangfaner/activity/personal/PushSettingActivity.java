@@ -48,7 +48,7 @@ public class PushSettingActivity extends BaseActivity implements PushSettingCall
         return R.layout.activity_push_setting;
     }
 
-    private void initView4(){
+    private void initViews(){
         setTittile("推送设置");
         emptyLayout = findViewById(R.id.rl_emptyView);
         recyclerView = findViewById(R.id.id_push_recyclerView);
@@ -88,7 +88,7 @@ public class PushSettingActivity extends BaseActivity implements PushSettingCall
 
     @Override
     public void initVariables(Bundle savedInstanceState) {
-        initView4();
+        initViews();
         PushSettingPresenter presenter = new PushSettingPresenter(recyclerView);
         presenter.setView(this);
         presenter.getHttpData();
