@@ -309,7 +309,7 @@ class ProblemActivity : BaseActivity(), View.OnClickListener, OSSUpdateCallback,
         if(!PermissionUtils.isGranted(Manifest.permission.CAMERA)){
             PermissionUtils.permission(PermissionConstants.CAMERA).callback(object : PermissionUtils.SimpleCallback {
                 override fun onGranted() {
-                    openGallery3()
+                    openGallery()
                 }
                 override fun onDenied() {
                     AppCommonUtils.showPermissionSettingsDialog(
@@ -318,11 +318,11 @@ class ProblemActivity : BaseActivity(), View.OnClickListener, OSSUpdateCallback,
                 }
             }).rationale(PermissionRationale).request()
         }else{
-            openGallery3()
+            openGallery()
         }
     }
 
-    private fun openGallery3() {
+    private fun openGallery() {
         PictureSelector.create(this)
                 .openGallery(PictureMimeType.ofImage())
                 .maxSelectNum(4-picPathList.size)// 最大图片选择数量
