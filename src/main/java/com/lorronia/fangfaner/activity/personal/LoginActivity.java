@@ -223,8 +223,8 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
     public void initVariables(Bundle savedInstanceState) {
         // Registered first and unconditionally because onDestroy always unregisters. Unregistering
         // a receiver that was never registered throws IllegalArgumentException.
-        IntentFilter intentFilter1 = new IntentFilter("com.lorronia.fangfaner.smscode");
-        registerReceiver(smsReceiver, intentFilter1);
+        IntentFilter intentFilter = new IntentFilter("com.lorronia.fangfaner.smscode");
+        registerReceiver(smsReceiver, intentFilter);
         isChangePhone = getIntent().getBooleanExtra("changePhone", true);
         initViews();
         bindClickListeners();
@@ -319,9 +319,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.text_agreement:
-                Intent i2 = new Intent(LoginActivity.this, WebViewActivity.class);
-                i2.putExtra("url", "http://wap.homeservice.example/xieyi?type=1");
-                JumpActivity(i2);
+                Intent agreementIntent = new Intent(LoginActivity.this, WebViewActivity.class);
+                agreementIntent.putExtra("url", "http://wap.homeservice.example/xieyi?type=1");
+                JumpActivity(agreementIntent);
                 break;
             // Both buttons start the same WeChat login.
             case R.id.btn_confirm:
@@ -338,9 +338,9 @@ public class LoginActivity extends BaseActivity implements View.OnClickListener,
                 }
                 break;
             case R.id.text_privacy://隐私协议
-                Intent privIntent1 = new Intent(LoginActivity.this, WebViewActivity.class);
-                privIntent1.putExtra("url", "http://wap.homeservice.example/privacyxieyi/");
-                JumpActivity(privIntent1);
+                Intent privacyIntent = new Intent(LoginActivity.this, WebViewActivity.class);
+                privacyIntent.putExtra("url", "http://wap.homeservice.example/privacyxieyi/");
+                JumpActivity(privacyIntent);
                 break;
             default:
                 break;

@@ -378,9 +378,9 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case R.id.setting_about_rl:
-                Intent intent0 = new Intent(this, WebViewActivity.class);
-                intent0.putExtra("url", ApiUrls.aboutUrl);
-                JumpActivity(intent0);
+                Intent aboutIntent = new Intent(this, WebViewActivity.class);
+                aboutIntent.putExtra("url", ApiUrls.aboutUrl);
+                JumpActivity(aboutIntent);
 
                 break;
             case R.id.setting_call_rl:
