@@ -280,8 +280,7 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         BaseQuickAdapter baseQuickAdapter = new StringAdapter(R.layout.item_version);
         recyclerView.setAdapter(baseQuickAdapter);
-        List versionNoteList = versionNotes;
-        baseQuickAdapter.addData(versionNoteList);
+        baseQuickAdapter.addData(versionNotes);
         ImageView updateClose = (ImageView) upgradeLayout.findViewById(R.id.update_close);
         TextView updateSize = (TextView) upgradeLayout.findViewById(R.id.update_size);
         updateSize.setText(AppCommonUtils.formatPrice(apkSize) + "MB");
