@@ -59,55 +59,55 @@ public class HttpApi {
         return instance;
     }
 
-    public GetRequest getNewsDetail(String id) {
+    public GetRequest getEsfShopOfficeDetail(String id) {
         return EasyHttp.get(ApiUrls.esfShopOfficeDetailUrl)
                 .params("id", id);
     }
 
-    public GetRequest getBannerList() {
+    public GetRequest getSingleContract() {
         return EasyHttp.get(ApiUrls.singleContractUrl);
     }
 
     /**
      * String concatenation sends a null id as the text "null", not as an empty or missing value.
      */
-    public GetRequest getTopicDetail(String id) {
+    public GetRequest getEsfTransactionDetail(String id) {
         return EasyHttp.get(ApiUrls.esfTransactionDetailUrl)
                 .params("id", "" + id);
     }
 
-    public GetRequest searchKeyword(String keyWord) {
+    public GetRequest searchTransactionBuilding(String keyWord) {
         return EasyHttp.get(ApiUrls.searchTransactionBuildingUrl)
                 .params("keyWord", keyWord);
     }
 
-    public GetRequest getAgentRanking() {
+    public GetRequest getEsfQueryParameterByCity() {
         return EasyHttp.get(ApiUrls.esfQueryParameterUrl);
     }
 
-    public GetRequest getCityList() {
+    public GetRequest getAppInitConfig() {
         return EasyHttp.get(ApiUrls.appInitConfigUrl);
     }
 
-    public GetRequest getDiscountList() {
+    public GetRequest getUsersComparison() {
         return EasyHttp.get(ApiUrls.usersComparisonUrl);
     }
 
-    public GetRequest getAboutUs() {
+    public GetRequest getHomePageTheme() {
         return EasyHttp.get(ApiUrls.homePageThemeUrl);
     }
 
-    public GetRequest getListByIds(String ids) {
+    public GetRequest getAgents(String ids) {
         return EasyHttp.get(ApiUrls.agentsUrl)
                 .params("ids", ids);
     }
 
-    public GetRequest getInquiryDetail(String id) {
+    public GetRequest getCzfShopOfficeDetail(String id) {
         return EasyHttp.get(ApiUrls.czfShopOfficeDetailUrl)
                 .params("id", id);
     }
 
-    public GetRequest getPagedNews(int index, int size) {
+    public GetRequest getUserClickHistoryList(int index, int size) {
         return EasyHttp.get(ApiUrls.userClickHistoryListUrl)
                 .params("PageIndex", "" + index)
                 .params("PageSize", "" + size);
@@ -117,44 +117,44 @@ public class HttpApi {
      * CityID is read from the stored city_id each time the request is built, so a city change
      * takes effect on the next call.
      */
-    public GetRequest getCityInfo() {
+    public GetRequest getInterestRateByCity() {
         return EasyHttp.get(ApiUrls.interestRateByCityUrl)
                 .params("CityID", String.valueOf(SPUtils.getInstance().getInt("city_id")));
     }
 
-    public GetRequest getRoomDetail(int id) {
+    public GetRequest getSingleFlowInfo(int id) {
         return EasyHttp.get(ApiUrls.singleFlowInfoUrl)
                 .params("id", "" + id);
     }
 
-    public GetRequest getPagedVideos(int page) {
+    public GetRequest getNewsHistory(int page) {
         return EasyHttp.get(ApiUrls.newsHistoryUrl).params("pageIndex", "" + page);
     }
 
-    public GetRequest getNoticeList() {
+    public GetRequest getSelectOrientation() {
         return EasyHttp.get(ApiUrls.selectOrientationUrl);
     }
 
-    public GetRequest getAgentDetail(int id) {
+    public GetRequest getSingleContractDetails(int id) {
         return EasyHttp.get(ApiUrls.singleContractDetailsUrl)
                 .params("id", "" + id);
     }
 
-    public GetRequest getPagedMessages(int index) {
+    public GetRequest getFeedbackList(int index) {
         return EasyHttp.get(ApiUrls.feedbackListUrl).params("PageIndex", "" + index);
     }
 
-    public GetRequest getOpeningDetail(int id, int type) {
+    public GetRequest getCzfRecommendShopOfficeList(int id, int type) {
         return EasyHttp.get(ApiUrls.czfRecommendShopOfficeUrl)
                 .params("id", "" + id)
                 .params("purposeType", "" + type);
     }
 
-    public GetRequest getSubscribeList() {
+    public GetRequest getRecommendHouse() {
         return EasyHttp.get(ApiUrls.recommendHouseUrl);
     }
 
-    public GetRequest getCategoryList() {
+    public GetRequest getJiangRoomAttentionList() {
         return EasyHttp.get(ApiUrls.jiangRoomAttentionListUrl);
     }
 
@@ -163,39 +163,39 @@ public class HttpApi {
                 .params("msgConfigVersion", version);
     }
 
-    public GetRequest getBuildingPage(int id, int index, int size) {
+    public GetRequest getBuildingTransactionRecord(int id, int index, int size) {
         return EasyHttp.get(ApiUrls.buildingTransactionRecordUrl)
                 .params("BuildingID", "" + id)
                 .params("PageIndex", "" + index)
                 .params("PageSize", "" + size);
     }
 
-    public GetRequest getFeedbackTypes() {
+    public GetRequest getMsgVoiceSegment() {
         return EasyHttp.get(ApiUrls.getMsgVoiceSegmentUrl);
     }
 
-    public GetRequest getPurposeDetail(int id, int type) {
+    public GetRequest getEsfRecommendShopOfficeList(int id, int type) {
         return EasyHttp.get(ApiUrls.esfRecommendShopOfficeUrl)
                 .params("id", "" + id)
                 .params("purposeType", "" + type);
     }
 
-    public GetRequest getHouseMapFilter() {
+    public GetRequest getHotKeyWords() {
         return EasyHttp.get(ApiUrls.hotKeyWordsUrl);
     }
 
-    public GetRequest getPagedRecommendations(int index) {
+    public GetRequest getMySubscribeHouseList(int index) {
         return EasyHttp.get(ApiUrls.mySubscribeHouseListUrl)
                 .params("PageIndex", "" + index);
     }
 
-    public PostRequest verifyMobile(String token, String mobile) {
+    public PostRequest updateMobile(String token, String mobile) {
         return EasyHttp.post(ApiUrls.editUserMobileUrl)
                 .params("MessNo", token)
                 .params("Mobile", mobile);
     }
 
-    public GetRequest getPagedComments(int index, int size) {
+    public GetRequest getHouseAssessmentList(int index, int size) {
         return EasyHttp.get(ApiUrls.houseAssessmentListUrl)
                 .params("PageIndex", "" + index)
                 .params("PageSize", "" + size);
@@ -221,11 +221,11 @@ public class HttpApi {
                 });
     }
 
-    public GetRequest getMyDynamics() {
+    public GetRequest getMyUserInfo() {
         return EasyHttp.get(ApiUrls.myUserInfoUrl);
     }
 
-    public PostRequest submitAgree() {
+    public PostRequest markFeedbackRead() {
         return EasyHttp.post(ApiUrls.feedbackReadUrl);
     }
 
@@ -239,26 +239,26 @@ public class HttpApi {
     /**
      * Page size is fixed at 5, and only the page index varies.
      */
-    public GetRequest getPagedTopList(int page) {
+    public GetRequest getUserHouseSeeList(int page) {
         return EasyHttp.get(ApiUrls.userHouseSeeListByPageUrl)
                 .params("PageIndex", "" + page)
                 .params("PageSize", "5");
     }
 
-    public GetRequest getCommunityDetail(int id) {
+    public GetRequest getSimilarHouseEsf(int id) {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(id));
         return EasyHttp.get(ApiUrls.similarHouseEsfUrl)
                 .params(params);
     }
 
-    public PostRequest submitInfo(int type, String json) {
+    public PostRequest getUserClickHistoryListByJson(int type, String json) {
         return EasyHttp.post(ApiUrls.userClickHistoryListUrl)
                 .params("infoType", "" + type)
                 .params("jsonData", json);
     }
 
-    public GetRequest getWalletInfo() {
+    public GetRequest getFeedbackTypes() {
         return EasyHttp.get(ApiUrls.feedbackTypeUrl);
     }
 
@@ -266,19 +266,19 @@ public class HttpApi {
      * Accepts any object, so the parameters are whatever BeanParamUtils.toParamMap produces for
      * it.
      */
-    public PostRequest submitPayload(Object object) {
+    public PostRequest getCzfListPage(Object object) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(object);
         params.put(map);
         return EasyHttp.post(ApiUrls.czfListPageUrl).params(params);
     }
 
-    public GetRequest getTabConfig() {
+    public GetRequest getAppNavMenu() {
         // The version string is fixed here and is not read from the installed app.
         return EasyHttp.get(ApiUrls.appNavMenuUrl).params("navAppVersion", "v2.8");
     }
 
-    public GetRequest getMyTrades() {
+    public GetRequest getEsfQueryParameter() {
         return EasyHttp.get(ApiUrls.esfQueryParameterUrl);
     }
 
@@ -292,13 +292,13 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.removeBindingWeiXinUrl);
     }
 
-    public GetRequest getRecordDetail(int id, int promoID) {
+    public GetRequest updateCzfUsefulCount(int id, int promoID) {
         return EasyHttp.get(ApiUrls.czfUsefulCountUrl)
                 .params("id", String.valueOf(id))
                 .params("type", String.valueOf(promoID));
     }
 
-    public GetRequest getTradeDetailByType(String id, String type) {
+    public GetRequest getDemandEntrustedDynamic(String id, String type) {
         return EasyHttp.get(ApiUrls.demandEntrustedDynamicUrl).params("TradeID", id)
                 .params("TradeType", type);
     }
@@ -307,7 +307,7 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.advertisementsUrl);
     }
 
-    public GetRequest getInfoStatus(int infoID, int infoType) {
+    public GetRequest getDemandEntrustedDetail(int infoID, int infoType) {
         return EasyHttp.get(ApiUrls.demandEntrustedDetailUrl)
                 .params("Id", "" + infoID)
                 .params("Type", "" + infoType);
@@ -318,7 +318,7 @@ public class HttpApi {
                 .params("Id", "" + id);
     }
 
-    public GetRequest getAgentHouseDetail(String houseID, int brokerId) {
+    public GetRequest getEsfAllDetail(String houseID, int brokerId) {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(houseID));
         // agentId is sent only for a positive brokerId. Zero or a negative value leaves it out
@@ -336,7 +336,7 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.homeActivitiesListUrl).params(params);
     }
 
-    public PostRequest requestVoiceCode(String mobile) {
+    public PostRequest verifyMobileWithThird(String mobile) {
         return EasyHttp.post(ApiUrls.verifyMobileWithThirdUrl)
                 .params("mobile", mobile);
     }
@@ -345,15 +345,15 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.editUserBirthdayUrl).params("Birthday", birthday);
     }
 
-    public GetRequest getSysCodeInfo(String id) {
+    public GetRequest getEsfTimeaxisList(String id) {
         return EasyHttp.get(ApiUrls.esfTimeaxisListUrl).params("sysCode", id);
     }
 
-    public GetRequest getUserProfile() {
+    public GetRequest getNewHouseQueryParameter() {
         return EasyHttp.get(ApiUrls.queryParameterUrl);
     }
 
-    public GetRequest getTradingDetail(int tradingId, int brokerId, int dataSource) {
+    public GetRequest getEsfAdvisoryAgent(int tradingId, int brokerId, int dataSource) {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(tradingId));
         // Each optional parameter is added only when its value is positive. Zero or negative
@@ -368,11 +368,11 @@ public class HttpApi {
                 .params(params);
     }
 
-    public GetRequest getUnreadMessageCount() {
+    public GetRequest getFeedbackResultNum() {
         return EasyHttp.get(ApiUrls.feedbackResultNumUrl);
     }
 
-    public GetRequest getAgentDetailById(String id, int brokerId) {
+    public GetRequest getCzfAllDetail(String id, int brokerId) {
         HttpParams params = new HttpParams();
         params.put("id", id);
         // agentId is sent only for a positive brokerId. Zero or a negative value leaves the
@@ -383,19 +383,19 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.czfAllDetailUrl).params(params);
     }
 
-    public GetRequest getPagedRecords(int index) {
+    public GetRequest getComparisonList(int index) {
         // Page size is fixed at 100, and only the page index varies.
         return EasyHttp.get(ApiUrls.comparisonListUrl)
                 .params("PageIndex", String.valueOf(index))
                 .params("PageSize", "100");
     }
 
-    public GetRequest getNearbyStations(String lng, String lat) {
+    public GetRequest getNearHouse(String lng, String lat) {
         return EasyHttp.get(ApiUrls.nearHouseUrl)
                 .params("longitude", lng).params("latitude", lat);
     }
 
-    public GetRequest getInfoListByType(int type) {
+    public GetRequest getNewHouseFollowList(int type) {
         Map<String, String> params = new HashMap<>();
         // CookieID and UnionID are read from stored preferences when the request is built. The
         // preference key is spelled CookieId while the parameter is CookieID; keep both spellings
@@ -408,7 +408,7 @@ public class HttpApi {
         return EasyHttp.get(ApiUrls.newHouseFollowListUrl).params(httpParams);
     }
 
-    public PostRequest checkMobile(String mobile) {
+    public PostRequest sendVoiceCode(String mobile) {
         return EasyHttp.post(ApiUrls.voiceSendMsgUrl).params("mobile", mobile);
     }
 
@@ -416,15 +416,15 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.cancelUserSubscribeUrl);
     }
 
-    public GetRequest getOrderDetail(int id) {
+    public GetRequest getBuildingDetail(int id) {
         return EasyHttp.get(ApiUrls.buildingDetailUrl).params("id", String.valueOf(id));
     }
 
-    public GetRequest getHomeBanners() {
+    public GetRequest getHotNewHouseTheme() {
         return EasyHttp.get(ApiUrls.hotNewHouseThemeUrl);
     }
 
-    public GetRequest getMyInfoList() {
+    public GetRequest getCompareFollowInfoList() {
         Map<String, String> params = new HashMap<>();
         // Always asks for InfoType 2, the first page, IsCompare 1 and up to 100 items. Later pages
         // are never requested, so items past the first 100 do not come back.
@@ -440,12 +440,12 @@ public class HttpApi {
                 .params(httpParams);
     }
 
-    public GetRequest getNearbySchools(String lng, String lat) {
+    public GetRequest getNearBuildings(String lng, String lat) {
         return EasyHttp.get(ApiUrls.nearBuildingsUrl)
                 .params("longitude", lng).params("latitude", lat);
     }
 
-    public GetRequest checkPromoCode(String string) {
+    public GetRequest getAgentForPromoCode(String string) {
         return EasyHttp.get(ApiUrls.agentForPromoCodeUrl).params("promoCode", string);
     }
 
@@ -457,15 +457,15 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.updateUserCusConfigUrl).params("IsDel", String.valueOf(id)).params("SceneType", String.valueOf(sceneType));
     }
 
-    public GetRequest getHouseListByType(String houseID, String type) {
+    public GetRequest getUserHouseBySysCode(String houseID, String type) {
         return EasyHttp.get(ApiUrls.userHouseBySysCodeUrl).params("HouseType", houseID).params("SysCode", type);
     }
 
-    public GetRequest getNewHouseDetail(int id) {
+    public GetRequest getHouseTypeDetail(int id) {
         return EasyHttp.get(ApiUrls.houseTypeDetailUrl).params("id", "" + id);
     }
 
-    public GetRequest getTradeTypes() {
+    public GetRequest getClinchQueryParameter() {
         return EasyHttp.get(ApiUrls.clinchQueryParameterUrl);
     }
 
@@ -473,15 +473,15 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.editUserGenderUrl).params("Sex", "" + sex);
     }
 
-    public GetRequest getUserSettings() {
+    public GetRequest getSingleContractList() {
         return EasyHttp.get(ApiUrls.singleContractApiUrl);
     }
 
-    public PostRequest filterNewHouses(String houseCode, int saleType, int index) {
+    public PostRequest getCzfLookFeedback(String houseCode, int saleType, int index) {
         return EasyHttp.post(ApiUrls.czfLookFeedbackUrl).params("HouseSysCode", String.valueOf(houseCode)).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
     }
 
-    public PostRequest getSortedHouses(String houseCode, int saleType, int index) {
+    public PostRequest getEsfLookFeedback(String houseCode, int saleType, int index) {
         return EasyHttp.post(ApiUrls.esfLookFeedbackUrl).params("HouseSysCode", houseCode).params("OrderType", String.valueOf(saleType)).params("PageIndex", String.valueOf(index));
     }
 
@@ -510,15 +510,15 @@ public class HttpApi {
                 });
     }
 
-    public GetRequest getInfoDetail(int infoID, int infoType) {
+    public GetRequest updateEsfUsefulCount(int infoID, int infoType) {
         return EasyHttp.get(ApiUrls.esfUsefulCountUrl).params("id", String.valueOf(infoID)).params("type", String.valueOf(infoType));
     }
 
-    public GetRequest getHotHouses(int type) {
+    public GetRequest getOptimizationHouse(int type) {
         return EasyHttp.get(ApiUrls.optimizationHouseUrl).params("houseType", String.valueOf(type));
     }
 
-    public PostRequest deleteInfo(String params) {
+    public PostRequest deleteShopOfficeFollow(String params) {
         return EasyHttp.post(ApiUrls.deleteShopOfficeFollowUrl).params("delInfo", params);
     }
 
@@ -537,11 +537,11 @@ public class HttpApi {
                 .params(httpParams);
     }
 
-    public PostRequest followRoom(String id) {
+    public PostRequest updateAttentionState(String id) {
         return EasyHttp.post(ApiUrls.updateAttentionStateUrl).params("roomId", id).params("followType", "0");
     }
 
-    public GetRequest getBuildingCategories() {
+    public GetRequest getSelectArea() {
         return EasyHttp.get(ApiUrls.selectAreaUrl);
     }
 
@@ -549,7 +549,7 @@ public class HttpApi {
      * This request uses its own base URL and its own appKey, and the override applies to this
      * request only.
      */
-    public GetRequest searchWord(String key) {
+    public GetRequest findPremises(String key) {
         return EasyHttp.get(ApiUrls.findPremisesUrl)
                 .baseUrl("http://www.rooms.example/")
                 .params("appKey", "YOUR_APP_KEY")
@@ -570,7 +570,7 @@ public class HttpApi {
     /**
      * Page size is fixed at 10, and only the page index varies.
      */
-    public GetRequest getPagedRentList(int index) {
+    public GetRequest getShopOfficeFollowList(int index) {
         return EasyHttp.get(ApiUrls.shopOfficeFollowListUrl)
                 .params("PageIndex", "" + index)
                 .params("PageSize", "10");
@@ -590,7 +590,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.czfShopOfficeListUrl).params(params);
     }
 
-    public PostRequest submitObject(Object object) {
+    public PostRequest getEsfList(Object object) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(object);
         params.put(map);
@@ -604,7 +604,7 @@ public class HttpApi {
     /**
      * Page size is fixed at 10; GroupID selects the group being paged.
      */
-    public GetRequest getGroupList(int id, int index) {
+    public GetRequest getAppMsgByGroup(int id, int index) {
         return EasyHttp.get(ApiUrls.appMsgByGroupUrl).params("PageIndex", String.valueOf(index))
                 .params("PageSize", String.valueOf(10))
                 .params("GroupID", String.valueOf(id));
@@ -630,7 +630,7 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.buildingDealListUrl).params(params);
     }
 
-    public PostRequest filterNewHouseList(NewHouseListRequest listRequest) {
+    public PostRequest getEsfTransactionRecord(NewHouseListRequest listRequest) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(listRequest);
         params.put(map);
@@ -641,13 +641,13 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.editUserImgUrl).params("UserImg", userImage);
     }
 
-    public GetRequest getHouseListByCity(int cityId, int categoryId) {
+    public GetRequest getSelectMark(int cityId, int categoryId) {
         return EasyHttp.get(ApiUrls.selectMarkUrl)
                 .params("houseType", "" + categoryId)
                 .params("cityId", "" + cityId);
     }
 
-    public GetRequest getDetailBySysCode(String id) {
+    public GetRequest getCzfTimeaxisList(String id) {
         return EasyHttp.get(ApiUrls.czfTimeaxisListUrl)
                 .params("sysCode", id);
     }
@@ -693,7 +693,7 @@ public class HttpApi {
                 .params("Radius", km);
     }
 
-    public GetRequest getHomeConfig() {
+    public GetRequest getMySubscribe() {
         return EasyHttp.get(ApiUrls.mySubscribeUrl);
     }
 
@@ -710,19 +710,19 @@ public class HttpApi {
                 .params("Year", String.valueOf(term));
     }
 
-    public GetRequest getBuildingList(int pageIndex, int buildingId, int houseType, int cityId) {
+    public GetRequest getBuildingEsfTransaction(int pageIndex, int buildingId, int houseType, int cityId) {
         return EasyHttp.get(ApiUrls.buildingEsfTransactionUrl).params("PageIndex", "" + pageIndex)
                 .params("buildingid", "" + buildingId)
                 .params("type", "" + houseType)
                 .params("cityId", "" + cityId);
     }
 
-    public GetRequest searchByKeyWord(String keyWord) {
+    public GetRequest getNewHouseBuildingList(String keyWord) {
         return EasyHttp.get(ApiUrls.newHouseBuildingListUrl)
                 .params("KeyWord", keyWord);
     }
 
-    public PostRequest searchNewHouses(String str, int type, int page) {
+    public PostRequest searchNewsList(String str, int type, int page) {
         return EasyHttp.post(ApiUrls.searchNewsListUrl)
                 .params("keyWords", str)
                 .params("newsType", String.valueOf(type))
@@ -751,12 +751,12 @@ public class HttpApi {
                 .params(params);
     }
 
-    public GetRequest getDetailByLongId(long id) {
+    public GetRequest getHouseTypeList(long id) {
         return EasyHttp.get(ApiUrls.houseTypeListUrl)
                 .params("id", String.valueOf(id));
     }
 
-    public GetRequest getPagedInfoList(String id, String type, String pageIndex, String pageSize, String unionID) {
+    public GetRequest getUsersFollowInfoList(String id, String type, String pageIndex, String pageSize, String unionID) {
         // Same query as getConcernList, but every value, including CookieID and UnionID, comes
         // from the caller instead of stored preferences.
         Map<String, String> params = new HashMap<>();
@@ -777,7 +777,7 @@ public class HttpApi {
                 .params("editMobile", mobile);
     }
 
-    public GetRequest getTradingList(int id, int tradingId, int agentId) {
+    public GetRequest getCzfAdvisoryAgent(int id, int tradingId, int agentId) {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(id));
         if (agentId > 0) {
@@ -790,7 +790,7 @@ public class HttpApi {
                 .params(params);
     }
 
-    public GetRequest getTradeDetail(int id) {
+    public GetRequest getSimilarHouseCzf(int id) {
         HttpParams params = new HttpParams();
         params.put("id", String.valueOf(id));
         return EasyHttp.get(ApiUrls.similarHouseCzfUrl)
@@ -836,7 +836,7 @@ public class HttpApi {
                 .params("vActivityType", String.valueOf(type));
     }
 
-    public GetRequest getNavConfig() {
+    public GetRequest getShopOfficeNavMenu() {
         // The version string is fixed here and is not read from the installed app.
         return EasyHttp.get(ApiUrls.shopOfficeNavMenuUrl).params("navAppVersion", "v2.8");
     }
@@ -912,20 +912,20 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.editUserNickNameUrl).params("NickName", nickName);
     }
 
-    public GetRequest getSubscriptionList(RequestAddUserSubscribeBean userSubscribeBean) {
+    public GetRequest getSubscribeHouseNumForInfo(RequestAddUserSubscribeBean userSubscribeBean) {
         HttpParams params = new HttpParams();
         Map<String, String> map = BeanParamUtils.toParamMap(userSubscribeBean);
         params.put(map);
         return EasyHttp.get(ApiUrls.subscribeHouseNumInfoUrl).params(params);
     }
 
-    public PostRequest postJsonData(String json) {
+    public PostRequest batchSaveClickHistory(String json) {
         // Sent to a fixed base URL set on this request, not the app default, with the whole JSON
         // text in one jsonData field.
         return EasyHttp.post(ApiUrls.batchSaveClickHistoryUrl).baseUrl("http://192.168.1.216:8848").params("jsonData", json);
     }
 
-    public GetRequest getDetailById(long empty) {
+    public GetRequest getNewHouseInfo(long empty) {
         return EasyHttp.get(ApiUrls.newHouseInfoUrl)
                 .params("id", String.valueOf(empty));
     }
@@ -937,14 +937,14 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.addEntrustedUrl).params(params);
     }
 
-    public GetRequest getBuildingListByType(int pageIndex, int buildingId, int houseType, int cityId) {
+    public GetRequest getBuildingCzfTransaction(int pageIndex, int buildingId, int houseType, int cityId) {
         return EasyHttp.get(ApiUrls.buildingCzfTransactionUrl).params("PageIndex", "" + pageIndex)
                 .params("buildingid", "" + buildingId)
                 .params("type", "" + houseType)
                 .params("cityId", "" + cityId);
     }
 
-    public PostRequest registerWeixinUser(String nickName, String openID, String userImg, String weiXinUnionID) {
+    public PostRequest bindWeChat(String nickName, String openID, String userImg, String weiXinUnionID) {
         return EasyHttp.post(ApiUrls.bindingWeiXinUrl)
                 .params("NickName", nickName)
                 .params("OpenID", openID)
@@ -1025,7 +1025,7 @@ public class HttpApi {
                 .params(AppCommonUtils.esfParams);
     }
 
-    public GetRequest getCommunityInfo() {
+    public GetRequest getSubscribeHouseNumForIndex() {
         return EasyHttp.get(ApiUrls.subscribeHouseNumIndexUrl);
     }
 
@@ -1043,12 +1043,12 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.buildingListPageUrl).params(params);
     }
 
-    public GetRequest getPagedAgents(int page) {
+    public GetRequest getTodayHouseList(int page) {
         return EasyHttp.get(ApiUrls.todayHouseListUrl)
                 .params("PageIndex", "" + page);
     }
 
-    public GetRequest getPagedAgentList(int page, int size) {
+    public GetRequest getComparisonList(int page, int size) {
         return EasyHttp.get(ApiUrls.comparisonListUrl)
                 .params("pageIndex", String.valueOf(page))
                 .params("pageSize", String.valueOf(size));
@@ -1094,7 +1094,7 @@ public class HttpApi {
                 .params("IsCorrect", "" + isCorrect);
     }
 
-    public GetRequest getCityDetail(int cityId) {
+    public GetRequest getServiceAgents(int cityId) {
         return EasyHttp.get(ApiUrls.serviceAgentUrl).params("cityid", String.valueOf(cityId));
     }
 
@@ -1102,17 +1102,17 @@ public class HttpApi {
         return EasyHttp.post(ApiUrls.bindingExtensionCodeUrl).params("ExtensionCode", extensionCode);
     }
 
-    public GetRequest getCityConfig(int cityId) {
+    public GetRequest getSelectArea(int cityId) {
         return EasyHttp.get(ApiUrls.selectAreaUrl).params("CityID", "" + cityId);
     }
 
-    public GetRequest getPositionContent(int houseType, int positionType) {
+    public GetRequest getHotKeyWords(int houseType, int positionType) {
         return EasyHttp.get(ApiUrls.hotKeyWordsUrl)
                 .params("houseType", "" + houseType)
                 .params("positionType", "" + positionType);
     }
 
-    public GetRequest getDetailInfo(String id) {
+    public GetRequest getAgentInfo(String id) {
         HttpParams params = new HttpParams();
         params.put("id", "" + id);
         return EasyHttp.get(ApiUrls.agentInfoUrl).params(params);

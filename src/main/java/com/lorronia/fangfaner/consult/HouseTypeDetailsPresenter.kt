@@ -10,7 +10,7 @@ import com.lorronia.fangfaner.newhouse.entity.NHTypeDetailsInfo
 class HouseTypeDetailsPresenter {
     lateinit var htCallBack: NHTypeDetailsView
     /**
-     * Sent to getNewHouseDetail as it is, so it stays 0 unless assigned before loadDetails.
+     * Sent to getHouseTypeDetail as it is, so it stays 0 unless assigned before loadDetails.
      */
     var houseTypeId = 0
 
@@ -18,7 +18,7 @@ class HouseTypeDetailsPresenter {
      * htCallBack must be set first. tipDialog may be null and is passed to AppCallBack.
      */
     fun loadDetails(tipDialog: Dialog?){
-        HttpApi.getInstance().getNewHouseDetail(houseTypeId)
+        HttpApi.getInstance().getHouseTypeDetail(houseTypeId)
             .execute(object : AppCallBack<String?>(tipDialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)

@@ -12,7 +12,7 @@ import com.lorronia.fangfaner.newhouse.entity.NHDetailsBean
  */
 class NewHouseDetailsPresenter {
     /**
-     * Sent to getDetailById as it is, so it stays 0 unless assigned first.
+     * Sent to getNewHouseInfo as it is, so it stays 0 unless assigned first.
      */
     var detailsId: Long = 0
     lateinit var nhDetailsCallBack: NewHouseDetailsCallBack
@@ -20,7 +20,7 @@ class NewHouseDetailsPresenter {
      * nhDetailsCallBack must be set first. A null parse result gives no callback.
      */
     fun loadDetails(tipDialog: Dialog) {
-        HttpApi.getInstance().getDetailById(detailsId)
+        HttpApi.getInstance().getNewHouseInfo(detailsId)
                 .execute(object : AppCallBack<String?>(tipDialog) {
                     override fun onSuccess(s: String?) {
                         super.onSuccess(s)

@@ -19,7 +19,7 @@ class NewHouseSearchPresenter {
         // Cancels the previous search so an earlier response can't overwrite newer results.
         EasyHttp.cancelSubscription(searchSubscription)
         // Kept so the next search can cancel it.
-        searchSubscription = HttpApi.getInstance().searchByKeyWord(KeyWord)
+        searchSubscription = HttpApi.getInstance().getNewHouseBuildingList(KeyWord)
                 .execute(object : AppCallBack<String?>(){
                     override fun onSuccess(s: String?) {
                         super.onSuccess(s)

@@ -14,13 +14,13 @@ import com.lorronia.fangfaner.newhouse.entity.NewHouseTypeListBean
 class NewHouseTypeListPresenter(any: Any) : BasePresenter() {
     val stateManager: StateManager = getStateManage(any)
     /**
-     * Sent to getDetailByLongId, so it stays 0 unless assigned before getHttpData.
+     * Sent to getHouseTypeList, so it stays 0 unless assigned before getHttpData.
      */
     var houseId:Long = 0
     lateinit var newHouseTypeListCallBack: HouseTypeListCallBack
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getDetailByLongId(houseId).
+        HttpApi.getInstance().getHouseTypeList(houseId).
         execute(object : StateAppCallBack<String?>(stateManager){
             override fun onSuccessOk(s: String?) {
                 val typeListBean = GsonUtils.toBean(s, NewHouseTypeListBean::class.java)

@@ -20,7 +20,7 @@ class DealDetailPresenter {
 
     fun loadDealDetail() {
         HttpApi.getInstance()
-                .getTopicDetail(dealId)
+                .getEsfTransactionDetail(dealId)
                 .execute(object : AppCallBack<String>(tipDialog) {
 
                     override fun onSuccessOk(s: String?) {

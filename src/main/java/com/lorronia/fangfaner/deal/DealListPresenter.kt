@@ -44,7 +44,7 @@ class DealListPresenter(smartRefreshLayout: SmartRefreshLayout) : BasePresenter(
      */
     override fun onRefreshLoading(showLoading: Boolean) {
         HttpApi.getInstance()
-            .filterNewHouseList(houseListRequest)
+            .getEsfTransactionRecord(houseListRequest)
             .execute(object : StateAppCallBack<String>(stateManager, showLoading) {
 
                 override fun onSuccessOk(s: String?) {

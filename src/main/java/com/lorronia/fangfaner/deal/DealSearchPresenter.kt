@@ -17,7 +17,7 @@ class DealSearchPresenter {
 
     fun searchDeals() {
         HttpApi.getInstance()
-                .searchKeyword(keyWord)
+                .searchTransactionBuilding(keyWord)
                 .execute(object : AppCallBack<String>() {
                     override fun onSuccess(s: String?) {
                         val tempBean = GsonUtils.toBean(s, DealSearchListBean::class.java)

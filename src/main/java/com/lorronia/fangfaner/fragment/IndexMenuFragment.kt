@@ -119,7 +119,7 @@ class IndexMenuFragment : BaseFragment2() {
     private fun loadMenu() {
         // On success the raw response is cached under "MenuJson" before rendering. On a network or
         // common error the last cached JSON is rendered instead.
-        HttpApi.getInstance().getTabConfig().execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getAppNavMenu().execute(object : AppCallBack<String>() {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 SPUtils.getInstance().put("MenuJson", t)

@@ -407,7 +407,7 @@ class dragFragment : BaseFragment(), ApiResultCallback {
         // Kept so paging and refreshes reuse the same filters with only the page number changed.
         requestBean = houseRequestBean
         HttpApi.getInstance()
-            .submitObject(requestBean)
+            .getEsfList(requestBean)
             .execute(responseCallback)
 
     }
@@ -416,7 +416,7 @@ class dragFragment : BaseFragment(), ApiResultCallback {
     fun fetchRentHouseList(houseRequestBean: HouseRequstBean) {
         requestBean = houseRequestBean
         HttpApi.getInstance()
-            .submitPayload(requestBean)
+            .getCzfListPage(requestBean)
             .execute(responseCallback)
     }
 

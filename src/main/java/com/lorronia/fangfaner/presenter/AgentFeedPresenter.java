@@ -14,8 +14,8 @@ import com.lorronia.fangfaner.entity.UpdateUsefulCountBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Paged feed presenter. Type 2 selects getSortedHouses and the getInfoDetail branch; every other
- * type uses filterNewHouses and getRecordDetail.
+ * Paged feed presenter. Type 2 selects getEsfLookFeedback and the updateEsfUsefulCount branch; every other
+ * type uses getCzfLookFeedback and updateCzfUsefulCount.
  */
 public class AgentFeedPresenter extends BasePresenter {
     private int pageSize;
@@ -52,7 +52,7 @@ public class AgentFeedPresenter extends BasePresenter {
     }
 
     public void updateUsefulCount() {
-        HttpApi.getInstance().getInfoDetail(targetId, userId)
+        HttpApi.getInstance().updateEsfUsefulCount(targetId, userId)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -96,7 +96,7 @@ public class AgentFeedPresenter extends BasePresenter {
     public void loadMoreFeed() {
         // pageNo is incremented before the request and rolled back on error. From pageNo 1 this asks
         // for page 2; if that fails, pageNo returns to 1 and the next call asks for page 2 again.
-        HttpApi.getInstance().filterNewHouses(keyword, pageSize, ++pageNo)
+        HttpApi.getInstance().getCzfLookFeedback(keyword, pageSize, ++pageNo)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -116,7 +116,7 @@ public class AgentFeedPresenter extends BasePresenter {
     }
 
     public void cancelUsefulCount() {
-        HttpApi.getInstance().getRecordDetail(targetId, userId)
+        HttpApi.getInstance().updateCzfUsefulCount(targetId, userId)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -128,7 +128,7 @@ public class AgentFeedPresenter extends BasePresenter {
                 });
     }
     public void loadFeedByType() {
-        HttpApi.getInstance().getSortedHouses(keyword, pageSize, pageNo)
+        HttpApi.getInstance().getEsfLookFeedback(keyword, pageSize, pageNo)
                 .execute(new StateAppCallBack<String>(stateManager) {
                     @Override
                     public void onSuccessOk(String s) {
@@ -150,7 +150,7 @@ public class AgentFeedPresenter extends BasePresenter {
      * manager and go to onAgentFeed.
      */
     public void loadMoreFeedByType() {
-        HttpApi.getInstance().getSortedHouses(keyword, pageSize, ++pageNo)
+        HttpApi.getInstance().getEsfLookFeedback(keyword, pageSize, ++pageNo)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {
@@ -189,7 +189,7 @@ public class AgentFeedPresenter extends BasePresenter {
     }
 
     public void loadFeed() {
-        HttpApi.getInstance().filterNewHouses(keyword, pageSize, pageNo)
+        HttpApi.getInstance().getCzfLookFeedback(keyword, pageSize, pageNo)
                 .execute(new StateAppCallBack<String>(stateManager) {
                     @Override
                     public void onSuccessOk(String s) {

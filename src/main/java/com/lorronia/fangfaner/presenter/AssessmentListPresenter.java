@@ -41,7 +41,7 @@ public class AssessmentListPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance ().getPagedComments (pageIndex,pageSize)
+        HttpApi.getInstance ().getHouseAssessmentList (pageIndex,pageSize)
                 .execute (new StateAppCallBack<String>(stateManager,showLoading)
                 {
                     // Parsing is done in the onSuccess override below, which does not call super.
@@ -98,7 +98,7 @@ public class AssessmentListPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance ().getPagedComments (pageIndex,pageSize)
+        HttpApi.getInstance ().getHouseAssessmentList (pageIndex,pageSize)
                 .execute (new AppCallBack<String>() {
                     @Override
                     public void onError(ApiException e) {

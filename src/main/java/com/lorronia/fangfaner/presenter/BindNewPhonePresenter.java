@@ -33,7 +33,7 @@ public class BindNewPhonePresenter extends BasePresenter {
 
   @Override public void getHttpData(Dialog loadingDialog) {
     super.getHttpData(loadingDialog);
-    HttpApi.getInstance().verifyMobile(phone, code).execute(new AppCallBack<String>(loadingDialog) {
+    HttpApi.getInstance().updateMobile(phone, code).execute(new AppCallBack<String>(loadingDialog) {
       @Override public void onNetworkError(ApiException e) {
         super.onNetworkError(e);
         AppCommonUtils.showToastOrDialog(context, "网络连接失败，请检查网络设置");

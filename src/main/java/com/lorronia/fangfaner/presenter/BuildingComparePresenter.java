@@ -65,7 +65,7 @@ public class BuildingComparePresenter extends BasePresenter {
     public void loadCompareList() {
         // Resets to the first page before the request, so a reload restarts paging.
         pageIndex = 1;
-        HttpApi.getInstance().getPagedAgentList(pageIndex, pageSize).execute(
+        HttpApi.getInstance().getComparisonList(pageIndex, pageSize).execute(
                 new StateAppCallBack<String>(getStateManage(view)) {
                     @Override
                     public void onSuccessOk(String data) {
@@ -81,7 +81,7 @@ public class BuildingComparePresenter extends BasePresenter {
     public void loadMoreCompare() {
         // Incremented before the request, so the first call after loadCompareList asks for page 2.
         pageIndex++;
-        HttpApi.getInstance().getPagedAgentList(pageIndex, pageSize).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getComparisonList(pageIndex, pageSize).execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String data) {
                 CompareBuildingAboutBean bean = GsonUtils.toBean(data, CompareBuildingAboutBean.class);
@@ -110,7 +110,7 @@ public class BuildingComparePresenter extends BasePresenter {
     }
 
     public void loadConcern() {
-        HttpApi.getInstance().getMyInfoList().execute(new StateAppCallBack<String>(getStateManage(view)) {
+        HttpApi.getInstance().getCompareFollowInfoList().execute(new StateAppCallBack<String>(getStateManage(view)) {
             @Override
             public void onSuccessOk(String data) {
                 ConcernBean bean = GsonUtils.toBean(data, ConcernBean.class);

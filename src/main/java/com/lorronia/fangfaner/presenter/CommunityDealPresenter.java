@@ -55,7 +55,7 @@ public class CommunityDealPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getBuildingPage(type,pageIndex, pageSize)
+        HttpApi.getInstance().getBuildingTransactionRecord(type,pageIndex, pageSize)
                 .execute(new StateAppCallBack<String>(stateManager, showLoading) {
                     @Override
                     public void onSuccessOk(String data) {
@@ -86,7 +86,7 @@ public class CommunityDealPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().getBuildingPage(type,pageIndex,pageSize)
+        HttpApi.getInstance().getBuildingTransactionRecord(type,pageIndex,pageSize)
                 .execute(new AppCallBack<String>(){
                     @Override
                     public void onError(ApiException e) {

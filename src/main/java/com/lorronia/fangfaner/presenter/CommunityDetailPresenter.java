@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.callback.CommunityDetailCallback;
 import com.lorronia.fangfaner.entity.CommunityDetailBean;
 
 /**
- * Loads details for communityId through getOrderDetail and reports them when data is present.
+ * Loads details for communityId through getBuildingDetail and reports them when data is present.
  */
 public class CommunityDetailPresenter extends BasePresenter {
     int communityId;
@@ -27,7 +27,7 @@ public class CommunityDetailPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance ().getOrderDetail (communityId)
+        HttpApi.getInstance ().getBuildingDetail (communityId)
                 .execute (new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

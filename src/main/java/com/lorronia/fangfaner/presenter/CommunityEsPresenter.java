@@ -51,7 +51,7 @@ public class CommunityEsPresenter extends BasePresenter {
     public void getHttpData() {
         super.getHttpData();
         // The loading flag is captured here, so setLoading must come before getHttpData.
-        HttpApi.getInstance().getBuildingList(pageIndex, pageSize, dealType, areaId).execute(new StateAppCallBack<String>(stateManager, loading) {
+        HttpApi.getInstance().getBuildingEsfTransaction(pageIndex, pageSize, dealType, areaId).execute(new StateAppCallBack<String>(stateManager, loading) {
             @Override
             public void onSuccessOk(String result) {
 
@@ -102,7 +102,7 @@ public class CommunityEsPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().getBuildingList(pageIndex, pageSize, dealType, areaId).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getBuildingEsfTransaction(pageIndex, pageSize, dealType, areaId).execute(new AppCallBack<String>() {
 
             @Override
             public void onSuccess(String result) {

@@ -50,7 +50,7 @@ public class CommunityLeasePresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getBuildingListByType(type, page, leaseType, pageIndex).execute(new StateAppCallBack<String>(stateManager, showLoading) {
+        HttpApi.getInstance().getBuildingCzfTransaction(type, page, leaseType, pageIndex).execute(new StateAppCallBack<String>(stateManager, showLoading) {
             @Override
             public void onSuccessOk(String json) {
 
@@ -103,7 +103,7 @@ public class CommunityLeasePresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
         // The dialog is only given to super. The callback here does not use the state layout.
-        HttpApi.getInstance().getBuildingListByType(type, page, leaseType, pageIndex).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getBuildingCzfTransaction(type, page, leaseType, pageIndex).execute(new AppCallBack<String>() {
 
             @Override
             public void onSuccess(String json) {

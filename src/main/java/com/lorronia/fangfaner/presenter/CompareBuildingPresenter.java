@@ -21,7 +21,7 @@ public class CompareBuildingPresenter extends BasePresenter {
      */
     @Override
     public void onRefreshLoading(boolean refresh) {
-        HttpApi.getInstance().getPagedRecords(compareId)
+        HttpApi.getInstance().getComparisonList(compareId)
                 .execute(new StateAppCallBack<String>(stateManager, refresh) {
                     @Override
                     public void onSuccessOk(String s) {

@@ -62,7 +62,7 @@ public class ConcernListPresenter extends BasePresenter {
         String pageSize = params.getPageSize();
         String unionID = params.getUnionID();
         HttpApi.getInstance()
-                .getPagedInfoList(cookieID, infoType, pageIndex, pageSize, unionID)
+                .getUsersFollowInfoList(cookieID, infoType, pageIndex, pageSize, unionID)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccessOk(String s) {
@@ -133,7 +133,7 @@ public class ConcernListPresenter extends BasePresenter {
         String unionID = params.getUnionID();
 
         HttpApi.getInstance()
-                .getPagedInfoList(cookieID, infoType, pageIndex, pageSize, unionID)
+                .getUsersFollowInfoList(cookieID, infoType, pageIndex, pageSize, unionID)
                 .execute(new StateAppCallBack<String>(stateManager, showLoading) {
                     @Override
                     public void onSuccessOk(String s) {

@@ -32,7 +32,7 @@ class ConcernPresenter2(any: Any) : BasePresenter() {
     override fun getHttpData() {
         super.getHttpData()
         // isRefreshing is read once, when the callback is built for this request.
-        HttpApi.getInstance().getInfoListByType(concernType).execute(object : StateAppCallBack<String>(stateManager, isRefreshing) {
+        HttpApi.getInstance().getNewHouseFollowList(concernType).execute(object : StateAppCallBack<String>(stateManager, isRefreshing) {
 
             @SuppressLint("SetTextI18n")
             override fun onSuccessOk(s: String?) {

@@ -28,7 +28,7 @@ class ConstraintDetailPresenter(any: Any) : BasePresenter() {
 
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getAgentDetail(constraintDetailId)
+        HttpApi.getInstance().getSingleContractDetails(constraintDetailId)
                 .execute(object : StateAppCallBack<String>(stateManager) {
                     override fun onSuccessOk(s: String?) {
                         val toBean = GsonUtils.toBean(s, ConstraintDetailBean::class.java)

@@ -21,13 +21,13 @@ class ConsultAgentPresenter : BasePresenter() {
         if (cityId > 0 && pageSize > 0){
             // Only consultType 2 and 3 send a request. Any other value returns without a callback.
             if (consultType == 2){
-                HttpApi.getInstance().getTradingDetail(cityId,pageNum,pageSize).execute(object : AppCallBack<String>() {
+                HttpApi.getInstance().getEsfAdvisoryAgent(cityId,pageNum,pageSize).execute(object : AppCallBack<String>() {
                     override fun onSuccess(s: String) {
                         handleAgentResult(s)
                     }
                 })
             }else if (consultType == 3){
-                HttpApi.getInstance().getTradingList(cityId, pageNum, pageSize).execute(object : AppCallBack<String>() {
+                HttpApi.getInstance().getCzfAdvisoryAgent(cityId, pageNum, pageSize).execute(object : AppCallBack<String>() {
                     override fun onSuccess(s: String) {
                         handleAgentResult(s)
                     }

@@ -27,7 +27,7 @@ public class ContractListPresenter extends BasePresenter {
     public void getHttpData() {
         super.getHttpData();
         if (listView != null) {
-            HttpApi.getInstance().getBannerList().execute(new StateAppCallBack<String>(stateManager) {
+            HttpApi.getInstance().getSingleContract().execute(new StateAppCallBack<String>(stateManager) {
                 @Override
                 public void onSuccessOk(String json) {
 
@@ -58,7 +58,7 @@ public class ContractListPresenter extends BasePresenter {
             });
         }
         if (contractView != null) {
-            HttpApi.getInstance().getUserSettings().execute(new StateAppCallBack<String>(stateManager) {
+            HttpApi.getInstance().getSingleContractList().execute(new StateAppCallBack<String>(stateManager) {
                 @Override
                 public void onSuccessOk(String json) {
 

@@ -27,7 +27,7 @@ class ContractProcessPresenter(any: Any) : BasePresenter() {
      */
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getRoomDetail(contractId)
+        HttpApi.getInstance().getSingleFlowInfo(contractId)
                 .execute(object : StateAppCallBack<String>(stateManager) {
                     override fun onSuccessOk(s: String) {
                         val contractProcessBean = GsonUtils.toBean(s, ContractProcessBean::class.java)
@@ -56,7 +56,7 @@ class ContractProcessPresenter(any: Any) : BasePresenter() {
      */
     public override fun getHttpData(tipDialog: Dialog?) {
         super.getHttpData(tipDialog)
-        HttpApi.getInstance().getRoomDetail(contractId)
+        HttpApi.getInstance().getSingleFlowInfo(contractId)
                 .execute(object : StateAppCallBack<String>(stateManager) {
                     override fun onSuccessOk(s: String) {
                         val contractProcessBean = GsonUtils.toBean(s, ContractProcessBean::class.java)

@@ -87,7 +87,7 @@ public class ContrastPresenter {
      * setListener must run first.
      */
     public void loadContrastNum() {
-        HttpApi.getInstance().getDiscountList()
+        HttpApi.getInstance().getUsersComparison()
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccessOk(String s) {

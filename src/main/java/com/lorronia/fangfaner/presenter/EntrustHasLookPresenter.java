@@ -30,7 +30,7 @@ public class EntrustHasLookPresenter extends BasePresenter {
 
   @Override public void getHttpData() {
     super.getHttpData();
-    HttpApi.getInstance().getHouseListByType(houseId, entrustType).execute(new StateAppCallBack<String>(stateManager) {
+    HttpApi.getInstance().getUserHouseBySysCode(houseId, entrustType).execute(new StateAppCallBack<String>(stateManager) {
       @Override public void onSuccessOk(String s) {
         EntrustHasLookBean bean = GsonUtils.toBean(s, EntrustHasLookBean.class);
         // A null or empty data list shows the empty state without calling the view. The view must

@@ -39,7 +39,7 @@ public class EntrustHouseStatePresenter extends BasePresenter {
   @Override public void getHttpData() {
     super.getHttpData();
     // entrustId is sent before houseId. Both setters must run before this call.
-    HttpApi.getInstance().getTradeDetailByType(entrustId, houseId).execute(new StateAppCallBack<String>(stateManager) {
+    HttpApi.getInstance().getDemandEntrustedDynamic(entrustId, houseId).execute(new StateAppCallBack<String>(stateManager) {
       @Override public void onSuccessOk(String s) {
         EntrustHouseStateBean bean = GsonUtils.toBean(s, EntrustHouseStateBean.class);
         // A null bean, null data or a list with zero items shows the empty state. The view is only

@@ -12,7 +12,7 @@ import com.zhouyou.http.exception.ApiException;
 
 /**
  * getHttpData() loads an EsfInterestParamBean through createAccount and hands it on.
- * getHttpData(Dialog) only calls getCityInfo and passes the result to the base callback.
+ * getHttpData(Dialog) only calls getInterestRateByCity and passes the result to the base callback.
  */
 public class EsfInterestParamPresenter extends BasePresenter {
     EsfInterestCallback listener;
@@ -25,7 +25,7 @@ public class EsfInterestParamPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance ().getCityInfo ()
+        HttpApi.getInstance ().getInterestRateByCity ()
                 .execute (new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -25,7 +25,7 @@ public class GongyuAttentionPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getCategoryList()
+        HttpApi.getInstance().getJiangRoomAttentionList()
                 .execute(new StateAppCallBack<String>(stateManager) {
                     @Override
                     public void onSuccessOk(String s) {

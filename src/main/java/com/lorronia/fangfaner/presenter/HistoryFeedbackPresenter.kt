@@ -16,7 +16,7 @@ class HistoryFeedbackPresenter(any: Any) : BasePresenter() {
     open lateinit var historyFeedbackCallBack: HistoryFeedbackCallback
 
     /**
-     * Page index sent to getPagedMessages, starting at 0.
+     * Page index sent to getFeedbackList, starting at 0.
      */
     open var page = 0
 
@@ -29,7 +29,7 @@ class HistoryFeedbackPresenter(any: Any) : BasePresenter() {
     open var loadMore = false
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getPagedMessages(page)
+        HttpApi.getInstance().getFeedbackList(page)
             .execute(object : StateAppCallBack<String>(stateManager, loadMore) {
 
                 override fun onSuccessOk(s: String?) {
@@ -62,7 +62,7 @@ class HistoryFeedbackPresenter(any: Any) : BasePresenter() {
      * data calls nothing.
      */
     override fun getHttpData(dialog: Dialog?) {
-        HttpApi.getInstance().getPagedMessages(page)
+        HttpApi.getInstance().getFeedbackList(page)
             .execute(object : AppCallBack<String>() {
                 override fun onError(e: ApiException?) {
                     super.onError(e)
@@ -88,9 +88,9 @@ class HistoryFeedbackPresenter(any: Any) : BasePresenter() {
      */
 
     fun clearFeedbackTips() {
-        // The tip count is reset only when submitAgree succeeds. On error it keeps its value.
+        // The tip count is reset only when markFeedbackRead succeeds. On error it keeps its value.
         HttpApi.getInstance()
-            .submitAgree()
+            .markFeedbackRead()
             .execute(ClearTipsCallBack())
     }
 

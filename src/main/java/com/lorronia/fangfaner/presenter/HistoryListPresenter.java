@@ -53,7 +53,7 @@ public class HistoryListPresenter extends BasePresenter {
     public void getHttpData() {
 
         // enableState is read when the request is built, so set it before calling.
-        HttpApi.getInstance().getPagedNews(pageIndex,pageSize).execute(new StateAppCallBack<String>(stateManager,enableState) {
+        HttpApi.getInstance().getUserClickHistoryList(pageIndex,pageSize).execute(new StateAppCallBack<String>(stateManager,enableState) {
             @Override
             public void onSuccessOk(String data) {
 
@@ -88,7 +88,7 @@ public class HistoryListPresenter extends BasePresenter {
 
     @Override
     public void getHttpData(Dialog dialog) {
-        HttpApi.getInstance().getPagedNews(pageIndex,pageSize).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getUserClickHistoryList(pageIndex,pageSize).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);
@@ -115,7 +115,7 @@ public class HistoryListPresenter extends BasePresenter {
      * history JSON instead of pageIndex and pageSize.
      */
     public void loadHistoryByType(int infoType, String historyJson) {
-        HttpApi.getInstance().submitInfo(infoType, historyJson).execute(new StateAppCallBack<String>(stateManager, enableState) {
+        HttpApi.getInstance().getUserClickHistoryListByJson(infoType, historyJson).execute(new StateAppCallBack<String>(stateManager, enableState) {
             @Override
             public void onSuccessOk(String data) {
 

@@ -49,11 +49,11 @@ public class HistoryPresenter extends BasePresenter {
     }
 
     /**
-     * Sends submitInfo instead of the paged request, but handles the result exactly like
+     * Sends getUserClickHistoryListByJson instead of the paged request, but handles the result exactly like
      * getHttpData().
      */
     public void loadHistory(int infoType, String historyJson) {
-        HttpApi.getInstance().submitInfo(infoType, historyJson).execute(new StateAppCallBack<String>(stateManager,showLoading) {
+        HttpApi.getInstance().getUserClickHistoryListByJson(infoType, historyJson).execute(new StateAppCallBack<String>(stateManager,showLoading) {
             @Override
             public void onSuccessOk(String s) {
 
@@ -115,7 +115,7 @@ public class HistoryPresenter extends BasePresenter {
 
     @Override
     public void getHttpData() {
-        HttpApi.getInstance().getPagedVideos(recordType).execute(new StateAppCallBack<String>(stateManager,showLoading) {
+        HttpApi.getInstance().getNewsHistory(recordType).execute(new StateAppCallBack<String>(stateManager,showLoading) {
             @Override
             public void onSuccessOk(String s) {
 
@@ -174,7 +174,7 @@ public class HistoryPresenter extends BasePresenter {
      */
     @Override
     public void getHttpData(Dialog dialog) {
-        HttpApi.getInstance().getPagedVideos(recordType).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getNewsHistory(recordType).execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String s) {
 

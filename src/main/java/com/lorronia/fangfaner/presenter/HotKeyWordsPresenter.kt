@@ -27,7 +27,7 @@ class HotKeyWordsPresenter {
      */
     fun loadHotKeyWords(dialog: Dialog?) {
         HttpApi.getInstance()
-            .getPositionContent(houseType, positionType)
+            .getHotKeyWords(houseType, positionType)
             .execute(object : AppCallBack<String>(dialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)

@@ -20,7 +20,7 @@ import com.lorronia.fangfaner.utils.AppCommonUtils;
 public class HouseDetailPresenter
 {
     /**
-     * Passed unchanged to getAgentDetailById and getTradingList; stays 0 until setType is called.
+     * Passed unchanged to getCzfAllDetail and getCzfAdvisoryAgent; stays 0 until setType is called.
      */
     private int type;
     private String houseId;
@@ -50,7 +50,7 @@ public class HouseDetailPresenter
     public void loadDetails(Dialog dialog)
     {
         // The dialog argument is not passed to the callback here.
-        HttpApi.getInstance().getAgentDetailById(houseId,type).execute(new AppCallBack<String>()
+        HttpApi.getInstance().getCzfAllDetail(houseId,type).execute(new AppCallBack<String>()
         {
             @Override
             public void onSuccess(String data)
@@ -78,7 +78,7 @@ public class HouseDetailPresenter
         // A blank or whitespace-only id returns before Integer.parseInt sees it, so houseId must
         // be numeric text to get past this point.
         if (StringUtils.isTrimEmpty(houseId)) return;
-        HttpApi.getInstance().getTradeDetail(Integer.parseInt(houseId)).execute(new AppCallBack<String>()
+        HttpApi.getInstance().getSimilarHouseCzf(Integer.parseInt(houseId)).execute(new AppCallBack<String>()
         {
             @Override
             public void onSuccess(String data)
@@ -104,7 +104,7 @@ public class HouseDetailPresenter
                 if (listener != null) listener.onConsultAgent(response);
             }
         };
-        HttpApi.getInstance().getTradingList(Integer.parseInt(houseId),type,index).execute(appCallBack);
+        HttpApi.getInstance().getCzfAdvisoryAgent(Integer.parseInt(houseId),type,index).execute(appCallBack);
 
     }
 }

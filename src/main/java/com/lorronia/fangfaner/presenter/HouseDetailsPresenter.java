@@ -35,7 +35,7 @@ public class HouseDetailsPresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         // super.getHttpData is not called, and the callback is built without the dialog, so the
         // passed dialog is not tied to this request.
-        HttpApi.getInstance().getAgentHouseDetail(id, sourceType).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getEsfAllDetail(id, sourceType).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 super.onSuccess(s);
@@ -71,7 +71,7 @@ public class HouseDetailsPresenter extends BasePresenter {
         if (StringUtils.isTrimEmpty(id)) {
             return;
         }
-        HttpApi.getInstance().getCommunityDetail(Integer.parseInt(id)).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getSimilarHouseEsf(Integer.parseInt(id)).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 // The bean may be null and is passed to the view unchecked.
@@ -91,7 +91,7 @@ public class HouseDetailsPresenter extends BasePresenter {
         if (StringUtils.isTrimEmpty(id)) {
             return;
         }
-        HttpApi.getInstance().getTradingDetail(Integer.parseInt(id), sourceType, beginIndex).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getEsfAdvisoryAgent(Integer.parseInt(id), sourceType, beginIndex).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String s) {
                 ConsultAgentBean bean = GsonUtils.toBean(s, ConsultAgentBean.class);

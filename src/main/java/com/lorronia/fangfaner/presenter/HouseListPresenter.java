@@ -93,7 +93,7 @@ public class HouseListPresenter extends BasePresenter
             }
         };
         // Sends the same request with defaultParams as loadHouses; only the callback differs.
-        HttpApi.getInstance().submitPayload(request)
+        HttpApi.getInstance().getCzfListPage(request)
                 .params(AppCommonUtils.defaultParams).execute(appCallBack);
     }
 
@@ -120,7 +120,7 @@ public class HouseListPresenter extends BasePresenter
                 listener.onHouseListError(e);
             }
         };
-        HttpApi.getInstance().submitPayload(request)
+        HttpApi.getInstance().getCzfListPage(request)
                 .params(AppCommonUtils.defaultParams).execute(appCallBack);
 
     }

@@ -18,7 +18,7 @@ class HouseListPresenter2(any: Any) : BasePresenter() {
         // Without a state manager the request is skipped entirely.
         if (stateManager != null) {
             HttpApi.getInstance()
-                    .getInfoStatus( pageNum, pageSize)
+                    .getDemandEntrustedDetail( pageNum, pageSize)
                     .execute(object : StateAppCallBack<String>(stateManager, showLoading) {
                         // The response is neither parsed nor delivered. showLoading stays false
                         // because nothing here changes it.

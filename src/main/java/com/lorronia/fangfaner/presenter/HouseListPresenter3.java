@@ -61,7 +61,7 @@ public class HouseListPresenter3 extends BasePresenter {
         if (disposable != null) {
             disposable.dispose();
         }
-        disposable = HttpApi.getInstance().submitObject(request).params(AppCommonUtils.defaultParams).execute(new StateAppCallBack<String>(stateManager, showLoading) {
+        disposable = HttpApi.getInstance().getEsfList(request).params(AppCommonUtils.defaultParams).execute(new StateAppCallBack<String>(stateManager, showLoading) {
 
             @Override
             public void onSuccessOk(String json) {
@@ -98,7 +98,7 @@ public class HouseListPresenter3 extends BasePresenter {
 
     public void loadHouseList() {
         // This request is not kept in disposable, so a following refresh does not cancel it.
-        HttpApi.getInstance().submitObject(request).params(AppCommonUtils.defaultParams).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getEsfList(request).params(AppCommonUtils.defaultParams).execute(new AppCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {

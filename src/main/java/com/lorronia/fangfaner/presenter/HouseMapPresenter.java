@@ -42,9 +42,9 @@ public class HouseMapPresenter
     public void loadHouseList(ProgressBar bar)
     {
 
-        // Uses submitObject with esfParams, while loadHouseListPage uses submitPayload with the
+        // Uses getEsfList with esfParams, while loadHouseListPage uses getCzfListPage with the
         // same params.
-        HttpApi.getInstance().submitObject(request).params(AppCommonUtils.esfParams).execute(new AppCallBack<String>()
+        HttpApi.getInstance().getEsfList(request).params(AppCommonUtils.esfParams).execute(new AppCallBack<String>()
         {
             @Override
             public void onSuccessOk(String data)
@@ -112,12 +112,12 @@ public class HouseMapPresenter
     }
 
     /**
-     * Same flow as loadHouseList, but with submitPayload, the append calls and onHouseListMore.
+     * Same flow as loadHouseList, but with getCzfListPage, the append calls and onHouseListMore.
      */
     public void loadHouseListPage(ProgressBar bar)
     {
 
-        HttpApi.getInstance().submitPayload(request).params(AppCommonUtils.esfParams).execute(new AppCallBack<String>()
+        HttpApi.getInstance().getCzfListPage(request).params(AppCommonUtils.esfParams).execute(new AppCallBack<String>()
         {
             @Override
             public void onSuccessOk(String data)

@@ -19,7 +19,7 @@ class HouseRecordPresenter(any: Any) : BasePresenter() {
     val stateManager: StateManager = getStateManage(any)
     fun loadHouseRecords() {
         // No state manager on this path. The parsed bean goes straight to houseRecordView.
-        HttpApi.getInstance().getPagedTopList(page).execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getUserHouseSeeList(page).execute(object : AppCallBack<String>() {
             override fun onSuccessOk(s: String?) {
             }
 
@@ -33,7 +33,7 @@ class HouseRecordPresenter(any: Any) : BasePresenter() {
 
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getPagedTopList(page).execute(object : StateAppCallBack<String>(stateManager) {
+        HttpApi.getInstance().getUserHouseSeeList(page).execute(object : StateAppCallBack<String>(stateManager) {
             override fun onSuccessOk(s: String?) {
             }
 

@@ -34,7 +34,7 @@ public class HouseScreenPresenter extends BasePresenter {
     }
 
     public void loadNewHouseScreen() {
-        HttpApi.getInstance().getUserProfile()
+        HttpApi.getInstance().getNewHouseQueryParameter()
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -89,7 +89,7 @@ public class HouseScreenPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
 
-        HttpApi.getInstance().getMyTrades()
+        HttpApi.getInstance().getEsfQueryParameter()
                 .params("HType", String.valueOf(houseType))
                 .params("CityID", String.valueOf(cityId))
                 .execute(new AppCallBack<String>() {
@@ -182,7 +182,7 @@ public class HouseScreenPresenter extends BasePresenter {
 
     public void loadCityScreen() {
         // Sends only CityID. The parsed bean goes to the listener without checks and may be null.
-        HttpApi.getInstance().getAgentRanking()
+        HttpApi.getInstance().getEsfQueryParameterByCity()
                 .params("CityID", String.valueOf(cityId))
                 .execute(new AppCallBack<String>() {
                     @Override
@@ -210,7 +210,7 @@ public class HouseScreenPresenter extends BasePresenter {
      * is notified and cityId is not sent.
      */
     public void cacheRentScreen() {
-        HttpApi.getInstance().getMyTrades()
+        HttpApi.getInstance().getEsfQueryParameter()
                 .params("HType", String.valueOf(3))
                 .execute(new AppCallBack<String>() {
                     @Override

@@ -12,8 +12,8 @@ class IndexHotNewHousePresenter : BasePresenter() {
     open lateinit var indexFrgView: HomePageCallback
 
     override fun getHttpData() {
-        // The getHomeBanners reply is parsed as IndexHotNewHouseBean.
-        HttpApi.getInstance().getHomeBanners().execute(object : AppCallBack<String>() {
+        // The getHotNewHouseTheme reply is parsed as IndexHotNewHouseBean.
+        HttpApi.getInstance().getHotNewHouseTheme().execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 super.onSuccess(s)
                 showIndexHotNewHouses(s)

@@ -21,7 +21,7 @@ public class IndexHotThemePresenter extends BasePresenter {
 
     @Override
     public void getHttpData() {
-        HttpApi.getInstance().getAboutUs().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getHomePageTheme().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

@@ -32,7 +32,7 @@ public class IndexPreferredPresenter extends BasePresenter {
 
     @Override
     public void getHttpData() {
-        HttpApi.getInstance().getHotHouses(type).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getOptimizationHouse(type).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);
@@ -67,7 +67,7 @@ public class IndexPreferredPresenter extends BasePresenter {
      * a bean with data calls onPreferredSaved.
      */
     public void loadSelectedPreferred() {
-        HttpApi.getInstance().getHotHouses(type).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getOptimizationHouse(type).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);

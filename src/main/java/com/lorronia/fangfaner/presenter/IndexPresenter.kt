@@ -11,7 +11,7 @@ import com.zhouyou.http.exception.ApiException
 class IndexPresenter : BasePresenter() {
     lateinit var indexFrgView: HomePageCallback
     override fun getHttpData() {
-        HttpApi.getInstance().getCommunityInfo().execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getSubscribeHouseNumForIndex().execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 val subscribeTipBean = GsonUtils.toBean(s, SubscribeTipBean::class.java)
                 // The bean is forwarded only when parsing gives a non-null result.

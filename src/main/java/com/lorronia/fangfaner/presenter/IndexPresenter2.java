@@ -60,7 +60,7 @@ public class IndexPresenter2 extends BasePresenter {
     }
 
     public void loadIndexConfig() {
-        HttpApi.getInstance().getCityList().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getAppInitConfig().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

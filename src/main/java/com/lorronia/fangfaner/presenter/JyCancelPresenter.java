@@ -13,7 +13,7 @@ import com.lorronia.fangfaner.entity.JYCancelBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Sends followRoom for each room in the comma-separated requestId and hands the parsed JYCancelBean
+ * Sends updateAttentionState for each room in the comma-separated requestId and hands the parsed JYCancelBean
  * of the last answer to the listener. The listener must be set before a response arrives, because
  * it is called without a null check.
  */
@@ -60,7 +60,7 @@ public class JyCancelPresenter extends BasePresenter {
     }
 
     private void cancel(String roomId, Dialog dialog) {
-        HttpApi.getInstance().followRoom(roomId)
+        HttpApi.getInstance().updateAttentionState(roomId)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onNetworkError(ApiException e) {

@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.entity.LoginBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Fetches with getMyDynamics and reports through onLoginSaved only when both the bean and its data
+ * Fetches with getMyUserInfo and reports through onLoginSaved only when both the bean and its data
  * parsed.
  */
 public class LoginPresenter3 extends BasePresenter {
@@ -23,7 +23,7 @@ public class LoginPresenter3 extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getMyDynamics()
+        HttpApi.getInstance().getMyUserInfo()
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

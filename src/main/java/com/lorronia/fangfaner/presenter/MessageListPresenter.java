@@ -44,7 +44,7 @@ public class MessageListPresenter extends BasePresenter {
   public void loadMore() {
     // The page is pre-incremented before the request. After loadData with page 1, successive calls
     // fetch 2, 3 and so on.
-    HttpApi.getInstance().getGroupList(type, ++page).execute(new AppCallBack<String>() {
+    HttpApi.getInstance().getAppMsgByGroup(type, ++page).execute(new AppCallBack<String>() {
       @Override public void onError(ApiException e) {
         // Errors report empty to the view and step the page back.
         page--;
@@ -79,7 +79,7 @@ public class MessageListPresenter extends BasePresenter {
   public void loadData() {
     // This sends the current page without changing it. setRecyclerView must come first for the
     // state manager.
-    HttpApi.getInstance().getGroupList(type, page).execute(new StateAppCallBack<String>(getStateManage(recyclerView)) {
+    HttpApi.getInstance().getAppMsgByGroup(type, page).execute(new StateAppCallBack<String>(getStateManage(recyclerView)) {
       @Override public void onSuccessOk(String s) {
         if (type == 5) {
           MessageAgentBean bean = GsonUtils.toBean(s, MessageAgentBean.class);

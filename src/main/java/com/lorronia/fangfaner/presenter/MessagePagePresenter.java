@@ -49,7 +49,7 @@ public class MessagePagePresenter extends BasePresenter {
    * are reported to view as empty.
    */
   public void loadMore() {
-    HttpApi.getInstance().getGroupList(type, page).execute(new AppCallBack<String>() {
+    HttpApi.getInstance().getAppMsgByGroup(type, page).execute(new AppCallBack<String>() {
       @Override public void onError(ApiException e) {
         view.onSecondLevelEmpty();
       }
@@ -79,7 +79,7 @@ public class MessagePagePresenter extends BasePresenter {
    * to onSecondLevelSaved or showMessageAgent rather than the loadMore callbacks.
    */
   public void loadData() {
-    HttpApi.getInstance().getGroupList(type, page).execute(new StateAppCallBack<String>(getStateManage(recyclerView)) {
+    HttpApi.getInstance().getAppMsgByGroup(type, page).execute(new StateAppCallBack<String>(getStateManage(recyclerView)) {
       @Override public void onSuccessOk(String s) {
         if (type == 5) {
           MessageAgentBean bean = GsonUtils.toBean(s, MessageAgentBean.class);

@@ -23,7 +23,7 @@ public class MsgVoicePresenter extends BasePresenter {
   @Override public void getHttpData(Dialog loadingDialog) {
     super.getHttpData(loadingDialog);
     // The request takes no parameters. The dialog is handed to the callback.
-    HttpApi.getInstance().getFeedbackTypes().execute(new AppCallBack<String>(loadingDialog) {
+    HttpApi.getInstance().getMsgVoiceSegment().execute(new AppCallBack<String>(loadingDialog) {
       @Override public void onError(ApiException e) {
         super.onError(e);
         // Centering is set before the toast is shown, so it applies to this message.

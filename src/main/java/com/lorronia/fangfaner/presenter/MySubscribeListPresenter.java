@@ -36,7 +36,7 @@ public class MySubscribeListPresenter extends BasePresenter {
         super.getHttpData();
         // This callback does its work in onSuccess, and onSuccessOk is left empty. The loading
         // flag is captured here, so set it first.
-        HttpApi.getInstance().getPagedRecommendations(pageIndex).execute(new StateAppCallBack<String>(stateManager, loading) {
+        HttpApi.getInstance().getMySubscribeHouseList(pageIndex).execute(new StateAppCallBack<String>(stateManager, loading) {
             @Override
             public void onSuccessOk(String result) {
 
@@ -81,7 +81,7 @@ public class MySubscribeListPresenter extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().getPagedRecommendations(pageIndex).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getMySubscribeHouseList(pageIndex).execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String result) {
                 MySubscribeListBean mySubscribeListBean = GsonUtils.toBean(result, MySubscribeListBean.class);

@@ -36,7 +36,7 @@ public class MySubscribePresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getHomeConfig().execute(new StateAppCallBack<String>(stateManager) {
+        HttpApi.getInstance().getMySubscribe().execute(new StateAppCallBack<String>(stateManager) {
             @Override
             public void onSuccessOk(String result) {
 
@@ -91,7 +91,7 @@ public class MySubscribePresenter extends BasePresenter {
         super.getHttpData(dialog);
         // Same delivery and caching as above, but without the state manager or the 2001 check.
         // Errors are reported to the listener as empty.
-        HttpApi.getInstance().getHomeConfig().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getMySubscribe().execute(new AppCallBack<String>() {
 
             @Override
             public void onSuccessOk(String result) {

@@ -15,7 +15,7 @@ import com.zhouyou.http.exception.ApiException
 class MySubscribePresenter2 : BasePresenter() {
     open lateinit var subscribeInfoCallBack: MySubscribeCallback2
     override fun getHttpData() {
-        HttpApi.getInstance().getHomeConfig().execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getMySubscribe().execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 val mySubscribeBackBean = GsonUtils.toBean(s, MySubscribeBackBean::class.java)
                 // The callback is lateinit, so it is checked with isInitialized. A reply that

@@ -12,7 +12,7 @@ class MyUserInfoPresenter : BasePresenter() {
     lateinit var myUserInfoCallBack: FeedBackNumCallback
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getUnreadMessageCount().execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getFeedbackResultNum().execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 // Runs the base onSuccess before parsing.
                 super.onSuccess(s)

@@ -18,7 +18,7 @@ public class NavMenuPresenter extends BasePresenter {
 
     @Override
     public void getHttpData() {
-        HttpApi.getInstance().getTabConfig().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getAppNavMenu().execute(new AppCallBack<String>() {
 
             @Override
             public void onError(ApiException e) {

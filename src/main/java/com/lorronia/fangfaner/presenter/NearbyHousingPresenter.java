@@ -30,7 +30,7 @@ public class NearbyHousingPresenter extends BasePresenter {
     public void loadNearbyHousing() {
         // Coordinates go out as Double.toString text, e.g. 31.2 is sent as "31.2".
         HttpApi.getInstance()
-                .getNearbySchools("" + latitude, "" + longitude)
+                .getNearBuildings("" + latitude, "" + longitude)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {
@@ -47,7 +47,7 @@ public class NearbyHousingPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         HttpApi.getInstance()
-                .getNearbyStations("" + latitude, "" + longitude)
+                .getNearHouse("" + latitude, "" + longitude)
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

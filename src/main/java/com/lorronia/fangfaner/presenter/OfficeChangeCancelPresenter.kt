@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.entity.ShangOfficeChangCancelBean
 import com.lorronia.fangfaner.interceptor.ShangOfficeChangeCallback
 
 /**
- * Sends deleteInfo for requestId and hands the parsed result to the callback.
+ * Sends deleteShopOfficeFollow for requestId and hands the parsed result to the callback.
  */
 class OfficeChangeCancelPresenter : BasePresenter() {
 
@@ -19,7 +19,7 @@ class OfficeChangeCancelPresenter : BasePresenter() {
 
     override fun getHttpData(tipDialog: Dialog) {
         super.getHttpData(tipDialog)
-        HttpApi.getInstance().deleteInfo(requestId).execute(object : AppCallBack<String?>(tipDialog) {
+        HttpApi.getInstance().deleteShopOfficeFollow(requestId).execute(object : AppCallBack<String?>(tipDialog) {
             override fun onSuccess(t: String?) {
                 super.onSuccess(t)
                 val toBean = GsonUtils.toBean(t, ShangOfficeChangCancelBean::class.java)

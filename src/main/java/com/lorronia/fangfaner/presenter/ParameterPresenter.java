@@ -22,7 +22,7 @@ public class ParameterPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getTradeTypes()
+        HttpApi.getInstance().getClinchQueryParameter()
                 .execute(new AppCallBack<String>() {
                     @Override
                     public void onSuccess(String s) {

@@ -17,7 +17,7 @@ class ProblemPresenter : BasePresenter() {
      */
     override fun getHttpData(dialog: Dialog?) {
         super.getHttpData(dialog)
-        HttpApi.getInstance().walletInfo.execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().feedbackTypes.execute(object : AppCallBack<String>() {
             override fun onSuccessOk(s: String?) {
                 // Runs the base onSuccessOk before parsing.
                 super.onSuccessOk(s)

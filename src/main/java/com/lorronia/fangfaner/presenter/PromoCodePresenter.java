@@ -24,7 +24,7 @@ public class PromoCodePresenter extends BasePresenter {
     public void getHttpData() {
         super.getHttpData();
         // promoCode is read when the request is built, so set it before calling getHttpData.
-        HttpApi.getInstance().checkPromoCode(promoCode).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getAgentForPromoCode(promoCode).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 AgentForPromoCodeBean agentForPromoCodeBean = GsonUtils.toBean(result, AgentForPromoCodeBean.class);

@@ -20,7 +20,7 @@ public class RecommendHousePresenter extends BasePresenter {
 
     @Override
     public void getHttpData() {
-        HttpApi.getInstance().getSubscribeList()
+        HttpApi.getInstance().getRecommendHouse()
                 .execute(new AppCallBack<String>() {
                     // Any API or network error clears the home section rather than leaving old
                     // recommendations in place.

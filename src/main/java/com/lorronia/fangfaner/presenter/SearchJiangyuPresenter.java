@@ -21,7 +21,7 @@ public class SearchJiangyuPresenter extends BasePresenter{
    */
   @Override public void getHttpData() {
     super.getHttpData();
-    HttpApi.getInstance().searchWord(keyword).execute(new AppCallBack<String>() {
+    HttpApi.getInstance().findPremises(keyword).execute(new AppCallBack<String>() {
       @Override public void onSuccess(String s) {
         super.onSuccess(s);
         SearchJiangyuListBean bean= GsonUtils.toBean(s, SearchJiangyuListBean.class);

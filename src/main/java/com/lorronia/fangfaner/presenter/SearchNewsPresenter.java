@@ -56,7 +56,7 @@ public class SearchNewsPresenter extends BasePresenter {
         super.getHttpData();
         // onSuccessOk is left empty, so onSuccess alone decides between the content, empty and
         // error states.
-        HttpApi.getInstance().searchNewHouses(keyword, pageSize, pageIndex).execute(new StateAppCallBack<String>(stateManager, showLoading) {
+        HttpApi.getInstance().searchNewsList(keyword, pageSize, pageIndex).execute(new StateAppCallBack<String>(stateManager, showLoading) {
             @Override
             public void onSuccessOk(String json) {
 

@@ -32,7 +32,7 @@ public class SelectAreaPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getCityConfig(areaId).params("SubscribeType", String.valueOf(subscribeType)).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getSelectArea(areaId).params("SubscribeType", String.valueOf(subscribeType)).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String result) {
                 super.onSuccess(result);

@@ -30,7 +30,7 @@ public class SelectMarkPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getHouseListByCity(cityId, pageIndex).execute(new AppCallBack<String>(){
+        HttpApi.getInstance().getSelectMark(cityId, pageIndex).execute(new AppCallBack<String>(){
             @Override
             public void onSuccess(String data) {
                 super.onSuccess(data);

@@ -22,7 +22,7 @@ public class SelectOrientationPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         super.getHttpData();
-        HttpApi.getInstance().getNoticeList().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getSelectOrientation().execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String o) {
                 super.onSuccess(o);

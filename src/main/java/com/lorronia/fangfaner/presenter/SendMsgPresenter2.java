@@ -31,7 +31,7 @@ public class SendMsgPresenter2 extends BasePresenter {
     @Override
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
-        HttpApi.getInstance().requestVoiceCode(mobile).execute(new AppCallBack<String>(dialog) {
+        HttpApi.getInstance().verifyMobileWithThird(mobile).execute(new AppCallBack<String>(dialog) {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

@@ -28,7 +28,7 @@ public class ServiceAgentPresenter extends BasePresenter {
     @Override
     public void getHttpData() {
         HttpApi.getInstance()
-                .getCityDetail(agentStatus)
+                .getServiceAgents(agentStatus)
                 .execute(new StateAppCallBack<String>(stateManager) {
                     @Override
                     public void onSuccessOk(String json) {

@@ -32,7 +32,7 @@ class ShangOfficeChangPresenter(any: Any) : BasePresenter() {
     var showLoading: Boolean = true
     override fun getHttpData() {
         super.getHttpData()
-        HttpApi.getInstance().getPagedRentList(pageNum).execute(object : StateAppCallBack<String>(stateManager, showLoading) {
+        HttpApi.getInstance().getShopOfficeFollowList(pageNum).execute(object : StateAppCallBack<String>(stateManager, showLoading) {
             override fun onSuccessOk(s: String) {
                 val bean = GsonUtils.toBean(s, ShangOfficeChangResultBean::class.java)
                 if (shangOfficeChangCallBack != null) {
@@ -62,7 +62,7 @@ class ShangOfficeChangPresenter(any: Any) : BasePresenter() {
      * and dialog is not used.
      */
     override fun getHttpData(dialog: Dialog?) {
-        HttpApi.getInstance().getPagedRentList(pageNum).execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getShopOfficeFollowList(pageNum).execute(object : AppCallBack<String>() {
             override fun onError(e1: ApiException?) {
                 super.onError(e1)
                 if (shangOfficeChangCallBack != null) {

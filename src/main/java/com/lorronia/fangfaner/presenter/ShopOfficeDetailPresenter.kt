@@ -33,7 +33,7 @@ class ShopOfficeDetailPresenter : BasePresenter() {
         super.getHttpData(dialog)
         // 按业务类型选择详情接口
         if (businessType == 3) {
-            HttpApi.getInstance().getInquiryDetail(query).execute(object : AppCallBack<String?>(dialog) {
+            HttpApi.getInstance().getCzfShopOfficeDetail(query).execute(object : AppCallBack<String?>(dialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     handleDetail(s)
@@ -41,7 +41,7 @@ class ShopOfficeDetailPresenter : BasePresenter() {
             })
         }
         else if (businessType == 2) {
-            HttpApi.getInstance().getNewsDetail(query).execute(object : AppCallBack<String?>(dialog) {
+            HttpApi.getInstance().getEsfShopOfficeDetail(query).execute(object : AppCallBack<String?>(dialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)
                     handleDetail(s)
@@ -68,7 +68,7 @@ class ShopOfficeDetailPresenter : BasePresenter() {
     fun loadPage(nextPage: Int) {
         // 按业务类型选择推荐接口
         if (businessType == 3) {
-            HttpApi.getInstance().getOpeningDetail(nextPage, queryMode)
+            HttpApi.getInstance().getCzfRecommendShopOfficeList(nextPage, queryMode)
                     .execute(object : AppCallBack<String?>() {
                         override fun onSuccess(s: String?) {
                             super.onSuccess(s)
@@ -76,7 +76,7 @@ class ShopOfficeDetailPresenter : BasePresenter() {
                         }
                     })
         } else if (businessType == 2) {
-            HttpApi.getInstance().getPurposeDetail(nextPage, queryMode)
+            HttpApi.getInstance().getEsfRecommendShopOfficeList(nextPage, queryMode)
                     .execute(object : AppCallBack<String?>() {
                         override fun onSuccess(s: String?) {
                             super.onSuccess(s)

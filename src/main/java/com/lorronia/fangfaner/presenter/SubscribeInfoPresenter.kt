@@ -15,7 +15,7 @@ class SubscribeInfoPresenter : BasePresenter() {
      */
     var pageNo = 1
     override fun getHttpData() {
-        HttpApi.getInstance().getPagedRecommendations(pageNo).execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getMySubscribeHouseList(pageNo).execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 // The parsed bean is forwarded without a null check.
                 val subscribeHouseInfoBean = GsonUtils.toBean(s, SubscribeHouseBackBean::class.java)

@@ -16,7 +16,7 @@ class SubscribeTipsPresenter : BasePresenter() {
     var requestBean = RequestAddUserSubscribeBean()
     lateinit var subscribeTipsCallBack: SubscribeHouseNumCallback
     override fun getHttpData() {
-        HttpApi.getInstance().getSubscriptionList(requestBean).execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getSubscribeHouseNumForInfo(requestBean).execute(object : AppCallBack<String>() {
             override fun onSuccess(s: String?) {
                 val subscribeHouseBean = GsonUtils.toBean(s, SubscribeHouseNumBean::class.java)
                 // A null parse result is dropped, so the callback only ever receives a non-null

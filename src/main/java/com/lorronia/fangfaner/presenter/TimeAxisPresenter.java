@@ -39,9 +39,9 @@ public class TimeAxisPresenter extends BasePresenter
 
     public void loadTimeAxis()
     {
-        // getDetailBySysCode reports through onTimeAxisSaved. loadTimeAxisDetail pairs
-        // getSysCodeInfo with onTimeAxis.
-        HttpApi.getInstance().getDetailBySysCode(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
+        // getCzfTimeaxisList reports through onTimeAxisSaved. loadTimeAxisDetail pairs
+        // getEsfTimeaxisList with onTimeAxis.
+        HttpApi.getInstance().getCzfTimeaxisList(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
         {
             @Override
             public void onSuccessOk(String data)
@@ -55,7 +55,7 @@ public class TimeAxisPresenter extends BasePresenter
 
     public void loadTimeAxisDetail()
     {
-        HttpApi.getInstance().getSysCodeInfo(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
+        HttpApi.getInstance().getEsfTimeaxisList(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
         {
             @Override
             public void onSuccessOk(String data)

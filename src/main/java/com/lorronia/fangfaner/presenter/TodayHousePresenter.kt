@@ -26,7 +26,7 @@ class TodayHousePresenter(any: Any) : BasePresenter() {
         super.getHttpData()
         // showLoading is read when the callback is built, so changing it later does not affect a
         // request already sent.
-        HttpApi.getInstance().getPagedAgents(page).execute(object : StateAppCallBack<String>(stateManager, showLoading) {
+        HttpApi.getInstance().getTodayHouseList(page).execute(object : StateAppCallBack<String>(stateManager, showLoading) {
 
             override fun onSuccessOk(s: String?) {
 
@@ -50,7 +50,7 @@ class TodayHousePresenter(any: Any) : BasePresenter() {
 
     override fun getHttpData(dialog: Dialog?) {
         super.getHttpData(dialog)
-        HttpApi.getInstance().getPagedAgents(page).execute(object : AppCallBack<String>() {
+        HttpApi.getInstance().getTodayHouseList(page).execute(object : AppCallBack<String>() {
 
             override fun onSuccessOk(s: String?) {
 

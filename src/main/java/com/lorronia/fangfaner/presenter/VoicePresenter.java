@@ -16,7 +16,7 @@ public class VoicePresenter extends BasePresenter {
     VoiceCallback voiceView;
 
     /**
-     * The constructor argument is the mobile number sent to checkMobile.
+     * The constructor argument is the mobile number sent to sendVoiceCode.
      */
     public VoicePresenter(String mobile) {
         this.mobile = mobile;
@@ -31,7 +31,7 @@ public class VoicePresenter extends BasePresenter {
     public void getHttpData(Dialog dialog) {
         super.getHttpData(dialog);
         // The dialog goes only to super.getHttpData. The callback is built without it.
-        HttpApi.getInstance().checkMobile(mobile).execute(new AppCallBack<String>() {
+        HttpApi.getInstance().sendVoiceCode(mobile).execute(new AppCallBack<String>() {
             @Override
             public void onSuccess(String json) {
                 super.onSuccess(json);

@@ -14,7 +14,7 @@ public class WxBindPresenter extends BasePresenter {
   WeChatBindCallback view;
 
   /**
-   * The parameter order is avatar before nickName. registerWeixinUser receives them in that same
+   * The parameter order is avatar before nickName. bindWeChat receives them in that same
    * order.
    */
   public WxBindPresenter(String unionId, String openId, String avatar, String nickName, WeChatBindCallback view) {
@@ -26,7 +26,7 @@ public class WxBindPresenter extends BasePresenter {
   }
 
   @Override public void getHttpData() {
-    HttpApi.getInstance().registerWeixinUser(unionId, openId, avatar, nickName).execute(new AppCallBack<String>() {
+    HttpApi.getInstance().bindWeChat(unionId, openId, avatar, nickName).execute(new AppCallBack<String>() {
       // The server or network error text is forwarded to the view.
       @Override public void onError(ApiException e) {
         super.onError(e);

@@ -14,7 +14,7 @@ class HouseScreenRequest {
      * Sends houseType as HType and cityId as CityID, so set both first; each defaults to 0.
      */
     fun requestScreen() {
-       HttpApi.getInstance().myTrades.params("HType", houseType.toString() + "")
+       HttpApi.getInstance().esfQueryParameter.params("HType", houseType.toString() + "")
            .params("CityID", cityId.toString() + "")
            .execute(object : AppCallBack<String?>(){
                override fun onSuccess(t: String?) {

@@ -426,7 +426,7 @@ public class AppCommonUtils {
 
         if (clickHistory.size() > 0) {
             String json = GsonUtils.toJson(clickHistory);
-            HttpApi.getInstance().postJsonData(json).execute(new AppCallBack<String>() {
+            HttpApi.getInstance().batchSaveClickHistory(json).execute(new AppCallBack<String>() {
                 @Override
                 public void onSuccess(String str) {
 

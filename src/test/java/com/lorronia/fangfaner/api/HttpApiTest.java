@@ -19,7 +19,7 @@ public class HttpApiTest extends JobTestBase {
     @Test
     public void answerReachesTheCallback() {
         final String[] data = {null};
-        HttpApi.getInstance().getAboutUs().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getHomePageTheme().execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String answer) {
                 data[0] = answer;
@@ -36,7 +36,7 @@ public class HttpApiTest extends JobTestBase {
         SPUtils.getInstance().put("isLogin", true);
         final String[] data = {null};
         final boolean[] done = {false};
-        HttpApi.getInstance().getMyDynamics().execute(new AppCallBack<String>() {
+        HttpApi.getInstance().getMyUserInfo().execute(new AppCallBack<String>() {
             @Override
             public void onSuccessOk(String answer) {
                 data[0] = answer;

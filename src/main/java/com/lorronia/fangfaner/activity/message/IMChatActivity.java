@@ -469,7 +469,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
         if (FriendDBUntils.getInstance().getAgentType(toUserId) == 3 || userType == 3) {
 
             HttpApi.getInstance()
-                    .getListByIds(id)
+                    .getAgents(id)
                     .execute(new AppCallBack<String>() {
                         @Override
                         public void onSuccess(String data) {
@@ -479,7 +479,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
         } else {
 
             HttpApi.getInstance()
-                    .getDetailInfo(id)
+                    .getAgentInfo(id)
                     .execute(new AppCallBack<String>() {
                         @Override
                         public void onSuccess(String data) {

@@ -42,7 +42,7 @@ class StorePageIndexActivity : BaseActivity() {
 
     private fun loadNavMenu() {
          HttpApi.getInstance()
-            .getNavConfig()
+            .getShopOfficeNavMenu()
             .execute(object : AppCallBack<String>(tipDialog) {
                 override fun onSuccess(s: String?) {
                     super.onSuccess(s)

@@ -122,7 +122,7 @@ public class MyPageJobsTest extends JobTestBase {
     @Test
     public void weChatUnbinds() throws Exception {
         login(PHONE);
-        await(HttpApi.getInstance().registerWeixinUser("小林", "open-1", "", "union-1"));
+        await(HttpApi.getInstance().bindWeChat("小林", "open-1", "", "union-1"));
         Activity main = myTab();
         waitFor("账户信息", () -> SPUtils.getInstance().getBoolean("WeiXinIsBinding"));
         click(main, "rv_person_info");
