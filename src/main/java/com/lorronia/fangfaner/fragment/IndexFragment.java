@@ -314,7 +314,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         // Reshowing is skipped while the tip is GONE. That covers closed by the
                         // user, hidden by the two-level page, or no matching houses. Otherwise the
                         // animator would slide a view that is not on screen.
-                        if (IndexFragment.this.subscribeLayout.getVisibility() == 8) {
+                        if (IndexFragment.this.subscribeLayout.getVisibility() == View.GONE) {
                             return;
                         }
                         IndexFragment.this.showSubscribeAnimator.start();
@@ -466,9 +466,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int maxDragHeight) {
                 // The title bar is hidden while the header is pulled down and returns at offset 0.
                 if (offset <= 0) {
-                    IndexFragment.this.titleBar.setVisibility(0);
+                    IndexFragment.this.titleBar.setVisibility(View.VISIBLE);
                 } else {
-                    IndexFragment.this.titleBar.setVisibility(8);
+                    IndexFragment.this.titleBar.setVisibility(View.GONE);
                 }
             }
 
@@ -516,22 +516,22 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 return false;
             }
             // Remembered so onRefreshLayout restores the tip only if this hid it.
-            if (subscribeLayout.getVisibility() == 0) {
-                subscribeLayout.setVisibility(8);
+            if (subscribeLayout.getVisibility() == View.VISIBLE) {
+                subscribeLayout.setVisibility(View.GONE);
                 subscribeHiddenByTwoLevel = true;
             }
             if (Utils.isNetworkAvailable(getContext())) {
-                noNetworkLayout.setVisibility(8);
+                noNetworkLayout.setVisibility(View.GONE);
                 webView.loadUrl(url, getHeaders());
                 StatisticsUtils.recordActivityClick(twoFloorId);
             } else {
                 // Offline, the retry layout handles the tap (onClick) and loads the page later.
                 // The page still counts as open.
-                noNetworkLayout.setVisibility(0);
+                noNetworkLayout.setVisibility(View.VISIBLE);
             }
             isTwoLevelOpen = true;
             ((MainActivity) getMyActivity()).setAdVisible(false);
-            mainRecycler.setVisibility(8);
+            mainRecycler.setVisibility(View.GONE);
             return true;
         });
         bannerView.addOnItemChangedListener(new DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder>() {
@@ -696,9 +696,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         activityPresenter.setActivityType(8);
         activityPresenter.getHttpData();
         if (showJiangYu) {
-            jiangYuImage.setVisibility(0);
+            jiangYuImage.setVisibility(View.VISIBLE);
         } else {
-            jiangYuImage.setVisibility(8);
+            jiangYuImage.setVisibility(View.GONE);
         }
     }
 
@@ -749,7 +749,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             @Override
             public void onScrollStateChanged(RecyclerView view, int newState) {
                 super.onScrollStateChanged(view, newState);
-                if (IndexFragment.this.subscribeLayout.getVisibility() == 8) {
+                if (IndexFragment.this.subscribeLayout.getVisibility() == View.GONE) {
                     return;
                 }
                 // Drag start (1) cancels a pending reshow and hides the tip once. Idle (0) reshows
@@ -776,9 +776,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 IndexFragment.this.bannerView.getHeight();
                 // The floating title appears once the list has scrolled more than 200 px.
                 if (computeVerticalScrollOffset > 200) {
-                    scrollTitleView.setVisibility(0);
+                    scrollTitleView.setVisibility(View.VISIBLE);
                 } else {
-                    scrollTitleView.setVisibility(8);
+                    scrollTitleView.setVisibility(View.GONE);
                 }
             }
         });
@@ -788,7 +788,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 // subscribeClosed also stops SubscribeChange from re-requesting the tip.
                 IndexFragment.this.subscribeClosed = true;
                 IndexFragment.this.subscribeLayout.clearAnimation();
-                IndexFragment.this.subscribeLayout.setVisibility(8);
+                IndexFragment.this.subscribeLayout.setVisibility(View.GONE);
             }
         });
         subscribeText.setOnClickListener(new View.OnClickListener() {
@@ -899,7 +899,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         moreText = (TextView) footerView.findViewById(2131297017);
         moreLayout = (RelativeLayout) footerView.findViewById(2131297016);
         // Hidden until a list of 10 or more items is shown.
-        moreLayout.setVisibility(8);
+        moreLayout.setVisibility(View.GONE);
         preferredAdapter.addHeaderView(headerView);
         preferredAdapter.addFooterView(footerView);
         marketLayout = (RelativeLayout) headerView.findViewById(2131297652);
@@ -934,13 +934,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     private void showRecommendHouses() {
         if (newHouseList.size() > 0 && newHouseEnabled) {
-            recommendLayout.setVisibility(0);
+            recommendLayout.setVisibility(View.VISIBLE);
             // The footer appears from 10 items up: 10 shows it, 9 hides it. The same threshold is
             // used by every list switch in this class.
             if (newHouseList.size() < 10) {
-                moreLayout.setVisibility(8);
+                moreLayout.setVisibility(View.GONE);
             } else {
-                moreLayout.setVisibility(0);
+                moreLayout.setVisibility(View.VISIBLE);
             }
             preferredAdapter.setNewHouse(true);
             isNewHouseMode = true;
@@ -948,15 +948,15 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
             esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
             newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
-            esfTab.setVisibility(8);
-            rentTab.setVisibility(8);
+            esfTab.setVisibility(View.GONE);
+            rentTab.setVisibility(View.GONE);
             preferredAdapter.setNewData(newHouseList);
             preferredAdapter.notifyDataSetChanged();
         } else {
-            recommendLayout.setVisibility(8);
-            esfTab.setVisibility(8);
-            rentTab.setVisibility(8);
-            moreLayout.setVisibility(8);
+            recommendLayout.setVisibility(View.GONE);
+            esfTab.setVisibility(View.GONE);
+            rentTab.setVisibility(View.GONE);
+            moreLayout.setVisibility(View.GONE);
             // Passing null empties the adapter while keeping the header and footer views.
             preferredAdapter.setNewData(null);
             preferredAdapter.notifyDataSetChanged();
@@ -982,18 +982,18 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             // not-served text.
             while (index < size) {
                 if (!locationCity.equals(((IndexCityBean.DataBean.CitiesBean) cityBean.getData().getCities().get(index)).getCityName())) {
-                    dialogCityText.setVisibility(8);
+                    dialogCityText.setVisibility(View.GONE);
                     dialogTitleText.setText("\u5f53\u524d\u5b9a\u4f4d\u57ce\u5e02 \u3010" + locationCity
                             + "\u3011\n\u6682\u672a\u5f00\u901a\u670d\u52a1\uff0c\u656c\u8bf7\u671f\u5f85\uff01");
-                    dialogConfirmText.setVisibility(0);
+                    dialogConfirmText.setVisibility(View.VISIBLE);
                     dialogConfirmText.setText("\u5207\u6362\u81f3\u9ed8\u8ba4\u57ce\u5e02");
                     dialogCancelText.setText("\u53d6\u6d88");
                     index++;
                     continue;
                 }
                 dialogTitleText.setText("\u68c0\u6d4b\u5230\u60a8\u7684\u5b9a\u4f4d\u57ce\u5e02\u4e3a");
-                dialogCityText.setVisibility(0);
-                dialogConfirmText.setVisibility(0);
+                dialogCityText.setVisibility(View.VISIBLE);
+                dialogConfirmText.setVisibility(View.VISIBLE);
                 dialogConfirmText.setText("\u5207\u6362");
                 dialogCancelText.setText("\u6682\u4e0d\u5207\u6362");
                 dialogCityText.setText("\u3010" + locationCity + "\u3011");
@@ -1099,13 +1099,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     initShareDialog();
                     String url = SPUtils.getInstance().getString("TwoFloorUrl", "");
                     if (Utils.isNetworkAvailable(getContext())) {
-                        shareImage.setVisibility(0);
-                        noNetworkLayout.setVisibility(8);
+                        shareImage.setVisibility(View.VISIBLE);
+                        noNetworkLayout.setVisibility(View.GONE);
                         webView.loadUrl(url, getHeaders());
                         StatisticsUtils.recordActivityClick(twoFloorId);
                         break;
                     }
-                    noNetworkLayout.setVisibility(0);
+                    noNetworkLayout.setVisibility(View.VISIBLE);
                     break;
                 }
             case 2131297650:
@@ -1179,10 +1179,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         moreText.setText("\u67e5\u770b\u5168\u90e8\u51fa\u79df\u623f");
                         this.houseType = 3;
                         if (rentList.size() < 10) {
-                            moreLayout.setVisibility(8);
+                            moreLayout.setVisibility(View.GONE);
                             break;
                         }
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -1200,10 +1200,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         moreText.setText("\u67e5\u770b\u5168\u90e8\u4e8c\u624b\u623f");
                         this.houseType = 2;
                         if (esfList.size() < 10) {
-                            moreLayout.setVisibility(8);
+                            moreLayout.setVisibility(View.GONE);
                             break;
                         }
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                     break;
                 }
@@ -1220,9 +1220,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                         newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                         if (newHouseList.size() < 10) {
-                            moreLayout.setVisibility(8);
+                            moreLayout.setVisibility(View.GONE);
                         } else {
-                            moreLayout.setVisibility(0);
+                            moreLayout.setVisibility(View.VISIBLE);
                         }
                         moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                     }
@@ -1438,21 +1438,21 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     @Override
     public void onRecommendHouseFailed() {
-        newHouseTab.setVisibility(8);
+        newHouseTab.setVisibility(View.GONE);
         recommendLoaded = true;
         if (preferredLoaded) {
             if (preferredList.size() <= 0) {
-                recommendLayout.setVisibility(8);
-                moreLayout.setVisibility(8);
+                recommendLayout.setVisibility(View.GONE);
+                moreLayout.setVisibility(View.GONE);
                 preferredAdapter.setNewData(null);
                 preferredAdapter.notifyDataSetChanged();
             } else {
-                recommendLayout.setVisibility(0);
+                recommendLayout.setVisibility(View.VISIBLE);
                 // Only a preferred list whose type has its switch on is shown. A list of a
                 // disabled type leaves the adapter untouched.
                 if (preferredHouseType == 2 && esfEnabled) {
                     houseType = 2;
-                    esfTab.setVisibility(0);
+                    esfTab.setVisibility(View.VISIBLE);
                     moreText.setText("\u67e5\u770b\u5168\u90e8\u4e8c\u624b\u623f");
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1462,13 +1462,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (preferredHouseType == 3 && rentEnabled) {
                     houseType = 3;
-                    rentTab.setVisibility(0);
+                    rentTab.setVisibility(View.VISIBLE);
                     moreText.setText("\u67e5\u770b\u5168\u90e8\u51fa\u79df\u623f");
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
@@ -1478,9 +1478,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                 }
             }
@@ -1493,8 +1493,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     @Override
     public void onPreferredHouseFailed() {
-        esfTab.setVisibility(8);
-        rentTab.setVisibility(8);
+        esfTab.setVisibility(View.GONE);
+        rentTab.setVisibility(View.GONE);
         if (recommendLoaded) {
             showRecommendHouses();
         }
@@ -1511,7 +1511,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (StringUtils.isEmpty(cache)) {
             bannerList.clear();
             bannerList.add(new IndexBannerBean.DataBean());
-            bannerIndicatorLayout.setVisibility(8);
+            bannerIndicatorLayout.setVisibility(View.GONE);
             bannerAdapter.setNewData(bannerList);
             infiniteAdapter.notifyDataSetChanged();
         } else {
@@ -1521,7 +1521,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
 
     @Override
     public void onMarketDataFailed() {
-        marketLayout.setVisibility(8);
+        marketLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1530,8 +1530,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     @Override
     public void onHotKeyWordsFailed() {
         if (hotKeyWords.size() > 0) {
-            titleSearchHint.setVisibility(8);
-            headerSearchHint.setVisibility(8);
+            titleSearchHint.setVisibility(View.GONE);
+            headerSearchHint.setVisibility(View.GONE);
         }
     }
 
@@ -1578,7 +1578,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             return;
         }
         myActivity.showUpdateDialogIfNeeded();
-        jiangYuImage.setVisibility(8);
+        jiangYuImage.setVisibility(View.GONE);
         showGuide();
     }
 
@@ -1591,9 +1591,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         citySwitchShown = true;
         recommendLoaded = false;
         preferredLoaded = false;
-        nearHouseLayout.setVisibility(8);
-        nearHouseRecycler.setVisibility(8);
-        nearbyView.setVisibility(8);
+        nearHouseLayout.setVisibility(View.GONE);
+        nearHouseRecycler.setVisibility(View.GONE);
+        nearbyView.setVisibility(View.GONE);
         preferredAdapter.setNewHouse(false);
         isNewHouseMode = false;
         cityAdapter.notifyDataSetChanged();
@@ -1618,11 +1618,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
         esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
         newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
-        rentTab.setVisibility(8);
-        esfTab.setVisibility(8);
-        newHouseTab.setVisibility(8);
-        moreLayout.setVisibility(8);
-        hotNewHouseLayout.setVisibility(8);
+        rentTab.setVisibility(View.GONE);
+        esfTab.setVisibility(View.GONE);
+        newHouseTab.setVisibility(View.GONE);
+        moreLayout.setVisibility(View.GONE);
+        hotNewHouseLayout.setVisibility(View.GONE);
     }
 
     /**
@@ -1644,10 +1644,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         webView.loadUrl("about:blank");
         isTwoLevelOpen = false;
         ((MainActivity) getMyActivity()).setAdVisible(true);
-        mainRecycler.setVisibility(0);
+        mainRecycler.setVisibility(View.VISIBLE);
         if (subscribeHiddenByTwoLevel) {
             subscribeHiddenByTwoLevel = false;
-            subscribeLayout.setVisibility(0);
+            subscribeLayout.setVisibility(View.VISIBLE);
         }
     }
 
@@ -1659,13 +1659,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (!esfEnabled && !rentEnabled) {
             return;
         }
-        recommendLayout.setVisibility(0);
+        recommendLayout.setVisibility(View.VISIBLE);
         preferredHouseType = list.get(0).getHouseType();
         houseType = list.get(0).getHouseType();
         // A list of a disabled type hides the section and empties the adapter.
         if (houseType == 2 && esfEnabled) {
             esfList = list;
-            esfTab.setVisibility(0);
+            esfTab.setVisibility(View.VISIBLE);
             esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
             rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
             newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1673,13 +1673,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             preferredAdapter.setNewData(esfList);
             preferredAdapter.notifyDataSetChanged();
             if (list.size() < 10) {
-                moreLayout.setVisibility(8);
+                moreLayout.setVisibility(View.GONE);
             } else {
-                moreLayout.setVisibility(0);
+                moreLayout.setVisibility(View.VISIBLE);
             }
         } else if (houseType == 3 && rentEnabled) {
             rentList = list;
-            rentTab.setVisibility(0);
+            rentTab.setVisibility(View.VISIBLE);
             rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
             esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
             newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1687,15 +1687,15 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             preferredAdapter.setNewData(rentList);
             preferredAdapter.notifyDataSetChanged();
             if (list.size() < 10) {
-                moreLayout.setVisibility(8);
+                moreLayout.setVisibility(View.GONE);
             } else {
-                moreLayout.setVisibility(0);
+                moreLayout.setVisibility(View.VISIBLE);
             }
         } else {
-            recommendLayout.setVisibility(8);
-            esfTab.setVisibility(8);
-            rentTab.setVisibility(8);
-            moreLayout.setVisibility(8);
+            recommendLayout.setVisibility(View.GONE);
+            esfTab.setVisibility(View.GONE);
+            rentTab.setVisibility(View.GONE);
+            moreLayout.setVisibility(View.GONE);
             preferredAdapter.setNewData(null);
             preferredAdapter.notifyDataSetChanged();
         }
@@ -1721,8 +1721,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             // Another city is located, so the nearby row is emptied and hidden.
             nearHouseAdapter.getData().clear();
             nearHouseAdapter.notifyDataSetChanged();
-            nearHouseLayout.setVisibility(8);
-            nearHouseRecycler.setVisibility(8);
+            nearHouseLayout.setVisibility(View.GONE);
+            nearHouseRecycler.setVisibility(View.GONE);
         }
     }
 
@@ -1738,28 +1738,28 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             int type = data.get(0).getHouseType();
             if (type == 2 && esfEnabled) {
                 esfList = data;
-                esfTab.setVisibility(0);
+                esfTab.setVisibility(View.VISIBLE);
                 if (recommendLoaded && !newHouseEnabled && !rentEnabled) {
                     preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(esfList);
-                    recommendLayout.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
                     // The "more" footer and tab highlight change only for 10 or more items. A
                     // shorter list leaves both as they were.
                     if (esfList.size() >= 10) {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                         moreText.setText("\u67e5\u770b\u5168\u90e8\u4e8c\u624b\u623f");
                         esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     }
                 }
             } else if (type == 3 && rentEnabled) {
                 rentList = data;
-                rentTab.setVisibility(0);
+                rentTab.setVisibility(View.VISIBLE);
                 if (recommendLoaded && !newHouseEnabled && !esfEnabled) {
                     preferredAdapter.setNewHouse(false);
                     preferredAdapter.setNewData(rentList);
-                    recommendLayout.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
                     if (rentList.size() >= 10) {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                         moreText.setText("\u67e5\u770b\u5168\u90e8\u51fa\u79df\u623f");
                         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     }
@@ -1814,10 +1814,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onActivityByType(ActivityByTypeBean bean) {
         if (bean.getData() != null && bean.getData().size() > 0) {
             activityBean = bean;
-            activityImage.setVisibility(0);
+            activityImage.setVisibility(View.VISIBLE);
             AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558437, ((ActivityByTypeBean.DataBean) bean.getData().get(0)).getActivityImg(), activityImage);
         } else {
-            activityImage.setVisibility(8);
+            activityImage.setVisibility(View.GONE);
         }
     }
 
@@ -1838,7 +1838,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             handler.removeMessages(12);
             bannerAdapter.setNewData(bannerList);
             infiniteAdapter.notifyDataSetChanged();
-            bannerDefaultImage.setVisibility(8);
+            bannerDefaultImage.setVisibility(View.GONE);
             // Indicators and auto-scroll exist only for two or more banners. The first indicator
             // starts selected to match the first page.
             if (bannerList.size() > 1) {
@@ -1853,14 +1853,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     indicatorViews.add(view);
                     bannerIndicatorLayout.addView(view);
                 }
-                bannerIndicatorLayout.setVisibility(0);
+                bannerIndicatorLayout.setVisibility(View.VISIBLE);
                 handler.sendEmptyMessageDelayed(12, 3000L);
             }
         } else {
-            bannerDefaultImage.setVisibility(0);
+            bannerDefaultImage.setVisibility(View.VISIBLE);
             bannerList.clear();
             bannerList.add(new IndexBannerBean.DataBean());
-            bannerIndicatorLayout.setVisibility(8);
+            bannerIndicatorLayout.setVisibility(View.GONE);
             bannerAdapter.setNewData(bannerList);
             infiniteAdapter.notifyDataSetChanged();
         }
@@ -1876,14 +1876,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (bean != null && newHouseEnabled) {
             if (bean.getData() != null) {
                 if (bean.getData().size() > 0) {
-                    hotNewHouseLayout.setVisibility(0);
+                    hotNewHouseLayout.setVisibility(View.VISIBLE);
                     hotNewHouseAdapter.setNewData(bean.getData());
                 } else {
-                    hotNewHouseLayout.setVisibility(8);
+                    hotNewHouseLayout.setVisibility(View.GONE);
                 }
             }
         } else {
-            hotNewHouseLayout.setVisibility(8);
+            hotNewHouseLayout.setVisibility(View.GONE);
         }
     }
 
@@ -1902,16 +1902,16 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (preferredLoaded) {
             // Both lists empty hides the whole section and clears the adapter.
             if (newHouseList.size() <= 0 && preferredList.size() <= 0) {
-                recommendLayout.setVisibility(8);
-                moreLayout.setVisibility(8);
+                recommendLayout.setVisibility(View.GONE);
+                moreLayout.setVisibility(View.GONE);
                 preferredAdapter.setNewData(null);
                 preferredAdapter.notifyDataSetChanged();
             } else if (preferredList.size() <= 0) {
                 if (newHouseList.size() > 0 && newHouseEnabled) {
-                    recommendLayout.setVisibility(0);
-                    esfTab.setVisibility(8);
-                    rentTab.setVisibility(8);
-                    newHouseTab.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
+                    esfTab.setVisibility(View.GONE);
+                    rentTab.setVisibility(View.GONE);
+                    newHouseTab.setVisibility(View.VISIBLE);
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1919,40 +1919,40 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.setNewHouse(true);
                     moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                     if (newHouseList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                     preferredAdapter.setNewData(newHouseList);
                     preferredAdapter.notifyDataSetChanged();
                 }
             } else {
                 if (newHouseList.size() > 0 && newHouseEnabled) {
-                    newHouseTab.setVisibility(0);
+                    newHouseTab.setVisibility(View.VISIBLE);
                 } else {
-                    newHouseTab.setVisibility(8);
+                    newHouseTab.setVisibility(View.GONE);
                 }
                 // Priority when both lists are in: first a new-house mode already chosen, then the
                 // preferred type with its switch on (2 second-hand, 3 rent), then new houses. Last
                 // come the stored esf/rent lists.
                 if (isNewHouseMode && newHouseEnabled) {
-                    recommendLayout.setVisibility(0);
-                    newHouseTab.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
+                    newHouseTab.setVisibility(View.VISIBLE);
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                     if (newHouseList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                     preferredAdapter.setNewData(newHouseList);
                     preferredAdapter.notifyDataSetChanged();
                 } else if (preferredHouseType == 2 && esfEnabled) {
-                    recommendLayout.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
                     houseType = 2;
-                    esfTab.setVisibility(0);
+                    esfTab.setVisibility(View.VISIBLE);
                     moreText.setText("\u67e5\u770b\u5168\u90e8\u4e8c\u624b\u623f");
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
@@ -1962,14 +1962,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (preferredHouseType == 3 && rentEnabled) {
-                    recommendLayout.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
                     houseType = 3;
-                    rentTab.setVisibility(0);
+                    rentTab.setVisibility(View.VISIBLE);
                     moreText.setText("\u67e5\u770b\u5168\u90e8\u51fa\u79df\u623f");
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
@@ -1979,23 +1979,23 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredAdapter.setNewData(preferredList);
                     preferredAdapter.notifyDataSetChanged();
                     if (preferredList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                 } else if (newHouseList.size() > 0 && newHouseEnabled) {
                     isNewHouseMode = true;
                     preferredAdapter.setNewHouse(true);
-                    recommendLayout.setVisibility(0);
-                    newHouseTab.setVisibility(0);
+                    recommendLayout.setVisibility(View.VISIBLE);
+                    newHouseTab.setVisibility(View.VISIBLE);
                     newHouseTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                     rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.mainback));
                     moreText.setText("\u67e5\u770b\u66f4\u591a\u697c\u76d8");
                     if (newHouseList.size() < 10) {
-                        moreLayout.setVisibility(8);
+                        moreLayout.setVisibility(View.GONE);
                     } else {
-                        moreLayout.setVisibility(0);
+                        moreLayout.setVisibility(View.VISIBLE);
                     }
                     preferredAdapter.setNewData(newHouseList);
                     preferredAdapter.notifyDataSetChanged();
@@ -2006,35 +2006,35 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     // list is applied second and is what the adapter ends up showing. Both tabs
                     // are highlighted.
                     if (esfList.size() > 0 && esfEnabled) {
-                        recommendLayout.setVisibility(0);
-                        esfTab.setVisibility(0);
+                        recommendLayout.setVisibility(View.VISIBLE);
+                        esfTab.setVisibility(View.VISIBLE);
                         esfTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                         preferredAdapter.setNewData(esfList);
                         moreText.setText("\u67e5\u770b\u66f4\u591a\u4e8c\u624b\u623f");
                         if (esfList.size() < 10) {
-                            moreLayout.setVisibility(8);
+                            moreLayout.setVisibility(View.GONE);
                         } else {
-                            moreLayout.setVisibility(0);
+                            moreLayout.setVisibility(View.VISIBLE);
                         }
                     }
                     if (rentList.size() > 0 && rentEnabled) {
-                        recommendLayout.setVisibility(0);
-                        rentTab.setVisibility(0);
+                        recommendLayout.setVisibility(View.VISIBLE);
+                        rentTab.setVisibility(View.VISIBLE);
                         rentTab.setTextColor(getResources().getColor(com.drarodor.androidbaselibrary.R.color.maincolor));
                         preferredAdapter.setNewData(rentList);
                         moreText.setText("\u67e5\u770b\u66f4\u591a\u51fa\u79df\u623f");
                         if (rentList.size() < 10) {
-                            moreLayout.setVisibility(8);
+                            moreLayout.setVisibility(View.GONE);
                         } else {
-                            moreLayout.setVisibility(0);
+                            moreLayout.setVisibility(View.VISIBLE);
                         }
                     }
                 }
             }
         } else if (newHouseList.size() > 0 && newHouseEnabled) {
-            newHouseTab.setVisibility(0);
+            newHouseTab.setVisibility(View.VISIBLE);
         } else {
-            newHouseTab.setVisibility(8);
+            newHouseTab.setVisibility(View.GONE);
         }
     }
 
@@ -2051,11 +2051,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         setupHotKeyMarquee(headerHotMarquee, bean);
         setupHotKeyMarquee(titleHotMarquee, bean);
         if (!bean.getData().isEmpty()) {
-            titleSearchHint.setVisibility(8);
-            headerSearchHint.setVisibility(8);
+            titleSearchHint.setVisibility(View.GONE);
+            headerSearchHint.setVisibility(View.GONE);
         } else {
-            titleSearchHint.setVisibility(0);
-            headerSearchHint.setVisibility(0);
+            titleSearchHint.setVisibility(View.VISIBLE);
+            headerSearchHint.setVisibility(View.VISIBLE);
         }
     }
 
@@ -2065,18 +2065,18 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     @Override
     public void onMarketData(SelectMarketDataBean data) {
-        marketLayout.setVisibility(0);
+        marketLayout.setVisibility(View.VISIBLE);
         this.marketData = data;
         AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
         marketName1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketName());
         marketDesc1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getViceMarketName());
         if (data.getData().size() > 1) {
-            marketBlock2.setVisibility(0);
+            marketBlock2.setVisibility(View.VISIBLE);
             AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketImg(), marketImage2);
             marketName2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketName());
             marketDesc2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getViceMarketName());
         } else {
-            marketBlock2.setVisibility(8);
+            marketBlock2.setVisibility(View.GONE);
         }
     }
 
@@ -2196,14 +2196,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     preferredPresenter.setType(3);
                     preferredPresenter.loadSelectedPreferred();
                     if (esfEnabled) {
-                        esfTab.setVisibility(0);
+                        esfTab.setVisibility(View.VISIBLE);
                     }
                 } else if (type == 3) {
                     rentList = preferredList;
                     preferredPresenter.setType(2);
                     preferredPresenter.loadSelectedPreferred();
                     if (rentEnabled) {
-                        rentTab.setVisibility(0);
+                        rentTab.setVisibility(View.VISIBLE);
                     }
                 }
                 // Display priority: a new-house selection already made is kept. Then a preferred
@@ -2211,11 +2211,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 // list or hides the section.
                 if (isNewHouseMode) {
                     if (newHouseList.size() > 0 && newHouseEnabled) {
-                        recommendLayout.setVisibility(0);
+                        recommendLayout.setVisibility(View.VISIBLE);
                         if (newHouseList.size() < 10) {
-                            moreLayout.setVisibility(8);
+                            moreLayout.setVisibility(View.GONE);
                         } else {
-                            moreLayout.setVisibility(0);
+                            moreLayout.setVisibility(View.VISIBLE);
                         }
                         preferredAdapter.setNewHouse(true);
                         isNewHouseMode = true;
@@ -2233,8 +2233,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 }
             }
         } else if (preferredList.size() <= 0) {
-            rentTab.setVisibility(8);
-            esfTab.setVisibility(8);
+            rentTab.setVisibility(View.GONE);
+            esfTab.setVisibility(View.GONE);
         } else {
             // Recommend list not loaded yet. The type is remembered for onRecommendHouse /
             // onRecommendHouseFailed to pick the tab. The other-type request is still sent.
@@ -2244,13 +2244,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 esfList = preferredList;
                 preferredPresenter.setType(3);
                 if (esfEnabled) {
-                    esfTab.setVisibility(0);
+                    esfTab.setVisibility(View.VISIBLE);
                 }
             } else if (type == 3) {
                 rentList = preferredList;
                 preferredPresenter.setType(2);
                 if (rentEnabled) {
-                    rentTab.setVisibility(0);
+                    rentTab.setVisibility(View.VISIBLE);
                 }
             }
             preferredPresenter.loadSelectedPreferred();
@@ -2271,12 +2271,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             hotThemeList = bean.getData();
             List<IndexHotThemeBean.DataBean> themes = hotThemeList;
             if (themes != null && themes.size() > 0) {
-                themeLayout.setVisibility(0);
-                themeRecycler.setVisibility(0);
+                themeLayout.setVisibility(View.VISIBLE);
+                themeRecycler.setVisibility(View.VISIBLE);
                 themeAdapter.setNewData(hotThemeList);
             } else {
-                themeLayout.setVisibility(8);
-                themeRecycler.setVisibility(8);
+                themeLayout.setVisibility(View.GONE);
+                themeRecycler.setVisibility(View.GONE);
                 themeAdapter.setNewData(hotThemeList);
             }
         }
@@ -2294,7 +2294,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             mapHouseType = ((Data) bean.getData().get(0)).getHouseType();
             View view = nearbyView;
             if (view != null) {
-                view.setVisibility(0);
+                view.setVisibility(View.VISIBLE);
             }
             MarqueeFactory<View, Data> factory = new NearbyMarqueeFactory(getActivity());
             factory.setData(bean.getData());
@@ -2340,7 +2340,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         } else {
             View view = nearbyView;
             if (view != null) {
-                view.setVisibility(8);
+                view.setVisibility(View.GONE);
             }
         }
     }
@@ -2356,8 +2356,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         }
         if (bean.getData() != null && bean.getData().size() > 0) {
             mapHouseType = ((IndexNearHouseBean.DataBean) bean.getData().get(0)).getHouseType();
-            nearHouseLayout.setVisibility(0);
-            nearHouseRecycler.setVisibility(0);
+            nearHouseLayout.setVisibility(View.VISIBLE);
+            nearHouseRecycler.setVisibility(View.VISIBLE);
             nearHouseList = bean.getData();
             nearHouseAdapter.setNewData(nearHouseList);
             Spanned spanned = Html.fromHtml("\u4e3a\u60a8\u627e\u5230\u9644\u8fd1<font color='#FF6A03'>"
@@ -2368,8 +2368,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             }
             showGuide();
         } else {
-            nearHouseLayout.setVisibility(8);
-            nearHouseRecycler.setVisibility(8);
+            nearHouseLayout.setVisibility(View.GONE);
+            nearHouseRecycler.setVisibility(View.GONE);
             nearHouseAdapter.getData().clear();
         }
         nearHouseAdapter.notifyDataSetChanged();
@@ -2390,10 +2390,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         myActivity.showFloatingAd(data.getActivityInfo());
         if (data.getIsShowJRoom() > 0) {
             showJiangYu = true;
-            jiangYuImage.setVisibility(0);
+            jiangYuImage.setVisibility(View.VISIBLE);
         } else {
             showJiangYu = false;
-            jiangYuImage.setVisibility(8);
+            jiangYuImage.setVisibility(View.GONE);
         }
         // The key with the leading space is the same literal written in onCreateView. Any reader
         // must use that exact string.
@@ -2432,7 +2432,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             // it again.
             if (!StringUtils.isTrimEmpty(activityImg) && !StringUtils.isTrimEmpty(activityLink)
                     && !StringUtils.isTrimEmpty(activityName) && !StringUtils.isTrimEmpty(contents)) {
-                shareImage.setVisibility(0);
+                shareImage.setVisibility(View.VISIBLE);
             }
             // Rebuilt after the SPUtils writes because the dialog copies URL, title, contents and
             // image when it is built.
@@ -2493,23 +2493,23 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (bean.isSuccess()) {
             if (bean.getData() != null) {
                 if (bean.getData().getHouseNum() > 0) {
-                    subscribeLayout.setVisibility(0);
+                    subscribeLayout.setVisibility(View.VISIBLE);
                     subscribeText.setText(Html.fromHtml("\u6709 <font color='#FEBF00'>" + bean.getData().getHouseNum()
                             + "</font> \u5957\u623f\u6e90\u7b26\u5408\u60a8\u7684\u8ba2\u9605"));
                     SPUtils.getInstance().put("hasSubscribe", true);
                 } else if (bean.getData().getHouseNum() == -1) {
                     subscribeLayout.clearAnimation();
-                    subscribeLayout.setVisibility(8);
+                    subscribeLayout.setVisibility(View.GONE);
                     SPUtils.getInstance().put("hasSubscribe", false);
                 } else {
-                    subscribeLayout.setVisibility(8);
+                    subscribeLayout.setVisibility(View.GONE);
                     SPUtils.getInstance().put("hasSubscribe", true);
                 }
             } else {
-                subscribeLayout.setVisibility(8);
+                subscribeLayout.setVisibility(View.GONE);
             }
         } else {
-            subscribeLayout.setVisibility(8);
+            subscribeLayout.setVisibility(View.GONE);
         }
     }
 
