@@ -8,6 +8,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Build;
 import android.os.Bundle;
@@ -17,11 +18,13 @@ import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v7.widget.DividerItemDecoration;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -406,7 +409,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     private void initShareDialog() {
         LinearLayout layout = (LinearLayout) LayoutInflater.from(getContext()).inflate(2131427536, null);
         int height = (int) getResources().getDimension(com.drarodor.androidbaselibrary.R.dimen.y360);
-        shareDialog = CommonDialog.getDialog(getContext(), 2131755315, layout, -1, height, 80, true);
+        shareDialog = CommonDialog.getDialog(getContext(), 2131755315, layout, ViewGroup.LayoutParams.MATCH_PARENT, height,
+                Gravity.BOTTOM, true);
         String url = SPUtils.getInstance().getString("TwoFloorUrl", "");
         String title = SPUtils.getInstance().getString("SecondFloorTitle");
         String contents = SPUtils.getInstance().getString("SecondFloorContents");
@@ -635,7 +639,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     private void initCityPopup() {
         View view = LayoutInflater.from(getContext()).inflate(2131427853, null);
         cityRecycler = (RecyclerView) view.findViewById(2131298004);
-        cityRecycler.addItemDecoration(new NoLastItemDividerItemDecoration(getActivity(), 1));
+        cityRecycler.addItemDecoration(new NoLastItemDividerItemDecoration(getActivity(), DividerItemDecoration.VERTICAL));
         cityRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
         cityPopWindow = new CustomPopWindow.PopupWindowBuilder(getContext()).setView(view).setOutsideTouchable(true).create();
         cityPopWindow.getPopupWindow().setOnDismissListener(() -> cityArrowImage.setImageResource(2131558444));
@@ -650,7 +654,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     private void initCitySwitchDialog() {
         View view = LayoutInflater.from(getContext()).inflate(com.lorronia.fangfaner.R.layout.dialog_city_switch, null);
-        citySwitchDialog = CommonDialog.getDialog(getContext(), 2131755315, view, -1, -2, 17, true);
+        citySwitchDialog = CommonDialog.getDialog(getContext(), 2131755315, view, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.WRAP_CONTENT, Gravity.CENTER, true);
         dialogTitleText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogTitleText);
         dialogCityText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogCityText);
         dialogCancelText = (TextView) view.findViewById(com.lorronia.fangfaner.R.id.dialogCancelText);
@@ -752,16 +757,16 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 if (IndexFragment.this.subscribeLayout.getVisibility() == View.GONE) {
                     return;
                 }
-                // Drag start (1) cancels a pending reshow and hides the tip once. Idle (0) reshows
-                // it after 2000 ms.
-                if (newState == 1) {
+                // Drag start cancels a pending reshow and hides the tip once. Idle reshows it after
+                // 2000 ms.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     IndexFragment.this.handler.removeMessages(20);
                     IndexFragment fragment = IndexFragment.this;
                     if (!fragment.subscribeHidden) {
                         fragment.hideSubscribeAnimator.start();
                         IndexFragment.this.subscribeHidden = true;
                     }
-                } else if (newState == 0) {
+                } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     IndexFragment fragment = IndexFragment.this;
                     if (fragment.subscribeHidden) {
                         fragment.handler.sendEmptyMessageDelayed(20, 2000L);
@@ -880,8 +885,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         themeLayout = (RelativeLayout) headerView.findViewById(2131297105);
         themeRecycler = (BetterRecyclerView) headerView.findViewById(2131297106);
         LinearLayoutManager nearManager = new LinearLayoutManager(getActivity());
-        // Orientation 0 is horizontal.
-        nearManager.setOrientation(0);
+        nearManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         nearHouseRecycler.setLayoutManager(nearManager);
         nearHouseRecycler.setAdapter(nearHouseAdapter);
         GridLayoutManager themeManager = new GridLayoutManager(getContext(), 2);
@@ -890,7 +894,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         hotNewHouseRecycler = (BetterRecyclerView) headerView.findViewById(2131298295);
         hotNewHouseLayout = (RelativeLayout) headerView.findViewById(2131298246);
         LinearLayoutManager hotNewHouseManager = new LinearLayoutManager(getContext());
-        hotNewHouseManager.setOrientation(0);
+        hotNewHouseManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         hotNewHouseManager.setInitialPrefetchItemCount(3);
         hotNewHouseRecycler.setLayoutManager(hotNewHouseManager);
         hotNewHouseAdapter = new HotNewHouseAdapter();
@@ -1389,10 +1393,10 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         // the clock has 13 digits. Example: "1234567890123" becomes "1234567890".
         String timestamp = ("" + System.currentTimeMillis()).substring(0, 10);
         String imei;
-        // The device ID is used only when READ_PHONE_STATE is granted (0 is PERMISSION_GRANTED)
+        // The device ID is used only when READ_PHONE_STATE is granted
         // and the IMEI is non-null. In every other case the pseudo ID is used. The same value goes
         // into the sign and into Owin-Uid, so the two always agree.
-        if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), "android.permission.READ_PHONE_STATE") == 0) {
+        if (ContextCompat.checkSelfPermission(BaseApplication.getInstance(), "android.permission.READ_PHONE_STATE") == PackageManager.PERMISSION_GRANTED) {
             imei = PhoneUtils.getIMEI();
             if (imei == null) {
                 imei = BaseAndroidUntils.getUniquePsuedoID();
@@ -1416,17 +1420,16 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     }
 
     /**
-     * Applied each time two-level opens. Cache mode -1 is LOAD_DEFAULT. Media autoplay without a
-     * gesture is allowed from API 17.
+     * Applied each time two-level opens. Media autoplay without a gesture is allowed from API 17.
      */
     public void initWebSettings() {
         WebSettings settings = webView.getSettings();
         settings.setJavaScriptEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
-        settings.setCacheMode(-1);
+        settings.setCacheMode(WebSettings.LOAD_DEFAULT);
         settings.setAppCacheEnabled(true);
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             settings.setMediaPlaybackRequiresUserGesture(false);
         }
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
@@ -1559,7 +1562,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      */
     private void toSearch(View view) {
         Intent intent = new Intent(getActivity(), SearchKotlinActivity.class);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             startActivity(intent,
                     ActivityOptions.makeSceneTransitionAnimation(getMyActivity(), view, "Search").toBundle());
         } else {
@@ -2101,7 +2104,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             if (data.isConfig()) {
                 intent.putExtra("keyWord", data.getInfoName());
             }
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 startActivity(intent,
                         ActivityOptions.makeSceneTransitionAnimation(getMyActivity(), view, "Search").toBundle());
             } else {
