@@ -3,7 +3,6 @@ package com.lorronia.fangfaner.fragment;
 import android.animation.ObjectAnimator;
 import android.annotation.SuppressLint;
 import android.app.ActivityOptions;
-import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -364,8 +363,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 IndexFragment.this.cityName = intent.getStringExtra("cityName");
                 // A missing extra falls back to city id 1.
                 IndexFragment.this.cityId = intent.getIntExtra("cityId", 1);
-                IndexFragment fragment = IndexFragment.this;
-                fragment.changeCity(fragment.cityName);
+                IndexFragment.this.changeCity(IndexFragment.this.cityName);
             } else if (StringUtils.equals(intent.getAction(), "SubscribeChange")) {
                 // After the user closes the tip, subscription changes no longer bring it back for
                 // this instance.
@@ -373,9 +371,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     IndexFragment.this.subscribeTipPresenter.getHttpData();
                 }
             } else if (StringUtils.equals(intent.getAction(), "RequestHotKeyWords")) {
-                IndexFragment fragment = IndexFragment.this;
-                if (fragment.hotKeyWordsPresenter != null) {
-                    fragment.requestHotKeyWords();
+                if (IndexFragment.this.hotKeyWordsPresenter != null) {
+                    IndexFragment.this.requestHotKeyWords();
                 }
             } else if (StringUtils.equals(intent.getAction(), "RecommendHouse")) {
                 // The switches are reloaded first because every display branch checks them.
@@ -391,9 +388,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     IndexFragment.this.preferredPresenter.setType(IndexFragment.this.houseType);
                     IndexFragment.this.preferredPresenter.getHttpData();
                 }
-                IndexHotNewHousePresenter presenter = IndexFragment.this.hotNewHousePresenter;
-                if (presenter != null) {
-                    presenter.getHttpData();
+                if (IndexFragment.this.hotNewHousePresenter != null) {
+                    IndexFragment.this.hotNewHousePresenter.getHttpData();
                 }
             }
         }
@@ -761,15 +757,13 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 // 2000 ms.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     IndexFragment.this.handler.removeMessages(20);
-                    IndexFragment fragment = IndexFragment.this;
-                    if (!fragment.subscribeHidden) {
-                        fragment.hideSubscribeAnimator.start();
+                    if (!IndexFragment.this.subscribeHidden) {
+                        IndexFragment.this.hideSubscribeAnimator.start();
                         IndexFragment.this.subscribeHidden = true;
                     }
                 } else if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    IndexFragment fragment = IndexFragment.this;
-                    if (fragment.subscribeHidden) {
-                        fragment.handler.sendEmptyMessageDelayed(20, 2000L);
+                    if (IndexFragment.this.subscribeHidden) {
+                        IndexFragment.this.handler.sendEmptyMessageDelayed(20, 2000L);
                     }
                 }
             }
@@ -1114,10 +1108,9 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 }
             case 2131297650:
                 {
-                    SelectMarketDataBean data = this.marketData;
                     // The index guard matches the block. Click type 13 is recorded for both
                     // blocks.
-                    if (data != null && data.getData() != null && this.marketData.getData().size() > 0) {
+                    if (this.marketData != null && this.marketData.getData() != null && this.marketData.getData().size() > 0) {
                         Intent intent = new Intent(getContext(), ShareWebDetailsActivity.class);
                         intent.putExtra("url",
                                 ((SelectMarketDataBean.DataBean) this.marketData.getData().get(0)).getMarketDataUrl());
@@ -1134,8 +1127,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 }
             case 2131297651:
                 {
-                    SelectMarketDataBean data = this.marketData;
-                    if (data != null && data.getData() != null && this.marketData.getData().size() > 1) {
+                    if (this.marketData != null && this.marketData.getData() != null && this.marketData.getData().size() > 1) {
                         Intent intent = new Intent(getContext(), ShareWebDetailsActivity.class);
                         intent.putExtra("url",
                                 ((SelectMarketDataBean.DataBean) this.marketData.getData().get(1)).getMarketDataUrl());
@@ -1171,8 +1163,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 {
                     // A tab switches only when its list has items. houseType is updated for the
                     // "more" tap.
-                    List<IndexPreferredDataBean> list = rentList;
-                    if (list != null && list.size() > 0) {
+                    if (rentList != null && rentList.size() > 0) {
                         preferredAdapter.setNewHouse(false);
                         isNewHouseMode = false;
                         preferredAdapter.setNewData(rentList);
@@ -1192,8 +1183,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 }
             case 2131298942:
                 {
-                    List<IndexPreferredDataBean> list = esfList;
-                    if (list != null && list.size() > 0) {
+                    if (esfList != null && esfList.size() > 0) {
                         preferredAdapter.setNewHouse(false);
                         isNewHouseMode = false;
                         preferredAdapter.setNewData(esfList);
@@ -1214,8 +1204,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             case 2131298943:
                 {
                     // houseType is left as is. isNewHouseMode routes the "more" tap instead.
-                    List<IndexPreferredDataBean> list = newHouseList;
-                    if (list != null && list.size() > 0) {
+                    if (newHouseList != null && newHouseList.size() > 0) {
                         preferredAdapter.setNewHouse(true);
                         isNewHouseMode = true;
                         preferredAdapter.setNewData(newHouseList);
@@ -1258,9 +1247,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         bannerPresenter.loadIndexConfig();
         bannerPresenter.requestCityList();
         this.subscribeTipPresenter = new IndexPresenter();
-        IndexPresenter presenter = this.subscribeTipPresenter;
-        presenter.indexFrgView = this;
-        presenter.getHttpData();
+        subscribeTipPresenter.indexFrgView = this;
+        subscribeTipPresenter.getHttpData();
         return rootView;
     }
 
@@ -1281,32 +1269,26 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (hidden) {
             fragmentVisible = false;
             handler.removeMessages(12);
-            MarqueeView nearby = nearbyMarquee;
-            if (nearby != null) {
-                nearby.stopMarquee();
+            if (nearbyMarquee != null) {
+                nearbyMarquee.stopMarquee();
             }
-            MarqueeView header = headerHotMarquee;
-            if (header != null) {
-                header.stopMarquee();
+            if (headerHotMarquee != null) {
+                headerHotMarquee.stopMarquee();
             }
-            MarqueeView title = this.titleHotMarquee;
-            if (title != null) {
-                title.stopMarquee();
+            if (titleHotMarquee != null) {
+                titleHotMarquee.stopMarquee();
             }
         } else {
             fragmentVisible = true;
             handler.sendEmptyMessageDelayed(12, 2000L);
-            MarqueeView nearby = nearbyMarquee;
-            if (nearby != null) {
-                nearby.startFlipping();
+            if (nearbyMarquee != null) {
+                nearbyMarquee.startFlipping();
             }
-            MarqueeView header = headerHotMarquee;
-            if (header != null) {
-                header.startFlipping();
+            if (headerHotMarquee != null) {
+                headerHotMarquee.startFlipping();
             }
-            MarqueeView title = this.titleHotMarquee;
-            if (title != null) {
-                title.startFlipping();
+            if (titleHotMarquee != null) {
+                titleHotMarquee.startFlipping();
             }
         }
     }
@@ -1317,13 +1299,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     @Override
     public void onPause() {
         super.onPause();
-        MarqueeLocationView view = locationMarquee;
-        if (view != null) {
-            view.stopScroll();
+        if (locationMarquee != null) {
+            locationMarquee.stopScroll();
         }
-        MarqueeLocationView view1 = nearbyLocationMarquee;
-        if (view1 != null) {
-            view1.stopScroll();
+        if (nearbyLocationMarquee != null) {
+            nearbyLocationMarquee.stopScroll();
         }
         handler.removeMessages(12);
     }
@@ -1335,13 +1315,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             // Hot words are re-requested on every resume once the presenter exists.
             requestHotKeyWords();
         }
-        MarqueeLocationView view = locationMarquee;
-        if (view != null) {
-            view.startScroll();
+        if (locationMarquee != null) {
+            locationMarquee.startScroll();
         }
-        MarqueeLocationView view1 = nearbyLocationMarquee;
-        if (view1 != null) {
-            view1.startScroll();
+        if (nearbyLocationMarquee != null) {
+            nearbyLocationMarquee.startScroll();
         }
         if (bannerList.size() > 0 && fragmentVisible) {
             handler.sendEmptyMessageDelayed(12, 3000L);
@@ -1351,17 +1329,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     @Override
     public void onStart() {
         super.onStart();
-        MarqueeView nearby = nearbyMarquee;
-        if (nearby != null) {
-            nearby.startFlipping();
+        if (nearbyMarquee != null) {
+            nearbyMarquee.startFlipping();
         }
-        MarqueeView header = headerHotMarquee;
-        if (header != null) {
-            header.startFlipping();
+        if (headerHotMarquee != null) {
+            headerHotMarquee.startFlipping();
         }
-        MarqueeView title = this.titleHotMarquee;
-        if (title != null) {
-            title.startFlipping();
+        if (titleHotMarquee != null) {
+            titleHotMarquee.startFlipping();
         }
         if (bannerList.size() > 0 && fragmentVisible) {
             handler.sendEmptyMessageDelayed(12, 3000L);
@@ -1371,17 +1346,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     @Override
     public void onStop() {
         super.onStop();
-        MarqueeView nearby = nearbyMarquee;
-        if (nearby != null) {
-            nearby.stopMarquee();
+        if (nearbyMarquee != null) {
+            nearbyMarquee.stopMarquee();
         }
-        MarqueeView header = headerHotMarquee;
-        if (header != null) {
-            header.stopMarquee();
+        if (headerHotMarquee != null) {
+            headerHotMarquee.stopMarquee();
         }
-        MarqueeView title = this.titleHotMarquee;
-        if (title != null) {
-            title.stopMarquee();
+        if (titleHotMarquee != null) {
+            titleHotMarquee.stopMarquee();
         }
         handler.removeMessages(12);
     }
@@ -2267,13 +2239,11 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     @Override
     public void onHotTheme(IndexHotThemeBean bean) {
         if (bean != null && bean.getData() != null) {
-            List<IndexHotThemeBean.DataBean> list = hotThemeList;
-            if (list != null) {
-                list.clear();
+            if (hotThemeList != null) {
+                hotThemeList.clear();
             }
             hotThemeList = bean.getData();
-            List<IndexHotThemeBean.DataBean> themes = hotThemeList;
-            if (themes != null && themes.size() > 0) {
+            if (hotThemeList != null && hotThemeList.size() > 0) {
                 themeLayout.setVisibility(View.VISIBLE);
                 themeRecycler.setVisibility(View.VISIBLE);
                 themeAdapter.setNewData(hotThemeList);
@@ -2295,9 +2265,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         boolean showNearby = SPUtils.getInstance().getBoolean("XQ", false);
         if (bean != null && bean.getData().size() > 0 && showNearby) {
             mapHouseType = ((Data) bean.getData().get(0)).getHouseType();
-            View view = nearbyView;
-            if (view != null) {
-                view.setVisibility(View.VISIBLE);
+            if (nearbyView != null) {
+                nearbyView.setVisibility(View.VISIBLE);
             }
             MarqueeFactory<View, Data> factory = new NearbyMarqueeFactory(getActivity());
             factory.setData(bean.getData());
@@ -2306,9 +2275,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             distanceText.setText(MessageFormat.format("(\u8ddd\u79bb\u60a8{0}{1})",
                     Integer.valueOf(((Data) bean.getData().get(0)).getDistance()),
                     ((Data) bean.getData().get(0)).getDistanceUnit()));
-            MarqueeView marquee = nearbyMarquee;
-            if (marquee != null) {
-                marquee.setMarqueeFactory(factory);
+            if (nearbyMarquee != null) {
+                nearbyMarquee.setMarqueeFactory(factory);
                 nearbyMarquee.startFlipping();
                 nearbyMarquee.setOnItemClickListener((MarqueeItemClickListener<View, Data>) (itemView, data, position) -> {
                     AppCommonUtils.resetPriceFilter();
@@ -2327,9 +2295,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                         Integer.valueOf(((Data) bean.getData().get(position)).getDistance()),
                         ((Data) bean.getData().get(position)).getDistanceUnit())));
             }
-            RelativeLayout layout = nearbyLayout;
-            if (layout != null) {
-                layout.setOnClickListener(clickView -> {
+            if (nearbyLayout != null) {
+                nearbyLayout.setOnClickListener(clickView -> {
                     AppCommonUtils.resetPriceFilter();
                     AppCommonUtils.resetMoreFilter();
                     Intent intent = new Intent();
@@ -2341,9 +2308,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 });
             }
         } else {
-            View view = nearbyView;
-            if (view != null) {
-                view.setVisibility(View.GONE);
+            if (nearbyView != null) {
+                nearbyView.setVisibility(View.GONE);
             }
         }
     }
@@ -2449,8 +2415,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             SPUtils.getInstance().put("SecondFloorContents", "");
         }
         if (data.getActivityInfo() != null && !StringUtils.isTrimEmpty(data.getActivityInfo().getActivityImg())) {
-            Dialog activityDialog = myActivity.adDialog;
-            if (activityDialog != null && !activityDialog.isShowing()) {
+            if (myActivity.adDialog != null && !myActivity.adDialog.isShowing()) {
                 myActivity.adDialog.show();
             }
         }
