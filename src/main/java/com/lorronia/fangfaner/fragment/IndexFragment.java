@@ -131,7 +131,6 @@ import com.lorronia.fangfaner.view.marquee.MarqueeView;
 import com.lorronia.fangfaner.view.marquee.NearbyMarqueeFactory;
 import com.zhouyou.http.utils.Utils;
 
-import java.io.Serializable;
 import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -578,7 +577,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                 } else {
                     intent.setClass(getMyActivity(), RentHouseDeatilActivity.class);
                 }
-                intent.putExtra("listdata", (Serializable) AppCommonUtils.convertBean(bean, BaseHouseDetailBean.class));
+                intent.putExtra("listdata", AppCommonUtils.convertBean(bean, BaseHouseDetailBean.class));
             } else {
                 intent.putExtra("houseId", (long) bean.getID());
                 intent.setClass(getMyActivity(), NewHouseDetailsActivity.class);
@@ -592,7 +591,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             } else {
                 intent.setClass(getMyActivity(), RentHouseDeatilActivity.class);
             }
-            intent.putExtra("listdata", (Serializable) AppCommonUtils.convertBean(bean, BaseHouseDetailBean.class));
+            intent.putExtra("listdata", AppCommonUtils.convertBean(bean, BaseHouseDetailBean.class));
             JumpActivity(intent);
         });
         // Only the tapped row stays selected. city_id/city_name are persisted before the
@@ -618,12 +617,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         });
         hotNewHouseAdapter.setOnItemClickListener((adapter, view, position) -> {
             // Click type 14 is recorded before leaving.
-            StatisticsUtils.recordClick(((IndexHotNewHouseBean.DataBean) hotNewHouseAdapter.getData().get(position)).getID(), 14);
+            StatisticsUtils.recordClick(hotNewHouseAdapter.getData().get(position).getID(), 14);
             Intent intent = new Intent(getMyActivity(), ShareWebDetailsActivity.class);
-            intent.putExtra("url", ((IndexHotNewHouseBean.DataBean) hotNewHouseAdapter.getData().get(position)).getThemeUrl());
-            intent.putExtra("image", ((IndexHotNewHouseBean.DataBean) hotNewHouseAdapter.getData().get(position)).getTitleImg());
-            intent.putExtra("name", ((IndexHotNewHouseBean.DataBean) hotNewHouseAdapter.getData().get(position)).getThemeName());
-            intent.putExtra("content", ((IndexHotNewHouseBean.DataBean) hotNewHouseAdapter.getData().get(position)).getViceThemeName());
+            intent.putExtra("url", hotNewHouseAdapter.getData().get(position).getThemeUrl());
+            intent.putExtra("image", hotNewHouseAdapter.getData().get(position).getTitleImg());
+            intent.putExtra("name", hotNewHouseAdapter.getData().get(position).getThemeName());
+            intent.putExtra("content", hotNewHouseAdapter.getData().get(position).getViceThemeName());
             startActivity(intent);
         });
     }
@@ -979,7 +978,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             // it with the switch prompt and stops. With no match at all, the dialog ends with the
             // not-served text.
             while (index < size) {
-                if (!locationCity.equals(((IndexCityBean.DataBean.CitiesBean) cityBean.getData().getCities().get(index)).getCityName())) {
+                if (!locationCity.equals(cityBean.getData().getCities().get(index).getCityName())) {
                     dialogCityText.setVisibility(View.GONE);
                     dialogTitleText.setText("\u5f53\u524d\u5b9a\u4f4d\u57ce\u5e02 \u3010" + locationCity
                             + "\u3011\n\u6682\u672a\u5f00\u901a\u670d\u52a1\uff0c\u656c\u8bf7\u671f\u5f85\uff01");
@@ -1034,12 +1033,12 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     Intent intent = new Intent(getContext(), ShareWebDetailsActivity.class);
                     // Uses the first activity entry. The image is visible only after a non-empty
                     // response set activityBean.
-                    intent.putExtra("url", ((ActivityByTypeBean.DataBean) activityBean.getData().get(0)).getActivityLink());
-                    intent.putExtra("image", ((ActivityByTypeBean.DataBean) activityBean.getData().get(0)).getActivityImg());
-                    intent.putExtra("content", ((ActivityByTypeBean.DataBean) activityBean.getData().get(0)).getContents());
-                    intent.putExtra("name", ((ActivityByTypeBean.DataBean) activityBean.getData().get(0)).getActivityName());
+                    intent.putExtra("url", activityBean.getData().get(0).getActivityLink());
+                    intent.putExtra("image", activityBean.getData().get(0).getActivityImg());
+                    intent.putExtra("content", activityBean.getData().get(0).getContents());
+                    intent.putExtra("name", activityBean.getData().get(0).getActivityName());
                     JumpActivity(intent);
-                    StatisticsUtils.recordActivityClick(((ActivityByTypeBean.DataBean) activityBean.getData().get(0)).getID());
+                    StatisticsUtils.recordActivityClick(activityBean.getData().get(0).getID());
                     break;
                 }
             case 2131297017:
@@ -1113,15 +1112,15 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     if (this.marketData != null && this.marketData.getData() != null && this.marketData.getData().size() > 0) {
                         Intent intent = new Intent(getContext(), ShareWebDetailsActivity.class);
                         intent.putExtra("url",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(0)).getMarketDataUrl());
+                                this.marketData.getData().get(0).getMarketDataUrl());
                         intent.putExtra("image",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(0)).getMarketImg());
+                                this.marketData.getData().get(0).getMarketImg());
                         intent.putExtra("content",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(0)).getViceMarketName());
+                                this.marketData.getData().get(0).getViceMarketName());
                         intent.putExtra("name",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(0)).getMarketName());
+                                this.marketData.getData().get(0).getMarketName());
                         JumpActivity(intent);
-                        StatisticsUtils.recordClick(((SelectMarketDataBean.DataBean) this.marketData.getData().get(0)).getID(), 13);
+                        StatisticsUtils.recordClick(this.marketData.getData().get(0).getID(), 13);
                     }
                     break;
                 }
@@ -1130,15 +1129,15 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     if (this.marketData != null && this.marketData.getData() != null && this.marketData.getData().size() > 1) {
                         Intent intent = new Intent(getContext(), ShareWebDetailsActivity.class);
                         intent.putExtra("url",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(1)).getMarketDataUrl());
+                                this.marketData.getData().get(1).getMarketDataUrl());
                         intent.putExtra("image",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(1)).getMarketImg());
+                                this.marketData.getData().get(1).getMarketImg());
                         intent.putExtra("content",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(1)).getViceMarketName());
+                                this.marketData.getData().get(1).getViceMarketName());
                         intent.putExtra("name",
-                                ((SelectMarketDataBean.DataBean) this.marketData.getData().get(1)).getMarketName());
+                                this.marketData.getData().get(1).getMarketName());
                         JumpActivity(intent);
-                        StatisticsUtils.recordClick(((SelectMarketDataBean.DataBean) this.marketData.getData().get(1)).getID(), 13);
+                        StatisticsUtils.recordClick(this.marketData.getData().get(1).getID(), 13);
                     }
                     break;
                 }
@@ -1790,7 +1789,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         if (bean.getData() != null && bean.getData().size() > 0) {
             activityBean = bean;
             activityImage.setVisibility(View.VISIBLE);
-            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558437, ((ActivityByTypeBean.DataBean) bean.getData().get(0)).getActivityImg(), activityImage);
+            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558437, bean.getData().get(0).getActivityImg(), activityImage);
         } else {
             activityImage.setVisibility(View.GONE);
         }
@@ -2042,14 +2041,14 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onMarketData(SelectMarketDataBean data) {
         marketLayout.setVisibility(View.VISIBLE);
         this.marketData = data;
-        AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketImg(), marketImage1);
-        marketName1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getMarketName());
-        marketDesc1.setText(((SelectMarketDataBean.DataBean) data.getData().get(0)).getViceMarketName());
+        AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, data.getData().get(0).getMarketImg(), marketImage1);
+        marketName1.setText(data.getData().get(0).getMarketName());
+        marketDesc1.setText(data.getData().get(0).getViceMarketName());
         if (data.getData().size() > 1) {
             marketBlock2.setVisibility(View.VISIBLE);
-            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, ((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketImg(), marketImage2);
-            marketName2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getMarketName());
-            marketDesc2.setText(((SelectMarketDataBean.DataBean) data.getData().get(1)).getViceMarketName());
+            AppCommonUtils.loadImageWithPlaceholder(getContext(), 2131558546, data.getData().get(1).getMarketImg(), marketImage2);
+            marketName2.setText(data.getData().get(1).getMarketName());
+            marketDesc2.setText(data.getData().get(1).getViceMarketName());
         } else {
             marketBlock2.setVisibility(View.GONE);
         }
@@ -2264,7 +2263,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
     public void onNearbyHousing(NearbyHousingBean bean) {
         boolean showNearby = SPUtils.getInstance().getBoolean("XQ", false);
         if (bean != null && bean.getData().size() > 0 && showNearby) {
-            mapHouseType = ((Data) bean.getData().get(0)).getHouseType();
+            mapHouseType = bean.getData().get(0).getHouseType();
             if (nearbyView != null) {
                 nearbyView.setVisibility(View.VISIBLE);
             }
@@ -2273,8 +2272,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             // The distance label starts with item 0. The view-count listener below re-reads it by
             // the flipping position, so positions index the response data.
             distanceText.setText(MessageFormat.format("(\u8ddd\u79bb\u60a8{0}{1})",
-                    Integer.valueOf(((Data) bean.getData().get(0)).getDistance()),
-                    ((Data) bean.getData().get(0)).getDistanceUnit()));
+                    Integer.valueOf(bean.getData().get(0).getDistance()),
+                    bean.getData().get(0).getDistanceUnit()));
             if (nearbyMarquee != null) {
                 nearbyMarquee.setMarqueeFactory(factory);
                 nearbyMarquee.startFlipping();
@@ -2292,8 +2291,8 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
                     JumpActivity(intent);
                 });
                 nearbyMarquee.setOnViewCountListener(position -> distanceText.setText(MessageFormat.format("(\u8ddd\u79bb\u60a8{0}{1})",
-                        Integer.valueOf(((Data) bean.getData().get(position)).getDistance()),
-                        ((Data) bean.getData().get(position)).getDistanceUnit())));
+                        Integer.valueOf(bean.getData().get(position).getDistance()),
+                        bean.getData().get(position).getDistanceUnit())));
             }
             if (nearbyLayout != null) {
                 nearbyLayout.setOnClickListener(clickView -> {
@@ -2324,7 +2323,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             return;
         }
         if (bean.getData() != null && bean.getData().size() > 0) {
-            mapHouseType = ((IndexNearHouseBean.DataBean) bean.getData().get(0)).getHouseType();
+            mapHouseType = bean.getData().get(0).getHouseType();
             nearHouseLayout.setVisibility(View.VISIBLE);
             nearHouseRecycler.setVisibility(View.VISIBLE);
             nearHouseList = bean.getData();
