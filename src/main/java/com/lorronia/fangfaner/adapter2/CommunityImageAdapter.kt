@@ -71,21 +71,12 @@ class CommunityImageAdapter : BaseQuickAdapter<ImgListBean, BaseViewHolder>(R.la
         }
         helper.setText(R.id.item_image_type_title, str + "")
 
-        val temp = helper.getView<TextView>(R.id.item_image_type_title)
-        if (temp != null) {
-            temp?.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimensionPixelSize(com.drarodor.androidbaselibrary.R.dimen.x30).toFloat())
-        }
-        val temp2 = helper.getView<TextView>(R.id.item_image_type_title)
-        if (temp2 != null) {
-            temp2.background = mContext.resources.getDrawable(R.drawable.bg_image_type_title)
-        }
-        val temp3 = helper.getView<TextView>(R.id.item_image_type_title)
-        if (temp3 != null) {
-            temp3?.setPadding(mContext.resources.getDimension(com.drarodor.androidbaselibrary.R.dimen.x40).toInt()
-                    , mContext.resources.getDimension(R.dimen.x20).toInt()
-                    , mContext.resources.getDimension(com.drarodor.androidbaselibrary.R.dimen.x40).toInt()
-                    , mContext.resources.getDimension(R.dimen.x20).toInt())
-        }
+        helper.getView<TextView>(R.id.item_image_type_title)?.setTextSize(TypedValue.COMPLEX_UNIT_PX, mContext.resources.getDimensionPixelSize(com.drarodor.androidbaselibrary.R.dimen.x30).toFloat())
+        helper.getView<TextView>(R.id.item_image_type_title)?.background = mContext.resources.getDrawable(R.drawable.bg_image_type_title)
+        helper.getView<TextView>(R.id.item_image_type_title)?.setPadding(mContext.resources.getDimension(com.drarodor.androidbaselibrary.R.dimen.x40).toInt()
+                , mContext.resources.getDimension(R.dimen.x20).toInt()
+                , mContext.resources.getDimension(com.drarodor.androidbaselibrary.R.dimen.x40).toInt()
+                , mContext.resources.getDimension(R.dimen.x20).toInt())
         // A fresh layout manager and inner adapter replace the old ones on each bind, so expand or
         // scroll state in the grid is not kept across rebinds.
         recyclerView?.layoutManager = GridLayoutManager(mContext, 3)
@@ -115,8 +106,7 @@ class CommunityImageAdapter : BaseQuickAdapter<ImgListBean, BaseViewHolder>(R.la
         footer.findViewById<ImageView>(R.id.imageIv).visibility = View.GONE
         footer.findViewById<TextView>(R.id.moreTv).visibility = View.VISIBLE
         footer.findViewById<TextView>(R.id.moreTv).text = "收起图片—"
-        val temp4 = footer.findViewById<TextView>(R.id.moreTv)
-        temp4.setBackgroundColor(mContext.resources.getColor(R.color.colorCommon5).toInt())
+        footer.findViewById<TextView>(R.id.moreTv).setBackgroundColor(mContext.resources.getColor(R.color.colorCommon5).toInt())
         // The footer is attached before setNewData, so it shows from the first layout of the grid.
         imageAdapter.addFooterView(footer)
         imageAdapter.isFooterViewAsFlow = true

@@ -15,16 +15,10 @@ class HouseImageTypeAdapter : BaseQuickAdapter<HouseImgBean, BaseViewHolder>(R.l
     override fun convert(helper: BaseViewHolder, item: HouseImgBean?) {
         helper.setText(R.id.house_image_type_title, item?.imageTypeName)
         if(item!!.isSelecte){
-            val temp = helper.getView<TextView>(R.id.house_image_type_title)
-            if (temp != null) {
-                temp?.setBackground(mContext.resources.getDrawable(R.drawable.bg_image_type_title_select))
-            }
+            helper.getView<TextView>(R.id.house_image_type_title)?.setBackground(mContext.resources.getDrawable(R.drawable.bg_image_type_title_select))
             helper.setTextColor(R.id.house_image_type_title, mContext.resources.getColor(com.luck.picture.lib.R.color.white))
         }else{
-            val temp = helper.getView<TextView>(R.id.house_image_type_title)
-            if (temp != null) {
-                temp?.setBackground(mContext.resources.getDrawable(R.drawable.bg_image_type_title_unselect))
-            }
+            helper.getView<TextView>(R.id.house_image_type_title)?.setBackground(mContext.resources.getDrawable(R.drawable.bg_image_type_title_unselect))
             helper.setTextColor(R.id.house_image_type_title, mContext.resources.getColor(com.drarodor.androidbaselibrary.R.color.mainback))
         }
     }

@@ -37,22 +37,15 @@ class DynamicDetailAdapter(val mobile: String, val houseId: String, val mobileMa
         helper.setText(R.id.tv_year, if (item.dynamicTime != null) item.dynamicTime?.substring(0, 4) else null)
         helper.setText(R.id.tv_content, item.content)
         if (helper.layoutPosition == 0) {
-            val view = helper.getView<View>(R.id.view_line_1)
-            if (view != null) {
-                view.visibility = View.INVISIBLE
-            }
+            helper.getView<View>(R.id.view_line_1)?.visibility = View.INVISIBLE
         } else {
-            val view1 = helper.getView<View>(R.id.view_line_1)
-            if (view1 != null) {
-                view1.visibility = View.VISIBLE
-            }
+            helper.getView<View>(R.id.view_line_1)?.visibility = View.VISIBLE
         }
 
         val tvContent = helper.getView<ExpandableTextView>(R.id.tv_content)
         val imgList = item.picture
         if (imgList != null && imgList.isNotEmpty()) {
-            val view2 = helper.getView<RecyclerView>(R.id.rv_dynamic_picture)
-            view2?.visibility = View.VISIBLE
+            helper.getView<RecyclerView>(R.id.rv_dynamic_picture)?.visibility = View.VISIBLE
             val gridLayoutManager = GridLayoutManager(mContext, 3)
             gridLayoutManager.orientation = GridLayoutManager.VERTICAL
             helper.getView<RecyclerView>(R.id.rv_dynamic_picture)?.layoutManager = gridLayoutManager
@@ -83,8 +76,7 @@ class DynamicDetailAdapter(val mobile: String, val houseId: String, val mobileMa
                 }
             }
         } else {
-            val view3 = helper.getView<RecyclerView>(R.id.rv_dynamic_picture)
-            view3?.visibility = View.GONE
+            helper.getView<RecyclerView>(R.id.rv_dynamic_picture)?.visibility = View.GONE
         }
         // The tag lets the shared listener record state under this row's position.
         tvContent?.tag = helper.adapterPosition

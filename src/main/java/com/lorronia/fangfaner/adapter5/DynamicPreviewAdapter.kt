@@ -38,14 +38,8 @@ class DynamicPreviewAdapter() :
     }
 
     override fun convert(helper: BaseViewHolder, item: DynamicDetail?) {
-        val view = helper.getView<TextView>(R.id.tv_content)
-        if (view != null) {
-            view.maxLines = 2
-        }
-        val view1 = helper.getView<TextView>(R.id.tv_content)
-        if (view1 != null) {
-            view1.ellipsize = TextUtils.TruncateAt.END
-        }
+        helper.getView<TextView>(R.id.tv_content)?.maxLines = 2
+        helper.getView<TextView>(R.id.tv_content)?.ellipsize = TextUtils.TruncateAt.END
         // dynamicTime needs at least 5 characters. The year is characters 0-3 and the date starts
         // at index 5, so character 4 appears in neither.
         helper.setText(R.id.tv_date, if (item?.dynamicTime != null) item.dynamicTime?.substring(5, item.dynamicTime!!.length) else null)
@@ -54,21 +48,14 @@ class DynamicPreviewAdapter() :
         // The top item hides its connector line. Other rows show it again, because a recycled view
         // may still be hidden.
         if (helper.layoutPosition == 0) {
-            val view2 = helper.getView<View>(R.id.view_line_1)
-            if (view2 != null) {
-                view2.visibility = View.INVISIBLE
-            }
+            helper.getView<View>(R.id.view_line_1)?.visibility = View.INVISIBLE
         } else {
-            val view3 = helper.getView<View>(R.id.view_line_1)
-            if (view3 != null) {
-                view3.visibility = View.VISIBLE
-            }
+            helper.getView<View>(R.id.view_line_1)?.visibility = View.VISIBLE
         }
 
         val imgList = item?.picture
         if (imgList != null && imgList.isNotEmpty()) {
-            val view4 = helper.getView<RecyclerView>(R.id.rv_dynamic_picture)
-            view4?.visibility = View.VISIBLE
+            helper.getView<RecyclerView>(R.id.rv_dynamic_picture)?.visibility = View.VISIBLE
             val gridLayoutManager = GridLayoutManager(mContext, 3)
             gridLayoutManager.orientation = GridLayoutManager.VERTICAL
             helper.getView<RecyclerView>(R.id.rv_dynamic_picture)?.layoutManager = gridLayoutManager
@@ -97,8 +84,7 @@ class DynamicPreviewAdapter() :
             }
         } else {
             // GONE is used so that rows without pictures take no space.
-            val view5 = helper.getView<RecyclerView>(R.id.rv_dynamic_picture)
-            view5?.visibility = View.GONE
+            helper.getView<RecyclerView>(R.id.rv_dynamic_picture)?.visibility = View.GONE
         }
     }
 }
