@@ -19,7 +19,7 @@ public class ClinchListAdapter extends BaseQuickAdapter<ClinchListBean.DataBean,
     protected void convert(BaseViewHolder helper, ClinchListBean.DataBean item) {
         // For example, orientation "S", floor 3 and 18 floors give "S/3楼层/18层/" plus the formatted
         // area and "㎡". An empty orientation drops the "S/" part.
-        String sb2 = (StringUtils.isEmpty(item.getOrientation()) ? "" : item.getOrientation()+"/") +
+        String description = (StringUtils.isEmpty(item.getOrientation()) ? "" : item.getOrientation()+"/") +
                 item.getFloorNum() + "楼层/" +
                 item.getSumFloor() + "层/" +
                 AppCommonUtils.formatPrice(item.getProducingArea()) + "㎡";
@@ -29,7 +29,7 @@ public class ClinchListAdapter extends BaseQuickAdapter<ClinchListBean.DataBean,
         AppCommonUtils.loadImageWithPlaceholder(mContext,R.mipmap.logo_ffn,item.getImageUrl(),view);
 
         helper.setText(R.id.houseTitle,item.getTitle());
-        helper.setText(R.id.houseDescription,sb2);
+        helper.setText(R.id.houseDescription,description);
 
         helper.setText(R.id.qiandate,"签约时间："+item.getSignContractDate());
 

@@ -154,8 +154,8 @@ public class MyEntrustAdapter extends BaseQuickAdapter<MyEntrustBean.DataBean, B
             // Position code 13 is serialized with the agent ID and passed to callPhone together
             // with the mobile number.
             phoneDateInfo.setPhonePosition(13);
-            String inof3 = GsonUtils.toJson(phoneDateInfo);
-            AppCommonUtils.callPhone(mContext, bean.getMobile(),inof3);
+            String phoneDateJson = GsonUtils.toJson(phoneDateInfo);
+            AppCommonUtils.callPhone(mContext, bean.getMobile(),phoneDateJson);
         });
         //复制编号
         helper.getView(R.id.txt_bianhao).setOnClickListener((view) -> {

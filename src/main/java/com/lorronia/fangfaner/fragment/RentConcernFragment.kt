@@ -108,12 +108,12 @@ class RentConcernFragment : BaseFragment(), ConcernCallback2 {
                         if (czfListBean.isSelecte) {
                             czfListBean.isSelecte = false
                             (activity as MSGConcernActivity).houseBean = IMHouseBean()
-                            val findViewById =
+                            val selectTypeTv =
                                 (activity as MSGConcernActivity).findViewById<TextView>(R.id.select_type_tv)
-                            findViewById.text = "请选择房源"
-                            val findViewById1 =
+                            selectTypeTv.text = "请选择房源"
+                            val sendTv =
                                 (activity as MSGConcernActivity).findViewById<TextView>(R.id.send_tv)
-                            findViewById1.background = ContextCompat.getDrawable(
+                            sendTv.background = ContextCompat.getDrawable(
                                 activity as MSGConcernActivity,
                                 R.drawable.shape2
                             )
@@ -158,12 +158,12 @@ class RentConcernFragment : BaseFragment(), ConcernCallback2 {
                                 czfListBean.shangQuanName
                             (activity as MSGConcernActivity).houseBean.cityid = czfListBean.cityID
 
-                            val findViewById =
+                            val selectTypeTv =
                                 (activity as MSGConcernActivity).findViewById<TextView>(R.id.select_type_tv)
-                            findViewById.text = "已选择1个出租房"
-                            val findViewById1 =
+                            selectTypeTv.text = "已选择1个出租房"
+                            val sendTv =
                                 (activity as MSGConcernActivity).findViewById<TextView>(R.id.send_tv)
-                            findViewById1.background = ContextCompat.getDrawable(
+                            sendTv.background = ContextCompat.getDrawable(
                                 activity as MSGConcernActivity,
                                 R.drawable.shape
                             )
