@@ -15,13 +15,13 @@ class CollectImageTypeAdapter : BaseQuickAdapter<ImgTypesBean, BaseViewHolder>(R
      */
     override fun convert(helper: BaseViewHolder, item: ImgTypesBean) {
         helper.setText(R.id.tvContent, item.collectImageTypeName)
-        val temp = helper.getView<TextView>(R.id.tvContent)
+        val contentText = helper.getView<TextView>(R.id.tvContent)
         if(item!!.isSelect){
-            (temp as TextView)?.setTextColor(ContextCompat.getColor(mContext,com.luck.picture.lib.R.color.white))
-            temp?.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_community_rent_selected))
+            contentText.setTextColor(ContextCompat.getColor(mContext,com.luck.picture.lib.R.color.white))
+            contentText?.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_community_rent_selected))
         }else{
-            (temp as TextView)?.setTextColor(ContextCompat.getColor(mContext,com.drarodor.androidbaselibrary.R.color.mainback))
-            temp?.setBackground(ContextCompat.getDrawable(mContext,R.drawable.collect_image_bg))
+            contentText.setTextColor(ContextCompat.getColor(mContext,com.drarodor.androidbaselibrary.R.color.mainback))
+            contentText?.setBackground(ContextCompat.getDrawable(mContext,R.drawable.collect_image_bg))
         }
 
 

@@ -106,7 +106,7 @@ class CommunityImageAdapter : BaseQuickAdapter<ImgListBean, BaseViewHolder>(R.la
         footer.findViewById<ImageView>(R.id.imageIv).visibility = View.GONE
         footer.findViewById<TextView>(R.id.moreTv).visibility = View.VISIBLE
         footer.findViewById<TextView>(R.id.moreTv).text = "收起图片—"
-        footer.findViewById<TextView>(R.id.moreTv).setBackgroundColor(mContext.resources.getColor(R.color.colorCommon5).toInt())
+        footer.findViewById<TextView>(R.id.moreTv).setBackgroundColor(mContext.resources.getColor(R.color.colorCommon5))
         // The footer is attached before setNewData, so it shows from the first layout of the grid.
         imageAdapter.addFooterView(footer)
         imageAdapter.isFooterViewAsFlow = true

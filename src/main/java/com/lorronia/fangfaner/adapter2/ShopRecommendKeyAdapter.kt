@@ -13,13 +13,13 @@ class ShopRecommendKeyAdapter : BaseQuickAdapter<ShopOfficeRecommendBean.DataBea
      */
     override fun convert(helper: BaseViewHolder, item: ShopOfficeRecommendBean.DataBean.KeyBean) {
         helper.setText(R.id.item_recommend_type_text, item.paramName)
-        val temp = helper.getView<TextView>(R.id.item_recommend_type_text)
+        val typeText = helper.getView<TextView>(R.id.item_recommend_type_text)
         if(item.isSelect){
-            temp.setTextColor(mContext.resources.getColor(com.drarodor.androidbaselibrary.R.color.maincolor))
-            temp.background = mContext.resources.getDrawable(R.drawable.out_tag_n)
+            typeText.setTextColor(mContext.resources.getColor(com.drarodor.androidbaselibrary.R.color.maincolor))
+            typeText.background = mContext.resources.getDrawable(R.drawable.out_tag_n)
         }else{
-            temp.setTextColor(mContext.resources.getColor(com.drarodor.androidbaselibrary.R.color.mainback))
-            temp.background = mContext.resources.getDrawable(R.drawable.out_tag_s)
+            typeText.setTextColor(mContext.resources.getColor(com.drarodor.androidbaselibrary.R.color.mainback))
+            typeText.background = mContext.resources.getDrawable(R.drawable.out_tag_s)
         }
     }
 
