@@ -83,7 +83,7 @@ class CommunityImageAdapter2 : BaseQuickAdapter<String, BaseViewHolder>(R.layout
                         intent.putExtra("type", imageType)
                         // Scene transitions need API 21. mContext must be a
                         // CommunityAllImageActivity here, or the cast throws.
-                        if (Build.VERSION.SDK_INT >= 21) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                             val detailImg = ActivityOptions.makeSceneTransitionAnimation(
                                     mContext as CommunityAllImageActivity,
                                     helper.getView<ImageView>(R.id.imageIv),
@@ -110,7 +110,7 @@ class CommunityImageAdapter2 : BaseQuickAdapter<String, BaseViewHolder>(R.layout
                     intent.putExtra("imageTypeBeans", imageTypeBeans)
                     intent.putExtra("position", helper.getAdapterPosition() + positionOffset)
                     intent.putExtra("type", imageType)
-                    if (Build.VERSION.SDK_INT >= 21) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                         val detailImg = ActivityOptions.makeSceneTransitionAnimation(
                                 mContext as CommunityAllImageActivity,
                                 helper.getView<ImageView>(R.id.imageIv),

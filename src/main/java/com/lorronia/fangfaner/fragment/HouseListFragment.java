@@ -101,7 +101,7 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
                     quickAdapter.getViewByPosition(recyclerView, position, R.id.map_house_fy);
             // The shared-element transition named "image" is only used on API 21 and above. Older
             // versions get a plain start.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 startActivity(intent, ActivityOptions.makeSceneTransitionAnimation(mActivity, image, "image").toBundle());
             } else startActivity(intent);
 

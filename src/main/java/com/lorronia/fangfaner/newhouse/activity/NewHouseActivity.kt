@@ -236,7 +236,7 @@ class NewHouseActivity: BaseScreenActivity(), NewHouseListCallBack, HouseScreenC
             val pair2 = android.util.Pair.create<View, String>(title, "titleNHList")
             // The shared-element transition needs API 21. Only the cover image is passed, and the
             // title pair is built but not used.
-            if (Build.VERSION.SDK_INT >= 21) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                 val activityOptions = ActivityOptions.makeSceneTransitionAnimation(
                     this@NewHouseActivity,
                     pair1

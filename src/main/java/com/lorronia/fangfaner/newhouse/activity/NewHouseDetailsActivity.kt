@@ -198,7 +198,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 val intent = Intent()
                 // NEW_TASK makes the settings screen open in its own task.
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                if (Build.VERSION.SDK_INT >= 9) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
                     intent.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
                     intent.data = Uri.fromParts("package", BaseApplication.getInstance().packageName, null)
                 } else if (Build.VERSION.SDK_INT <= 8) {
@@ -1146,7 +1146,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                 intent.putExtra("imageBeans", imageBeans)
                 intent.putExtra("houseImgBeans", houseImgBeans as Serializable)
                 val imageView = bdViewPage.getCurrentView()!!.findViewById<RoundImageView>(R.id.riv_preview)
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     val options = ActivityOptions.makeSceneTransitionAnimation(this, imageView, "PhotoView")
                     startActivity(intent, options.toBundle())
                     return
