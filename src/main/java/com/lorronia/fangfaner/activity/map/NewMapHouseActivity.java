@@ -415,7 +415,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * therefore stays on marker requests until handleSearchIntent resets it. House type 2 uses
      * loadHouseList and other types use loadHouseListPage.
      */
-    public void setHouseType2(int buildingId) {
+    public void loadBuildingHouses(int buildingId) {
         progressBar.setVisibility(View.VISIBLE);
         houseRequest
                 .setPageIndex(1)
@@ -1419,7 +1419,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                 isZooming = true;
                 moveMapTo(marker.getPosition(), baiduMap2.getMapStatus().zoom);
                 isZooming = false;
-                setHouseType2(Integer.valueOf(marker.getExtraInfo().getString("mapCode")).intValue());
+                loadBuildingHouses(Integer.valueOf(marker.getExtraInfo().getString("mapCode")).intValue());
                 marker.getExtraInfo().getString("mapCode");
                 selectedCodes.add(marker.getExtraInfo().getString("mapCode"));
             }
@@ -1782,7 +1782,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                 isTotalCounted = true;
                 moveMapTo(latLng, zoomThresholdHigh + 1.0f);
                 handleZoomChange(latLng, zoomThresholdHigh + 1.0f);
-                setHouseType2(searchId);
+                loadBuildingHouses(searchId);
                 break;
             // Keyword search. Markers are reloaded around latLng at 17.5 with the keyword on the
             // request, and the count toast is allowed again.
