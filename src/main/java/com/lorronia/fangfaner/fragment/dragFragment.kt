@@ -301,7 +301,7 @@ class dragFragment : BaseFragment(), ApiResultCallback {
         }
         root.llTopLayout.setOnClickListener {
             pendingLogin = false
-            (activity as NewMapHouseActivity).applyTabVisibility()
+            (activity as NewMapHouseActivity).removeHouseMarkers()
         }
         root.clTopTittle.setOnClickListener {
             pendingLogin = false

@@ -145,7 +145,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                     isSecondHouseCounted = false;
                     isTotalCounted=false;//是否第一次请求到的房源汇总
                     screenFragment.hide();
-                    applyTabVisibility();
+                    removeHouseMarkers();
                     int level = intent.getIntExtra("hierarchy", 0);
                     String actionType = intent.getStringExtra("ScreenType");
                     // A missing or zero hierarchy keeps the previous levelType.
@@ -176,7 +176,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                         setMoreText(intent.getStringExtra("tittle"));
                     }
                     LatLng latLng = intent.getParcelableExtra("latLng");
-                    applyTabVisibility();
+                    removeHouseMarkers();
                     if (latLng != null) {
                         if (levelType == 2) {
                             //二级data
@@ -314,7 +314,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             isFreeHandMode = true;
             setDrawingCircle(true);
             guideController.show();
-            applyTabVisibility();
+            removeHouseMarkers();
         } else {
             ToastUtils.showShort("请先放大地图再使用体验更佳");
         }
@@ -434,7 +434,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
      * together. A code left in loadedCodes would make buildMarkerOptions and addHouseMarkers skip
      * that marker on the next load.
      */
-    public void applyTabVisibility() {
+    public void removeHouseMarkers() {
         for (int i = 0; i < overlays2.size(); i++) {
             overlays2.get(i).remove();
         }
@@ -778,7 +778,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
         searchRadiusText = (circleRadius / 2000) + "";
         isTotalCounted = false;
         loadHouses(freeHandRequest, searchRadiusText);
-        applyTabVisibility();
+        removeHouseMarkers();
     }
 
     public void loadHouses(HouseRequstBean request, String radius) {
@@ -845,7 +845,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                 // least one entry.
                 AppCommonUtils.esfParams.remove("AreaID");
                 AppCommonUtils.esfParams.remove("ShangQuanID");
-                applyTabVisibility();
+                removeHouseMarkers();
                 poiCityOption
                         .city(SPUtils.getInstance().getString("city_name", "武汉"))
                         .keyword(metroList.get(metroLineWheel.getSelected()).getName());
@@ -1002,7 +1002,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             return;
         }
         initialLatLng = new LatLng(bdLocation.getLatitude(), bdLocation.getLongitude());
-        applyTabVisibility();
+        removeHouseMarkers();
         lastLocation = bdLocation;
         double latitude = initialLatLng.latitude;
         double longitude = initialLatLng.longitude;
@@ -1072,7 +1072,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
     public void handleZoomChange(LatLng target, float zoom) {
         if (zoom >= zoomThresholdLow && zoom < zoomThresholdHigh) {
             if (lastZoom < zoomThresholdLow || lastZoom >= zoomThresholdHigh) {
-                applyTabVisibility();
+                removeHouseMarkers();
                 // Coming down out of layer 5 into layer 2 drops the ShangQuanID filter from both
                 // param sets.
                 if (lastZoom >= zoomThresholdHigh) {
@@ -1087,7 +1087,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             // updateZoomLayer then sets currentRadius to -1. Leaving layers 2 and 5 at metro line
             // level drops the selected station.
             if (lastZoom >= zoomThresholdLow) {
-                applyTabVisibility();
+                removeHouseMarkers();
                 if (levelType == 4) {
                     //地铁
                     AppCommonUtils.defaultParams.remove("MetroSiteID");
@@ -1099,7 +1099,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             // Staying inside layer 5 with the default location label also drops ShangQuanID, which
             // a tap on a layer-2 marker sets.
             if (lastZoom < zoomThresholdHigh) {
-                applyTabVisibility();
+                removeHouseMarkers();
             } else {
                 if (TextUtils.equals(locationText.getText().toString(), "位置区域")) {
                     AppCommonUtils.esfParams.remove("ShangQuanID");
@@ -1368,7 +1368,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                 searchPolygon.remove();
             }
             latLngs.clear();
-            applyTabVisibility();
+            removeHouseMarkers();
             handleZoomChange(baiduMap2.getMapStatus().target, baiduMap2.getMapStatus().zoom);
             freeHandView.setVisibility(View.GONE);
             isFreeHandMode = false;
