@@ -354,8 +354,8 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
             layout.bl_inlay_arrow_rectangle_bottom,
             null
         )
-        val text2 = newView.findViewById<TextView>(id.tv1)
-        val time2 = newView.findViewById<TextView>(id.tv2)
+        val nameText = newView.findViewById<TextView>(id.tv1)
+        val priceText = newView.findViewById<TextView>(id.tv2)
         val bubbleLayout = newView.findViewById<BubbleLayout>(id.bubbleLayout)
         // One inflated view is reused; each fromView call renders its current text into a separate
         // icon.
@@ -363,14 +363,14 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
             // The first bean without a newHouseModel stops the loop, so no bean after it gets a
             // marker.
             if (houseBeans[j].newHouseModel == null) return
-            time2.text = addStrs(houseBeans[j].newHouseModel!!.avgPriceStr, houseBeans[j].newHouseModel!!.avgPriceUnit)
+            priceText.text = addStrs(houseBeans[j].newHouseModel!!.avgPriceStr, houseBeans[j].newHouseModel!!.avgPriceUnit)
             var title = houseBeans[j].name
             // Names longer than 10 characters keep the first 10 plus "...": a 12-character name
             // shows 10 characters and "...".
             if (title.length > 10) {
                 title = title.substring(0, 10) + "..."
             }
-            text2.text = title
+            nameText.text = title
             bubbleLayout.setBubbleColor(resources.getColor(com.luck.picture.lib.R.color.white))
             val bundle = Bundle()
             // The marker carries layoutid 5 and the bean id as mapCode, which can be read back
@@ -560,11 +560,11 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
             layout.house_inlay_arrow_rectangle_bottom,
             null
         )
-        val text2 = newView.findViewById<TextView>(id.tvHouseName)
-        val time2 = newView.findViewById<TextView>(id.tvHouseNum)
+        val titleText = newView.findViewById<TextView>(id.tvHouseName)
+        val countText = newView.findViewById<TextView>(id.tvHouseNum)
         val bubbleLayout = newView.findViewById<BubbleLayout>(id.houseBubbleLayout)
         // MessageFormat formats numbers with locale grouping, so 1234 may show as "(1,234套)".
-        time2.text = MessageFormat.format("({0}套)", item.houseCount)
+        countText.text = MessageFormat.format("({0}套)", item.houseCount)
         var title = item.name
         // A null name is shown as an empty title.
         if (title == null) title = ""
@@ -572,14 +572,14 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
             title = title.substring(0, 10) + "..."
         }
         // The argument indexes put the title first: "title  price".
-        text2.text = MessageFormat.format("{1}  {0}", item.avgPriceStr, title)
+        titleText.text = MessageFormat.format("{1}  {0}", item.avgPriceStr, title)
         if (isSelected) {
             bubbleLayout.setBubbleColor(resources.getColor(R.color.maincolor))
         } else {
             bubbleLayout.setBubbleColor(resources.getColor(R.color.colorCommon2))
         }
-        text2.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
-        time2.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
+        titleText.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
+        countText.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
         return BitmapDescriptorFactory.fromView(newView)
     }
 
@@ -591,11 +591,11 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
             layout.bl_inlay_arrow_rectangle_bottom,
             null
         )
-        val text2 = newView.findViewById<TextView>(id.tv1)
-        val time2 = newView.findViewById<TextView>(id.tv2)
+        val nameText = newView.findViewById<TextView>(id.tv1)
+        val priceText = newView.findViewById<TextView>(id.tv2)
         val bubbleLayout = newView.findViewById<BubbleLayout>(id.bubbleLayout)
         // newHouseModel must be non-null; the !! throws otherwise.
-        time2.text = addStrs(
+        priceText.text = addStrs(
             item.newHouseModel!!.avgPriceStr.toString(),
             item.newHouseModel!!.avgPriceUnit
         )
@@ -603,14 +603,14 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
         if (title.length > 10) {
             title = title.substring(0, 10) + "..."
         }
-        text2.text = title
+        nameText.text = title
         if (isSelected) {
             bubbleLayout.setBubbleColor(resources.getColor(R.color.maincolor))
         } else {
             bubbleLayout.setBubbleColor(resources.getColor(R.color.colorCommon2))
         }
-        text2.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
-        time2.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
+        nameText.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
+        priceText.setTextColor(resources.getColor(com.luck.picture.lib.R.color.white))
         return BitmapDescriptorFactory.fromView(newView)
     }
 
@@ -659,12 +659,12 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
             layout.cluster_inlay_arrow_rectangle_bottom,
             null
         )
-        val text1 = newView.findViewById<TextView>(id.tvArea)
-        val time1: TextView = newView.findViewById<QMUIFontFitTextView>(id.tvPrice)
+        val areaText = newView.findViewById<TextView>(id.tvArea)
+        val countText: TextView = newView.findViewById<QMUIFontFitTextView>(id.tvPrice)
         var searchCount = 0
         for (i in dismissViews.indices) {
-            text1.text = dismissViews[i].name
-            time1.text = addStrs(dismissViews[i].count.toString(), "个")
+            areaText.text = dismissViews[i].name
+            countText.text = addStrs(dismissViews[i].count.toString(), "个")
             val bundle = Bundle()
             // The marker carries the search level and the cluster id, which can be read back from
             // its extraInfo.
