@@ -110,7 +110,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
     var listRequest = NewHouseListRequest()
         private set
 
-    private fun setHouseType2(type: Int) {
+    private fun selectHouseTab(type: Int) {
         houseType = type
         updateTabStyle(type)
     }
@@ -467,7 +467,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
                 // A tab switch marks the next reset-driven refresh as suppressed, so it reloads
                 // only if all four change flags are set.
                 refreshSuppressed = true
-                setHouseType2(2)
+                selectHouseTab(2)
                 applyScreenType(getListMode())
                 loadListData()
             }
@@ -481,7 +481,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
                 }
                 selectedTab = 5
                 refreshSuppressed = true
-                setHouseType2(5)
+                selectHouseTab(5)
                 applyScreenType(getListMode())
                 loadNewHouses()
                 loadListData()
@@ -496,7 +496,7 @@ abstract class MapScreenActivity : BaseScreenActivity(), NewHouseListRequestCall
                 }
                 selectedTab = 3
                 refreshSuppressed = true
-                setHouseType2(3)
+                selectHouseTab(3)
                 applyScreenType(getListMode())
                 loadListData()
             }
