@@ -759,7 +759,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
             case 5: {
                 getSearchView().setText(searchName);
                 houseRequest.setKeyWord("");
-                initView2(searchId);
+                applyBuildingIdSearch(searchId);
                 break;
             }
             // A name search clears the BuildingID and keeps the typed name in the search box.
@@ -774,7 +774,7 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
 
     abstract void applyBuildingSearch(String searchName);
 
-    abstract void initView2(int searchId);
+    abstract void applyBuildingIdSearch(int searchId);
 
     @Override
     public void onBaseDataLoaded(@NotNull List<? extends HouseScreenBean.DataBean.BaseDataBean> rapidFilters) {

@@ -85,7 +85,7 @@ public class RentHouseActivity extends HouseBaseActivity implements HouseListCal
     }
 
     @Override
-    void initView2(int buildingId) {
+    void applyBuildingIdSearch(int buildingId) {
         houseRequest.setBuildingID(buildingId);
         requestList(false);
     }

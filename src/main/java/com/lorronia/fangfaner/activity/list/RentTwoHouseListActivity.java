@@ -64,7 +64,7 @@ public class RentTwoHouseListActivity extends HouseBaseActivity implements House
     }
 
     @Override
-    void initView2(int buildingId) {
+    void applyBuildingIdSearch(int buildingId) {
         houseRequest.setBuildingID(buildingId);
         requestList(false);
     }

@@ -102,7 +102,7 @@ public class SecondHouseActivity extends HouseBaseActivity implements HouseListC
     }
 
     @Override
-    void initView2(int buildingId) {
+    void applyBuildingIdSearch(int buildingId) {
         houseRequest.setBuildingID(buildingId);
         requestList(false);
     }

@@ -83,7 +83,7 @@ public class SecondTwoHouseListActivity extends HouseBaseActivity implements Hou
     }
 
     @Override
-    void initView2(int buildingId) {
+    void applyBuildingIdSearch(int buildingId) {
         houseRequest.setBuildingID(buildingId);
         requestList(false);
     }
