@@ -66,7 +66,7 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
 
 
 
-    private void initView2(int resource) {
+    private void initScreenViews(int resource) {
         // This defaults to 0 when the starting intent carries no CityID.
         int cityID = getIntent().getIntExtra("CityID", 0);
 
@@ -228,9 +228,9 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
         isFirstScreen = SPUtils.getInstance().getBoolean("isScreenOne", true);
 
         commonTitleTb.setVisibility(View.GONE);
-        // initView2 must run before the lookups below, because it inflates the subclass layout and
-        // creates presenter, fragment and dialog.
-        initView2(getContentLayoutId());
+        // initScreenViews must run before the lookups below, because it inflates the subclass
+        // layout and creates presenter, fragment and dialog.
+        initScreenViews(getContentLayoutId());
 
         houseTypeText = (TextView) findViewById(R.id.tv_housescreen_type);
         bubbleLayout = (BubbleLayout) findViewById(R.id.ll_biaoqian);
