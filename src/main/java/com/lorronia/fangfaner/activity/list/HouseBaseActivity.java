@@ -204,8 +204,8 @@ public abstract class HouseBaseActivity extends BaseScreenActivity implements Ho
      */
     public void MapHouseAction(View view) {
         Intent intent = getIntent();
-        boolean b = intent.getBooleanExtra("isIndex", false);
-        if (b) {
+        boolean isIndex = intent.getBooleanExtra("isIndex", false);
+        if (isIndex) {
             onIndexMoreHook();
             return;
         }
