@@ -94,30 +94,30 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
      * true is likewise re-uploaded from its file.
      */
     public void resendMessage() {
-        boolean b;
+        boolean sent;
         if (imAdapter.getItem(clickedPosition).getCode() == 204) {
             if (imAdapter.getItem(clickedPosition).getContent().contains("http://")) {
-                b = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), 204, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
+                sent = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), 204, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
             } else {
-                b = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), 204, imAdapter.getItem(clickedPosition).getContent());
+                sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), 204, imAdapter.getItem(clickedPosition).getContent());
                 updateIMImage(imAdapter.getItem(clickedPosition).getContent(), imAdapter.getItem(clickedPosition).getMsgID());
             }
         } else if (imAdapter.getItem(clickedPosition).getCode() == 205) {
             IMAudioBean audioBean = GsonUtils.toBean(imAdapter.getItem(clickedPosition).getContent(), IMAudioBean.class);
             if (!audioBean.isLoction()) {
-                b = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), 205, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
+                sent = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), 205, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
             } else {
-                b = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), 205, imAdapter.getItem(clickedPosition).getContent());
+                sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), 205, imAdapter.getItem(clickedPosition).getContent());
                 updateAudio(audioBean.getPhoneticLength(), audioBean.getFilePath(), imAdapter.getItem(clickedPosition).getMsgID());
             }
         } else {
-            b = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), imAdapter.getItem(clickedPosition).getCode(),
+            sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), imAdapter.getItem(clickedPosition).getCode(),
                     imAdapter.getItem(clickedPosition).getContent());
         }
 
         // The failed entry at clickedPosition is removed only when the send reports success.
         // Otherwise the list stays as it was.
-        if (b) {
+        if (sent) {
             imAdapter.getData().remove(clickedPosition);
             imAdapter.notifyDataSetChanged();
         }
