@@ -450,20 +450,20 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
     }
 
     /**
-     * Returns nullId when it is positive, otherwise the agentId field.
+     * Returns givenId when it is positive, otherwise the agentId field.
      */
-    public Integer resolveAgentId(int nullId) {
-        return (nullId <= 0) ? agentId : nullId;
+    public Integer resolveAgentId(int givenId) {
+        return (givenId <= 0) ? agentId : givenId;
     }
 
     /**
-     * With a non-positive nullId the request uses toUserId, not the stored agentId. Responses
+     * With a non-positive givenId the request uses toUserId, not the stored agentId. Responses
      * replace nhAgentInfo or agentInfo whenever they arrive.
      */
-    public void loadAgentInfo(int nullId) {
+    public void loadAgentInfo(int givenId) {
 
-        String id = "" + resolveAgentId(nullId);
-        if (nullId <= 0) {
+        String id = "" + resolveAgentId(givenId);
+        if (givenId <= 0) {
             id = toUserId;
         }
         if (FriendDBUntils.getInstance().getAgentType(toUserId) == 3 || userType == 3) {
