@@ -37,16 +37,16 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
     private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private BuildingListAdapter adapter;
-    private CommunityListPresenter presenter2;
+    private CommunityListPresenter listPresenter;
     private String keyWord = "";        //搜索关键字
     /**
      * Pages start at 1. Page 1 replaces the list and any later page is appended.
      */
-    private int pageIndex2 = 1;         //页码
+    private int listPageIndex = 1;      //页码
     private double latitude,longitude;  //经纬度
     private int communityId;            //小区Id
     /**
-     * Passed to presenter2.setEnableState. It is true only when a pull-to-refresh started the
+     * Passed to listPresenter.setEnableState. It is true only when a pull-to-refresh started the
      * request.
      */
     boolean refreshing;
@@ -73,7 +73,7 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
     private void setListeners() {
         // Resetting to page 1 makes onCommunityList replace the data instead of appending to it.
         refreshLayout.setOnRefreshListener(layout -> {
-            pageIndex2 = 1;
+            listPageIndex = 1;
             refreshing = true;
             requestList();
         });
@@ -82,7 +82,7 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
             public void onLoadMoreRequested() {
                 // The page goes up before the request. onCommunityListDone steps it back if the
                 // request fails.
-                pageIndex2++;
+                listPageIndex++;
                 requestList();
             }
         }, recyclerView);
@@ -119,7 +119,7 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
             // If autoRefresh starts a refresh, the refresh listener sends the request. Otherwise
             // the request is sent here, without the pull-to-refresh state.
             if (!refreshLayout.autoRefresh()) {
-                pageIndex2 = 1;
+                listPageIndex = 1;
                 refreshing = false;
                 requestList();
             }
@@ -133,7 +133,7 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
             keyWord = data.getStringExtra("KeyWord");
             getSearchView().setText(keyWord);
             // A new keyword always starts again from the first page.
-            pageIndex2 = 1;
+            listPageIndex = 1;
             refreshing = false;
             requestList();
         }
@@ -143,19 +143,19 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
     private void requestList() {
         RequestCommunityListBean request = new RequestCommunityListBean();
         request.setKeyWords(keyWord);
-        request.setPageIndex(pageIndex2);
+        request.setPageIndex(listPageIndex);
         request.setLongitude(longitude);
         request.setLatitude(latitude);
         request.setId(communityId);
-        presenter2.setRequest(request);
-        presenter2.setListener(this);
-        presenter2.setEnableState(refreshing);
+        listPresenter.setRequest(request);
+        listPresenter.setListener(this);
+        listPresenter.setEnableState(refreshing);
         // Page 1 relies on the refresh layout to show progress. Later pages show tipDialog while
         // loading.
-        if (pageIndex2 == 1) {
-            presenter2.getHttpData();
+        if (listPageIndex == 1) {
+            listPresenter.getHttpData();
         } else {
-            presenter2.getHttpData(tipDialog);
+            listPresenter.getHttpData(tipDialog);
         }
     }
 
@@ -173,8 +173,8 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
         initViews();
         setSearchHint("请输入小区名称");
         // The presenter needs the refresh layout, so initViews must run before this line.
-        presenter2 = new CommunityListPresenter(refreshLayout);
-        presenter2.setCityId(getIntent().getIntExtra("CityID", 0));
+        listPresenter = new CommunityListPresenter(refreshLayout);
+        listPresenter.setCityId(getIntent().getIntExtra("CityID", 0));
         keyWord = getIntent().getStringExtra("KeyWord");
         if (!StringUtils.isEmpty(keyWord)) {
             getSearchView().setText(keyWord);
@@ -195,14 +195,14 @@ public class CommunityListActivity extends BaseScreenActivity implements Communi
         refreshLayout.finishRefresh();
         adapter.loadMoreFail();
         // Stepping back after a failure makes the next load-more ask for the same page again.
-        if (pageIndex2 != 1) pageIndex2--;
+        if (listPageIndex != 1) listPageIndex--;
     }
 
     //请求接口回调
     @Override
     public void onCommunityList(CommunityListBaen entity, int totalCount) {
         // A first-page result replaces the list and shows the total count from PM in a toast.
-        if (pageIndex2 == 1 || totalCount == 1) {
+        if (listPageIndex == 1 || totalCount == 1) {
             if (entity.getData().getBuildList() != null)
                 adapter.setNewData(entity.getData().getBuildList());
             refreshLayout.finishRefresh();

@@ -36,12 +36,12 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
      * Sent as the offset string. It starts at 0, unlike the 1-based page index on the community
      * list.
      */
-    private int pageIndex3 = 0;         //页码
+    private int listPageIndex = 0;      //页码
     /**
      * Set from the server response. When true, load-more ends whatever the size of the page.
      */
     private boolean lastPage;
-    private AwardListPresenter presenter3;
+    private AwardListPresenter listPresenter;
     public String appKey    = "123456";
     public String queryWord = "";   //搜索关键字
     public String platform  = "3";  //平台
@@ -85,7 +85,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 // A pull-to-refresh restarts paging from offset 0.
-                pageIndex3     = 0;
+                listPageIndex = 0;
                 refreshing = true;
                 requestList();
             }
@@ -94,7 +94,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                pageIndex3++;
+                listPageIndex++;
                 requestList();
             }
         }, recyclerView);
@@ -127,8 +127,8 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
             premiseId = StringUtils.isEmpty(queryWord) ? "" :           //楼盘Id
                     data.getStringExtra("SearchId");
             getSearchView().setText(queryWord);
-            pageIndex3 = 0;
-            presenter3.setRefresh(false);
+            listPageIndex = 0;
+            listPresenter.setRefresh(false);
             refreshing = false;
             // An id of "0" means a free-text search, so the keyword is kept and the premise is
             // cleared. Any other id is a premise search, so the keyword is cleared. Only one of
@@ -171,7 +171,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
                         lastClickTime = System.currentTimeMillis();
                         // If autoRefresh cannot start, the reload from offset 0 is sent directly.
                         if (!refreshLayout.autoRefresh()) {
-                            pageIndex3 = 0;
+                            listPageIndex = 0;
                             refreshing = true;
                             requestList();
                         }
@@ -200,15 +200,15 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
     //加载数据请求
     private void requestList() {
         readUrlParams();
-        requestEntity.setOffset(String.valueOf(pageIndex3));
+        requestEntity.setOffset(String.valueOf(listPageIndex));
         requestEntity.setAppKey(appKey);
         requestEntity.setLimit(limit);
         requestEntity.setPlatform(platform);
         requestEntity.setPremiseId(premiseId);
         requestEntity.setQueryWord(queryWord);
-        presenter3.setRequest(requestEntity);
-        presenter3.setListener(this);
-        presenter3.setRefresh(refreshing);
+        listPresenter.setRequest(requestEntity);
+        listPresenter.setListener(this);
+        listPresenter.setRefresh(refreshing);
         // Null or empty filters are sent as empty strings, and sort falls back to "0".
         if (!StringUtils.isEmpty(areaId)) {
             requestEntity.setAreaId(areaId);
@@ -262,10 +262,10 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
         }
         // Offsets after the first show tipDialog while loading. Offset 0 relies on the refresh
         // layout.
-        if (pageIndex3 > 0) {
-            presenter3.getHttpData(tipDialog);
+        if (listPageIndex > 0) {
+            listPresenter.getHttpData(tipDialog);
         } else {
-            presenter3.getHttpData();
+            listPresenter.getHttpData();
         }
     }
 
@@ -274,8 +274,8 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
         refreshLayout.finishRefresh();
         adapter.loadMoreFail();
         // Stepping back after a failure makes the next load-more ask for the same offset again.
-        if (pageIndex3 > 0) {
-            pageIndex3--;
+        if (listPageIndex > 0) {
+            listPageIndex--;
         }
     }
 
@@ -287,7 +287,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
         registerReceiver(updateReceiver, filter);
         // The presenter and request entity must exist before requestList. The listeners are
         // attached after the first request is sent.
-        presenter3 = new AwardListPresenter(refreshLayout);
+        listPresenter = new AwardListPresenter(refreshLayout);
         requestEntity = new JiangYuRequestEntity();
         requestList();
         setListeners();
@@ -297,7 +297,7 @@ public class JiangYuActivity extends BaseScreenActivity implements JiangYuCallba
     @Override
     public void onJiangYu(JiangYuBackBean entity) {
         lastPage = entity.getData().isIsLastPage();
-        if (pageIndex3 == 0) {
+        if (listPageIndex == 0) {
             adapter.setNewData(entity.getData().getList());
             refreshLayout.finishRefresh();
         } else {
