@@ -282,7 +282,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
         filter.addAction("com.zfw.jijia.loginok");
         filter.addAction("UpdataFollow");
         // Unregistered in onDestroy.
-        registerReceiver(unusedReceiver, filter);
+        registerReceiver(loginReceiver, filter);
     }
 
     /**
@@ -291,7 +291,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
      * the detail is requested again. Only the login action replays what the user tapped before
      * logging in.
      */
-    BroadcastReceiver unusedReceiver = new BroadcastReceiver() {
+    BroadcastReceiver loginReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (ActivityUtils.isActivityExistsInStack(CommunityDetailActivity.class)) {
@@ -758,7 +758,7 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
             SPUtils.getInstance().put("czfhouseScreen", czfHouseScreen);
         }
 
-        if (unusedReceiver != null) unregisterReceiver(unusedReceiver);
+        if (loginReceiver != null) unregisterReceiver(loginReceiver);
         if (agentDialog != null) agentDialog.dismiss();
         super.onDestroy();
     }
