@@ -780,7 +780,7 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
 
         @Override
         public List<OverlayOptions> buildOverlayOptions() {
-            List<OverlayOptions> baiduMaps = new ArrayList<>();
+            List<OverlayOptions> markerOptions = new ArrayList<>();
             List<PoiInfo> infoList = getPoiResult().getAllPoi();
             // The icon follows currentCategory, which is set before each search starts, so markers
             // use the icon of the tab that is currently selected.
@@ -788,9 +788,9 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
             for (int i = 0; i < infoList.size(); i++) {
                 Bundle bundle = new Bundle();
                 bundle.putInt("index", i);
-                baiduMaps.add(new MarkerOptions().position(infoList.get(i).location).icon(markerPoiIrcon).extraInfo(bundle));
+                markerOptions.add(new MarkerOptions().position(infoList.get(i).location).icon(markerPoiIrcon).extraInfo(bundle));
             }
-            return baiduMaps;
+            return markerOptions;
         }
     }
 }
