@@ -591,7 +591,7 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
             screenFragment.hide();
             screenFragment.setMode(getHouseType());
 
-            String st;
+            String screenJson;
             if (getHouseType() == 5) {
                 filterIcon.setVisibility(View.GONE);
                 locationText.setText("区域");
@@ -607,7 +607,7 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
                 extraFilterLayout.setVisibility(View.VISIBLE);
 
                 searchIcon.setVisibility(View.GONE);
-                st = SPUtils.getInstance().getString("NHhouseScreen", "");
+                screenJson = SPUtils.getInstance().getString("NHhouseScreen", "");
 
             } else {
                 filterIcon.setVisibility(View.GONE);
@@ -617,16 +617,16 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
                 houseTypeText.setText("户型报价");
                 moreText.setText("更多筛选");
                 if (getHouseType() == 2) {
-                    st = SPUtils.getInstance().getString("esfhouseScreen", "");
+                    screenJson = SPUtils.getInstance().getString("esfhouseScreen", "");
 
                 } else {
-                    st = SPUtils.getInstance().getString("czfhouseScreen", "");
+                    screenJson = SPUtils.getInstance().getString("czfhouseScreen", "");
                 }
             }
             // restore the cached screen options for this house type
-            if (!st.isEmpty()) {
-                HouseScreenBean sd = GsonUtils.toBean(st, HouseScreenBean.class);
-                screenFragment.onHouseScreen(sd);
+            if (!screenJson.isEmpty()) {
+                HouseScreenBean houseScreen = GsonUtils.toBean(screenJson, HouseScreenBean.class);
+                screenFragment.onHouseScreen(houseScreen);
             }
         } else if (type == 4) {
 
