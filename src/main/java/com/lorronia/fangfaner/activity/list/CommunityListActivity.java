@@ -31,9 +31,6 @@ import com.lorronia.fangfaner.utils.AppCommonUtils;
  */
 public class CommunityListActivity extends BaseScreenActivity implements CommunityListCallback {
 
-    /**
-     * Field comments in this file are in Chinese; these added notes are in English.
-     */
     private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private BuildingListAdapter adapter;
