@@ -72,10 +72,11 @@ public class HouseActionRequest
                 // listener but still reach the toast below.
                 if (resultBean.getCode() == 2000)
                 {
-                    // On success the save side is called: onUpdateResult, onCancelCollectSuccess
-                    // on the type 1, 5 or 6 listener, or onSaveResult for other types.
+                    // On success the unfollow side is called: onCancelCollectAgentSuccess for
+                    // type 4, else onCancelCollectSuccess on the type 1, 5 or 6 listener, or on
+                    // resultCallback for other types.
                     if (StringUtils.equals(type,"4")){
-                        if (resultCallback!=null)resultCallback.onUpdateResult(resultBean);
+                        if (resultCallback!=null)resultCallback.onCancelCollectAgentSuccess(resultBean);
                     }else if (StringUtils.equals(type,"1")){
                         if(listener!=null)listener.onCancelCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"5")){
@@ -84,7 +85,7 @@ public class HouseActionRequest
                         if(detailListener!=null)detailListener.onCancelCollectSuccess(resultBean);
                     }else {
                         if (resultCallback != null)
-                            resultCallback.onSaveResult(resultBean);
+                            resultCallback.onCancelCollectSuccess(resultBean);
                     }
                 }
 
@@ -142,11 +143,11 @@ public class HouseActionRequest
                 if (resultBean == null) return;
                 if (resultBean.getCode() == 2000)
                 {
-                    // On 2000 the opposite side of each listener is called: onDeleteResult,
-                    // onCollectSuccess on the type 1, 5 or 6 listener, or onCancelResult for
-                    // other types.
+                    // On 2000 the follow side of each listener is called: onCollectAgentSuccess
+                    // for type 4, else onCollectSuccess on the type 1, 5 or 6 listener, or on
+                    // resultCallback for other types.
                     if (StringUtils.equals(type,"4")){
-                        if (resultCallback!=null)resultCallback.onDeleteResult(resultBean);
+                        if (resultCallback!=null)resultCallback.onCollectAgentSuccess(resultBean);
                     }else if (StringUtils.equals(type,"1")){
                         if(listener!=null)listener.onCollectSuccess(resultBean);
                     }else if (StringUtils.equals(type,"5")){
@@ -154,7 +155,7 @@ public class HouseActionRequest
                     }else if (StringUtils.equals(type,"6")){
                         if(detailListener!=null)detailListener.onCollectSuccess(resultBean);
                     }else {
-                            if (resultCallback != null) resultCallback.onCancelResult(resultBean);
+                            if (resultCallback != null) resultCallback.onCollectSuccess(resultBean);
                     }
                 }
                 // Type "5" gets no toast here; every other type toasts the server message whatever

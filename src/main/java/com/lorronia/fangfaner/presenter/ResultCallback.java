@@ -7,11 +7,11 @@ import com.drarodor.androidbaselibrary.base.BaseApiResult;
  */
 public interface ResultCallback
 {
-    void onSaveResult(BaseApiResult resultBean);
+    void onCancelCollectSuccess(BaseApiResult resultBean);
 
-    void onUpdateResult(BaseApiResult resultBean);
+    void onCancelCollectAgentSuccess(BaseApiResult resultBean);
 
-    void onDeleteResult(BaseApiResult resultBean);
+    void onCollectAgentSuccess(BaseApiResult resultBean);
 
-    void onCancelResult(BaseApiResult resultBean);
+    void onCollectSuccess(BaseApiResult resultBean);
 }

@@ -547,9 +547,9 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
     }
 
     /**
-     * Toggles the house follow when logged in; results arrive at onCancelResult (followed) or
-     * onSaveResult (unfollowed). When logged out, pendingContact is recorded, and after login it always
-     * follows.
+     * Toggles the house follow when logged in; results arrive at onCollectSuccess (followed) or
+     * onCancelCollectSuccess (unfollowed). When logged out, pendingContact is recorded, and after
+     * login it always follows.
      */
     public void AttentionHouseActon(View view) {
         actionRequest.setType(String.valueOf(getHouseType()));
@@ -1650,7 +1650,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //取消关注经纪人回调
     @Override
-    public void onUpdateResult(BaseApiResult apiResult) {
+    public void onCancelCollectAgentSuccess(BaseApiResult apiResult) {
         // Agent follow results update agentA and the dialog button. The agent list is told only
         // when it is in the back stack.
         agentA.setFollow(false);
@@ -1759,7 +1759,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //取消关注房源回调
     @Override
-    public void onSaveResult(BaseApiResult apiResult) {
+    public void onCancelCollectSuccess(BaseApiResult apiResult) {
         followed = false;
         followIcon.setImageResource(2131558458);
         refreshListsAfterChange();
@@ -1850,7 +1850,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //关注经纪人回调
     @Override
-    public void onDeleteResult(BaseApiResult apiResult) {
+    public void onCollectAgentSuccess(BaseApiResult apiResult) {
         agentA.setFollow(true);
         updateAgentFollowButton();
         if (ActivityUtils.isActivityExistsInStack(AgentListActivity.class)) {
@@ -1874,7 +1874,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //关注房源回调
     @Override
-    public void onCancelResult(BaseApiResult apiResult) {
+    public void onCollectSuccess(BaseApiResult apiResult) {
         followed = true;
         followIcon.setImageResource(2131558459);
         refreshListsAfterChange();

@@ -599,20 +599,20 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
         JumpActivity(intent)
     }
 
-    override fun onSaveResult(result: BaseApiResult<*>?) {
+    override fun onCancelCollectSuccess(result: BaseApiResult<*>?) {
         attentionFollowed = false
         iv_attention.setImageResource(R.mipmap.detail_collect_icon)
         notifyConcernUpdate()
     }
 
-    override fun onCancelResult(result: BaseApiResult<*>?) {
+    override fun onCollectSuccess(result: BaseApiResult<*>?) {
         attentionFollowed = true
         iv_attention.setImageResource(R.mipmap.detail_collected_icon)
         notifyConcernUpdate()
     }
 
-    override fun onDeleteResult(result: BaseApiResult<*>?) {}
-    override fun onUpdateResult(result: BaseApiResult<*>?) {}
+    override fun onCollectAgentSuccess(result: BaseApiResult<*>?) {}
+    override fun onCancelCollectAgentSuccess(result: BaseApiResult<*>?) {}
 
 
     private var advisoryAgentPresenter: ConsultAgentPresenter? = null
