@@ -185,9 +185,9 @@ class dragFragment : BaseFragment(), ApiResultCallback {
         actionRequest.setListener(this)
         actionRequest!!.setDialog(tipDialog)
         if (attended) {
-            actionRequest!!.sendSave()
+            actionRequest!!.sendCancelCollect()
         } else {
-            actionRequest!!.sendDelete()
+            actionRequest!!.sendCollect()
         }
     }
 

@@ -47,7 +47,7 @@ public class HouseActionRequest
         return this;
     }
 
-    public void sendSave()
+    public void sendCancelCollect()
     {
         // Calls deleteCollectInfos. dialog is handed to the callback as set by setDialog, null if
         // it was never set.
@@ -121,9 +121,9 @@ public class HouseActionRequest
         return this;
     }
 
-    public void sendDelete()
+    public void sendCollect()
     {
-        // Calls collectInfo, with the same dialog and error handling as sendSave.
+        // Calls collectInfo, with the same dialog and error handling as sendCancelCollect.
         HttpApi.getInstance().collectInfo(houseId,type).execute(new AppCallBack<String>(dialog)
         {
             @Override

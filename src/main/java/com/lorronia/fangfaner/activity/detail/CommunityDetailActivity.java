@@ -1039,9 +1039,9 @@ public class CommunityDetailActivity extends BaseActivity implements CommunityDe
             request.setListener(this);
             request.setDialog(tipDialog);
             if (following) {
-                request.sendSave();
+                request.sendCancelCollect();
             } else {
-                request.sendDelete();
+                request.sendCollect();
             }
 
         } else {

@@ -381,12 +381,12 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
                     }
                     if (pendingContact) {
                         pendingContact = false;
-                        // The replayed house action always posts a follow (sendDelete), whatever
+                        // The replayed house action always posts a follow (sendCollect), whatever
                         // the current state. Type and id are reset because setAgentAData may have
                         // pointed the request at an agent.
                         actionRequest.setType(String.valueOf(getHouseType()));
                         actionRequest.setHouseId(String.valueOf(houseId));
-                        actionRequest.sendDelete();
+                        actionRequest.sendCollect();
                     }
                     if (pendingIm) {
                         pendingIm = false;
@@ -556,9 +556,9 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
         actionRequest.setHouseId(String.valueOf(houseId));
         if (AppCommonUtils.isLoggedIn()) {
             if (followed) {
-                actionRequest.sendSave();
+                actionRequest.sendCancelCollect();
             } else {
-                actionRequest.sendDelete();
+                actionRequest.sendCollect();
             }
         } else {
             pendingContact = true;
@@ -888,7 +888,8 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     /**
      * Only acts when the agent dialog has been inflated. Requires agentA. The button's own text is
-     * the state read at click time: "已关注" unfollows (sendSave), anything else follows (sendDelete).
+     * the state read at click time: "已关注" unfollows (sendCancelCollect), anything else follows
+     * (sendCollect).
      */
     public void updateAgentFollowButton() {
         View view = agentDialogView;
@@ -911,9 +912,9 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
             followButton.setOnClickListener(v -> {
                 if (AppCommonUtils.isLoggedIn()) {
                     if (StringUtils.equals(followButton.getText().toString(), "已关注")) {
-                        actionRequest.sendSave();
+                        actionRequest.sendCancelCollect();
                     } else {
-                        actionRequest.sendDelete();
+                        actionRequest.sendCollect();
                     }
                 } else {
                     // No pending flag is set here, so after login the follow is not replayed.

@@ -440,9 +440,9 @@ class OfficeDetailActivity : BaseActivity(), ShopOfficeCallback,PositionCallback
         attentionPresenter.setResultCallback(this@OfficeDetailActivity)
         if (AppCommonUtils.isLoggedIn()) {
             if (attentionFollowed) {
-                attentionPresenter.sendSave()
+                attentionPresenter.sendCancelCollect()
             } else {
-                attentionPresenter.sendDelete()
+                attentionPresenter.sendCollect()
             }
         } else {
             pendingAttention = true

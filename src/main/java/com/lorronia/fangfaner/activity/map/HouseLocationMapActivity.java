@@ -456,9 +456,9 @@ public class HouseLocationMapActivity extends BaseActivity implements ApiResultC
             followRequest.setListener(HouseLocationMapActivity.this);
             followRequest.setDialog(tipDialog);
             if (followed) {
-                followRequest.sendSave();
+                followRequest.sendCancelCollect();
             } else {
-                followRequest.sendDelete();
+                followRequest.sendCollect();
             }
         } else {
             ToastUtils.showLong("数据加载失败，请稍后再试");

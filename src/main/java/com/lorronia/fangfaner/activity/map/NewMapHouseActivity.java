@@ -285,7 +285,7 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
                             favoriteHelper.setType(String.valueOf(1));
                             favoriteHelper.setListener(NewMapHouseActivity.this);
                             favoriteHelper.setDialog(tipDialog);
-                            favoriteHelper.sendDelete();
+                            favoriteHelper.sendCollect();
                         } else {
                             ToastUtils.showLong("数据加载失败，请稍后再试");
                         }
@@ -337,9 +337,9 @@ public class NewMapHouseActivity extends MapScreenActivity implements HouseListV
             favoriteHelper.setListener(NewMapHouseActivity.this);
             favoriteHelper.setDialog(tipDialog);
             if (isFocused) {
-                favoriteHelper.sendSave();
+                favoriteHelper.sendCancelCollect();
             } else {
-                favoriteHelper.sendDelete();
+                favoriteHelper.sendCollect();
             }
         } else {
             ToastUtils.showLong("数据加载失败，请稍后再试");

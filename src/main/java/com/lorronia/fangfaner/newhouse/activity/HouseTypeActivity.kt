@@ -116,7 +116,7 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
                     attentionPresenter.setDetailListener(this@HouseTypeActivity)
                     attentionPresenter.setType("6")
                     attentionPresenter.setHouseId("" + houseTypeId)
-                    attentionPresenter.sendDelete()
+                    attentionPresenter.sendCollect()
                 }
             }
         }
@@ -243,9 +243,9 @@ class HouseTypeActivity : BaseNewHouseDetails(), NHTypeDetailsView {
         attentionPresenter.setHouseId(houseTypeId.toString())
         if (AppCommonUtils.isLoggedIn()) {
             if (tipsShown) {
-                attentionPresenter.sendSave()
+                attentionPresenter.sendCancelCollect()
             } else {
-                attentionPresenter.sendDelete()
+                attentionPresenter.sendCollect()
             }
         } else {
             loginManager.startLogin()

@@ -433,7 +433,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         attentionPresenter.setSourceListener(this@NewHouseDetailsActivity)
                         attentionPresenter.setType("5")
                         attentionPresenter.setHouseId(houseId)
-                        attentionPresenter.sendDelete()
+                        attentionPresenter.sendCollect()
                     } else {
                         loginManager.startLogin()
                     }
@@ -480,7 +480,7 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
                         attentionPresenter.setSourceListener(this@NewHouseDetailsActivity)
                         attentionPresenter.setType("5")
                         attentionPresenter.setHouseId(houseId)
-                        attentionPresenter.sendDelete()
+                        attentionPresenter.sendCollect()
                     }
                 }
             }
@@ -704,9 +704,9 @@ class NewHouseDetailsActivity : BaseNewHouseDetails(), View.OnClickListener, New
         attentionPresenter.setHouseId(intent.getLongExtra("houseId", 0).toString())
         if (AppCommonUtils.isLoggedIn()) {
             if (tipsShown) {
-                attentionPresenter.sendSave()
+                attentionPresenter.sendCancelCollect()
             } else {
-                attentionPresenter.sendDelete()
+                attentionPresenter.sendCollect()
             }
         } else {
             loginManager.startLogin()
