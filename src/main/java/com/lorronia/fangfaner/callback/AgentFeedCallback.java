@@ -7,7 +7,7 @@ import com.lorronia.fangfaner.entity.UpdateUsefulCountBean;
  * Pages of agent feedback and the result of marking feedback useful.
  */
 public interface AgentFeedCallback {
-    void onAgentFeedSaved(AgentFeedBean bean);
+    void onAgentFeedLoaded(AgentFeedBean bean);
 
     void onAgentFeed(AgentFeedBean bean);
 

@@ -137,7 +137,7 @@ public class AgentFeedPresenter extends BasePresenter {
                         // skips the listener.
                         if (bean.getData().size() > 0) {
                             if (listener != null)
-                                listener.onAgentFeedSaved(bean);
+                                listener.onAgentFeedLoaded(bean);
                         } else {
                             stateManager.showEmpty();
                         }
@@ -196,7 +196,7 @@ public class AgentFeedPresenter extends BasePresenter {
                         AgentFeedBean bean = GsonUtils.toBean(s, AgentFeedBean.class);
                         if (bean.getData().size() > 0) {
                             if (listener != null)
-                                listener.onAgentFeedSaved(bean);
+                                listener.onAgentFeedLoaded(bean);
                         } else {
                             stateManager.showEmpty();
                         }

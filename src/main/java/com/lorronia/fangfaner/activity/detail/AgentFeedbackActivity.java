@@ -79,7 +79,7 @@ public class AgentFeedbackActivity extends BaseActivity implements AgentFeedCall
 
     //第一页
     @Override
-    public void onAgentFeedSaved(AgentFeedBean bean) {
+    public void onAgentFeedLoaded(AgentFeedBean bean) {
         feedAdapter.setNewData(bean.getData());
         updateLoadMore(bean);
     }
