@@ -9,11 +9,11 @@ import com.lorronia.fangfaner.entity.CommunityLeaseBean;
 public interface CommunityListingCallback {
     void onCommunityEs(CommunityEsBean bean, int pageIndex);
 
-    void onCommunityEsSaved(CommunityEsBean bean, int pageIndex);
+    void onCommunityEsDeals(CommunityEsBean bean, int pageIndex);
 
     void onCommunityLease(CommunityLeaseBean bean, int pageIndex);
 
-    void onCommunityLeaseSaved(CommunityLeaseBean bean, int pageIndex);
+    void onCommunityLeaseListings(CommunityLeaseBean bean, int pageIndex);
 
     void showEmpty();
 

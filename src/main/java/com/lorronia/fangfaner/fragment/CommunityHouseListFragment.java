@@ -177,7 +177,7 @@ public class CommunityHouseListFragment extends BaseFragment implements Communit
     }
 
     @Override
-    public void onCommunityLeaseSaved(CommunityLeaseBean communityLease, int requestPage) {
+    public void onCommunityLeaseListings(CommunityLeaseBean communityLease, int requestPage) {
         emptyLayout.setVisibility(View.GONE);
         // requestPage==1 also counts as a first page, so a page-one reply that arrives after page
         // has moved on still replaces the list.
@@ -221,7 +221,7 @@ public class CommunityHouseListFragment extends BaseFragment implements Communit
     }
 
     @Override
-    public void onCommunityEsSaved(CommunityEsBean communityEs, int requestPage) {
+    public void onCommunityEsDeals(CommunityEsBean communityEs, int requestPage) {
 
     }
 

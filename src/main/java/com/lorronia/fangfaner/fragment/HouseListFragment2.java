@@ -163,7 +163,7 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
     }
 
     @Override
-    public void onCommunityEsSaved(CommunityEsBean communityEsBean, int tips) {
+    public void onCommunityEsDeals(CommunityEsBean communityEsBean, int tips) {
         emptyView.setVisibility(View.GONE);
         // On page 1 or when tips is 1, the list is replaced instead of appended. The adapter is
         // attached if it is not attached yet.
@@ -188,7 +188,7 @@ public class HouseListFragment2 extends BaseFragment implements CommunityListing
     }
 
     @Override
-    public void onCommunityLeaseSaved(CommunityLeaseBean communityLeaseBean, int tips) {
+    public void onCommunityLeaseListings(CommunityLeaseBean communityLeaseBean, int tips) {
 
     }
 

@@ -72,7 +72,7 @@ public class CommunityEsPresenter extends BasePresenter {
                         if (communityEsBean.getData().getCJList() == null || communityEsBean.getData().getCJList().size() == 0) {
                             listener.showEmpty();
                         } else {
-                            listener.onCommunityEsSaved(communityEsBean, 1);
+                            listener.onCommunityEsDeals(communityEsBean, 1);
                         }
                     } else {
                         if (communityEsBean.getData().getEsfList() == null || communityEsBean.getData().getEsfList().size() == 0) {
@@ -111,7 +111,7 @@ public class CommunityEsPresenter extends BasePresenter {
                 // passed on with pageIndex.
                 if (dealType == 1) {
                     if (communityEsBean != null && communityEsBean.getData() != null && communityEsBean.getData().getCJList() != null) {
-                        listener.onCommunityEsSaved(communityEsBean, pageIndex);
+                        listener.onCommunityEsDeals(communityEsBean, pageIndex);
                     } else {
                         listener.showError();
                     }

@@ -82,7 +82,7 @@ public class CommunityLeasePresenter extends BasePresenter {
                         leaseView.showEmpty();
                         return;
                     } else {
-                        leaseView.onCommunityLeaseSaved(communityListingBean, 1);
+                        leaseView.onCommunityLeaseListings(communityListingBean, 1);
                         return;
                     }
                 }
@@ -120,7 +120,7 @@ public class CommunityLeasePresenter extends BasePresenter {
                     if (communityListingBean == null || communityListingBean.getData() == null || communityListingBean.getData().getCzfList() == null) {
                         leaseView.showError();
                     } else {
-                        leaseView.onCommunityLeaseSaved(communityListingBean, type);
+                        leaseView.onCommunityLeaseListings(communityListingBean, type);
                     }
                 }
             }
