@@ -8,7 +8,7 @@ import com.lorronia.fangfaner.entity.CompareBuildingAboutBean;
 public interface CompareBuildingCallback {
     void onCompareBuildingLoaded(CompareBuildingAboutBean bean);
 
-    void onCompareBuildingSaved(CompareBuildingAboutBean bean);
+    void onCompareBuildingMore(CompareBuildingAboutBean bean);
 
     void onCompareDone();
 

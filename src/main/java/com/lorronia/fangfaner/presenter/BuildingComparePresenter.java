@@ -86,9 +86,9 @@ public class BuildingComparePresenter extends BasePresenter {
             public void onSuccessOk(String data) {
                 CompareBuildingAboutBean bean = GsonUtils.toBean(data, CompareBuildingAboutBean.class);
                 if (compareListener != null) {
-                    // Later pages go to onCompareBuildingSaved, while the first page goes to
+                    // Later pages go to onCompareBuildingMore, while the first page goes to
                     // onCompareBuildingLoaded.
-                    compareListener.onCompareBuildingSaved(bean);
+                    compareListener.onCompareBuildingMore(bean);
                 }
             }
 

@@ -218,7 +218,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
         adapter = new CompareBuildingAdapter();
         recyclerView.setAdapter(adapter);
         adapter.setListener(this);
-        // Further pages arrive in onCompareBuildingSaved, and failures arrive in onError.
+        // Further pages arrive in onCompareBuildingMore, and failures arrive in onError.
         adapter.setOnLoadMoreListener(() -> {
             presenter.loadMoreCompare();
         }, recyclerView);
@@ -640,7 +640,7 @@ public class CompareListActivity extends BaseActivity implements View.OnClickLis
      * Description: 加载更多结果返回
      */
     @Override
-    public void onCompareBuildingSaved(CompareBuildingAboutBean buildingAbout) {
+    public void onCompareBuildingMore(CompareBuildingAboutBean buildingAbout) {
         // An empty page ends load-more. Otherwise the page is appended and selections are restored
         // across the whole list.
         if (buildingAbout.getData().size() > 0) {
