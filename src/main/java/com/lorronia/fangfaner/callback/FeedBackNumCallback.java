@@ -9,5 +9,5 @@ import com.lorronia.fangfaner.entity.LoginBean;
 public interface FeedBackNumCallback {
     void onFeedBackNum(FeedBackNumBean bean);
 
-    void onLoginSaved(LoginBean bean);
+    void onLoginInfo(LoginBean bean);
 }

@@ -523,7 +523,7 @@ public class PersonalFragment extends BaseFragment2 implements View.OnClickListe
         showShareDialog();
         refreshUserInfo();
         bindClickListeners();
-        // Fetches login data; the result arrives in onLoginSaved and is saved to preferences.
+        // Fetches login data; the result arrives in onLoginInfo and is saved to preferences.
         LoginPresenter3 persenert3 = new LoginPresenter3();
         persenert3.setListener(this);
         persenert3.getHttpData();
@@ -618,7 +618,7 @@ public class PersonalFragment extends BaseFragment2 implements View.OnClickListe
     }
 
     @Override
-    public void onLoginSaved(LoginBean bean) {
+    public void onLoginInfo(LoginBean bean) {
         // The avatar is reloaded only when the new image URL differs from the stored one. The
         // comparison must run before saveLoginInfo below overwrites the stored "imageurl";
         // otherwise the two would always match.

@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.entity.LoginBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Fetches with getMyUserInfo and reports through onLoginSaved only when both the bean and its data
+ * Fetches with getMyUserInfo and reports through onLoginInfo only when both the bean and its data
  * parsed.
  */
 public class LoginPresenter3 extends BasePresenter {
@@ -33,7 +33,7 @@ public class LoginPresenter3 extends BasePresenter {
                         // callback.
                         if (bean == null) return;
                         if (bean.getData() == null) return;
-                        listener.onLoginSaved(bean);
+                        listener.onLoginInfo(bean);
                     }
 
                     // Both error paths are empty, so on failure the listener hears nothing.
