@@ -30,7 +30,7 @@ public interface HomePageCallback {
 
     void onPreferred(IndexPreferredBean bean);
 
-    void onPreferredSaved(IndexPreferredBean bean);
+    void onSelectedPreferred(IndexPreferredBean bean);
 
     void onPreferredHouseFailed();
 

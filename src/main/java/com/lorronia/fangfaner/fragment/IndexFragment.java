@@ -1706,7 +1706,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
      * new-house list is already in.
      */
     @Override
-    public void onPreferredSaved(IndexPreferredBean bean) {
+    public void onSelectedPreferred(IndexPreferredBean bean) {
         List<IndexPreferredDataBean> data = bean.getData();
         if (data != null && data.size() > 0) {
             int type = data.get(0).getHouseType();
@@ -2162,7 +2162,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
             } else {
                 // The first item's house type names the whole list. A type-2 list becomes esfList
                 // and the other type (3) is requested next. Type 3 is the mirror case. The second
-                // answer arrives in onPreferredSaved.
+                // answer arrives in onSelectedPreferred.
                 this.houseType = preferredList.get(0).getHouseType();
                 int type = this.houseType;
                 if (type == 2) {

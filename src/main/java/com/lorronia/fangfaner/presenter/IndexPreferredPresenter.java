@@ -64,7 +64,7 @@ public class IndexPreferredPresenter extends BasePresenter {
 
     /**
      * Same request with the current type, cached under a separate key; silent on failure, and only
-     * a bean with data calls onPreferredSaved.
+     * a bean with data calls onSelectedPreferred.
      */
     public void loadSelectedPreferred() {
         HttpApi.getInstance().getOptimizationHouse(type).execute(new AppCallBack<String>() {
@@ -77,7 +77,7 @@ public class IndexPreferredPresenter extends BasePresenter {
                 }
                 IndexPreferredBean bean = GsonUtils.toBean(o, IndexPreferredBean.class);
                 if (bean != null && bean.getData() != null) {
-                    callback.onPreferredSaved(bean);
+                    callback.onSelectedPreferred(bean);
                 }
             }
         });
