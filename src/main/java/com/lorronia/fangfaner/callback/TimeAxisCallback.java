@@ -6,7 +6,7 @@ import com.lorronia.fangfaner.entity.TimeAxisBean;
  * Viewing time axis of a house.
  */
 public interface TimeAxisCallback {
-    void onTimeAxisSaved(TimeAxisBean bean);
+    void onRentTimeAxis(TimeAxisBean bean);
 
     void onTimeAxis(TimeAxisBean bean);
 }

@@ -39,7 +39,7 @@ public class TimeAxisPresenter extends BasePresenter
 
     public void loadTimeAxis()
     {
-        // getCzfTimeaxisList reports through onTimeAxisSaved. loadTimeAxisDetail pairs
+        // getCzfTimeaxisList reports through onRentTimeAxis. loadTimeAxisDetail pairs
         // getEsfTimeaxisList with onTimeAxis.
         HttpApi.getInstance().getCzfTimeaxisList(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
         {
@@ -48,7 +48,7 @@ public class TimeAxisPresenter extends BasePresenter
             {
                 TimeAxisBean resultBean = GsonUtils.toBean(data, TimeAxisBean.class);
                 // resultBean may be null when the body does not parse; it is passed on unchecked.
-                if (listener!=null)listener.onTimeAxisSaved(resultBean);
+                if (listener!=null)listener.onRentTimeAxis(resultBean);
             }
         });
     }

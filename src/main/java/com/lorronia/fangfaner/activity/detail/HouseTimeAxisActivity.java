@@ -47,7 +47,7 @@ public class HouseTimeAxisActivity extends BaseActivity implements TimeAxisCallb
 
     //租房时间轴
     @Override
-    public void onTimeAxisSaved(TimeAxisBean bean) {
+    public void onRentTimeAxis(TimeAxisBean bean) {
         if (bean != null) {
             timeAxisAdapter.setNewData(bean.getData());
         }
