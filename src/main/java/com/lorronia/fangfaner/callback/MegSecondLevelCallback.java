@@ -6,9 +6,9 @@ import com.lorronia.fangfaner.entity.MegSecondLevBean;
  * Pages of one message group: the first page, later pages, or none.
  */
 public interface MegSecondLevelCallback {
-    void onSecondLevelLoaded(MegSecondLevBean bean);
+    void onSecondLevelMore(MegSecondLevBean bean);
 
-    void onSecondLevelSaved(MegSecondLevBean bean);
+    void onSecondLevelLoaded(MegSecondLevBean bean);
 
     void onSecondLevelEmpty();
 }

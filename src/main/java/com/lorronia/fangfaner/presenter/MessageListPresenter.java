@@ -60,7 +60,7 @@ public class MessageListPresenter extends BasePresenter {
           }
         } else {
           MegSecondLevBean megSecondLevBean = GsonUtils.toBean(s, MegSecondLevBean.class);
-          view.onSecondLevelLoaded(megSecondLevBean);
+          view.onSecondLevelMore(megSecondLevBean);
         }
       }
     });
@@ -88,7 +88,7 @@ public class MessageListPresenter extends BasePresenter {
           }
         } else {
           MegSecondLevBean megSecondLevBean = GsonUtils.toBean(s, MegSecondLevBean.class);
-          view.onSecondLevelSaved(megSecondLevBean);
+          view.onSecondLevelLoaded(megSecondLevBean);
         }
       }
     });

@@ -63,7 +63,7 @@ public class MessagePagePresenter extends BasePresenter {
           }
         } else {
           MegSecondLevBean megSecondLevBean = GsonUtils.toBean(s, MegSecondLevBean.class);
-          view.onSecondLevelLoaded(megSecondLevBean);
+          view.onSecondLevelMore(megSecondLevBean);
         }
       }
     });
@@ -76,7 +76,7 @@ public class MessagePagePresenter extends BasePresenter {
 
   /**
    * The state manager is built from recyclerView, so setRecyclerView must come first. Results go
-   * to onSecondLevelSaved or showMessageAgent rather than the loadMore callbacks.
+   * to onSecondLevelLoaded or showMessageAgent rather than the loadMore callbacks.
    */
   public void loadData() {
     HttpApi.getInstance().getAppMsgByGroup(type, page).execute(new StateAppCallBack<String>(getStateManage(recyclerView)) {
@@ -88,7 +88,7 @@ public class MessagePagePresenter extends BasePresenter {
           }
         } else {
           MegSecondLevBean megSecondLevBean = GsonUtils.toBean(s, MegSecondLevBean.class);
-          view.onSecondLevelSaved(megSecondLevBean);
+          view.onSecondLevelLoaded(megSecondLevBean);
         }
       }
     });

@@ -31,13 +31,13 @@ public class MessageActivityInfo extends BaseActivity implements MegSecondLevelC
     int groupId;
 
     @Override
-    public void onSecondLevelSaved(MegSecondLevBean data) {
+    public void onSecondLevelLoaded(MegSecondLevBean data) {
         // A fresh first page replaces any existing items.
         messageAdapter.setNewData(data.getData());
     }
 
     @Override
-    public void onSecondLevelLoaded(MegSecondLevBean data) {
+    public void onSecondLevelMore(MegSecondLevBean data) {
         // An empty page ends paging. A non-empty page is appended and paging continues.
         if (data.getData().size() > 0) {
             messageAdapter.loadMoreComplete();

@@ -39,7 +39,7 @@ public class MessageActivitySecInfo extends BaseActivity implements MegSecondLev
     private RelativeLayout dateLayout;//隐藏的日期布局
     private String currentDate;
     /**
-     * Stays 0 until the first non-empty page arrives in onSecondLevelSaved. The scroll listener
+     * Stays 0 until the first non-empty page arrives in onSecondLevelLoaded. The scroll listener
      * uses it as the full height of the date bar.
      */
     private int headerHeight;//日期条目的高度
@@ -131,7 +131,7 @@ public class MessageActivitySecInfo extends BaseActivity implements MegSecondLev
 
 
     @Override
-    public void onSecondLevelLoaded(MegSecondLevBean bean) {
+    public void onSecondLevelMore(MegSecondLevBean bean) {
         List<MegSecondLevBean.DataBean> data = bean.getData();
         if (data != null && data.size() > 0) {
             infoAdapter.loadMoreComplete();
@@ -148,7 +148,7 @@ public class MessageActivitySecInfo extends BaseActivity implements MegSecondLev
      * @param bean ：消息列表实体
      */
     @Override
-    public void onSecondLevelSaved(MegSecondLevBean bean) {
+    public void onSecondLevelLoaded(MegSecondLevBean bean) {
         List<MegSecondLevBean.DataBean> data = bean.getData();
         //获取到数据
         if (data != null && data.size() > 0) {

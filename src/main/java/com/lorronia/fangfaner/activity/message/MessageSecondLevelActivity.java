@@ -157,7 +157,7 @@ public class MessageSecondLevelActivity extends BaseActivity implements MegSecon
 
 
     @Override
-    public void onSecondLevelLoaded(MegSecondLevBean bean) {
+    public void onSecondLevelMore(MegSecondLevBean bean) {
         if (bean.getData().size() > 0){
             adapter.loadMoreComplete();
             adapter.addData(bean.getData());
@@ -201,7 +201,7 @@ public class MessageSecondLevelActivity extends BaseActivity implements MegSecon
      * @param bean : 消息列表数据实体
      */
     @Override
-    public void onSecondLevelSaved(MegSecondLevBean bean) {
+    public void onSecondLevelLoaded(MegSecondLevBean bean) {
         adapter.setNewData(bean.getData());
     }
 
