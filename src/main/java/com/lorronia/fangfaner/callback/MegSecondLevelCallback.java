@@ -3,12 +3,12 @@ package com.lorronia.fangfaner.callback;
 import com.lorronia.fangfaner.entity.MegSecondLevBean;
 
 /**
- * Pages of one message group: the first page, later pages, or none.
+ * Pages of one message group: the first page, later pages, or a later page that failed.
  */
 public interface MegSecondLevelCallback {
     void onSecondLevelMore(MegSecondLevBean bean);
 
     void onSecondLevelLoaded(MegSecondLevBean bean);
 
-    void onSecondLevelEmpty();
+    void onSecondLevelMoreFailed();
 }

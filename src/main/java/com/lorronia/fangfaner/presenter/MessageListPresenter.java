@@ -48,7 +48,7 @@ public class MessageListPresenter extends BasePresenter {
       @Override public void onError(ApiException e) {
         // Errors report empty to the view and step the page back.
         page--;
-        view.onSecondLevelEmpty();
+        view.onSecondLevelMoreFailed();
       }
 
       @Override public void onSuccess(String s) {

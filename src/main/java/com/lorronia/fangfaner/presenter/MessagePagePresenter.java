@@ -51,7 +51,7 @@ public class MessagePagePresenter extends BasePresenter {
   public void loadMore() {
     HttpApi.getInstance().getAppMsgByGroup(type, page).execute(new AppCallBack<String>() {
       @Override public void onError(ApiException e) {
-        view.onSecondLevelEmpty();
+        view.onSecondLevelMoreFailed();
       }
 
       @Override public void onSuccess(String s) {

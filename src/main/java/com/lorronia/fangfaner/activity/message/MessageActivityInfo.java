@@ -48,7 +48,7 @@ public class MessageActivityInfo extends BaseActivity implements MegSecondLevelC
     }
 
     @Override
-    public void onSecondLevelEmpty() {
+    public void onSecondLevelMoreFailed() {
         // Reported as a failed load, so the adapter shows the retry state.
         messageAdapter.loadMoreFail();
     }

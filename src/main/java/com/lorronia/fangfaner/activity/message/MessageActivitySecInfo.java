@@ -69,8 +69,8 @@ public class MessageActivitySecInfo extends BaseActivity implements MegSecondLev
 
         //设置加载更多，触发监听加载更多页数据
         infoAdapter.setOnLoadMoreListener(() -> {
-            // The page moves forward before the request. onSecondLevelEmpty rolls it back if the
-            // request fails.
+            // The page moves forward before the request. onSecondLevelMoreFailed rolls it back if
+            // the request fails.
             page++;
             presenter.setPage(page);
             presenter.loadMore();
@@ -167,7 +167,7 @@ public class MessageActivitySecInfo extends BaseActivity implements MegSecondLev
     }
 
     @Override
-    public void onSecondLevelEmpty() {
+    public void onSecondLevelMoreFailed() {
         infoAdapter.loadMoreFail();
         // The page is never decremented below 1.
         if (page != 1) {

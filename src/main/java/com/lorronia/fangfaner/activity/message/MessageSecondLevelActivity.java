@@ -168,7 +168,7 @@ public class MessageSecondLevelActivity extends BaseActivity implements MegSecon
 
     //加载更多失败的回调
     @Override
-    public void onSecondLevelEmpty() {
+    public void onSecondLevelMoreFailed() {
         // Marks load-more as failed so it can be retried. There is no local page counter to roll
         // back.
         adapter.loadMoreFail();
