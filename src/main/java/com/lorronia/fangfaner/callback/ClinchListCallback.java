@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.entity.ParameterBean;
 public interface ClinchListCallback {
     void onClinchList(ClinchListBean bean, int pageIndex);
 
-    void onParameterDone();
+    void onClinchListFailed();
 
     void onParameter(ParameterBean bean);
 }

@@ -64,9 +64,9 @@ public class ClinchListPresenter extends BasePresenter {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        // onParameterDone is the listener's signal that a load ended without data.
-                        // It fires on errors and on parse failures.
-                        listener.onParameterDone();
+                        // onClinchListFailed is the listener's signal that a load ended without
+                        // data. It fires on errors and on parse failures.
+                        listener.onClinchListFailed();
                     }
                 });
     }
@@ -79,7 +79,7 @@ public class ClinchListPresenter extends BasePresenter {
                     @Override
                     public void onError(ApiException e) {
                         super.onError(e);
-                        listener.onParameterDone();
+                        listener.onClinchListFailed();
                     }
 
                     @Override
@@ -88,7 +88,7 @@ public class ClinchListPresenter extends BasePresenter {
                         // A non-null but empty list still goes to onClinchList, unlike the
                         // stateful path.
                         if (bean == null || bean.getData() == null) {
-                            listener.onParameterDone();
+                            listener.onClinchListFailed();
                             return;
                         }
                         listener.onClinchList(bean, request.getPageIndex());

@@ -474,8 +474,8 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
         listAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page is moved forward before the request. onParameterDone moves it back if
-                // the request ends without data.
+                // The page is moved forward before the request. onClinchListFailed moves it back
+                // if the request ends without data.
                 pageIndex++;
                 requestClinchList();
             }
@@ -737,7 +737,7 @@ public class CommunityDealHistoryActivity extends BaseActivity implements View.O
      * next scroll requests 3 again. Page 1 is never stepped below 1.
      */
     @Override
-    public void onParameterDone() {
+    public void onClinchListFailed() {
         refreshLayout.finishRefresh();
         listAdapter.loadMoreFail();
         // Only pages after the first are stepped back.
