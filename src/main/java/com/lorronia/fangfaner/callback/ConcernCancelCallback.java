@@ -9,9 +9,9 @@ import com.lorronia.fangfaner.entity.ConcernCancelBean;
 public interface ConcernCancelCallback {
     void onConcernCancelled(ConcernCancelBean bean);
 
-    void onConcernAdded(ConcernBean bean);
+    void onConcernList(ConcernBean bean);
 
-    void onConcernReset();
+    void onConcernEmpty();
 
     void onConcernFinished();
 }

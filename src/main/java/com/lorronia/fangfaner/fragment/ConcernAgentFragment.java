@@ -224,7 +224,7 @@ public class ConcernAgentFragment extends BaseFragment implements ConcernCancelC
     }
 
     @Override
-    public void onConcernReset() {
+    public void onConcernEmpty() {
         // On the first page this hides the empty layout and drops the count from the tab title.
         adapter.loadMoreEnd();
         if (pageIndex == 1) {
@@ -250,7 +250,7 @@ public class ConcernAgentFragment extends BaseFragment implements ConcernCancelC
     }
 
     @Override
-    public void onConcernAdded(ConcernBean bean) {
+    public void onConcernList(ConcernBean bean) {
         // Page 1 replaces the list. Later pages append to it.
         if (pageIndex == 1) {
             adapter.setNewData(bean.getData().getAgentList());

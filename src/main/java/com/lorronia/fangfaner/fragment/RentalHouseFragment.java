@@ -274,7 +274,7 @@ public class RentalHouseFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onConcernAdded(ConcernBean bean) {
+    public void onConcernList(ConcernBean bean) {
         // Page 1 replaces the adapter data, and any later page is appended. pageCount is kept for
         // the last-page check after a cancel empties the list.
         if (pageIndex == 1) {
@@ -352,7 +352,7 @@ public class RentalHouseFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void onConcernReset() {
+    public void onConcernEmpty() {
         adapter.loadMoreEnd();
     }
 

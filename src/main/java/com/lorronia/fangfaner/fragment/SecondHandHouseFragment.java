@@ -202,7 +202,7 @@ public class SecondHandHouseFragment extends BaseFragment implements View.OnClic
     }
 
     @Override
-    public void onConcernReset() {
+    public void onConcernEmpty() {
         // Marks load-more as finished, so no further pages are requested.
         adapter.loadMoreEnd();
     }
@@ -307,7 +307,7 @@ public class SecondHandHouseFragment extends BaseFragment implements View.OnClic
      * Page 1 replaces the list. Later pages are appended.
      */
     @Override
-    public void onConcernAdded(ConcernBean bean) {
+    public void onConcernList(ConcernBean bean) {
         if (pageIndex == 1) {
             if (activity == null) {
                 return;

@@ -218,7 +218,7 @@ public class VillageFragment extends BaseFragment implements View.OnClickListene
 
 
     @Override
-    public void onConcernReset() {
+    public void onConcernEmpty() {
         adapter.loadMoreEnd();
     }
 
@@ -295,7 +295,7 @@ public class VillageFragment extends BaseFragment implements View.OnClickListene
     }
 
     @Override
-    public void onConcernAdded(ConcernBean bean) {
+    public void onConcernList(ConcernBean bean) {
         // Without the host activity, the response is ignored.
         if ( activity==null
                ){

@@ -50,8 +50,8 @@ public class ConcernListPresenter extends BasePresenter {
     }
 
     /**
-     * Dialog variant: no state layout; an empty list ends in onConcernReset, a non-empty one in
-     * onConcernAdded.
+     * Dialog variant: no state layout; an empty list ends in onConcernEmpty, a non-empty one in
+     * onConcernList.
      */
     @Override
     public void getHttpData(final Dialog progressDialog) {
@@ -68,36 +68,36 @@ public class ConcernListPresenter extends BasePresenter {
                     public void onSuccessOk(String s) {
                         ConcernBean bean = GsonUtils.toBean(s, ConcernBean.class);
                         if (bean == null) {
-                            callback.onConcernReset();
+                            callback.onConcernEmpty();
                             return;
                         }
                         if (bean.getData() != null) {
                             // infoType values other than "1" to "4" reach no callback.
                             if (infoType.equals("1")) {//小区
                                 if (bean.getData().getBuildingList() == null || bean.getData().getBuildingList().size() == 0) {
-                                    callback.onConcernReset();
+                                    callback.onConcernEmpty();
                                 } else {
                                     // The body is parsed again, so the callback gets a new
                                     // ConcernBean rather than the one inspected here.
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             } else if(infoType.equals("2")){//二手房
                                 if (bean.getData().getEsfList() == null || bean.getData().getEsfList().size() == 0) {
-                                    callback.onConcernReset();
+                                    callback.onConcernEmpty();
                                 } else {
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             } else if(infoType.equals("3")){//租房
                                 if (bean.getData().getCzfList() == null || bean.getData().getCzfList().size() == 0) {
-                                    callback.onConcernReset();
+                                    callback.onConcernEmpty();
                                 } else {
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             } else if(infoType.equals("4")){//经纪人
                                 if (bean.getData().getAgentList()== null || bean.getData().getAgentList().size() == 0) {
-                                    callback.onConcernReset();
+                                    callback.onConcernEmpty();
                                 } else {
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             }
                         } else {
@@ -170,7 +170,7 @@ public class ConcernListPresenter extends BasePresenter {
                                     stateManager.showEmpty();
                                 } else {
                                     stateManager.showContent();
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             } else if(infoType.equals("2")){//二手房
                                 // A list size is never negative, so <= 0 behaves like the == 0
@@ -180,7 +180,7 @@ public class ConcernListPresenter extends BasePresenter {
                                     stateManager.showEmpty();
                                 } else {
                                     stateManager.showContent();
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             } else if(infoType.equals("3")){//租房
                                 if (bean.getData().getCzfList() == null || bean.getData().getCzfList().size() == 0) {
@@ -188,19 +188,19 @@ public class ConcernListPresenter extends BasePresenter {
                                     stateManager.showEmpty();
                                 } else {
                                     stateManager.showContent();
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                             } else if(infoType.equals("4")){//经纪人
-                                // Only the agent type also calls onConcernReset when empty; the
+                                // Only the agent type also calls onConcernEmpty when empty; the
                                 // others only show the empty view.
                                 if (bean.getData().getAgentList()== null || bean.getData().getAgentList().size() == 0) {
                                     emptyTitle.setText("暂无经纪人信息\n经纪人真诚为您服务");
                                     stateManager.showEmpty();
-                                    callback.onConcernReset();
+                                    callback.onConcernEmpty();
                                 } else {
 
                                     stateManager.showContent();
-                                    callback.onConcernAdded(GsonUtils.toBean(s, ConcernBean.class));
+                                    callback.onConcernList(GsonUtils.toBean(s, ConcernBean.class));
                                 }
                         }
 
