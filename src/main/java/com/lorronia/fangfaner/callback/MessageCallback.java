@@ -14,5 +14,5 @@ public interface MessageCallback {
 
     void onNewHouseMessage(MsgNewHouseBean bean, int pageIndex);
 
-    void onMessageCleared();
+    void onMessageFailed();
 }

@@ -5,10 +5,11 @@ import com.lorronia.fangfaner.entity.MsgNewHouseBean;
 import com.lorronia.fangfaner.entity.MsgPriceDownBean;
 
 /**
- * Each message type arrives with totalMsgCount; onMessagesLoaded signals that loading finished.
+ * Each message type arrives with totalMsgCount; onMessagesFailed signals a page that came back
+ * without data.
  */
 public interface MessageView {
-    void onMessagesLoaded();
+    void onMessagesFailed();
 
     void showDealMessage(MsgDealBean msgDealBean, int totalMsgCount);
 

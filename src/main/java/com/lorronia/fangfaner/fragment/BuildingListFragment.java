@@ -95,7 +95,7 @@ public class BuildingListFragment extends BaseFragment implements MessageView {
 
     private void setupListeners() {
         // Each load-more raises pageIndex before the request, so the request carries the next
-        // page. A failed page is counted back in onMessagesLoaded.
+        // page. A failed page is counted back in onMessagesFailed.
         newHouseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -259,7 +259,7 @@ public class BuildingListFragment extends BaseFragment implements MessageView {
      * leaves pageIndex at 2, and the next load-more requests 3.
      */
     @Override
-    public void onMessagesLoaded() {
+    public void onMessagesFailed() {
         newHouseAdapter.loadMoreFail();
         priceDownAdapter.loadMoreFail();
         dealAdapter.loadMoreFail();

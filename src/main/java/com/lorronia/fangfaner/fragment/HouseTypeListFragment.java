@@ -93,7 +93,7 @@ public class HouseTypeListFragment extends BaseFragment implements MessageCallba
 
     private void setupListeners() {
         // pageIndex is raised before loading, so the request asks for the following page.
-        // onMessageCleared undoes the step if that page fails.
+        // onMessageFailed undoes the step if that page fails.
         newHouseAdapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
@@ -257,7 +257,7 @@ public class HouseTypeListFragment extends BaseFragment implements MessageCallba
      * asks for 2.
      */
     @Override
-    public void onMessageCleared() {
+    public void onMessageFailed() {
         newHouseAdapter.loadMoreFail();
         priceDownAdapter.loadMoreFail();
         dealAdapter.loadMoreFail();

@@ -86,10 +86,10 @@ public class MsgDealPresenter extends BasePresenter {
                     // Both views are null-checked in this branch, so either may be left unset when
                     // the response carries no data.
                     if (twoTypeView != null) {
-                        twoTypeView.onMessageCleared();
+                        twoTypeView.onMessageFailed();
                     }
                     if (threeTypeView != null) {
-                        threeTypeView.onMessagesLoaded();
+                        threeTypeView.onMessagesFailed();
                     }
                 }
             }

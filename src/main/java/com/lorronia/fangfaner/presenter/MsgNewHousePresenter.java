@@ -91,10 +91,10 @@ public class MsgNewHousePresenter extends BasePresenter {
                     // Both views are null-checked here, so either may be unset when the response
                     // has no data.
                     if (twoTypeView != null) {
-                        twoTypeView.onMessageCleared();
+                        twoTypeView.onMessageFailed();
                     }
                     if (threeTypeView != null) {
-                        threeTypeView.onMessagesLoaded();
+                        threeTypeView.onMessagesFailed();
                     }
                 }
             }
