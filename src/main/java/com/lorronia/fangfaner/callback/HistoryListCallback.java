@@ -3,10 +3,10 @@ package com.lorronia.fangfaner.callback;
 import com.lorronia.fangfaner.entity.HistoryListBean;
 
 /**
- * Browsing history pages; onHistoryCleared when there is none to show.
+ * Browsing history pages; onHistoryListFailed when a page fails to load.
  */
 public interface HistoryListCallback {
     void onHistoryList(HistoryListBean bean);
 
-    void onHistoryCleared();
+    void onHistoryListFailed();
 }

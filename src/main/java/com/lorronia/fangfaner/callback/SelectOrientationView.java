@@ -3,9 +3,9 @@ package com.lorronia.fangfaner.callback;
 import com.lorronia.fangfaner.entity.SelectOrientationBean;
 
 /**
- * Delivers orientation options; onOrientationCleared reports that the selection was cleared.
+ * Delivers orientation options; onOrientationFailed reports that loading them failed.
  */
 public interface SelectOrientationView {
     void showSelectOrientation(SelectOrientationBean selectOrientationBean);
-    void onOrientationCleared();
+    void onOrientationFailed();
 }

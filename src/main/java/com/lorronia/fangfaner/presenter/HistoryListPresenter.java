@@ -64,7 +64,7 @@ public class HistoryListPresenter extends BasePresenter {
                 HistoryListBean historyListBean = GsonUtils.toBean(data, HistoryListBean.class);
                 if (historyListBean == null) {
                     stateManager.showError();
-                    listener.onHistoryCleared();
+                    listener.onHistoryListFailed();
                 } else if (historyListBean.getData() == null || historyListBean.getData().size() == 0) {
                     stateManager.getStateLayout().setEmptyText("暂无历史记录");
                     stateManager.showEmpty();
@@ -80,7 +80,7 @@ public class HistoryListPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                listener.onHistoryCleared();
+                listener.onHistoryListFailed();
             }
         });
 
@@ -93,10 +93,10 @@ public class HistoryListPresenter extends BasePresenter {
             public void onSuccess(String data) {
                 super.onSuccess(data);
                 HistoryListBean historyListBean = GsonUtils.toBean(data, HistoryListBean.class);
-                // A null bean or null data calls onHistoryCleared and then onHistoryList with the
-                // same value. The listener must accept both calls in that order.
+                // A null bean or null data calls onHistoryListFailed and then onHistoryList with
+                // the same value. The listener must accept both calls in that order.
                 if (historyListBean == null || historyListBean.getData() == null) {
-                    listener.onHistoryCleared();
+                    listener.onHistoryListFailed();
                 }
                 listener.onHistoryList(historyListBean);
 
@@ -105,7 +105,7 @@ public class HistoryListPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                listener.onHistoryCleared();
+                listener.onHistoryListFailed();
             }
         });
     }
@@ -126,7 +126,7 @@ public class HistoryListPresenter extends BasePresenter {
                 HistoryListBean historyListBean = GsonUtils.toBean(data, HistoryListBean.class);
                 if (historyListBean == null) {
                     stateManager.showError();
-                    listener.onHistoryCleared();
+                    listener.onHistoryListFailed();
                 } else if (historyListBean.getData() == null || historyListBean.getData().size() == 0) {
                     stateManager.getStateLayout().setEmptyText("暂无历史记录");
                     stateManager.showEmpty();
@@ -142,7 +142,7 @@ public class HistoryListPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                listener.onHistoryCleared();
+                listener.onHistoryListFailed();
             }
         });
     }

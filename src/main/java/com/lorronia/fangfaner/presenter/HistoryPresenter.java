@@ -19,7 +19,7 @@ import com.zhouyou.http.exception.ApiException;
 
 /**
  * Loads history records and maps each response onto the state layout (content, empty or error) and
- * the callback; every failure path ends in onInformationCleared.
+ * the callback; every failure path ends in onInformationHistoryFailed.
  */
 public class HistoryPresenter extends BasePresenter {
     StateManager stateManager;
@@ -62,7 +62,7 @@ public class HistoryPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                callback.onInformationCleared();
+                callback.onInformationHistoryFailed();
             }
 
             @Override
@@ -79,7 +79,7 @@ public class HistoryPresenter extends BasePresenter {
                 // An unparseable body leads to the error state, not the empty state.
                 if (bean == null){
                     stateManager.showError();
-                    callback.onInformationCleared();
+                    callback.onInformationHistoryFailed();
                     return;
                 }
                 // A present but zero-length list counts as empty; only a non-empty list reaches
@@ -87,7 +87,7 @@ public class HistoryPresenter extends BasePresenter {
                 if (bean.getData() != null){
                     if (bean.getData().size() == 0){
                         stateManager.showEmpty();
-                        callback.onInformationCleared();
+                        callback.onInformationHistoryFailed();
                     }else {
                         stateManager.showContent();
                         callback.onInformationHistory(bean);
@@ -96,7 +96,7 @@ public class HistoryPresenter extends BasePresenter {
                 }else {
                     // Without data, code 2000 leads to the empty state and any other code to the
                     // error state; 2001 also logs the user out.
-                    callback.onInformationCleared();
+                    callback.onInformationHistoryFailed();
                     if (bean.getCode() == 2000){
                         if (stateManager != null) {
                             stateManager.showEmpty();
@@ -123,7 +123,7 @@ public class HistoryPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                callback.onInformationCleared();
+                callback.onInformationHistoryFailed();
             }
 
             @Override
@@ -137,20 +137,20 @@ public class HistoryPresenter extends BasePresenter {
                 InformationHistoryBean bean = GsonUtils.toBean(s,InformationHistoryBean.class);
                 if (bean == null){
                     stateManager.showError();
-                    callback.onInformationCleared();
+                    callback.onInformationHistoryFailed();
                     return;
                 }
                 if (bean.getData() != null){
                     if (bean.getData().size() == 0){
                         stateManager.showEmpty();
-                        callback.onInformationCleared();
+                        callback.onInformationHistoryFailed();
                     }else {
                         stateManager.showContent();
                         callback.onInformationHistory(bean);
                     }
 
                 }else {
-                    callback.onInformationCleared();
+                    callback.onInformationHistoryFailed();
                     if (bean.getCode() == 2000){
                         if (stateManager != null) {
                             stateManager.showEmpty();
@@ -182,20 +182,20 @@ public class HistoryPresenter extends BasePresenter {
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                callback.onInformationCleared();
+                callback.onInformationHistoryFailed();
             }
 
             @Override
             public void onSuccess(String s) {
                 InformationHistoryBean bean = GsonUtils.toBean(s,InformationHistoryBean.class);
                 if (bean == null){
-                    callback.onInformationCleared();
+                    callback.onInformationHistoryFailed();
                     return;
                 }
                 if (bean.getData() != null){
                     callback.onInformationHistory(bean);
                 }else {
-                    callback.onInformationCleared();
+                    callback.onInformationHistoryFailed();
                     // Code 2001 logs out here too; other codes only clear.
                     if (bean.getCode() == 2001){
                         Utils.LoginOut();

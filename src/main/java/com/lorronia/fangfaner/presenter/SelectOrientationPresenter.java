@@ -28,17 +28,17 @@ public class SelectOrientationPresenter extends BasePresenter {
                 super.onSuccess(o);
                 SelectOrientationBean bean = GsonUtils.toBean(o,SelectOrientationBean.class);
                 // A null bean or missing data is reported the same way as a network error, through
-                // onOrientationCleared.
+                // onOrientationFailed.
                 if (bean != null && bean.getData() != null){
                     callback.showSelectOrientation(bean);
                 }else {
-                    callback.onOrientationCleared();
+                    callback.onOrientationFailed();
                 }
             }
             @Override
             public void onError(ApiException e) {
                 super.onError(e);
-                callback.onOrientationCleared();
+                callback.onOrientationFailed();
             }
         });
     }

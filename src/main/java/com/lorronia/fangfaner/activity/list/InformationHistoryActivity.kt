@@ -61,7 +61,7 @@ class InformationHistoryActivity : BaseActivity(), InformationHistoryCallback {
         }
     }
 
-    override fun onInformationCleared() {
+    override fun onInformationHistoryFailed() {
         informationHistoryAdapter.loadMoreFail()
         refreshLayout.finishRefresh()
         // This steps back so the next load retries the failed page. It never goes below 1.

@@ -462,7 +462,7 @@ public class AssessmentSubmitActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void onOrientationCleared() {
+    public void onOrientationFailed() {
         // 朝向加载失败，下次点击时重新加载
         orientationLoadFailed = true;
     }

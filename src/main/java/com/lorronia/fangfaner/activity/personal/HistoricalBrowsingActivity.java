@@ -109,7 +109,7 @@ public class HistoricalBrowsingActivity extends BaseActivity implements HistoryL
     }
 
     @Override
-    public void onHistoryCleared() {
+    public void onHistoryListFailed() {
         adapter.loadMoreFail();
         refreshLayout.finishRefresh();
         // On failure the page index steps back, so a retry requests the same page again; page 1
