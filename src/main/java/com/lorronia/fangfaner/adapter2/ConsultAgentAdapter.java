@@ -106,7 +106,7 @@ public class ConsultAgentAdapter extends BaseQuickAdapter<ConsultAgentBean.DataB
                     // When not logged in, the follow is handed to the listener with the adapter
                     // position minus one; with no listener the tap does nothing.
                     if (followListener != null)
-                        followListener.onHouseDetailsIndex(helper.getAdapterPosition() - 1);
+                        followListener.onAgentFollowClicked(helper.getAdapterPosition() - 1);
 
 
                 }

@@ -14,5 +14,5 @@ public interface HouseDetailsCallback {
 
     void onConsultAgent(ConsultAgentBean bean);
 
-    void onHouseDetailsIndex(int position);
+    void onAgentFollowClicked(int position);
 }

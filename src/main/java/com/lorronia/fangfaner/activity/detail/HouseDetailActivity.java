@@ -1971,7 +1971,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
 
     //未登录时关注经纪人
     @Override
-    public void onHouseDetailsIndex(int position) {
+    public void onAgentFollowClicked(int position) {
         pendingPosition = position;
         pendingFollow = true;
         pendingBuildOver = false;
