@@ -11,5 +11,5 @@ public interface ConcernCallback {
 
     void onConcern(ConcernBean bean);
 
-    void onConcernDone();
+    void onCompareAdded();
 }

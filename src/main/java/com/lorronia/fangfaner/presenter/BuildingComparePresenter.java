@@ -151,7 +151,7 @@ public class BuildingComparePresenter extends BasePresenter {
                     AppCommonUtils.setToastCenter();
                     ToastUtils.showShort("已加入对比");
                     if (concernListener != null) {
-                        concernListener.onConcernDone();
+                        concernListener.onCompareAdded();
                     }
                 } else {
                     AppCommonUtils.setToastCenter();

@@ -117,7 +117,7 @@ public class AttentionHouseActivity extends BaseActivity implements View.OnClick
      * Description: 添加对比成功回调
      */
     @Override
-    public void onConcernDone() {
+    public void onCompareAdded() {
         // CompareListActivity listens for this action and reloads its list before this page
         // closes.
         AppCommonUtils.sendBroadcastAction("updateCompareList",this);
