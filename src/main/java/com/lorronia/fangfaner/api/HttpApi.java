@@ -81,6 +81,9 @@ public class HttpApi {
                 .params("keyWord", keyWord);
     }
 
+    /**
+     * The same request as getEsfQueryParameter(); HouseScreenPresenter.loadCityScreen adds only CityID.
+     */
     public GetRequest getEsfQueryParameterByCity() {
         return EasyHttp.get(ApiUrls.esfQueryParameterUrl);
     }

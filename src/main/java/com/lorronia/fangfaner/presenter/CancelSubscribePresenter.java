@@ -13,7 +13,7 @@ import com.lorronia.fangfaner.entity.CancelUserSubscribeBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Both methods send clearHistory. getHttpData notifies the MySubscribeCallback listener, and
+ * Both methods send cancelSubscribe. getHttpData notifies the MySubscribeCallback listener, and
  * requestCancelSubscribe notifies the CancelUserSubscribeCallback callback; each path fires only
  * its own receiver.
  */

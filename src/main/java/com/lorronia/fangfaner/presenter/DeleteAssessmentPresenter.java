@@ -18,7 +18,7 @@ public class DeleteAssessmentPresenter extends BasePresenter {
     AssessmentCallback listener;
 
     /**
-     * The id is fixed at construction and sent to cancelOrder on every getHttpData call.
+     * The id is fixed at construction and sent to deleteAssessment on every getHttpData call.
      */
     public DeleteAssessmentPresenter(int assessmentId) {
         this.assessmentId = assessmentId;

@@ -11,7 +11,7 @@ import com.lorronia.fangfaner.entity.EsfInterestParamBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * getHttpData() loads an EsfInterestParamBean through createAccount and hands it on.
+ * getHttpData() loads an EsfInterestParamBean through getEsfInterestParam and hands it on.
  * getHttpData(Dialog) only calls getInterestRateByCity and passes the result to the base callback.
  */
 public class EsfInterestParamPresenter extends BasePresenter {

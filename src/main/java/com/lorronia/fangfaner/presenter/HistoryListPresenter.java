@@ -15,7 +15,7 @@ import com.zhouyou.http.exception.ApiException;
 
 /**
  * Loads history pages three ways: getHttpData() drives the state layout, getHttpData(Dialog)
- * reports only to the listener, and loadHistoryByType queries by type title.
+ * reports only to the listener, and loadHistoryByType sends infoType and the stored history JSON.
  */
 public class HistoryListPresenter extends BasePresenter {
     HistoryListCallback listener;

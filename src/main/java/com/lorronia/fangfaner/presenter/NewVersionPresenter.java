@@ -9,7 +9,7 @@ import com.lorronia.fangfaner.entity.NewVersionsBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Requests getPlateInfo for the channel and forwards the NewVersionsBean only when it parsed with
+ * Requests getNewVersion for the channel and forwards the NewVersionsBean only when it parsed with
  * data.
  */
 public class NewVersionPresenter extends BasePresenter {

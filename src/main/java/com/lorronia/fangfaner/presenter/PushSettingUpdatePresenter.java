@@ -13,7 +13,7 @@ import com.lorronia.fangfaner.entity.PushSettingUpdateBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Sends settingId and settingValue through setSceneDeleted. A non-null parsed result goes to
+ * Sends settingId and settingValue through updatePushSetting. A non-null parsed result goes to
  * onPushSettingUpdated.
  */
 public class PushSettingUpdatePresenter extends BasePresenter {

@@ -13,7 +13,7 @@ import com.lorronia.fangfaner.entity.ServiceAgentCancelBean;
 import com.zhouyou.http.exception.ApiException;
 
 /**
- * Sends bindAgent for agentId and passes the parsed result to showServiceAgentCancel.
+ * Sends deleteServiceAgent for agentId and passes the parsed result to showServiceAgentCancel.
  */
 public class ServiceAgentCancelPresenter extends BasePresenter {
     ServiceAgentView view;
