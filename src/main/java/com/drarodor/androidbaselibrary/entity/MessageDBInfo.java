@@ -84,7 +84,7 @@ public class MessageDBInfo implements MultiItemEntity {
         // This compares the raw field, not getSendUserID, so a null SendUserID is not turned into
         // "" before the comparison.
         if (StringUtils.equals(SendUserID,WebSocketHelp.IMId)){
-            if (code == 201){
+            if (code == WebSocketHelp.IMHouse){
                 // For code 201 the content is parsed as JSON on every call. When it does not parse
                 // into a bean, the result is 6, the same as a house type other than 4.
                 IMHouseBean imHouseBean = GsonUtils.toBean(content,IMHouseBean.class);
@@ -98,15 +98,15 @@ public class MessageDBInfo implements MultiItemEntity {
                     type = 6;
                 }
 
-            }else if (code == 204){
+            }else if (code == WebSocketHelp.IMImage){
                 type = 5;
-            }else if (code == 205){
+            }else if (code == WebSocketHelp.IMVoice){
                 type = 8;
             }else {
                 type = 4;
             }
         }else{
-            if (code == 201){
+            if (code == WebSocketHelp.IMHouse){
                 // Same rule as the sender side: housetype 4 gives 9, while any other type or
                 // unparseable content gives 3.
                 IMHouseBean imHouseBean = GsonUtils.toBean(content,IMHouseBean.class);
@@ -119,9 +119,9 @@ public class MessageDBInfo implements MultiItemEntity {
                 }else {
                     type = 3;
                 }
-            }else if (code == 204){
+            }else if (code == WebSocketHelp.IMImage){
                 type = 2;
-            }else if (code == 205){
+            }else if (code == WebSocketHelp.IMVoice){
                 type = 7;
             }else {
                 type = 1;

@@ -33,6 +33,7 @@ import com.drarodor.androidbaselibrary.http.AppCallBack;
 import com.drarodor.androidbaselibrary.inter.OSSUpdateCallback;
 import com.drarodor.androidbaselibrary.untils.GsonUtils;
 import com.drarodor.androidbaselibrary.untils.WebSocketUntils;
+import com.drarodor.androidbaselibrary.untils.WebSocketHelp;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.lorronia.fangfaner.R;
 import com.lorronia.fangfaner.activity.detail.AgentDetailsActivity;
@@ -95,19 +96,19 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
      */
     public void resendMessage() {
         boolean sent;
-        if (imAdapter.getItem(clickedPosition).getCode() == 204) {
+        if (imAdapter.getItem(clickedPosition).getCode() == WebSocketHelp.IMImage) {
             if (imAdapter.getItem(clickedPosition).getContent().contains("http://")) {
-                sent = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), 204, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
+                sent = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), WebSocketHelp.IMImage, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
             } else {
-                sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), 204, imAdapter.getItem(clickedPosition).getContent());
+                sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), WebSocketHelp.IMImage, imAdapter.getItem(clickedPosition).getContent());
                 updateIMImage(imAdapter.getItem(clickedPosition).getContent(), imAdapter.getItem(clickedPosition).getMsgID());
             }
-        } else if (imAdapter.getItem(clickedPosition).getCode() == 205) {
+        } else if (imAdapter.getItem(clickedPosition).getCode() == WebSocketHelp.IMVoice) {
             IMAudioBean audioBean = GsonUtils.toBean(imAdapter.getItem(clickedPosition).getContent(), IMAudioBean.class);
             if (!audioBean.isLoction()) {
-                sent = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), 205, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
+                sent = WebSocketUntils.SendMessage(imAdapter.getItem(clickedPosition).getMsgID(), WebSocketHelp.IMVoice, imAdapter.getItem(clickedPosition).getContent(), toUserId, toUserName);
             } else {
-                sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), 205, imAdapter.getItem(clickedPosition).getContent());
+                sent = SendV1Message(imAdapter.getItem(clickedPosition).getMsgID(), WebSocketHelp.IMVoice, imAdapter.getItem(clickedPosition).getContent());
                 updateAudio(audioBean.getPhoneticLength(), audioBean.getFilePath(), imAdapter.getItem(clickedPosition).getMsgID());
             }
         } else {
@@ -326,7 +327,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
         UpdateTime += 500;
         // 图片上传成功，开始向聊天服务器发送图片消息
         new Handler().postDelayed(() -> {
-            WebSocketUntils.SendMessage(path, 204, msgID, toUserId, toUserName);
+            WebSocketUntils.SendMessage(path, WebSocketHelp.IMImage, msgID, toUserId, toUserName);
             LogUtils.d("图片发送时间===" + TimeUtils.getNowMills());
         }, UpdateTime - TimeUtils.getNowMills());
     }
@@ -381,7 +382,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
         if (requestCode == 2001 && resultCode == RESULT_OK) {
 
             IMHouseBean imHouseBean = (IMHouseBean) data.getSerializableExtra("IMHouseBean");
-            SendV1Message("", 201, GsonUtils.toJson(imHouseBean));
+            SendV1Message("", WebSocketHelp.IMHouse, GsonUtils.toJson(imHouseBean));
         }
     }
 
@@ -610,7 +611,7 @@ public class IMChatActivity extends SendMessageActivity implements OSSUpdateCall
         ArrayList<IMPreviewBean> imPreviewBeans = new ArrayList<>();
         mediaList.clear();
         for (int i = 0; i < adapter.getData().size(); i++) {
-            if (adapter.getItem(i).getCode() == 204) {
+            if (adapter.getItem(i).getCode() == WebSocketHelp.IMImage) {
                 LocalMedia media = new LocalMedia();
 
                 // Quotes are stripped from the content before it is used as the image URL.
