@@ -5,7 +5,7 @@ import com.lorronia.fangfaner.entity.GuessLikeBean;
 import com.lorronia.fangfaner.entity.HouseDetailsResponseBean;
 
 /**
- * One house's details, its side lists, and a follow tap on an agent row.
+ * One house's details, its side lists, and a follow tap on an agent row while logged out.
  */
 public interface HouseDetailsCallback {
     void onHouseDetails(HouseDetailsResponseBean bean);

@@ -196,7 +196,7 @@ public class HistoryPresenter extends BasePresenter {
                     callback.onInformationHistory(bean);
                 }else {
                     callback.onInformationHistoryFailed();
-                    // Code 2001 logs out here too; other codes only clear.
+                    // Code 2001 logs out here too; other codes only report onInformationHistoryFailed.
                     if (bean.getCode() == 2001){
                         Utils.LoginOut();
                     }

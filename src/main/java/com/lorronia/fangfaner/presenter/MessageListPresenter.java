@@ -46,7 +46,7 @@ public class MessageListPresenter extends BasePresenter {
     // fetch 2, 3 and so on.
     HttpApi.getInstance().getAppMsgByGroup(type, ++page).execute(new AppCallBack<String>() {
       @Override public void onError(ApiException e) {
-        // Errors report empty to the view and step the page back.
+        // Errors step the page back and report onSecondLevelMoreFailed to the view.
         page--;
         view.onSecondLevelMoreFailed();
       }

@@ -46,7 +46,7 @@ public class MessagePagePresenter extends BasePresenter {
 
   /**
    * This sends the current page unchanged, so the caller advances it with setPage first. Errors
-   * are reported to view as empty.
+   * are reported to view through onSecondLevelMoreFailed.
    */
   public void loadMore() {
     HttpApi.getInstance().getAppMsgByGroup(type, page).execute(new AppCallBack<String>() {
