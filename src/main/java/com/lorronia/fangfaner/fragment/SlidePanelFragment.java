@@ -35,23 +35,23 @@ public abstract class SlidePanelFragment extends BaseFragment2 {
     public interface PanelOuterListener {
         void onVisibilityChanged(boolean visible);
 
-        void onReset2();
+        void onPriceHidden();
 
-        void onApply();
+        void onMoreHidden();
 
-        void onCancel();
+        void onLocationHidden();
 
-        void onConfirm();
+        void onHouseTypeHidden();
     }
 
     public interface PanelInnerListener {
         void onVisibilityChanged(boolean visible);
 
-        void onReset();
+        void onPriceHidden();
 
-        void onApply();
+        void onRegionHidden();
 
-        void onCancel();
+        void onAreaHidden();
     }
 
     /**
@@ -142,20 +142,20 @@ public abstract class SlidePanelFragment extends BaseFragment2 {
 
         // 调用回调接口
         if (menuId == R.id.topbarRight) {
-            outerListener.onConfirm();
+            outerListener.onHouseTypeHidden();
         } else if (menuId == R.id.btnRescanCamera) {
-            outerListener.onApply();
+            outerListener.onMoreHidden();
         } else if (menuId == R.id.itemSave) {
-            outerListener.onCancel();
+            outerListener.onLocationHidden();
         } else if (menuId == R.id.itemCancel) {
-            outerListener.onReset2();
+            outerListener.onPriceHidden();
         } else {
             if (menuId == R.id.subitemConfirm) {
-                innerListener.onApply();
+                innerListener.onRegionHidden();
             } else if (menuId == R.id.subitemCancel) {
-                innerListener.onCancel();
+                innerListener.onAreaHidden();
             } else if (menuId == 2131297517) {
-                innerListener.onReset();
+                innerListener.onPriceHidden();
                 onHidden();
             }
         }

@@ -273,17 +273,17 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
     }
 
     @Override
-    public void onConfirm() {
+    public void onHouseTypeHidden() {
         updateHouseTypeState();
     }
 
     @Override
-    public void onApply() {
+    public void onMoreHidden() {
         updateMoreState();
     }
 
     @Override
-    public void onCancel() {
+    public void onLocationHidden() {
         updateLocationState();
     }
 
@@ -719,7 +719,7 @@ public abstract class BaseScreenActivity extends BaseLoctionActivity implements
     }
 
     @Override
-    public void onReset2() {
+    public void onPriceHidden() {
         updatePriceState();
     }
 

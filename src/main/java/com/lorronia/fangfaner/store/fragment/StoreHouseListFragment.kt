@@ -55,7 +55,7 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
     lateinit var tvArea: TextView
     lateinit var tvPrice: TextView
 
-    override fun onReset() {
+    override fun onPriceHidden() {
         updatePriceStyle(false)
     }
 
@@ -63,11 +63,11 @@ class StoreHouseListFragment : BaseFragment2(), HouseListView, SlidePanelFragmen
         refreshFilterLabels()
     }
 
-    override fun onCancel() {
+    override fun onAreaHidden() {
         updateAreaStyle(false)
     }
 
-    override fun onApply() {
+    override fun onRegionHidden() {
         updateRegionalStyle(false)
     }
 
