@@ -37,9 +37,9 @@ public class TimeAxisPresenter extends BasePresenter
         return this;
     }
 
-    public void loadTimeAxis()
+    public void loadRentTimeAxis()
     {
-        // getCzfTimeaxisList reports through onRentTimeAxis. loadTimeAxisDetail pairs
+        // getCzfTimeaxisList reports through onRentTimeAxis. loadEsfTimeAxis pairs
         // getEsfTimeaxisList with onTimeAxis.
         HttpApi.getInstance().getCzfTimeaxisList(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
         {
@@ -53,7 +53,7 @@ public class TimeAxisPresenter extends BasePresenter
         });
     }
 
-    public void loadTimeAxisDetail()
+    public void loadEsfTimeAxis()
     {
         HttpApi.getInstance().getEsfTimeaxisList(houseId).execute(new StateAppCallBack<String>(getStateManage(recyclerView))
         {

@@ -39,9 +39,9 @@ public class HouseTimeAxisActivity extends BaseActivity implements TimeAxisCallb
                 .setHouseId(sysCode)
                 .setListener(this);
         if (houseType == 2) {
-            presenter.loadTimeAxisDetail();
+            presenter.loadEsfTimeAxis();
         } else {
-            presenter.loadTimeAxis();
+            presenter.loadRentTimeAxis();
         }
     }
 
