@@ -18,10 +18,10 @@ class CollectImageTypeAdapter : BaseQuickAdapter<ImgTypesBean, BaseViewHolder>(R
         val contentText = helper.getView<TextView>(R.id.tvContent)
         if(item!!.isSelect){
             contentText.setTextColor(ContextCompat.getColor(mContext,com.luck.picture.lib.R.color.white))
-            contentText?.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_community_rent_selected))
+            contentText.setBackground(ContextCompat.getDrawable(mContext,R.drawable.bg_community_rent_selected))
         }else{
             contentText.setTextColor(ContextCompat.getColor(mContext,com.drarodor.androidbaselibrary.R.color.mainback))
-            contentText?.setBackground(ContextCompat.getDrawable(mContext,R.drawable.collect_image_bg))
+            contentText.setBackground(ContextCompat.getDrawable(mContext,R.drawable.collect_image_bg))
         }
 
 
