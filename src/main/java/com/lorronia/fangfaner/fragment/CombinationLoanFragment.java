@@ -299,6 +299,7 @@ public class CombinationLoanFragment extends BaseFragment implements CountCombin
                 if (fundEmpty) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else if (fundInterest != null) {
+                    emptyLayout.setVisibility(View.GONE);
                     fillFundResult(fundInterest);
                     monthlyPaymentText.setText("￥" + AppCommonUtils.formatPrice(fundInterest.getMonthlyMortgagePayment()));
                     progressBar.setMax((float) fundInterest.getPayMentTotalMoney());
@@ -317,6 +318,7 @@ public class CombinationLoanFragment extends BaseFragment implements CountCombin
                 if (businessEmpty) {
                     emptyLayout.setVisibility(View.VISIBLE);
                 } else if (businessData != null) {
+                    emptyLayout.setVisibility(View.GONE);
                     fillBusinessResult(businessData);
                     monthlyPaymentText.setText("￥" + AppCommonUtils.formatPrice(businessData.getMonthlyMortgagePayment()));
                     progressBar.setMax((float) businessData.getPayMentTotalMoney());
@@ -441,11 +443,9 @@ public class CombinationLoanFragment extends BaseFragment implements CountCombin
     }
 
     private void fillBusinessResult(CountCombinationBean.DataBean.MoneyBean moneyBean) {
-        // Both inputs must hold whole-number text here, since Integer.valueOf throws
-        // NumberFormatException on empty or decimal text. The principal shown is the sum of both
-        // inputs plus the result's unit; for example, "50" and "100" give "150" followed by the
-        // unit.
-        String Fundtext1 = (Integer.valueOf(fundLoanInput.getText().toString().trim()) + Integer.valueOf(businessLoanInput.getText().toString().trim())) + moneyBean.getTotalMoneyUnit();
+        // The principal shown is the sum of both entered amounts plus the result's unit; for
+        // example, "50" and "100" give "150" followed by the unit, and "50." counts as 50.
+        String Fundtext1 = AppCommonUtils.formatPrice(fundLoanMoney + businessLoanMoney) + moneyBean.getTotalMoneyUnit();
         String Fundtext2 = AppCommonUtils.formatPrice(moneyBean.getInterestTotal()) + moneyBean.getTotalMoneyUnit();
         String Fundtext3 = AppCommonUtils.formatPrice(moneyBean.getMonthlyMortgagePayment()) + "元";
         String Fundtext4 = AppCommonUtils.formatPrice(moneyBean.getPayMentTotalMoney()) + moneyBean.getTotalMoneyUnit();
@@ -459,7 +459,7 @@ public class CombinationLoanFragment extends BaseFragment implements CountCombin
     }
 
     private void fillFundResult(CountCombinationBean.DataBean.InterestBean interestBean) {
-        String Fundtext1 = (Integer.valueOf(fundLoanInput.getText().toString().trim()) + Integer.valueOf(businessLoanInput.getText().toString().trim())) + interestBean.getTotalMoneyUnit();
+        String Fundtext1 = AppCommonUtils.formatPrice(fundLoanMoney + businessLoanMoney) + interestBean.getTotalMoneyUnit();
         String Fundtext2 = AppCommonUtils.formatPrice(interestBean.getInterestTotal()) + interestBean.getTotalMoneyUnit();
         String Fundtext3 = AppCommonUtils.formatPrice(interestBean.getMonthlyMortgagePayment()) + "元";
         String Fundtext4 = AppCommonUtils.formatPrice(interestBean.getPayMentTotalMoney()) + interestBean.getTotalMoneyUnit();
@@ -491,15 +491,17 @@ public class CombinationLoanFragment extends BaseFragment implements CountCombin
                 fillFundResult(fundInterest);
             }
         } else
-            businessEmpty = true;
+            fundEmpty = true;
 
         if (combinationBean.getData() != null && combinationBean.getData().getMoney() != null) {
             resultLayout.setVisibility(View.VISIBLE);
-            emptyLayout.setVisibility(View.GONE);
+            // The fund tab is the one shown after calculating, so it keeps the empty layout when
+            // the response has no fund part.
+            emptyLayout.setVisibility(fundEmpty ? View.VISIBLE : View.GONE);
 
             businessData = combinationBean.getData().getMoney();
             fillBusinessResult(businessData);
         } else
-            fundEmpty = true;
+            businessEmpty = true;
     }
 }

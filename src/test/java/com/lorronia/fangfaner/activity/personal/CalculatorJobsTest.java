@@ -128,6 +128,31 @@ public class CalculatorJobsTest extends JobTestBase {
         assertEquals("150万", text(calc, "tv_fund_principal"));
     }
 
+    /**
+     * 组合贷的公积金金额输成“50.”（金额只收整数，点后再输不进）：按 50 万算，结果同上，贷款总额 150 万，
+     * 不显示“暂无数据”。
+     */
+    @Test
+    public void combinationLoanAmountEndingInAPoint() throws Exception {
+        Activity calc = open(screen("activity.personal.CalculatorActivity"));
+        type(calc, "et_fund_money", "50.");
+        type(calc, "et_business_money", "100");
+        click(calc, "ll_loan_rate");
+        Activity fundRates = openNext("activity.personal.LoanRateActivity");
+        waitFor("公积金利率", () -> texts(fundRates).contains("基准利率(2.85%)"));
+        clickRow(fundRates, "loan_list", 0);
+        backTo(calc);
+        click(calc, "tv_business_rate");
+        Activity businessRates = openNext("activity.personal.LoanRateActivity");
+        waitFor("商贷利率", () -> texts(businessRates).contains("基准利率(3.45%)"));
+        clickRow(businessRates, "loan_list", 0);
+        backTo(calc);
+        click(calc, "bt_calculate");
+        waitFor("组合贷结果", () -> text(calc, "tv_fund_interest").equals("85.09万"));
+        assertEquals("150万", text(calc, "tv_fund_principal"));
+        assertEquals(View.GONE, view(calc, "rl_nodata").getVisibility());
+    }
+
     /** 先填金额、利率不能为 0、年限要先选：每个检查只给一条提示，不发请求。 */
     @Test
     public void checksBeforeCalculating() throws Exception {
