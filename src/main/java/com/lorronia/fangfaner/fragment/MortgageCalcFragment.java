@@ -248,6 +248,7 @@ public class MortgageCalcFragment extends BaseFragment implements View.OnClickLi
                 if (tabOneEmpty) {
                     emptyHint.setVisibility(View.VISIBLE);
                 } else if (interestData != null) {
+                    emptyHint.setVisibility(View.GONE);
                     showInterestDetail(interestData);
                     monthlyPaymentText.setText("￥" + AppCommonUtils.formatPrice(interestData.getMonthlyMortgagePayment()));
                     progressBar.setMax( (float) interestData.getPayMentTotalMoney());
@@ -264,6 +265,7 @@ public class MortgageCalcFragment extends BaseFragment implements View.OnClickLi
                 if (tabTwoEmpty) {
                     emptyHint.setVisibility(View.VISIBLE);
                 } else if (moneyData != null) {
+                    emptyHint.setVisibility(View.GONE);
                     showMoneyDetail(moneyData);
                     monthlyPaymentText.setText("￥" + AppCommonUtils.formatPrice(moneyData.getMonthlyMortgagePayment()));
                     progressBar.setMax( (float) moneyData.getPayMentTotalMoney());
@@ -371,9 +373,9 @@ public class MortgageCalcFragment extends BaseFragment implements View.OnClickLi
     }
 
     /**
-     * If either result block is present, the result area is shown and the empty hint is hidden.
-     * The interest block is drawn immediately because tab one is the visible tab after
-     * calculating.
+     * If either result block is present, the result area is shown. The interest block is drawn
+     * immediately because tab one is the visible tab after calculating, and the empty hint stays
+     * hidden only when that block is present.
      */
     @Override
     public void showInterestDetail(InterestDetailBean data) {
@@ -383,16 +385,16 @@ public class MortgageCalcFragment extends BaseFragment implements View.OnClickLi
             interestData = data.getData().getInterest();
             showInterestDetail(interestData);
         } else {
-            tabTwoEmpty = true;
+            tabOneEmpty = true;
         }
         if (data.getData() != null && data.getData().getMoney() != null) {
             resultLayout.setVisibility(View.VISIBLE);
-            emptyHint.setVisibility(View.GONE);
+            emptyHint.setVisibility(tabOneEmpty ? View.VISIBLE : View.GONE);
             interestData = data.getData().getInterest();
             moneyData = data.getData().getMoney();
             showMoneyDetail(moneyData);
         } else {
-            tabOneEmpty = true;
+            tabTwoEmpty = true;
         }
     }
 
