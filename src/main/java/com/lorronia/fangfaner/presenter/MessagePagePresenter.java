@@ -25,9 +25,14 @@ public class MessagePagePresenter extends BasePresenter {
   private MegSecondLevelCallback view;
   private RecyclerView recyclerView;
   /**
-   * Only null-checked here. Nothing in this class assigns it, so type 5 results reach no callback.
+   * Type 5 results go only to this listener. Without it they are dropped.
    */
   private MessageAgentView listener;
+
+  public MessagePagePresenter setListener(MessageAgentView listener) {
+    this.listener = listener;
+    return this;
+  }
 
   public MessagePagePresenter setView(MegSecondLevelCallback view) {
     this.view = view;
