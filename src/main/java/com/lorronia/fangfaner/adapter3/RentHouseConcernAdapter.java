@@ -3,6 +3,7 @@ package com.lorronia.fangfaner.adapter3;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.support.v4.content.LocalBroadcastManager;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -77,7 +78,7 @@ public class RentHouseConcernAdapter extends BaseQuickAdapter<ConcernBean.DataBe
             public void onClick(View v) {
                 // Tells the "retalfragment" receiver that the selection changed, then flips the
                 // flag. notifyDataSetChanged rebinds every row so the icon redraws.
-                AppCommonUtils.sendBroadcastAction("retalfragment",context);
+                LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("retalfragment"));
                 item.setSelecte(!item.isSelecte());
                 notifyDataSetChanged();
             }
@@ -183,7 +184,7 @@ public class RentHouseConcernAdapter extends BaseQuickAdapter<ConcernBean.DataBe
                         ActivityUtils.startActivity(intent);
                     }
                 } else {
-                    AppCommonUtils.sendBroadcastAction("retalfragment",context);
+                    LocalBroadcastManager.getInstance(context).sendBroadcast(new Intent("retalfragment"));
                     item.setSelecte(!item.isSelecte());
                     notifyDataSetChanged();
                 }

@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -149,19 +150,19 @@ public class RentalHouseFragment extends BaseFragment implements View.OnClickLis
         rentalFilter = new IntentFilter();
         rentalFilter.addAction("rental");
         rentalReceiver = new OpenOrCloseRentalSelected();
-        getActivity().registerReceiver(rentalReceiver, rentalFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(rentalReceiver, rentalFilter);
 
         // 监听表示是否全部选中状态的广播
         notifyReceiver = new NotifyBroadCast();
         notifyFilter = new IntentFilter();
         notifyFilter.addAction("retalfragment");
-        getActivity().registerReceiver(notifyReceiver, notifyFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(notifyReceiver, notifyFilter);
 
         // 监听关注列表需要刷新页面的广播
         updateReceiver = new UpdateBroadCast();
         IntentFilter updateFilter = new IntentFilter();
         updateFilter.addAction("updateRentHouse");
-        getActivity().registerReceiver(updateReceiver, updateFilter);
+        LocalBroadcastManager.getInstance(getActivity()).registerReceiver(updateReceiver, updateFilter);
     }
 
     private void bindListeners() {
@@ -235,11 +236,11 @@ public class RentalHouseFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // These receivers are registered on the activity in onCreateView, and each one needs a
-        // matching unregister here.
-        getActivity().unregisterReceiver(rentalReceiver);
-        getActivity().unregisterReceiver(notifyReceiver);
-        getActivity().unregisterReceiver(updateReceiver);
+        // These receivers are registered with the app's LocalBroadcastManager in onCreateView, and
+        // each one needs a matching unregister here.
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(rentalReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(notifyReceiver);
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(updateReceiver);
     }
 
     public void updateSelectAllState() {

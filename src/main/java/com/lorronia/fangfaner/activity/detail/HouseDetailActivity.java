@@ -18,6 +18,7 @@ import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.constraint.ConstraintLayout;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.content.res.ResourcesCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.GridLayoutManager;
@@ -528,7 +529,7 @@ public abstract class HouseDetailActivity extends BaseActivity implements HouseD
                 sendBroadcast(intent);
             }
         } else if (getHouseType() == 3 && ActivityUtils.isActivityExistsInStack(MyConcernActivity.class)) {
-            AppCommonUtils.sendBroadcastAction("updateRentHouse", this);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("updateRentHouse"));
         }
     }
 

@@ -1,9 +1,11 @@
 package com.lorronia.fangfaner.activity.list;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.content.LocalBroadcastManager;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.TextView;
@@ -232,7 +234,7 @@ public class MyConcernActivity extends BaseActivity
             } else if (viewPager.getCurrentItem() == 2) {
                 editButton.setText(rentalEditing ? "完成" : "编辑");
                 rentalEditing = !rentalEditing;
-                AppCommonUtils.sendBroadcastWithExtra("rental", this, "rentalClick", editButton.getText().toString());
+                LocalBroadcastManager.getInstance(this).sendBroadcast(new Intent("rental").putExtra("rentalClick", editButton.getText().toString()));
             } else if (viewPager.getCurrentItem() == 3) {
                 editButton.setText(villageEditing ? "完成" : "编辑");
                 villageEditing = !villageEditing;
