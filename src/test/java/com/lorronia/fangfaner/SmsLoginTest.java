@@ -1,13 +1,19 @@
 package com.lorronia.fangfaner;
 
 import android.app.Activity;
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.lorronia.fangfaner.activity.personal.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -34,5 +40,38 @@ public class SmsLoginTest extends JobTestBase {
         assertTrue("登录页没有在登录成功后关闭", login.isFinishing());
         assertTrue(SPUtils.getInstance().getBoolean("isLogin"));
         assertFalse(SPUtils.getInstance().getString("CookieId").isEmpty());
+    }
+
+    /**
+     * 等验证码时来了一条与应用无关的普通短信（系统按顺序发给各接收者）：应用不截下它，排在后面的短信应用照样收到。
+     */
+    @Test
+    public void unrelatedSmsStillReachesMessagingApp() throws Exception {
+        Activity login = open(new Intent(RuntimeEnvironment.getApplication(), LoginActivity.class));
+        type(login, "edit_phone", "13912345678");
+        click(login, "text_send_code");
+        List<Intent> inbox = new ArrayList<>();
+        IntentFilter filter = new IntentFilter("android.provider.Telephony.SMS_RECEIVED");
+        filter.setPriority(-1);
+        RuntimeEnvironment.getApplication().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                inbox.add(intent);
+            }
+        }, filter);
+        // 13800138000 发来的“明天下午三点开会”（GSM 的 SMS-DELIVER，UCS2 编码）
+        Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
+        sms.putExtra("pdus", new Object[]{hex("00040B813108108300F0000899309251619580" + "10660E59294E0B53484E0970B95F004F1A")});
+        sms.putExtra("format", "3gpp");
+        RuntimeEnvironment.getApplication().sendOrderedBroadcast(sms, null);
+        waitFor("短信应用收到这条短信", () -> inbox.size() == 1);
+    }
+
+    private static byte[] hex(String text) {
+        byte[] bytes = new byte[text.length() / 2];
+        for (int i = 0; i < bytes.length; i++) {
+            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
+        }
+        return bytes;
     }
 }

@@ -62,7 +62,6 @@ public class AutoMessageReceiver extends BroadcastReceiver {
                                 return;
                             }
                         }
-                        this.abortBroadcast();
                     }
                 }
             }
