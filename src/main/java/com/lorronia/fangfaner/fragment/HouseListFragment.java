@@ -132,9 +132,14 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
      */
     public void loadMore() {
         mActivity.requestBean.setPageIndex(mActivity.requestBean.getPageIndex() + 1);
-        HouseListPresenter3 rentPresenter = new HouseListPresenter3(mActivity.requestBean);
-        rentPresenter.setListView(this);
-        rentPresenter.loadHouseList();
+        if (houseType == 2) {
+            HouseListPresenter3 rentPresenter = new HouseListPresenter3(mActivity.requestBean);
+            rentPresenter.setListView(this);
+            rentPresenter.loadHouseList();
+        } else {
+            mRentPresenter.setRequest(mActivity.requestBean);
+            mRentPresenter.loadHouses();
+        }
     }
 
     /**
