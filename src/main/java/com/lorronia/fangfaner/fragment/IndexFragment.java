@@ -844,6 +844,7 @@ public class IndexFragment extends BaseFragment2 implements View.OnClickListener
         rentTab = (TextView) headerView.findViewById(2131298941);
         newHouseTab = (TextView) headerView.findViewById(2131298943);
         navRecycler = (RecyclerView) headerView.findViewById(2131297670);
+        navMenuAdapter = new NavMenuAdapter();
         initCityPopup();
         initCitySwitchDialog();
         // A stored id above 1 brings its stored name. Otherwise the default name stays. Both are
