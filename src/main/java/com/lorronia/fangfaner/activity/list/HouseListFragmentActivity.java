@@ -69,10 +69,14 @@ public class HouseListFragmentActivity extends ScreenSupportActivity {
         super.initData(savedInstanceState);
         mapFragment = HouseMapFragment.newInstance();
         // After recreation the fragment manager restores the root fragment, so a new list fragment
-        // is only loaded on first creation.
+        // is only loaded on first creation; otherwise the restored ones are looked up by their tags.
         if (savedInstanceState == null) {
             listFragment = HouseListFragment.newInstance();
             loadRootFragment(R.id.fragment_container, listFragment);
+        } else {
+            listFragment = (HouseListFragment) getSupportFragmentManager().findFragmentByTag(HouseListFragment.class.getName());
+            HouseMapFragment restoredMap = (HouseMapFragment) getSupportFragmentManager().findFragmentByTag(HouseMapFragment.class.getName());
+            if (restoredMap != null) mapFragment = restoredMap;
         }
         requestBean.setHouseType(getHouseType());
         final IntentFilter filter = new IntentFilter();

@@ -1,15 +1,22 @@
 package com.lorronia.fangfaner.activity.list;
 
 import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.baidu.mapapi.map.BaiduMap;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.lorronia.fangfaner.JobTestBase;
 import com.lorronia.fangfaner.entity.HouseListBean;
+import com.lorronia.fangfaner.fragment.HouseListFragment;
+import com.lorronia.fangfaner.fragment.HouseMapFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -122,6 +129,55 @@ public class HouseListJobsTest extends JobTestBase {
             ids.add(house.getID());
         }
         assertTrue(ids.containsAll(java.util.Arrays.asList(1, 4, 7)));
+    }
+
+    /** 房源列表页重建（如转屏）后，从搜索带回一个小区：列表只剩这个小区的房源。 */
+    @Test
+    public void buildingSearchAfterRecreationFiltersTheList() throws Exception {
+        ActivityController<HouseListFragmentActivity> controller = Robolectric.buildActivity(HouseListFragmentActivity.class,
+                screen("activity.list.HouseListFragmentActivity")).setup();
+        waitFor("房源", () -> listed(controller.get()).size() == 8);
+        controller.recreate();
+        HouseListFragmentActivity list = controller.get();
+        waitFor("重建后的房源", () -> listed(list).size() == 8);
+
+        click(list, "tv_homechuzu_biaoti");
+        Intent search = next("activity.list.SearchHouseListActivity");
+        shadowOf(list).receiveResult(search, Activity.RESULT_OK,
+                new Intent().putExtra("SearchId", 1).putExtra("SearchName", "湖光花园").putExtra("SearchType", 5));
+        waitFor("湖光花园的房源", () -> listed(list).size() < 8
+                && listed(list).stream().allMatch(house -> "湖光花园".equals(house.getBuildingName())));
+    }
+
+    /** 在地图上时页面重建（如转屏）：重建后的地图照样按定位移到所在的位置。 */
+    @Test
+    public void mapAfterRecreationMovesToTheFix() throws Exception {
+        System.setProperty("baidu.location", "24.4812,118.0912,中国,湖北,武汉市,湖滨北路");
+        try {
+            ActivityController<HouseListFragmentActivity> controller = Robolectric.buildActivity(HouseListFragmentActivity.class,
+                    screen("activity.list.HouseListFragmentActivity")).setup();
+            waitFor("房源", () -> listed(controller.get()).size() == 8);
+            click(controller.get(), "map_filter_layout");
+            waitFor("地图", () -> controller.get().getTopFragment() instanceof HouseMapFragment);
+            controller.recreate();
+            HouseListFragmentActivity list = controller.get();
+            waitFor("移到定位", () -> {
+                BaiduMap map = ((HouseMapFragment) list.getTopFragment()).baiduMap;
+                return map.getMapStatus().target.latitude == 24.4812 && map.getMapStatus().target.longitude == 118.0912;
+            });
+        } finally {
+            System.clearProperty("baidu.location");
+        }
+    }
+
+    /** 房源列表页（HouseListFragmentActivity）里列表 Fragment 显示的房源。 */
+    private static List<HouseListBean.DataBean.ListDataBean> listed(HouseListFragmentActivity list) {
+        for (Fragment f : list.getSupportFragmentManager().getFragments()) {
+            if (f instanceof HouseListFragment) {
+                return ((HouseListFragment) f).adapter.getData();
+            }
+        }
+        throw new AssertionError("没有列表");
     }
 
     @SuppressWarnings("unchecked")
