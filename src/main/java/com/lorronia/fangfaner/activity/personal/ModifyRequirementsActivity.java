@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.support.annotation.NonNull;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -1021,6 +1022,12 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             requestBean.setAreaMax(areaMax);
             requestBean.setAreaMin(areaMin);
             requestBean.setPriceMin(priceMin);
+            requestBean.setPriceMax(priceMax);
+            // The add request takes the chosen areas as two id lists, e.g. "11,12" and "111,0",
+            // and the room count as CountFS ("" for no limit).
+            requestBean.setAreaId(TextUtils.join(",", selectedAreaIds));
+            requestBean.setShangQuanId(TextUtils.join(",", selectedSubAreaIds));
+            requestBean.setCountFS(roomCount == -1 ? "" : String.valueOf(roomCount));
             requestBean.setSubscribeType(subscribeType);
             requestBean.setCityID(cityId);
             SubscribePresenter addRequest = new SubscribePresenter();
@@ -1265,7 +1272,7 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                     subscribeType = mySubscribeBean.getData().getSubscribeType();
                     queryType = subscribeType == 2 ? 2 : 3;
                     subscribeId = mySubscribeBean.getData().getId();
-                    String markName = mySubscribeBean.getData().getMarkName();
+                    String markName = StringUtils.null2Length0(mySubscribeBean.getData().getMarkName());
 
                     cityId = mySubscribeBean.getData().getCityID();
 
@@ -1302,8 +1309,8 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
                         positionChildNames.add(positionName3.substring(positionName3.indexOf(",") + 1, positionName3.length()));
                     }
 
-                    // markName is a comma-separated list of tag names. An empty markName adds "",
-                    // which matches no tag.
+                    // markName is a comma-separated list of tag names. An empty or missing markName
+                    // adds "", which matches no tag.
                     if (markName.contains(",")) {
                         String[] selectedMarks = markName.split("\\,");
                         List<String> marks = Arrays.asList(selectedMarks);

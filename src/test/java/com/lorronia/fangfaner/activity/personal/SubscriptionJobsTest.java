@@ -198,6 +198,66 @@ public class SubscriptionJobsTest extends JobTestBase {
         assertNotNull(rentForm(openNext("activity.personal.SubscribeActivity")));
     }
 
+    /**
+     * 订了买房后，修改需求页（订阅房源页按它的 intent 打开）订租房：租房还没有订阅，是新订阅。选湖滨区湖滨北、2室、
+     * 2500元/月以下，订阅推荐页列出这些条件。
+     */
+    @Test
+    public void newSubscriptionFromTheRequirementsKeepsItsFilter() throws Exception {
+        login(PHONE);
+        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 2));
+        click(price, "btn_confirm");
+        waitFor("订阅买房", price::isFinishing);
+        Activity form = open(screen("activity.personal.ModifyRequirementsActivity")
+                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity"));
+        waitFor("区域", () -> {
+            click(form, "re_1");
+            return dialog() != null;
+        });
+        View areas = dialog().getWindow().getDecorView();
+        pick(areas, id(form, "wv_area_city"), "湖滨区");
+        pick(areas, id(form, "wv_area_town"), "湖滨北");
+        click(areas.findViewById(id(form, "tv_done")));
+        click(form, "rl_select_room_count");
+        View rooms = dialog().getWindow().getDecorView();
+        pick(rooms, id(form, "wv_room_num"), "2");
+        click(rooms.findViewById(id(form, "tv_done")));
+        ((RangeSeekBar) view(form, "re3")).setValue(0, 2500);
+        click(form, "btn_submit");
+        waitFor("订阅租房", () -> "订阅成功".equals(toast()));
+
+        Activity recommendation = open(screen("activity.personal.SubscriptionRecommendationActivity"));
+        waitFor("订阅的条件", () -> shown(recommendation).containsAll(java.util.List.of("（租房）", "湖滨区(湖滨北)", "2室", "2500元/月 以下")));
+    }
+
+    /** 没有标签的租房订阅（预算页订的）在修改需求页（订阅房源页按它的 intent 打开）里打开：表单填上这个订阅，可以修改。 */
+    @Test
+    public void subscriptionWithoutTagsOpensForEditing() throws Exception {
+        login(PHONE);
+        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 3));
+        click(price, "btn_confirm");
+        waitFor("订阅租房", price::isFinishing);
+        Activity form = open(screen("activity.personal.ModifyRequirementsActivity")
+                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity"));
+        waitFor("修改订阅", () -> shown(form).containsAll(java.util.List.of("确定修改", "我要买房")));
+    }
+
+    /** 滚轮停在显示这段文字的一项。 */
+    private static void pick(View root, int wheel, String name) {
+        com.wx.wheelview.widget.WheelView view = root.findViewById(wheel);
+        com.wx.wheelview.adapter.BaseWheelAdapter<?> items = (com.wx.wheelview.adapter.BaseWheelAdapter<?>) view.getAdapter();
+        waitFor(name, () -> {
+            for (int i = 0; i < items.getDataCount(); i++) {
+                if (name.equals(items.getItem(i))) {
+                    view.setSelection(i);
+                    return true;
+                }
+            }
+            return false;
+        });
+        waitFor("滚轮停在" + name, () -> name.equals(items.getItem(view.getSelection())));
+    }
+
     /** 从订阅页的租房标签订阅湖滨北、2室、预算 500-2500元/月（先看到服务器数出的套数），返回它打开的订阅推荐页。 */
     private Activity subscribeRent() throws Exception {
         cacheHouseScreens();
