@@ -105,6 +105,8 @@ public class MyContractActivity extends BaseActivity implements ContractListCall
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        // handleDeepLink reads getIntent(), so the new link replaces the one the screen was started with.
+        setIntent(intent);
 
         handleDeepLink();
     }
