@@ -542,6 +542,13 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Pairs with the registration in initVariables.
+        unregisterReceiver(loginReceiver);
+    }
+
+    @Override
     protected void onResume() {
         super.onResume();
         // Login state is read again on every resume. loginLayout shows only while logged out.
