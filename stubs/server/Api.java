@@ -2779,6 +2779,14 @@ class Api {
             if (mine != null) {
                 mine.addProperty("AreaName", namesOf("AreaID", "AreaName", State.s(mine, "AreaId")));
                 mine.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", State.s(mine, "ShangQuanId")).replace(",", "/"));
+                // 修改时存下的意向区域 Position1–3 是“区域 id,商圈 id”，名字同样是“区域名,商圈名”（商圈 0 为不限）
+                for (int k = 1; k <= 3; k++) {
+                    String[] ids = State.s(mine, "Position" + k).split(",", 2);
+                    if (ids.length == 2) {
+                        mine.addProperty("Position" + k + "Name", namesOf("AreaID", "AreaName", ids[0]) + ","
+                                + ("0".equals(ids[1]) ? "不限" : namesOf("ShangQuanID", "ShangQuanName", ids[1])));
+                    }
+                }
                 mine.addProperty("MetroName", namesOf("MetroID", "MetroName", State.s(mine, "MetroID")));
                 mine.addProperty("MetroSiteName", namesOf("MetroSiteID", "MetroSiteName", State.s(mine, "MetroSiteID")).replace(",", "/"));
                 String kind = State.s(mine, "SubscribeType").equals("3") ? "czf" : "esf";

@@ -242,6 +242,31 @@ public class SubscriptionJobsTest extends JobTestBase {
         waitFor("修改订阅", () -> shown(form).containsAll(java.util.List.of("确定修改", "我要买房")));
     }
 
+    /** 修改需求页里给租房订阅选上湖滨区湖滨北、确定修改；再打开修改需求页，表单带着这个意向区域。 */
+    @Test
+    public void editedAreaShowsWhenTheRequirementsOpenAgain() throws Exception {
+        login(PHONE);
+        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 3));
+        click(price, "btn_confirm");
+        waitFor("订阅租房", price::isFinishing);
+        Intent requirements = screen("activity.personal.ModifyRequirementsActivity")
+                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity");
+        Activity form = open(requirements);
+        waitFor("区域", () -> {
+            click(form, "re_1");
+            return dialog() != null;
+        });
+        View areas = dialog().getWindow().getDecorView();
+        pick(areas, id(form, "wv_area_city"), "湖滨区");
+        pick(areas, id(form, "wv_area_town"), "湖滨北");
+        click(areas.findViewById(id(form, "tv_done")));
+        click(form, "btn_submit");
+        waitFor("修改订阅", () -> "修改成功".equals(toast()));
+
+        Activity again = open(requirements);
+        waitFor("意向区域", () -> shown(again).toString().contains("湖滨北"));
+    }
+
     /** 滚轮停在显示这段文字的一项。 */
     private static void pick(View root, int wheel, String name) {
         com.wx.wheelview.widget.WheelView view = root.findViewById(wheel);
