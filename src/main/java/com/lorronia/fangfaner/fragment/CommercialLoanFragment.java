@@ -303,6 +303,7 @@ public class CommercialLoanFragment extends BaseFragment implements View.OnClick
                     break;
                 }
                 if (moneyBean != null) {
+                    emptyTipLayout.setVisibility(View.GONE);
                     fillMoneyResult(moneyBean);
                     monthlyPaymentView.setText("￥" + AppCommonUtils.formatPrice(moneyBean.getMonthlyMortgagePayment()));
                     interestProgressBar.setMax((float) moneyBean.getPayMentTotalMoney());
@@ -321,6 +322,7 @@ public class CommercialLoanFragment extends BaseFragment implements View.OnClick
                     break;
                 }
                 if (interestBean != null) {
+                    emptyTipLayout.setVisibility(View.GONE);
                     fillInterestResult(interestBean);
                     monthlyPaymentView.setText("￥" + AppCommonUtils.formatPrice(interestBean.getMonthlyMortgagePayment()));
                     interestProgressBar.setMax((float) interestBean.getPayMentTotalMoney());
@@ -458,16 +460,18 @@ public class CommercialLoanFragment extends BaseFragment implements View.OnClick
             interestBean = detailBean.getData().getInterest();
             fillInterestResult(interestBean);
         } else {
-            moneyNoData = true;
+            interestNoData = true;
         }
         if (detailBean.getData() != null && detailBean.getData().getMoney() != null) {
             resultContainer.setVisibility(View.VISIBLE);
-            emptyTipLayout.setVisibility(View.GONE);
+            // The commercial tab is the one shown after calculating, so it keeps the empty tip
+            // when the answer has no interest block.
+            emptyTipLayout.setVisibility(interestNoData ? View.VISIBLE : View.GONE);
             interestBean = detailBean.getData().getInterest();
             moneyBean = detailBean.getData().getMoney();
             fillMoneyResult(moneyBean);
         } else {
-            interestNoData = true;
+            moneyNoData = true;
         }
 
     }
