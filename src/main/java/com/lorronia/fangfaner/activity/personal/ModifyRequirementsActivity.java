@@ -1024,10 +1024,10 @@ public class ModifyRequirementsActivity extends BaseActivity implements View.OnC
             requestBean.setPriceMin(priceMin);
             requestBean.setPriceMax(priceMax);
             // The add request takes the chosen areas as two id lists, e.g. "11,12" and "111,0",
-            // and the room count as CountFS ("" for no limit).
+            // and the room count as CountFS, a house type 1 to 6 where 6 is "5室以上" ("" for no limit).
             requestBean.setAreaId(TextUtils.join(",", selectedAreaIds));
             requestBean.setShangQuanId(TextUtils.join(",", selectedSubAreaIds));
-            requestBean.setCountFS(roomCount == -1 ? "" : String.valueOf(roomCount));
+            requestBean.setCountFS(roomCount == -1 ? "" : String.valueOf(Math.min(roomCount, 6)));
             requestBean.setSubscribeType(subscribeType);
             requestBean.setCityID(cityId);
             SubscribePresenter addRequest = new SubscribePresenter();
