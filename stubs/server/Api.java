@@ -2779,11 +2779,11 @@ class Api {
             if (mine != null) {
                 mine.addProperty("AreaName", namesOf("AreaID", "AreaName", State.s(mine, "AreaId")));
                 mine.addProperty("ShangQuanName", namesOf("ShangQuanID", "ShangQuanName", State.s(mine, "ShangQuanId")).replace(",", "/"));
-                // 修改时存下的意向区域 Position1–3 是“区域 id,商圈 id”，名字同样是“区域名,商圈名”（商圈 0 为不限）
+                // 修改时存下的意向区域 Position1–3 是“区域 id,商圈 id”，名字同样是“区域名,商圈名”（区域、商圈 0 为不限）
                 for (int k = 1; k <= 3; k++) {
                     String[] ids = State.s(mine, "Position" + k).split(",", 2);
                     if (ids.length == 2) {
-                        mine.addProperty("Position" + k + "Name", namesOf("AreaID", "AreaName", ids[0]) + ","
+                        mine.addProperty("Position" + k + "Name", ("0".equals(ids[0]) ? "不限" : namesOf("AreaID", "AreaName", ids[0])) + ","
                                 + ("0".equals(ids[1]) ? "不限" : namesOf("ShangQuanID", "ShangQuanName", ids[1])));
                     }
                 }
