@@ -112,17 +112,7 @@ public class CalculatorJobsTest extends JobTestBase {
         Activity calc = open(screen("activity.personal.CalculatorActivity"));
         type(calc, "et_fund_money", "50");
         type(calc, "et_business_money", "100");
-        click(calc, "ll_loan_rate");
-        Activity fundRates = openNext("activity.personal.LoanRateActivity");
-        waitFor("公积金利率", () -> texts(fundRates).contains("基准利率(2.85%)"));
-        clickRow(fundRates, "loan_list", 0);
-        backTo(calc);
-        click(calc, "tv_business_rate");
-        Activity businessRates = openNext("activity.personal.LoanRateActivity");
-        waitFor("商贷利率", () -> texts(businessRates).contains("基准利率(3.45%)"));
-        clickRow(businessRates, "loan_list", 0);
-        backTo(calc);
-        click(calc, "bt_calculate");
+        calculateCombinationAtBaseRates(calc);
         waitFor("组合贷结果", () -> text(calc, "tv_fund_interest").equals("85.09万"));
         assertEquals("6530.37元", text(calc, "tv_fund_mothly"));
         assertEquals("150万", text(calc, "tv_fund_principal"));
@@ -137,6 +127,14 @@ public class CalculatorJobsTest extends JobTestBase {
         Activity calc = open(screen("activity.personal.CalculatorActivity"));
         type(calc, "et_fund_money", "50.");
         type(calc, "et_business_money", "100");
+        calculateCombinationAtBaseRates(calc);
+        waitFor("组合贷结果", () -> text(calc, "tv_fund_interest").equals("85.09万"));
+        assertEquals("150万", text(calc, "tv_fund_principal"));
+        assertEquals(View.GONE, view(calc, "rl_nodata").getVisibility());
+    }
+
+    /** 组合贷两笔都选基准利率（公积金 2.85%、商贷 3.45%）后计算。 */
+    private void calculateCombinationAtBaseRates(Activity calc) throws Exception {
         click(calc, "ll_loan_rate");
         Activity fundRates = openNext("activity.personal.LoanRateActivity");
         waitFor("公积金利率", () -> texts(fundRates).contains("基准利率(2.85%)"));
@@ -148,9 +146,6 @@ public class CalculatorJobsTest extends JobTestBase {
         clickRow(businessRates, "loan_list", 0);
         backTo(calc);
         click(calc, "bt_calculate");
-        waitFor("组合贷结果", () -> text(calc, "tv_fund_interest").equals("85.09万"));
-        assertEquals("150万", text(calc, "tv_fund_principal"));
-        assertEquals(View.GONE, view(calc, "rl_nodata").getVisibility());
     }
 
     /** 先填金额、利率不能为 0、年限要先选：每个检查只给一条提示，不发请求。 */

@@ -210,14 +210,7 @@ public class SubscriptionJobsTest extends JobTestBase {
         waitFor("订阅买房", price::isFinishing);
         Activity form = open(screen("activity.personal.ModifyRequirementsActivity")
                 .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity"));
-        waitFor("区域", () -> {
-            click(form, "re_1");
-            return dialog() != null;
-        });
-        View areas = dialog().getWindow().getDecorView();
-        pick(areas, id(form, "wv_area_city"), "湖滨区");
-        pick(areas, id(form, "wv_area_town"), "湖滨北");
-        click(areas.findViewById(id(form, "tv_done")));
+        pickHubinNorth(form);
         click(form, "rl_select_room_count");
         View rooms = dialog().getWindow().getDecorView();
         pick(rooms, id(form, "wv_room_num"), "2");
@@ -230,21 +223,12 @@ public class SubscriptionJobsTest extends JobTestBase {
         waitFor("订阅的条件", () -> shown(recommendation).containsAll(java.util.List.of("（租房）", "湖滨区(湖滨北)", "2室", "2500元/月 以下")));
     }
 
-    /** 没有标签的租房订阅（预算页订的）在修改需求页（订阅房源页按它的 intent 打开）里打开：表单填上这个订阅，可以修改。 */
+    /**
+     * 没有标签的租房订阅（预算页订的）在修改需求页（订阅房源页按它的 intent 打开）里打开：表单填上这个订阅，可以修改。
+     * 选上湖滨区湖滨北、确定修改；再打开修改需求页，表单带着这个意向区域。
+     */
     @Test
     public void subscriptionWithoutTagsOpensForEditing() throws Exception {
-        login(PHONE);
-        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 3));
-        click(price, "btn_confirm");
-        waitFor("订阅租房", price::isFinishing);
-        Activity form = open(screen("activity.personal.ModifyRequirementsActivity")
-                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity"));
-        waitFor("修改订阅", () -> shown(form).containsAll(java.util.List.of("确定修改", "我要买房")));
-    }
-
-    /** 修改需求页里给租房订阅选上湖滨区湖滨北、确定修改；再打开修改需求页，表单带着这个意向区域。 */
-    @Test
-    public void editedAreaShowsWhenTheRequirementsOpenAgain() throws Exception {
         login(PHONE);
         Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 3));
         click(price, "btn_confirm");
@@ -252,6 +236,17 @@ public class SubscriptionJobsTest extends JobTestBase {
         Intent requirements = screen("activity.personal.ModifyRequirementsActivity")
                 .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity");
         Activity form = open(requirements);
+        waitFor("修改订阅", () -> shown(form).containsAll(java.util.List.of("确定修改", "我要买房")));
+        pickHubinNorth(form);
+        click(form, "btn_submit");
+        waitFor("修改订阅", () -> "修改成功".equals(toast()));
+
+        Activity again = open(requirements);
+        waitFor("意向区域", () -> shown(again).toString().contains("湖滨北"));
+    }
+
+    /** 修改需求页的意向区域选湖滨区湖滨北。 */
+    private static void pickHubinNorth(Activity form) {
         waitFor("区域", () -> {
             click(form, "re_1");
             return dialog() != null;
@@ -260,11 +255,6 @@ public class SubscriptionJobsTest extends JobTestBase {
         pick(areas, id(form, "wv_area_city"), "湖滨区");
         pick(areas, id(form, "wv_area_town"), "湖滨北");
         click(areas.findViewById(id(form, "tv_done")));
-        click(form, "btn_submit");
-        waitFor("修改订阅", () -> "修改成功".equals(toast()));
-
-        Activity again = open(requirements);
-        waitFor("意向区域", () -> shown(again).toString().contains("湖滨北"));
     }
 
     /** 滚轮停在显示这段文字的一项。 */
