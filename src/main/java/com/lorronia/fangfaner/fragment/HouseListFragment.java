@@ -133,9 +133,9 @@ public class HouseListFragment extends SupportFragment implements HouseListCallb
     public void loadMore() {
         mActivity.requestBean.setPageIndex(mActivity.requestBean.getPageIndex() + 1);
         if (houseType == 2) {
-            HouseListPresenter3 rentPresenter = new HouseListPresenter3(mActivity.requestBean);
-            rentPresenter.setListView(this);
-            rentPresenter.loadHouseList();
+            HouseListPresenter3 secondHandPresenter = new HouseListPresenter3(mActivity.requestBean);
+            secondHandPresenter.setListView(this);
+            secondHandPresenter.loadHouseList();
         } else {
             mRentPresenter.setRequest(mActivity.requestBean);
             mRentPresenter.loadHouses();
