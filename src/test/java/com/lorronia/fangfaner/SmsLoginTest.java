@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.blankj.utilcode.util.ConvertUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.lorronia.fangfaner.activity.personal.LoginActivity;
 
@@ -61,17 +62,9 @@ public class SmsLoginTest extends JobTestBase {
         }, filter);
         // 13800138000 发来的“明天下午三点开会”（GSM 的 SMS-DELIVER，UCS2 编码）
         Intent sms = new Intent("android.provider.Telephony.SMS_RECEIVED");
-        sms.putExtra("pdus", new Object[]{hex("00040B813108108300F0000899309251619580" + "10660E59294E0B53484E0970B95F004F1A")});
+        sms.putExtra("pdus", new Object[]{ConvertUtils.hexString2Bytes("00040B813108108300F0000899309251619580" + "10660E59294E0B53484E0970B95F004F1A")});
         sms.putExtra("format", "3gpp");
         RuntimeEnvironment.getApplication().sendOrderedBroadcast(sms, null);
         waitFor("短信应用收到这条短信", () -> inbox.size() == 1);
-    }
-
-    private static byte[] hex(String text) {
-        byte[] bytes = new byte[text.length() / 2];
-        for (int i = 0; i < bytes.length; i++) {
-            bytes[i] = (byte) Integer.parseInt(text.substring(2 * i, 2 * i + 2), 16);
-        }
-        return bytes;
     }
 }

@@ -205,11 +205,8 @@ public class SubscriptionJobsTest extends JobTestBase {
     @Test
     public void newSubscriptionFromTheRequirementsKeepsItsFilter() throws Exception {
         login(PHONE);
-        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 2));
-        click(price, "btn_confirm");
-        waitFor("订阅买房", price::isFinishing);
-        Activity form = open(screen("activity.personal.ModifyRequirementsActivity")
-                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity"));
+        subscribeOnBudgetPage(2);
+        Activity form = open(requirementsForm());
         pickHubinNorth(form);
         click(form, "rl_select_room_count");
         View rooms = dialog().getWindow().getDecorView();
@@ -230,19 +227,28 @@ public class SubscriptionJobsTest extends JobTestBase {
     @Test
     public void subscriptionWithoutTagsOpensForEditing() throws Exception {
         login(PHONE);
-        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", 3));
-        click(price, "btn_confirm");
-        waitFor("订阅租房", price::isFinishing);
-        Intent requirements = screen("activity.personal.ModifyRequirementsActivity")
-                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity");
-        Activity form = open(requirements);
+        subscribeOnBudgetPage(3);
+        Activity form = open(requirementsForm());
         waitFor("修改订阅", () -> shown(form).containsAll(java.util.List.of("确定修改", "我要买房")));
         pickHubinNorth(form);
         click(form, "btn_submit");
         waitFor("修改订阅", () -> "修改成功".equals(toast()));
 
-        Activity again = open(requirements);
+        Activity again = open(requirementsForm());
         waitFor("意向区域", () -> shown(again).toString().contains("湖滨北"));
+    }
+
+    /** 预算页（PriceRangeActivity）按默认预算订阅这一种（2 买房、3 租房）。 */
+    private static void subscribeOnBudgetPage(int subscribeType) throws Exception {
+        Activity price = open(screen("activity.personal.PriceRangeActivity").putExtra("subscribeType", subscribeType));
+        click(price, "btn_confirm");
+        waitFor("预算页订阅", price::isFinishing);
+    }
+
+    /** 订阅房源页打开修改需求页（租房）的 intent。 */
+    private static Intent requirementsForm() {
+        return screen("activity.personal.ModifyRequirementsActivity")
+                .putExtra("subscribeType", 3).putExtra("subscribeid", 0).putExtra("classname", "SubscribeHouseActivity");
     }
 
     /** 修改需求页的意向区域选湖滨区湖滨北。 */
