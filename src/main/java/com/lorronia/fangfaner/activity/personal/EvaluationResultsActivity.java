@@ -275,6 +275,7 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
         recordMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (assessmentResult == null) return;
                 Intent intent = new Intent(EvaluationResultsActivity.this, CommunityDealActivity.class);
                 // Reads assessmentResult directly. It passes the building ID under "BuildingCode",
                 // the key the community pages use.
@@ -308,6 +309,7 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
         rentalMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (assessmentResult == null) return;
                 Intent intent = new Intent(EvaluationResultsActivity.this, RentHouseActivity.class);
                 intent.putExtra("SearchId", assessmentResult.getData().getBuildingInfo().getBuildingID());
                 intent.putExtra("SearchName", assessmentResult.getData().getBuildingInfo().getBuildingName());
@@ -501,6 +503,7 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
                 }
                 break;
             case R.id.sellButton:
+                if (buildingInfo == null) break;
                 Intent sellButtonIntent = new Intent(this, RentOutSellHouseActivity.class);
                 sellButtonIntent.putExtra("entrust_type", "sellhouse");
                 // Only the sell entrustment passes AvgPrice. The rent entrustment sends the same
@@ -517,6 +520,7 @@ public class EvaluationResultsActivity extends BaseActivity implements View.OnCl
                 JumpActivity(sellButtonIntent);
                 break;
             case R.id.rentButton:
+                if (buildingInfo == null) break;
                 Intent rentButtonIntent =new Intent(this, RentOutSellHouseActivity.class);
                 rentButtonIntent.putExtra("entrust_type", "leasehouse");
                 rentButtonIntent.putExtra("AreaID", buildingInfo.getAreaID());

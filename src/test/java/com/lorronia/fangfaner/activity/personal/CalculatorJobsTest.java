@@ -14,9 +14,12 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import com.lorronia.fangfaner.JobTestBase;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * 房贷计算器（首页菜单 8、个人中心）：商贷、公积金、组合贷三页，年限和利率各自的选择页。利率以小数存（0.0425 即 4.25%）。
@@ -219,6 +222,17 @@ public class CalculatorJobsTest extends JobTestBase {
         Activity deals = openNext("activity.personal.CommunityDealActivity");
         waitFor("小区的成交", () -> shown(deals).containsAll(java.util.List.of("149万元", "236万元", "175万元", "92万元")));
         assertTrue(texts(item(deals, "149万元")).containsAll(java.util.List.of("2室1厅1卫  96㎡  中层/18层", "15520元/㎡")));
+    }
+
+    /** 估价结果页没带估价打开时什么也不填：点我要卖房、我要出租和小区最近成交、在租的查看更多，不闪退，也不打开别的页。 */
+    @Test
+    public void valuationWithoutAResultIgnoresItsButtons() throws Exception {
+        Activity result = open(screen("activity.personal.EvaluationResultsActivity"));
+        for (View button : new View[] {view(result, "sellButton"), view(result, "rentButton"),
+                view(result, "recordSection").findViewById(id(result, "loadMore")), view(result, "rentalSection").findViewById(id(result, "loadMore"))}) {
+            click(button);
+            assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        }
     }
 
     /** 登录，估一套 96㎡、2室1厅1卫、3/18 层的房子，打开我的评估（个人中心的房价评估），等它列出这个小区。 */
