@@ -42,6 +42,7 @@ class BottomLineView(context: Context?, attrs: AttributeSet?) : View(context, at
         this.startX = startX
         this.endX =  endX
         requestLayout()
+        invalidate()
     }
 
     /**
